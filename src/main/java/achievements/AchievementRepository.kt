@@ -1,0 +1,39 @@
+package achievements
+
+import achievements2.NewAchievementsQuery
+import app.network2.BaseRepository
+import app.network2.GraphQLNetworkDataSource
+import app.rx.LiveAccessSource
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
+import mapping.AchievementsMapper
+import model.Achievement
+import pl.lanvovio.dietandtraining.achievements.MarkAchievementsAsSeenMutation
+
+class AchievementRepository(dataSource: GraphQLNetworkDataSource) : BaseRepository(dataSource) {
+
+    fun fetchNewAchievements(): LiveAccessSource<List<Achievement>> =
+        query(NewAchievementsQuery())
+            .map(::toAchievementList)
+
+    /**
+     * Returns null when the response has no data or no `me`. The cast assumes the response came
+     * from NewAchievementsQuery.
+     */
+    private fun toAchievementList(response: Response<*>): List<Achievement>? =
+        (response.data() as NewAchievementsQuery.Data?)?.me?.let(AchievementsMapper::toModels)
+
+
+    /**
+     * A null list is passed through as an explicit null input, not dropped.
+     */
+    fun markAsSeen(ids: List<Int>?): LiveAccessSource<Boolean> =
+        mutate(MarkAchievementsAsSeenMutation(Input.fromNullable(ids)))
+            .map(::isSuccessful)
+
+    /**
+     * Any reported error counts as failure, even if data came back too.
+     */
+    private fun isSuccessful(response: Response<*>) = !response.hasErrors()
+
+}

@@ -1,0 +1,28 @@
+package app.access
+
+import app.billing.GetActiveServicesQuery
+import app.billing.ManageSubscriptionUrlQuery
+import app.network2.BaseRepository
+import app.network2.GraphQLNetworkDataSource
+
+class AccessRemoteDataSource(
+    dataSource: GraphQLNetworkDataSource,
+    private val activeServicesMapper: ActiveServicesMapper
+) : BaseRepository(dataSource) {
+
+    /**
+     * Throws Resources.NotFoundException from the mapper when the response carries no me data.
+     */
+    suspend fun getActiveServices(): ActiveServices {
+        val query = GetActiveServicesQuery()
+        val response = queryAwait(query, m5.b_2.c)
+        return activeServicesMapper.map(response.e())
+    }
+
+    suspend fun getManageSubscriptionUrl(subscriptionId: Int, returnUrl: String?): String? {
+        val query = ManageSubscriptionUrlQuery(subscriptionId, returnUrl)
+        val response = queryAwait(query, m5.b_2.c)
+        // Null when any step from sale down to the portal session URL is missing.
+        return response.e()?.sale()?.stripe()?.portalSession()?.url()
+    }
+}

@@ -1,0 +1,19 @@
+package app.access2
+
+import app.account.AccountManager
+import app.domain.UseCase
+import app.remote.UserRepository
+import pl.lanvovio.dietandtraining.core.model.User
+
+class GetLoggedUserUseCase(
+    private val repository: UserRepository,
+    private val accountManager: AccountManager
+) : UseCase<yi.l_2<User>, Unit>() {
+
+    /**
+     * The lambda given to q stores the user in accountManager.currentUser, which
+     * GetUserAccessUseCase reads.
+     */
+    override fun run(params: Unit) =
+        repository.getUser().q { accountManager.currentUser = it }
+}

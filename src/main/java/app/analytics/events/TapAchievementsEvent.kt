@@ -1,0 +1,22 @@
+package app.analytics.events
+
+import android.os.Bundle
+import app.analytics2.AnalyticManager
+import app.analytics2.AnalyticsEvent
+
+/**
+ * Analytics event for a tap on achievements on the profile screen, in category user_action.
+ */
+object TapAchievementsEvent : AnalyticsEvent {
+
+	override fun category(): AnalyticManager.EventCategory {
+		return AnalyticManager.EventCategory.EventCategoryBuilder("user_action")
+	}
+
+	override fun bundle(): Bundle {
+		val bundle = AnalyticsEvent.BundleFactory.create(this)
+		bundle.putString("action", "tap-achievements")
+		bundle.putString("location", "Profile")
+		return bundle
+	}
+}

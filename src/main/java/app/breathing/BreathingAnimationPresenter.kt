@@ -1,0 +1,31 @@
+package app.breathing
+
+import app.diet.graphql.StringIds
+import com.airbnb.lottie.LottieAnimationView
+import java.util.Locale
+import v4.AnimationTextBase
+
+internal class BreathingAnimationPresenter(
+    private val animationView: LottieAnimationView
+) : AnimationTextBase(animationView) {
+
+    companion object {}
+
+    init {
+        // Keys must match the animation's built-in text exactly, including the \r break, or that
+        // text stays untranslated.
+        val translationEN = mapOf(
+            "WDECH" to StringIds.breath_in,
+            "WSTRZYMAJ" to StringIds.breath_hold,
+            "WYDECH" to StringIds.breath_out,
+            "ODDECH" to StringIds.breath,
+            "GRATULACJE\rSESJA ZAKOŃCZONA" to StringIds.breath_session_finished
+        )
+
+        translationEN.forEach { (original, stringRes) ->
+            val translated = animationView.context.getString(stringRes).uppercase(Locale.getDefault())
+
+            addTranslation(original, translated)
+        }
+    }
+}

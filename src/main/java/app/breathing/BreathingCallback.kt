@@ -1,0 +1,13 @@
+package app.breathing
+
+/**
+ * Receives session progress; onCountdown is given a count in seconds.
+ */
+interface BreathingCallback {
+
+    fun onStart()
+
+    fun onCountdown(seconds: Int)
+
+    fun onFinish()
+}

@@ -1,0 +1,141 @@
+package app.compliments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentTransaction
+import ao.b_2
+import ao.c_2
+import app.databinding.ConfettiBinding
+import app.diet.graphql.AvatarResIds
+import app.diet.graphql.LayoutIds
+import app.diet.graphql.RawResources
+import com.bumptech.glide.Glide
+import nl.dionsegijn.konfetti.KonfettiView
+import x3.g0_2
+import x3.h0_2
+
+/**
+ * This implementation of Fragment is responsible for celebration view and logic.
+ */
+
+class CelebrationFragment : ComplimentsFragment() {
+
+    companion object {
+
+        /**
+         * extra_id is stored only for a non-null id, and the base class reads its absence back as
+         * null.
+         */
+        fun newInstance(id: Int?, date: String?) = CelebrationFragment().apply {
+            arguments = Bundle().apply {
+                id?.let {
+                    putInt("extra_id", it)
+                }
+                putString("extra_date", date)
+            }
+        }
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        // The view is not attached here; the fragment manager adds it to the container.
+        binding = DataBindingUtil.inflate<ConfettiBinding>(
+                inflater, LayoutIds.confetti, container, false)
+
+        binding?.actionButton?.setOnClickListener(::onShareClicked)
+
+        return binding!!.root
+    }
+
+    /**
+     * Uses konfettiView.width, so this must run after layout has measured the view.
+     */
+    private fun configureConfetti(konfettiView: KonfettiView, fragment: CelebrationFragment) {
+        konfettiView.a()
+            .b(
+                ContextCompat.getColor(fragment.requireContext(), AvatarResIds.confetti_first),
+                ContextCompat.getColor(fragment.requireContext(), AvatarResIds.confetti_second),
+                ContextCompat.getColor(fragment.requireContext(), AvatarResIds.confetti_third),
+                ContextCompat.getColor(fragment.requireContext(), AvatarResIds.confetti_fourth))
+            .h(0.0, 359.0)
+            .k(1f, 4f)
+            .i(true)
+            .l(1000L)
+            .c(b_2.d_2, b_2.c_2(0.5f), b_2.a_2)
+            .d(c_2(12), c_2(16, 6f))
+            .j(-50f, konfettiView.width + 50f, -50f, -50f)
+            .o(150, 5000L)
+    }
+
+    /**
+     * The view argument is unused; any click opens the workout day.
+     */
+    private fun onShareClicked(v: View) {
+        complimentsPresenter.openWorkoutDay()
+    }
+
+    override fun setupTransitions() {
+        sharedElementEnterTransition = h0_2.c(requireActivity())
+            .e(android.R.transition.fade)
+    }
+
+    override fun prepareTransition() {
+        sharedElementReturnTransition =
+                h0_2.c(requireActivity())
+                .e(android.R.transition.fade)
+
+        // The duration applies only when exitTransition is a g0_2; otherwise nothing changes.
+        val transitionDuration = 500L
+
+        (exitTransition as? g0_2)?.t0(transitionDuration)
+    }
+
+    /**
+     * Every shared view must have a transition name, or !! throws. With no binding, the
+     * transaction is returned unchanged.
+     */
+    override fun addSharedElements(transaction: FragmentTransaction): FragmentTransaction {
+        binding?.let {
+            transaction
+                    .addSharedElement(it.shareIcon, ViewCompat.getTransitionName(it.shareIcon)!!)
+                    .addSharedElement(it.headerLayout, ViewCompat.getTransitionName(it.headerLayout)!!)
+                    .addSharedElement(it.actionButton, ViewCompat.getTransitionName(it.actionButton)!!)
+        }
+        return transaction
+    }
+
+    override fun startConfetti() {
+        binding?.confettiView?.let { konfettiView ->
+            konfettiView.post {
+                configureConfetti(konfettiView, this)
+            }
+        }
+    }
+
+    override fun getAudioResId(): Int {
+        return RawResources.celebration_sound
+    }
+
+    /**
+     * Nothing loads when the binding or closeIcon is absent.
+     */
+    override fun loadBackground() {
+        // Load the celebration animation with Glide.
+        binding?.closeIcon?.let {
+            Glide.with(this)
+                .o()
+                .I0(CelebrationImageListener())
+                .L0(RawResources.celebration_animation)
+                .into(it)
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.content.mapping
+
+import app.category.Category
+import app.network2.BaseRepository
+import app.network2.GraphQLNetworkDataSource
+import com.apollographql.apollo.api.Response
+import solravik.SolraVikQuery
+
+class MindfulnessCategoriesRemoteDataSource(dataSource: GraphQLNetworkDataSource) :
+    BaseRepository(dataSource) {
+    //region fetching
+    suspend fun getCategories(): List<Category> {
+        val query = SolraVikQuery()
+
+        val res = queryAwait(query)
+        // The result of e() is cast to the query's Data; a null result passes null into
+        // toSections.
+        val data = (res as Response<*>).e() as SolraVikQuery.Data?
+        return toSections(data?.solraVik)
+    }
+}

@@ -1,0 +1,54 @@
+package app.cyneren
+
+import android.content.res.Resources
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.LargeCategoryBinding
+import app.cyneren.model.ProgramCategory
+
+class LargeCategoryViewHolder(private val binding: LargeCategoryBinding, private val listener: CategoryListAdapter.Companion.Listener) :
+    HorizontalListHolder(binding.root) {
+
+    private var adapter: ProgramAdapter2? = null
+    private var scrollTotal = 0
+    private var scrollRange = -1
+
+    /**
+     * This is the content width minus the start padding and one screen. With a 1080 px screen,
+     * ratio 0.5, 3 items and padding 0: 1620 - 1080 = 540. It reads adapter, so it must come after
+     * adapter is set.
+     */
+    private fun computeRowWidth(items: Int) =
+        ((Resources.getSystem().displayMetrics.widthPixels * adapter!!.aspectRatio).toInt() * items) - (binding.recyclerView.paddingStart + Resources.getSystem().displayMetrics.widthPixels)
+
+    private fun updateProgress(){
+        // This is an integer percent: 270 of 540 gives 50.
+        binding.progressBar.progress = (scrollTotal * 100) / scrollRange
+    }
+
+    override fun bind(category: ProgramCategory) {
+        binding.itemCount = category.programs.size
+        binding.title.text = category.name
+
+        binding.recyclerView.layoutManager = createLayoutManager(category.programs.size, binding.root.context)
+
+        // Reusing the adapter keeps a single scroll listener, so each scroll is counted once.
+        adapter?.let {
+            it.programs = category.programs
+            it.notifyDataSetChanged()
+        } ?: run {
+            adapter = ProgramAdapter2(category.programs, listener)
+            binding.recyclerView.adapter = adapter
+            // The range is computed only when the adapter is first created. Later binds keep it
+            // and keep the running scrollTotal.
+            scrollRange = computeRowWidth(category.programs.size)
+            binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    // dx is negative when scrolling back, so the total follows the current offset.
+                    scrollTotal += dx
+                    updateProgress()
+                }
+            })
+        }
+    }
+}

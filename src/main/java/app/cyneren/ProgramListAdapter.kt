@@ -1,0 +1,78 @@
+package app.cyneren
+
+import android.content.Context
+import android.view.View
+import app.databinding.DetailCardBinding
+import app.diet.graphql.StringIds
+import app.extensions.loadImage
+import app.cyneren.model.Program
+
+class ProgramListAdapter(
+    programs: List<Program>, 
+    context: Context, 
+    listener: ProgramAdapter.ProgramListener
+) : ProgramAdapter(programs, context, listener) {
+
+    /**
+     * Only the holder type is chosen here; the binding arrives already inflated.
+     */
+    override fun onCreateViewHolder(binding: DetailCardBinding): ProgramAdapter.ProgramViewHolder {
+        return ProgramItemHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ProgramAdapter.ProgramViewHolder, position: Int) {
+        // position must be below programs.size, or the lookup throws.
+        holder.bindProgram(programs[position])
+    }
+
+    override fun getItemCount(): Int = programs.size
+    
+    /**
+     * It is inner so the holder can reach the adapter's listener.
+     */
+    inner class ProgramItemHolder(
+        private val binding: DetailCardBinding
+    ) : ProgramAdapter.ProgramViewHolder(binding.root) {
+        
+        override fun bindProgram(item: Program) {
+            setupClickHandler(item)
+            bindProgramData(item)
+        }
+        
+        private fun setupClickHandler(item: Program) {
+            // Only clickArea responds to taps, not the whole card.
+            binding.clickArea.setOnClickListener {
+                listener.onProgramSelected(item)
+            }
+        }
+        
+        private fun bindProgramData(item: Program) {
+            binding.tvName.text = item.name
+            loadImage(binding.ivImage, item.imageUrl)
+            
+            val difficultyBinding = binding.tvDifficulty
+            // The returned difficulty is ignored, so this layout shows no tags.
+            DifficultyViews.bindDifficulty(item.difficulty, difficultyBinding)
+            
+            binding.tvInfo.text = ProgramInfoFormatter.format(item)
+            
+            // Counts are passed as strings, so these format resources need string placeholders.
+            binding.tvTotalDays.text = binding.root.context.getString(
+                StringIds.totalDaysFormat, 
+                item.totalDays.toString()
+            )
+            
+            binding.tvStatsCount.text = binding.root.context.getString(
+                StringIds.statsCountFormat, 
+                item.stats.count.toString()
+            )
+            
+            // The label is visible only when getSelectedPosition() equals this program's id.
+            binding.tvActiveProgramLabel.visibility = if (listener.getSelectedPosition() != item.id) {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+        }
+    }
+}

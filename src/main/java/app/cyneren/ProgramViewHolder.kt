@@ -1,0 +1,73 @@
+package app.cyneren
+
+import android.view.View
+import app.databinding.ItemProgramCompactBinding
+import app.diet.graphql.StringIds
+import app.extensions.loadImage
+import app.program.Program
+
+class ProgramViewHolder(
+    private val binding: ItemProgramCompactBinding,
+    private val listener: ObserveMindfulnessCategoriesUseCase.ProgramListContract.ProgramSelectListener
+) : ProgramViewHolderBase(binding.root) {
+
+    /**
+     * Read by ProgramViewHolderBase together with heightRatio; the values are fractions, not
+     * pixels.
+     */
+    override val widthRatio: Double
+        get() = 0.75
+
+    override val heightRatio: Double
+        get() = 0.426
+
+    override fun bindProgram(program: Program) {
+        // Sizes are applied on every bind, not once, so a recycled holder picks up the current
+        // screenWidth.
+        applyDimensions()
+        bindClickListener(program)
+        bindProgramDetails(program)
+    }
+
+    private fun applyDimensions() {
+        val width = screenWidth
+        binding.clRoot.applySize(width)
+        binding.cvProgram.applyLayoutSize(width)
+    }
+
+    private fun bindClickListener(program: Program) {
+        // The listener is replaced on each bind, so a recycled holder reports the program it now
+        // shows.
+        binding.cvProgram.setOnClickListener {
+            listener.onProgramSelected(program)
+        }
+    }
+
+    private fun bindProgramDetails(program: Program) {
+        binding.tvProgramName.text = program.name
+        binding.ivProgram.loadImage(program.imageUrl)
+
+        val context = binding.root.context
+        // setupDifficulty may return null; tags are added only when it returns a value.
+        DifficultyViews.setupDifficulty(program.difficulty, binding.tvDifficulty)?.let {
+            DifficultyViews.addTags(it, binding.llTags)
+        }
+
+        binding.tvInfo.text = ProgramInfoFormatter.format(program)
+        binding.tvWorkouts.text = context.getString(
+            StringIds.WORKOUTS_COUNT,
+            program.workoutCount.toString()
+        )
+
+        binding.tvDays.text = context.getString(
+            StringIds.DAYS_COUNT,
+            program.schedule.daysCount.toString()
+        )
+
+        // Both states are set because a reused holder would otherwise keep VISIBLE from an earlier
+        // program.
+        binding.tvActiveProgramLabel.visibility = if (listener.getActiveProgramId() == program.id) View.VISIBLE else View.GONE
+    }
+
+    companion object
+}

@@ -1,0 +1,10 @@
+package app.cyneren
+
+import androidx.recyclerview.widget.RecyclerView
+import app.cyneren.model.Program
+
+/**
+ * Subclasses supply view creation, binding and item count. programs can be replaced.
+ */
+abstract class ProgramsAdapterBase(var programs: List<Program>) : 
+    RecyclerView.Adapter<ProgramViewHolderBase>()

@@ -1,0 +1,173 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Space;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Base binding for the profile form. It holds one final reference per view of the inflated layout,
+ * each set once by the subclass constructor.
+ */
+public abstract class ProfileFormBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView titleText;
+
+    @NonNull
+    public final LinearLayout formRowStart;
+
+    @NonNull
+    public final LinearLayout formRowEnd;
+
+    @NonNull
+    public final android.widget.TextView hintText;
+
+    @NonNull
+    public final android.widget.Button submitButton;
+
+    @NonNull
+    public final android.widget.CheckBox rememberCheckBox;
+
+    @NonNull
+    public final android.widget.TextView errorText;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout fieldsLayout;
+
+    @NonNull
+    public final TextView labelText;
+
+    @NonNull
+    public final Space spacerStart;
+
+    @NonNull
+    public final android.widget.TextView captionText;
+
+    @NonNull
+    public final android.widget.Spinner genderSpinner;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText nameInput;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText surnameInput;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText emailInput;
+
+    @NonNull
+    public final android.widget.ImageView avatarImage;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout nameLayout;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout surnameLayout;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout emailLayout;
+
+    @NonNull
+    public final android.widget.TextView heightText;
+
+    @NonNull
+    public final Space spacerEnd;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final android.widget.TextView ageText;
+
+    @NonNull
+    public final android.widget.TextView goalText;
+
+    @NonNull
+    public final Space spacerBottom;
+
+    @NonNull
+    public final android.widget.TextView footerText;
+
+    /**
+     * The type comes from the layout's custom view element, so renaming that class means changing
+     * this field and the constructor together.
+     */
+    @NonNull
+    public final pl.lanvovio.dietandtraining.ui.components.RotateLoading loadingView;
+
+    @NonNull
+    public final ScrollView scrollView;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final TextView notesText;
+
+    @NonNull
+    public final TextView hintFooterText;
+
+    /**
+     * Views are taken positionally in this exact order, and the subclass must follow it. Many
+     * parameters share a type, such as TextView, Space or TextInputEditText. Swapping two of those
+     * still compiles but points each field at the wrong view. localFieldCount goes to
+     * ViewDataBinding unchanged.
+     */
+    protected ProfileFormBinding(Object bindingComponent, View root, int localFieldCount,
+                                 TextView titleText, LinearLayout formRowStart, LinearLayout formRowEnd, TextView hintText,
+                                 Button submitButton, CheckBox rememberCheckBox, TextView errorText,
+                                 ConstraintLayout fieldsLayout, TextView labelText, Space spacerStart, TextView captionText,
+                                 Spinner genderSpinner, TextInputEditText nameInput, TextInputEditText surnameInput,
+                                 TextInputEditText emailInput, ImageView avatarImage, TextInputLayout nameLayout, TextInputLayout surnameLayout,
+                                 TextInputLayout emailLayout, TextView heightText, Space spacerEnd, TextView statusText, TextView ageText, TextView goalText,
+                                 Space spacerBottom, TextView footerText, pl.lanvovio.dietandtraining.ui.components.RotateLoading loadingView, ScrollView scrollView,
+                                 ConstraintLayout contentLayout, TextView notesText, TextView hintFooterText) {
+        // The superclass is set up first. The views are then stored exactly as passed, so @NonNull
+        // on each field holds only if the caller passes no nulls.
+        super(bindingComponent, root, localFieldCount);
+        this.titleText = titleText;
+        this.formRowStart = formRowStart;
+        this.formRowEnd = formRowEnd;
+        this.hintText = hintText;
+        this.submitButton = submitButton;
+        this.rememberCheckBox = rememberCheckBox;
+        this.errorText = errorText;
+        this.fieldsLayout = fieldsLayout;
+        this.labelText = labelText;
+        this.spacerStart = spacerStart;
+        this.captionText = captionText;
+        this.genderSpinner = genderSpinner;
+        this.nameInput = nameInput;
+        this.surnameInput = surnameInput;
+        this.emailInput = emailInput;
+        this.avatarImage = avatarImage;
+        this.nameLayout = nameLayout;
+        this.surnameLayout = surnameLayout;
+        this.emailLayout = emailLayout;
+        this.heightText = heightText;
+        this.spacerEnd = spacerEnd;
+        this.statusText = statusText;
+        this.ageText = ageText;
+        this.goalText = goalText;
+        this.spacerBottom = spacerBottom;
+        this.footerText = footerText;
+        this.loadingView = loadingView;
+        this.scrollView = scrollView;
+        this.contentLayout = contentLayout;
+        this.notesText = notesText;
+        this.hintFooterText = hintFooterText;
+    }
+}

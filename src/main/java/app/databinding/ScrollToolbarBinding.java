@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ScrollToolbarBinding extends ViewDataBinding {
+    public final NestedScrollView scrollView;
+    /**
+     * The included toolbar's own binding, not a view; the parent invalidates and executes it
+     * together with itself.
+     */
+    public final ToolbarBinding toolbar;
+
+    protected ScrollToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            NestedScrollView scrollView, ToolbarBinding toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.scrollView = scrollView;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,39 @@
+package app.date
+
+import logging.DebugLog
+import l5.c_2
+import l5.d_2
+import pl.lanvovio.dietandtraining.data.offline.DateWrapper
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+
+class DateAdapter(
+    pattern: String,
+    timeZone: String? = null
+) : c_2<DateWrapper> {
+
+    /**
+     * Uses the device's default locale; when timeZone is null the format keeps the JVM default
+     * zone.
+     */
+    private val format = SimpleDateFormat(pattern, Locale.getDefault()).apply {
+        timeZone?.let {
+            this.timeZone = TimeZone.getTimeZone(it)
+        }
+    }
+
+    override fun b(value: d_2<*>): DateWrapper {
+        return try {
+            val date = format.parse(value.a.toString())
+            DateWrapper(date)
+        } catch (throwable: Throwable) {
+            DebugLog.e(throwable, "Failed at decoding CustomTypeValue<*> to Date")
+            // Any decode failure is logged and yields the current time instead of propagating.
+            DateWrapper(Calendar.getInstance().time)
+        }
+    }
+
+    override fun a(value: DateWrapper): d_2<*> = d_2.g_2(format.format(value.date))
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import android.content.Context
+
+interface ContextHolder {
+
+    val context: Context?
+
+    object ComponentLookup {
+        @JvmStatic
+        fun componentFor(holder: ContextHolder): ApplicationInjector? {
+            val application = holder.context?.applicationContext
+            return (application as? ComponentProvider)?.component
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.domain
+
+import app.live.source.LiveAccessSource
+import app.remote.UserRepository
+import features.UserFeatureAccess
+
+class LiveAccessUseCase(
+        private val repository: UserRepository
+) : NoParamUseCase<LiveAccessSource<Boolean>>() {
+
+    /**
+     * Emits only whether the user has access to the LIVE feature.
+     */
+    override fun run(params: Unit) =
+            repository.getUserFeatureAccess(UserFeatureAccess.Feature.LIVE).map {
+                it.hasAccess
+            }
+}

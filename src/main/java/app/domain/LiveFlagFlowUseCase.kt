@@ -1,0 +1,14 @@
+package app.domain
+
+import app.live.repository.LiveRepository
+import app.live.stream.LiveStream.LiveStreamType
+import kotlinx.coroutines.flow.Flow
+
+class LiveFlagFlowUseCase(private val repository: LiveRepository) :
+    UseCase<Flow<Boolean>, LiveStreamType>() {
+
+    /**
+     * A flow of the active flag for the given stream type.
+     */
+    override fun run(type: LiveStreamType) = repository.observeActive(type)
+}

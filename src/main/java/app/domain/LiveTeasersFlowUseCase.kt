@@ -1,0 +1,14 @@
+package app.domain
+
+import app.live.repository.LiveRepository
+import app.live.stream.LiveStream
+import app.live.stream.LiveStream.LiveStreamType
+import kotlinx.coroutines.flow.Flow
+
+class LiveTeasersFlowUseCase(private val repository: LiveRepository) :
+    UseCase<Flow<LiveStream>, LiveStreamType>() {
+    /**
+     * Returns the repository flow as is, without switching dispatcher or wrapping errors.
+     */
+    override fun run(type: LiveStreamType): Flow<LiveStream> = repository.observeLives(type)
+}

@@ -1,0 +1,18 @@
+package app.domain
+
+import app.live.repository.LiveRepository
+import app.live.stream.LiveStream.LiveStreamType
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.firstOrNull
+
+class MarkLivesAsSeenNotifyUseCase(
+    private val repository: LiveRepository,
+    ioDispatcher: CoroutineDispatcher
+) :
+    CoroutineUseCase<Unit, LiveStreamType>(ioDispatcher) {
+
+    override suspend fun run(parameters: LiveStreamType) {
+        // Only the first emitted stream is cleared. If the flow completes empty, nothing happens.
+        repository.observeLives(parameters).firstOrNull()?.let { repository.clearTeaserFlag(it) }
+    }
+}

@@ -1,0 +1,15 @@
+package app.domain
+
+import app.live.repository.LiveRepository
+import kotlinx.coroutines.CoroutineDispatcher
+
+class RefreshLiveTeasersUseCase(
+    private val repository: LiveRepository,
+    ioDispatcher: CoroutineDispatcher
+) : CoroutineUseCase<Unit, Unit>(ioDispatcher) {
+
+    /**
+     * Repository failures reach callers as Result.failure through the base class.
+     */
+    override suspend fun run(params: Unit) = repository.refreshLiveTeasers()
+}

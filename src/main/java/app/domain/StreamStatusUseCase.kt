@@ -1,0 +1,16 @@
+package app.domain
+
+import app.live.repository.LiveRepository
+import app.live.stream.StreamStatus
+import kotlinx.coroutines.CoroutineDispatcher
+
+class StreamStatusUseCase(
+    private val repository: LiveRepository,
+    ioDispatcher: CoroutineDispatcher
+) : CoroutineUseCase<StreamStatus, Int>(ioDispatcher) {
+
+    /**
+     * The Int parameter is the stream id, and the call runs on the injected dispatcher.
+     */
+    override suspend fun run(streamId: Int) = repository.getStream(streamId)
+}

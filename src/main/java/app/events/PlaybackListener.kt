@@ -1,0 +1,9 @@
+package app.events
+
+/**
+ * Callbacks take no arguments, so implementers must hold any playback context themselves.
+ */
+interface PlaybackListener {
+    fun onStart2()
+    fun onStop()
+}

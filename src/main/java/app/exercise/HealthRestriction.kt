@@ -1,0 +1,26 @@
+package app.exercise
+
+import common.RawValue
+
+/**
+ * Health restrictions.
+ */
+public enum class HealthRestriction(public override val rawValue: String) : RawValue {
+    PREGNANCY("PREGNANCY"),
+
+    UNKNOWN__("UNKNOWN__"),
+    ;
+
+    public companion object {
+        /**
+         * Raw values are upper case, so lower-case "pregnancy" does not match and becomes
+         * UNKNOWN__.
+         */
+        public fun fromRawValue(rawValue: String): HealthRestriction = run {
+            for (enumValue in entries) {
+                if (enumValue.rawValue == rawValue) return enumValue
+            }
+            return UNKNOWN__
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.exercise
+
+import com.apollographql.apollo.api.EnumType
+
+enum class PlanType(override val rawValue: String) : EnumType {
+  WORKOUT(rawValue = "workout"),
+  DIET(rawValue = "diet"),
+  /**
+   * Auto generated constant for unknown enum values
+   */
+  UNKNOWN__(rawValue = "UNKNOWN__");
+
+  companion object {
+    /**
+     * Matching is exact and case-sensitive: "Workout" returns UNKNOWN__, not WORKOUT.
+     */
+    fun safeValueOf(rawValue: String): PlanType {
+      return values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+  }
+}

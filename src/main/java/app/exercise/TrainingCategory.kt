@@ -1,0 +1,25 @@
+package app.exercise
+
+import common.RawValue
+
+public enum class TrainingCategory(public override val rawValue: String) : RawValue {
+    TRAINING_TYPE("training_type"),
+
+    TRAINING_MUSCLES("training_muscles"),
+
+    UNKNOWN__("UNKNOWN__"),
+    ;
+
+    public companion object {
+        /**
+         * Exact, case-sensitive match on rawValue; any string without a match, including an empty
+         * one, yields UNKNOWN__ instead of throwing.
+         */
+        public fun fromRawValue(rawValue: String): TrainingCategory = run {
+            for (enumValue in entries) {
+                if (enumValue.rawValue == rawValue) return enumValue
+            }
+            return UNKNOWN__
+        }
+    }
+}

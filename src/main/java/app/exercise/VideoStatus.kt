@@ -1,0 +1,33 @@
+package app.exercise
+
+import l5.f_2
+
+/**
+ *  - pending
+ *  - not_found_in_vimeo
+ *  - streaming
+ *  - finished
+ */
+enum class VideoStatus(override val rawValue: String) : f_2 {
+
+    PENDING("pending"),
+
+    NOT_FOUND_IN_VIMEO("not_found_in_vimeo"),
+
+    STREAMING("streaming"),
+
+    FINISHED("finished"),
+
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        /**
+         * Get enum value from raw value
+         */
+        fun fromRawValue(rawValue: String): VideoStatus {
+            // Raw values are lower snake case, and the comparison is exact, so "PENDING" matches
+            // nothing and returns UNKNOWN__.
+            return values().find { it.rawValue == rawValue } ?: UNKNOWN__
+        }
+    }
+}

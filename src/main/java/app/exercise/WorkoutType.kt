@@ -1,0 +1,25 @@
+package app.exercise
+
+import common.RawValue
+
+public enum class WorkoutType(public override val rawValue: String) : RawValue {
+    STANDARD("standard"),
+
+    YOGA("yoga"),
+
+    UNKNOWN__("UNKNOWN__"),
+    ;
+
+    public companion object {
+        /**
+         * "yoga" here is a separate constant from SessionPhase.YOGA; input that fails to parse
+         * returns UNKNOWN__ instead of throwing.
+         */
+        public fun fromRawValue(rawValue: String): WorkoutType = run {
+            for (enumValue in entries) {
+                if (enumValue.rawValue == rawValue) return enumValue
+            }
+            return UNKNOWN__
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.extensions
+
+import androidx.lifecycle.MutableLiveData
+import event.EmptyEvent
+import event.Event
+
+fun MutableLiveData<EmptyEvent>.postEmpty() {
+    // Each call passes a new EmptyEvent, never a shared instance.
+    o(EmptyEvent())
+}
+
+fun <T> MutableLiveData<Event<T>>.setWrappedValue(value: T) {
+    this.o(Event(value))
+}

@@ -1,0 +1,12 @@
+package app.fasting5
+
+import app.domain.NoParamUseCase
+import valtaria.FastingController
+
+class GetFastingEnabled(private val repository: FastingController) : NoParamUseCase<Boolean>() {
+
+    override fun run(params: Unit): Boolean {
+        // A snapshot of the current value; later changes are not observed.
+        return repository.observeIsFasting().value
+    }
+}

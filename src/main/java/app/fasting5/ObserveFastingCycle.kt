@@ -1,0 +1,16 @@
+package app.fasting5
+
+import app.domain.NoParamUseCase
+import valtaria.FastingController
+import kotlinx.coroutines.flow.StateFlow
+import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
+
+class ObserveFastingCycle(
+    private val repository: FastingController
+) : NoParamUseCase<StateFlow<FastingCycle?>>() {
+
+    override fun run(params: Unit): StateFlow<FastingCycle?> {
+        // Holds null while no cycle exists.
+        return repository.observeCurrentCycle()
+    }
+}

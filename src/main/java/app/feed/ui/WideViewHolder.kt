@@ -1,0 +1,25 @@
+package app.feed.ui
+
+import androidx.core.view.isVisible
+import app.databinding.EntryBinding
+import app.diet.graphql.ObserveEvnoTixUseCase
+import app.mindfulness.item.MindfulnessItem.WideItem
+
+class WideViewHolder(
+    private val binding: EntryBinding
+) : BaseItemViewHolder<WideItem>(binding.root) {
+
+    init {
+        // Visibility is set once per holder from a boolean resource, which can differ by
+        // configuration. bind never changes it.
+        binding.ivImage.isVisible = resources.getBoolean(ObserveEvnoTixUseCase.showWideImage)
+    }
+
+    override fun bind(item: WideItem) {
+        binding.title.text = item.title
+        binding.subtitle.setText(item.subtitleRes)
+        // spanHeight is used as a background drawable resource id.
+        binding.container.setBackgroundResource(item.spanHeight)
+        binding.ivImage.setImageResource(item.image)
+    }
+}

@@ -1,0 +1,18 @@
+package app.intent
+
+import app.livestream.LiveStream
+
+/**
+ * Sealed, so a when over events must handle every case, including OnRetry.
+ */
+sealed class ScreenEvent {
+    object OnStarted : ScreenEvent()
+    object OnStopped : ScreenEvent()
+
+    object OnBackPressed : ScreenEvent()
+
+    data class OnInitWithData(val liveStream: LiveStream) : ScreenEvent()
+
+    data class OnPricingResult(val resultCode: Int) : ScreenEvent()
+    object OnRetry: ScreenEvent()
+}

@@ -1,0 +1,11 @@
+package app.intent
+
+import app.livestream.LiveStream
+
+/**
+ * As a data class, copy() can change one field and keep the other.
+ */
+data class State(
+    val stream: LiveStream?,
+    val isLoading: Boolean
+)

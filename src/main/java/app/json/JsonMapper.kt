@@ -1,0 +1,18 @@
+package app.json
+
+import com.google.gson.Gson
+import zg.a_2
+
+class JsonMapper(private val gson: Gson) {
+    /**
+     * T is erased at runtime, so Gson gets the target type from the token argument instead.
+     */
+    fun <T> fromJson(jsonString: String, typeToken: a_2<T>): T {
+        val type = typeToken.e()
+        return gson.fromJson(jsonString, type)
+    }
+
+    fun <T> toJson(data: T): String {
+        return gson.toJson(data)
+    }
+}

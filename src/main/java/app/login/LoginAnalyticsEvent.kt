@@ -1,0 +1,6 @@
+package app.login
+
+/**
+ * Uses the inherited "Login" location category.
+ */
+object LoginAnalyticsEvent: BaseLoginAnalyticsEvent()

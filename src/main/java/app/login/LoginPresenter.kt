@@ -1,0 +1,45 @@
+package app.login
+
+import app.access2.GetLoggedUserUseCase
+import app.domain.RefreshLiveTeasersUseCase
+import app.belritra.PreferencesStore
+import app.products.billing.PurchaseRepository
+import device2.RegisterDeviceToken
+import account.AccountManager
+import kotlinx.coroutines.launch
+import k5.b_2
+import bj.a_2
+import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
+import authentication.AuthenticationService
+
+class LoginPresenter(
+    authenticationService: AuthenticationService,
+    accountManager: AccountManager,
+    productService: PurchaseRepository,
+    apolloClient: b_2,
+    billingDelegate: BillingDelegate,
+    compositeDisposable: a_2,
+    preferences: PreferencesStore,
+    getLoggedUser: GetLoggedUserUseCase,
+    registerDeviceToken: RegisterDeviceToken,
+    private val refreshLiveTeasersUseCase: RefreshLiveTeasersUseCase
+) : LoginPresenter2(
+    authenticationService,
+    accountManager,
+    productService,
+    apolloClient,
+    billingDelegate,
+    compositeDisposable,
+    preferences,
+    getLoggedUser,
+    registerDeviceToken
+) {
+
+    override fun onLoginSuccess() {
+        // launch returns at once, so super.onLoginSuccess runs without waiting for the refresh.
+        // The application scope is not tied to this presenter.
+        BaseApplication.applicationScope.launch { refreshLiveTeasersUseCase(Unit) }
+        super.onLoginSuccess()
+    }
+}

@@ -1,0 +1,28 @@
+package app.main
+
+import app.menu.RouteNames
+import app.network.EndpointPathsSingleton
+
+class NavigationRules : TabRegistry() {
+
+    companion object {
+        /**
+         * A single rule: the base route with no current endpoint leads to the knowledge path.
+         */
+        private val defaultRules = listOf(
+                NavigationRule(
+                        tabIdentifier = RouteNames.baseRoute,
+                        currentEndpoint = null,
+                        destinationEndpoint = EndpointPathsSingleton.KnowledgePath
+                )
+        )
+
+        /**
+         * Always returns the same fixed list.
+         */
+        fun getTabs(): List<NavigationRule> {
+            return defaultRules
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.mindfulness
+
+import com.google.android.exoplayer2.k_2
+
+/**
+ * loopEnabled and videoPlayer may be null, while seekingEnabled must always be given.
+ */
+data class MindfulnessPlayerConfig(
+    val title: String,
+    val image: String,
+    val duration: Int,
+    val loopEnabled: Boolean?,
+    val videoPlayer: k_2?,
+    val itemId: Int,
+    val category: MindfulnessPlayerModel.Category,
+    val model: MindfulnessPlayerModel,
+    val seekingEnabled: Boolean,
+)

@@ -1,0 +1,63 @@
+package app.mindfulness.player
+
+import analytics.AnalyticsEvents
+import analytics.PlaybackPhase
+import app.mindfulness.MindfulnessPlayerConfig
+import app.mindfulness.player2.BasePlayerViewModel
+import app.mindfulness.player2.PlayerState
+import app.mindfulness3.GetPlayerLoopState
+import app.mindfulness3.SetPlayerLoopState
+import com.google.android.exoplayer2.k_2
+import mindfulness.domain.ResetMindfulnessUseCase
+import player.listener.PlayerEventListener
+import tracking.logWithDefaults
+
+/**
+ * View model of the classic mindfulness player; restores the saved loop state and tracks playback phase events.
+ */
+class MindfulnessPlayerViewModel(
+    videoPlayer: k_2,
+    audioPlayer: k_2,
+    getMindfulnessPlayerLoopState: GetPlayerLoopState,
+    setMindfulnessPlayerLoopState: SetPlayerLoopState,
+    audioPlayerListener: PlayerEventListener,
+    videoPlayerListener: PlayerEventListener,
+    audioCapturedNotify: ResetMindfulnessUseCase,
+) : BasePlayerViewModel(
+    videoPlayer = videoPlayer,
+    audioPlayer = audioPlayer,
+    setLoopState = setMindfulnessPlayerLoopState,
+    audioPlayerListener = audioPlayerListener,
+    videoPlayerListener = videoPlayerListener,
+    audioCapturedNotify = audioCapturedNotify,
+) {
+
+    /**
+     * Restores the saved loop setting when the view model is created.
+     */
+    init {
+        setLoopEnabled(getMindfulnessPlayerLoopState(Unit))
+    }
+
+    /**
+     * Playback starts without waiting for the play button.
+     */
+    override fun shouldAutoPlay(): Boolean = true
+
+    /**
+     * Logs a phase event for the current model: PAUSED while the player is paused, PLAY otherwise.
+     */
+    override fun onResumeDelayElapsed() {
+        (model.value as MindfulnessPlayerConfig?)?.also { model ->
+            val phase =
+                if (getState().value is PlayerState.Paused) {
+                    PlaybackPhase.PAUSED
+                } else {
+                    PlaybackPhase.PLAY
+                }
+            // Nothing is logged while the model is null; a non-null model of another type makes
+            // the cast throw.
+            logWithDefaults(AnalyticsEvents.PhaseEvent(model.category, model.itemId, phase))
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.mindfulness.player2
+
+import app.mindfulness.MindfulnessPlayerConfig
+import app.mindfulness.MindfulnessPlayerModel
+import app.mindfulness3.SetPlayerLoopState
+import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.z0_2
+import mindfulness.domain.ResetMindfulnessUseCase
+import player.listener.PlayerEventListener
+
+/**
+ * Pairs an audio player with an optional video player. Subclasses decide only whether prepared
+ * media starts on its own.
+ */
+abstract class MindfulnessPlayerController(
+    private val videoPlayer: k_2,
+    private val audioPlayer: k_2,
+    private val setMindfulnessPlayerLoopState: SetPlayerLoopState,
+    private val audioPlayerListener: PlayerEventListener,
+    private val videoPlayerListener: PlayerEventListener,
+    private val audioCapturedNotify: ResetMindfulnessUseCase
+) : BasePlayerViewModel() {
+
+    /**
+     * Only audio errors reach this. The video listener gets no error callback, so a video failure
+     * leaves the state unchanged.
+     */
+    private fun onAudioPlayerError() {
+        updateState(PlayerState2.Stopped)
+    }
+
+    private fun prepareMedia(player: k_2, path: String) {
+        player.P(z0_2.f(path))
+        player.f()
+        player.z(shouldAutoPlay())
+    }
+
+    protected abstract fun shouldAutoPlay(): Boolean
+
+    private fun bindAudioPlayer() {
+        audioPlayerListener.setPlayWhenReadyCallback(::onAudioPlayerStateChanged)
+        audioPlayerListener.setErrorCallback(::onAudioPlayerError)
+        player.c0(audioPlayerListener)
+    }
+
+    private fun bindVideoPlayer() {
+        videoPlayerListener.setPlayWhenReadyCallback(::onVideoPlayerStateChanged)
+        videoPlayer.c0(videoPlayerListener)
+    }
+
+    private fun stopAndReleasePlayers() {
+        player.stop()
+        videoPlayer.stop()
+        player.a()
+        videoPlayer.a()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        videoPlayer.z(false)
+    }
+
+    /**
+     * The video player follows only while resumed, so a call in the background leaves it as
+     * onPause set it.
+     */
+    override fun setPlaying(playing: Boolean) {
+        player.z(playing)
+        if (isResumed) {
+            videoPlayer.z(playing)
+        }
+    }
+
+    override fun startPlayback() {
+        audioCapturedNotify(Unit)
+        super.startPlayback()
+    }
+
+    override fun getPlayer(): k_2 {
+        return audioPlayer
+    }
+
+    override fun toggleLoop() {
+        isLoopEnabled = !isLoopEnabled
+        setMindfulnessPlayerLoopState(isLoopEnabled)
+        player.i(
+            if (isLoopEnabled) 1 else 0
+        )
+        sendLoopChange(isLoopEnabled)
+        // A null state, or one other than Playing or Paused, is left unchanged, though the loop
+        // choice is still saved and sent.
+        stateData.f()?.let {
+            updateState(
+                when (it) {
+                    is PlayerState2.Playing -> it.copy(loopEnabled = isLoopEnabled)
+                    is PlayerState2.Paused -> it.copy(loopEnabled = isLoopEnabled)
+                    else -> return
+                }
+            )
+        }
+    }
+
+    override fun release() {
+        super.release()
+        stopAndReleasePlayers()
+        timerDisposable?.dispose()
+    }
+
+    // The position is narrowed to Int before being converted to seconds.
+    override fun getCurrentPosition(): Int {
+        return player.j().toInt() / 1000
+    }
+
+    /**
+     * Integer division truncates, so 90500 becomes 90.
+     */
+    override fun getDuration(): Int {
+        return player.duration.toInt() / 1000
+    }
+
+    override fun loadModel(model: MindfulnessPlayerModel) {
+        modelData.o(
+            MindfulnessPlayerConfig(
+                title = model.title,
+                imageUrl = model.c(),
+                duration = model.duration,
+                loopEnabled = if (model.isAmbient) isLoopEnabled else null,
+                videoPlayer = if (model.video != null) videoPlayer else null,
+                playerId = model.id,
+                playerCategory = model.category,
+                model = model,
+                isEpisodic = model.isEpisodic,
+            )
+        )
+
+        bindAudioPlayer()
+        prepareMedia(player, model.audio)
+
+        // Looping is applied only to ambient models, matching loopEnabled being null for others.
+        if (model.isAmbient && isLoopEnabled) {
+            player.i(1)
+        }
+
+        model.video?.let {
+            bindVideoPlayer()
+            videoPlayer.k(0f)
+            videoPlayer.i(1)
+            prepareMedia(videoPlayer, it)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.mindfulness3
+
+import app.domain.UseCase
+import app.belritra.PreferencesStore
+
+class GetPlayerLoopState(
+    private val preferences: PreferencesStore
+) : UseCase<Boolean, Unit>() {
+
+    override fun run(params: Unit): Boolean {
+        // Reads the key SetPlayerLoopState writes; false when never set.
+        return preferences.getBoolean("pref_mindfulness_player_loop_state", false)
+    }
+}

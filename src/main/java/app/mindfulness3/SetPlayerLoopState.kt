@@ -1,0 +1,18 @@
+package app.mindfulness3
+
+import app.domain.UseCase
+import app.belritra.PreferencesStore
+
+class SetPlayerLoopState(
+    private val preferences: PreferencesStore
+) : UseCase<Unit, Boolean>() {
+
+    fun setLoopState(loopState: Boolean) {
+        // This key must match GetPlayerLoopState's key, or the saved state is never read back.
+        preferences.putBoolean("pref_mindfulness_player_loop_state", loopState)
+    }
+
+    override fun run(params: Boolean) {
+        setLoopState(params)
+    }
+}

@@ -1,0 +1,17 @@
+package app.navigation2
+
+import app.domain.NoParamUseCase
+import app.navigation3.NavigationChannel
+import kotlinx.coroutines.flow.Flow
+
+class NavigationFlowUseCase(
+    private val navigationRepository: NavigationChannel): NoParamUseCase<Flow<Unit>>(){
+
+    /**
+     * Passes the channel's restart events through unchanged; the parameter is ignored.
+     */
+    override fun run(parameters: Unit): Flow<Unit> {
+        return navigationRepository.getRestartEvents()
+    }
+
+}

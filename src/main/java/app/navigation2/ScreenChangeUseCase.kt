@@ -1,0 +1,19 @@
+package app.navigation2
+
+import app.domain.CoroutineUseCase
+import app.navigation3.NavigationChannel
+import kotlinx.coroutines.CoroutineDispatcher
+import pl.lanvovio.dietandtraining.ui.navigation.Screen
+
+class ScreenChangeUseCase(private val navigationRepository: NavigationChannel, mainDispatcher: CoroutineDispatcher) :
+    CoroutineUseCase<Unit, Screen>(mainDispatcher) {
+
+    /**
+     * Posts the screen to the shared channel instead of navigating here; its collectors act on it.
+     */
+    override suspend fun run(parameters: Screen) {
+        navigationRepository.emitScreen(parameters)
+
+    }
+
+}

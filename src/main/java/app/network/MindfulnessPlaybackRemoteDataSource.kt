@@ -1,0 +1,25 @@
+package app.network
+
+import app.network2.BaseRepository
+import app.network2.GraphQLNetworkDataSource
+import app.playback.PlaybackState
+import com.apollographql.apollo.api.Input
+import pl.lanvovio.dietandtraining.mindfulness.UpdatePlaybackMetadataMutation
+
+class MindfulnessPlaybackRemoteDataSource(
+    dataSource: GraphQLNetworkDataSource
+) : BaseRepository(dataSource) {
+
+    /**
+     * The completion flag is sent as status. Input.fromNullable marks the id as present even when
+     * itemId is null.
+     */
+    suspend fun updateMetadata(state: PlaybackState) {
+        val mutation = UpdatePlaybackMetadataMutation(
+            id = Input.fromNullable(state.itemId),
+            position = state.position,
+            status = state.isCompleted,
+        )
+        mutateAwait(mutation)
+    }
+}

@@ -1,0 +1,25 @@
+package app.network.interceptor
+
+import app.network.HostManager
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class HostInterceptor(private val hostManager: HostManager): Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalUrl = chain.request().url
+        // A host matches when any configured value contains it as a substring.
+        val apiPath = HostManager.apiHostMap().values.find { it.contains(originalUrl.host) }
+        val paymentProviderUrl = when {
+            apiPath != null -> hostManager.dietSettingsPath()
+            HostManager.frontHostMap().values.find { it.contains(originalUrl.host) } != null -> hostManager.paymentInfoPath()
+            else -> "${originalUrl.scheme}://${originalUrl.host}"
+        }
+        // Only the encoded path of the original URL is appended to the chosen base.
+        val newRequest = chain.request()
+                .newBuilder()
+                .url("$paymentProviderUrl${originalUrl.encodedPath}")
+                .build()
+        return chain.proceed(newRequest)
+    }
+}

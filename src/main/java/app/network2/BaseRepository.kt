@@ -1,0 +1,47 @@
+package app.network2
+
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Response
+
+import l5.Mutation
+import l5.Query
+
+import m5.HttpCachePolicy
+
+import offline.MergeStrategy
+
+import yi.Observable
+
+/**
+ * These are member extensions, so mutate() and query() can be called on an operation only inside a
+ * subclass.
+ */
+abstract class BaseRepository(private val dataSource: GraphQLNetworkDataSource) {
+
+    /**
+     * A null retryCount keeps the shared client. Failed mutations are queued as new entries unless
+     * OVERWRITE_EXISTING is passed.
+     */
+    fun <D : Operation.Data, T, V : Operation.Variables> Mutation<D, T, V>.mutate(
+        offlineMutationPolicy: MergeStrategy = MergeStrategy.ADD_NEW,
+        retryCount: Int? = null
+    ): Observable<Response<T>> = dataSource.mutate(this, offlineMutationPolicy, retryCount)
+
+    suspend fun <D : Operation.Data, T, V : Operation.Variables> Mutation<D, T, V>.mutateAwait(
+        offlineMutationPolicy: MergeStrategy = MergeStrategy.ADD_NEW,
+        retryCount: Int? = null
+    ): Response<T> = dataSource.mutateAwait(this, offlineMutationPolicy, retryCount)
+
+    /**
+     * A null httpCachePolicy leaves the call's own cache policy unchanged.
+     */
+    fun <D : Operation.Data, T, V : Operation.Variables> Query<D, T, V>.query(
+        httpCachePolicy: HttpCachePolicy.Policy? = null,
+        retryCount: Int? = null
+    ): Observable<Response<T>> = dataSource.query(this, httpCachePolicy, retryCount)
+
+    suspend fun <D : Operation.Data, T, V : Operation.Variables> Query<D, T, V>.queryAwait(
+        httpCachePolicy: HttpCachePolicy.Policy? = null,
+        retryCount: Int? = null
+    ): Response<T> = dataSource.queryAwait(this, httpCachePolicy, retryCount)
+}

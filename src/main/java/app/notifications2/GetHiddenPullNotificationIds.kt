@@ -1,0 +1,22 @@
+package app.notifications2
+
+import app.domain.UseCase
+import app.belritra.PreferencesStore
+
+class GetHiddenPullNotificationIds(
+        private val preferences: PreferencesStore
+) : UseCase<Set<Int>, Unit>() {
+    /**
+     * Read-only. A missing key gives an empty set, and stored values that are not integers are
+     * skipped.
+     */
+    override fun run(params: Unit): Set<Int> {
+        return preferences
+                .getStringSet(
+                        key = "pref_hidden_pull_notifications",
+                        default = emptySet()
+                )
+                .mapNotNull { e -> e.toIntOrNull() }
+                .toSet()
+    }
+}

@@ -1,0 +1,29 @@
+package app.notifications2
+
+import app.domain.UseCase
+import app.belritra.PreferencesStore
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import json.PolymorphicTypeAdapter
+import pl.lanvovio.dietandtraining.domain.notification.model.training.TrainingNotification
+
+class GetSavedTrainingNotifications(
+        private val preferences: PreferencesStore
+) : UseCase<List<TrainingNotification>, Unit>() {
+
+    override fun run(params: Unit): List<TrainingNotification> {
+        // Needs the same polymorphic adapter as SaveTrainingNotifications, or stored subtypes
+        // cannot be read back as their own classes.
+        return GsonBuilder()
+                .apply {
+                    registerTypeAdapter(
+                            TrainingNotification::class.java,
+                            PolymorphicTypeAdapter<TrainingNotification>()
+                    )
+                }.create()
+                .fromJson(
+                        preferences.getString(key = "pref_pull_notifications_stored_", default = ""),
+                        object : TypeToken<List<TrainingNotification>>() {}.type
+                ) ?: emptyList()
+    }
+}

@@ -1,0 +1,14 @@
+package app.notifications2
+
+import androidx.core.app.NotificationManagerCompat
+import app.domain.NoParamUseCase
+
+class NotificationsEnabledUseCase(
+        private val notificationManager: NotificationManagerCompat
+) : NoParamUseCase<Boolean>() {
+
+    /**
+     * Reads the current system setting on every call; nothing is cached.
+     */
+    override fun run(params: Unit): Boolean = notificationManager.areNotificationsEnabled()
+}

@@ -1,0 +1,33 @@
+package app.notifications2
+
+import app.domain.UseCase
+import app.belritra.PreferencesStore
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import json.PolymorphicTypeAdapter
+import pl.lanvovio.dietandtraining.domain.notification.model.training.TrainingNotification
+
+class SaveTrainingNotifications(
+        private val preferences: PreferencesStore
+) : UseCase<Unit, List<TrainingNotification>>() {
+
+    /**
+     * Overwrites the whole stored list; an empty list is stored as "[]" and reads back as empty.
+     */
+    override fun run(params: List<TrainingNotification>) {
+        preferences.putString(
+                key = "pref_pull_notifications_stored_",
+                string = GsonBuilder()
+                        .apply {
+                            // Must match the adapter in GetSavedTrainingNotifications so each
+                            // stored notification can be read back as its own subtype.
+                            registerTypeAdapter(
+                                    TrainingNotification::class.java,
+                                    PolymorphicTypeAdapter<TrainingNotification>()
+                            )
+                        }
+                        .create()
+                        .toJson(params, object : TypeToken<List<TrainingNotification>>() {}.type)
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Concrete body-part event; all bundle content comes from BodyActionEvent.
+ */
+class BodyPartSelectedEvent(bodyPart: Int) : BodyActionEvent(bodyPart)

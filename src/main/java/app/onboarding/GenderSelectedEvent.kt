@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Concrete gender event; all bundle content comes from GenderActionEvent.
+ */
+class GenderSelectedEvent(female: Boolean) : GenderActionEvent(female)

@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Concrete goal event; all bundle content comes from GoalActionEvent.
+ */
+class GoalSelectedEvent(goal: Int) : GoalActionEvent(goal)

@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Single shared instance, since the event carries no per-call data.
+ */
+object SexScreenShownEvent : SexScreenEvent()

@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Single instance, logged once by each OnboardingViewModel.navigateTo call.
+ */
+object TutorialStartEvent : TutorialBeginEvent()

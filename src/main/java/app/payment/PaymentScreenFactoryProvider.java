@@ -1,0 +1,27 @@
+package app.payment;
+
+import paymentargs.PaymentArgs;
+
+public final class PaymentScreenFactoryProvider implements PricingViewModel.PricingViewModelFactory {
+
+
+    private final PaymentScreenProvider factory;
+
+    /**
+     * Package-private, so code outside the package obtains instances only through create.
+     */
+    PaymentScreenFactoryProvider(PaymentScreenProvider factory) {
+        this.factory = factory;
+    }
+
+    public static fk.a_2<PricingViewModel.PricingViewModelFactory> create(PaymentScreenProvider factory){
+        // A single PaymentScreenFactoryProvider wraps the given provider and is handed to
+        // li.d_2.a. Each create call on it still yields a new view model.
+        return li.d_2.a(new PaymentScreenFactoryProvider(factory));
+    }
+
+    @Override
+    public PricingViewModel create(PaymentArgs paymentArgs, boolean openedFromDeepLink) {
+        return factory.createPaymentScreen(paymentArgs, openedFromDeepLink);
+    }
+}

@@ -1,0 +1,66 @@
+package app.payment;
+
+import android.content.Context;
+
+import fk.a_2;
+
+import app.analytics2.AnalyticManager;
+import app.belritra.PreferencesStore;
+import app.pricing2.PricingArgsParser;
+import base.mvvm.AnalyticsInjector;
+import paymentargs.PaymentArgs;
+import account.AccountManager;
+import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate;
+import pricing2.PricingDataUseCase;
+import pricing2.PricingFallbackUseCase;
+
+/**
+ * Building a PricingViewModel needs a PaymentArgs and a boolean known only at call time.
+ * createPaymentScreen takes those two values and resolves everything else from the held sources.
+ */
+public final class PaymentScreenProvider {
+    private final a_2<Context> contextProvider;
+    private final a_2<PaymentDelegate> paymentDelegateProvider;
+    private final a_2<PreferencesStore> priceProvider;
+    private final a_2<AccountManager> analyticsProvider;
+    private final a_2<PricingArgsParser> resourcesProvider;
+    private final a_2<PricingDataUseCase> couponProvider;
+    private final a_2<PricingFallbackUseCase> taxProvider;
+    private final a_2<AnalyticManager> membersInjectorProvider;
+
+    public PaymentScreenProvider(a_2<Context> contextProvider, a_2<PaymentDelegate> paymentDelegateProvider, a_2<PreferencesStore> priceProvider, a_2<AccountManager> analyticsProvider, a_2<PricingArgsParser> resourcesProvider, a_2<PricingDataUseCase> couponProvider, a_2<PricingFallbackUseCase> taxProvider, a_2<AnalyticManager> membersInjectorProvider) {
+        this.contextProvider = contextProvider;
+        this.paymentDelegateProvider = paymentDelegateProvider;
+        this.priceProvider = priceProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.couponProvider = couponProvider;
+        this.taxProvider = taxProvider;
+        this.membersInjectorProvider = membersInjectorProvider;
+    }
+
+    public static PaymentScreenProvider create(a_2<Context> contextProvider, a_2<PaymentDelegate> paymentDelegateProvider, a_2<PreferencesStore> priceProvider, a_2<AccountManager> analyticsProvider, a_2<PricingArgsParser> resourcesProvider, a_2<PricingDataUseCase> couponProvider, a_2<PricingFallbackUseCase> taxProvider, a_2<AnalyticManager> membersInjectorProvider) {
+        return new PaymentScreenProvider(contextProvider, paymentDelegateProvider, priceProvider, analyticsProvider, resourcesProvider, couponProvider, taxProvider, membersInjectorProvider);
+    }
+
+    /**
+     * The two call-time values come first, then the seven resolved dependencies in constructor
+     * order. The PreferencesStore source is held as priceProvider and the AccountManager source as
+     * analyticsProvider.
+     */
+    public static PricingViewModel newInstance(PaymentArgs paymentArgs, boolean b, Context context, PaymentDelegate paymentDelegate, PreferencesStore preferencesStore, AccountManager accountManager, PricingArgsParser pricingArgsParser, PricingDataUseCase pricingDataUseCase, PricingFallbackUseCase pricingFallbackUseCase) {
+        return new PricingViewModel(paymentArgs, b, context, paymentDelegate, preferencesStore, accountManager, pricingArgsParser, pricingDataUseCase, pricingFallbackUseCase);
+    }
+
+    /**
+     * Every call builds a new view model; nothing is reused between screens.
+     */
+    public PricingViewModel createPaymentScreen(PaymentArgs a, boolean b) {
+        // b is passed through unchanged as the second constructor argument.
+        PricingViewModel pricingViewModel = newInstance(a, b, this.contextProvider.get(), this.paymentDelegateProvider.get(), this.priceProvider.get(), this.analyticsProvider.get(), this.resourcesProvider.get(), this.couponProvider.get(), this.taxProvider.get());
+        // Analytics comes from membersInjectorProvider and is set only after construction, so the
+        // view model's constructor runs without it.
+        AnalyticsInjector.injectAnalytics(pricingViewModel, this.membersInjectorProvider.get());
+        return pricingViewModel;
+    }
+}

@@ -1,0 +1,6 @@
+package app.payment
+
+/**
+ * Singleton instance, so callers log the purchase-cancel event without constructing anything.
+ */
+internal object PurchaseCancelEvent : AbstractPurchaseCancelEvent()

@@ -1,0 +1,33 @@
+package app.pricing
+
+import app.network2.BaseRepository
+import app.network2.GraphQLNetworkDataSource
+import app.pricing.template.PricingResponseParser
+import app.pricing4.PricesQuery
+import kotlinx.coroutines.flow.first
+import on.d_2
+import pricing3.PricingData
+import remoteconfig.RemoteConfigProvider
+
+class RemotePricingDataSource(
+    dataSource: GraphQLNetworkDataSource,
+    private val remoteConfigProvider: RemoteConfigProvider,
+    private val pricingTemplateDataMapper: PricingResponseParser
+) : BaseRepository(dataSource) {
+
+    /**
+     * This suspends until the flow emits. first() throws NoSuchElementException if the flow
+     * completes without a value.
+     */
+    suspend fun getDefaultLivePricingId(): String = d_2.b(remoteConfigProvider.getDefaultLivePricingId()).first()
+
+    suspend fun getDefaultPricingId(): String = d_2.b(remoteConfigProvider.getDefaultPricingId()).first()
+
+    /**
+     * The requested pricingId goes to the mapper together with the response data, so the result is
+     * tied to the id that was asked for.
+     */
+    suspend fun loadPricing(pricingId: String): PricingData = queryAwait(query = PricesQuery(id = pricingId))
+        .let { response -> pricingTemplateDataMapper.map(pricingId, response.data) }
+
+}

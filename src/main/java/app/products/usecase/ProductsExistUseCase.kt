@@ -1,0 +1,20 @@
+package app.products.usecase
+
+import achievements.AchievementRepository
+import app.domain.UseCase
+import source.LiveAccessSource
+
+/**
+ * Sends Params.ids to the repository's markAsSeen and returns its source.
+ */
+class ProductsExistUseCase
+constructor(private val repository: AchievementRepository)
+    : UseCase<LiveAccessSource<Boolean>, ProductsExistUseCase.Params>() {
+
+    override fun run(params: Params): LiveAccessSource<Boolean> {
+        return repository.markAsSeen(params.ids)
+    }
+
+    // ids defaults to null, and null is passed to the repository as is.
+    data class Params(val ids: List<Int>? = null)
+}

@@ -1,0 +1,78 @@
+package app.profile_media
+
+import app.extensions.toDate
+import app.mapping.TimelineMapper
+import app.network2.BaseRepository
+import app.network2.GraphQLNetworkDataSource
+import app.profile.ProfileDetailsQuery
+import app.reactive.LiveAccessSource
+import com.apollographql.apollo.api.FileUpload
+import com.apollographql.apollo.api.Response
+import offline.MergeStrategy
+import pl.lanvovio.dietandtraining.data.offline.DateWrapper
+import pl.lanvovio.dietandtraining.profile.AddWeightMeasurementMutation
+import pl.lanvovio.dietandtraining.profile.ChangeProfileAvatarMutation
+import pl.lanvovio.dietandtraining.profile.ChangeProfileNameMutation
+import pl.lanvovio.dietandtraining.profile.RemoveProfileAvatarMutation
+import pl.lanvovio.dietandtraining.type.UserMeasurementWeightUnitType
+import profile2.ProfileData
+import java.time.LocalDate
+import java.util.Locale
+
+class ProfileRemoteDataSource(dataSource: GraphQLNetworkDataSource) : BaseRepository(dataSource) {
+
+    fun fetchProfileDetails(): LiveAccessSource<ProfileData?> {
+        return query(ProfileDetailsQuery()).map { response ->
+            toProfileDetails(response)
+        }
+    }
+
+    private fun toProfileDetails(response: Response<ProfileDetailsQuery.Data>): ProfileData? {
+        // A response without data gives a null profile, not an exception.
+        return response.data?.let { TimelineMapper.map(it) }
+    }
+
+    fun addWeightMeasurement(measurement: Double, unit: String): LiveAccessSource<Boolean> {
+        // The date is today's local date. Locale.ROOT keeps lowercasing independent of device
+        // locale, so "KG" always becomes "kg".
+        return mutate(AddWeightMeasurementMutation(DateWrapper(LocalDate.now().toDate()), UserMeasurementWeightUnitType.fromRawValue(unit.lowercase(Locale.ROOT)), measurement), MergeStrategy.OVERWRITE_EXISTING).map { response ->
+            hasWeightMeasurement(response)
+        }
+    }
+
+    private fun hasWeightMeasurement(response: Response<AddWeightMeasurementMutation.Data>): Boolean {
+        // Errors or missing data return false instead of throwing.
+        return response.data?.me?.measurementGroupSave != null
+    }
+
+    suspend fun uploadAvatar(filePath: String) {
+        // Sent as JPEG whatever the file's actual format.
+        val avatarFile = FileUpload("image/jpeg", filePath)
+        val mutation = mutateAwait(ChangeProfileAvatarMutation(avatarFile), MergeStrategy.OVERWRITE_EXISTING)
+        // Only a validation result throws; null data or any other result returns normally.
+        val asValidationException = mutation.data?.me?.changeAvatar?.asValidationException
+        if (asValidationException != null) {
+            // The message has the form "code:messages".
+            val messages = "${asValidationException.code}:${asValidationException.messages}"
+            throw Exception(messages)
+        }
+    }
+
+    suspend fun removeAvatar() {
+        val mutation = mutateAwait(RemoveProfileAvatarMutation(), MergeStrategy.OVERWRITE_EXISTING)
+        // Anything other than code 200, including null data, counts as failure.
+        val isRemoved = mutation.data?.me?.removeAvatar?.code == 200
+        if (!isRemoved) {
+            throw Exception("Cannot remove avatar")
+        }
+    }
+
+    suspend fun saveUserName(name: String) {
+        val mutation = mutateAwait(ChangeProfileNameMutation(name), MergeStrategy.OVERWRITE_EXISTING)
+        val asValidationException = mutation.data?.me?.changeName?.asValidationException
+        if (asValidationException != null) {
+            val messages = "${asValidationException.code}:${asValidationException.messages}"
+            throw Exception(messages)
+        }
+    }
+}

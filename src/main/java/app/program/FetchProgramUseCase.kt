@@ -1,0 +1,21 @@
+package app.program
+
+import app.domain.CoroutineUseCase
+import jn.h0_2
+import v00.Program
+
+/**
+ * Loading runs on the given dispatcher.
+ */
+class FetchProgramUseCase(
+    private val programRemoteDataSource: ProgramRemoteDataSource,
+    ioDispatcher: h0_2,
+) : CoroutineUseCase<Int, Program?>(ioDispatcher) {
+
+    /**
+     * Returns null when the remote source finds no program.
+     */
+    override suspend fun run(params: Int): Program? = fetchProgram(params)
+
+    protected suspend fun fetchProgram(programId: Int): Program? = programRemoteDataSource.fetchProgram(programId)
+}

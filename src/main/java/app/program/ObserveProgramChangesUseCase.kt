@@ -1,0 +1,14 @@
+package app.program
+
+import app.domain.UseCase
+import kotlinx.coroutines.flow.Flow
+
+class ObserveProgramChangesUseCase(
+    private val repository: ProgramRepository,
+) : UseCase<Flow<Unit>, Unit>() {
+
+    /**
+     * Returns the change events, which RefreshProgramUseCase emits.
+     */
+    override fun run(params: Unit): Flow<Unit> = repository.changeEvents
+}

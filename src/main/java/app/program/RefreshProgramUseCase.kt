@@ -1,0 +1,15 @@
+package app.program
+
+import app.domain.UseCase
+
+class RefreshProgramUseCase(
+    private val repository: ProgramRepository,
+) : UseCase<Unit, Unit>() {
+
+    /**
+     * Emits a change event, which subscribers of ObserveProgramChangesUseCase receive.
+     */
+    override fun run(params: Unit) {
+        repository.emitChange()
+    }
+}

@@ -1,0 +1,25 @@
+package app.progress
+
+import app.domain.CoroutineUseCase
+import hydration2.HydrationDetails
+import hydration3.HydrationNetworkRepository
+import java.time.LocalDate
+import kotlinx.coroutines.CoroutineDispatcher
+
+class LoadTimelineUseCase(
+    private val profileRepository: HydrationNetworkRepository,
+    ioDispatcher: CoroutineDispatcher,
+) : CoroutineUseCase<HydrationDetails, LoadTimelineUseCase.Params>(ioDispatcher) {
+
+    /**
+     * Fetches hydration details for the one day in params.date. No other input affects the result.
+     */
+    override suspend fun run(params: Params): HydrationDetails {
+        return profileRepository.getHydrationDetails(params.date)
+    }
+
+    /**
+     * The date is passed to the repository unchanged.
+     */
+    data class Params(val date: LocalDate)
+}

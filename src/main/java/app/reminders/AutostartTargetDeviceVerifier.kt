@@ -1,0 +1,30 @@
+package app.reminders
+
+import android.os.Build
+import app.domain.UseCase
+import java.util.Locale
+
+class AutostartTargetDeviceVerifier : UseCase<Boolean, UseCase.None>() {
+
+    // lower-case manufacturer names for which the autostart redirect applies
+    private val manufacturers = listOf(
+            "xiaomi",
+            "oppo",
+            "vivo",
+            "letv",
+            "honor"
+    )
+
+    private val isAutostartManufacturer: Boolean
+        get() {
+            val manufacturer = Build.MANUFACTURER
+            // Locale.ROOT keeps the lower-casing independent of the device language; a Turkish
+            // locale would otherwise map "I" to a dotless ı.
+            return manufacturers.contains(manufacturer.toLowerCase(Locale.ROOT))
+        }
+
+    public override fun run(params: UseCase.None): Boolean {
+
+        return isAutostartManufacturer
+    }
+}

@@ -1,0 +1,28 @@
+package app.reminders
+
+import app.domain.UseCase
+import reminders2.WorkoutRemindersManager
+
+class RemindersAutostartUpdater(
+
+        private val dataService: WorkoutRemindersManager,
+
+        private val remindersAutostartRedirectSaver: RemindersAutostartRedirectSaver
+) : UseCase<Unit, RemindersAutostartUpdater.Params>() {
+
+    public override fun run(params: Params) {
+
+        dataService.isEnabled = params.enabled
+
+        // A null value leaves the stored redirect flag untouched; any non-null value stores it.
+        params.redirected?.let {
+
+            remindersAutostartRedirectSaver.run(it)
+        }
+    }
+
+    /**
+     * enabled is always applied; redirected is optional.
+     */
+    data class Params(val enabled: Boolean, val redirected: Boolean?)
+}

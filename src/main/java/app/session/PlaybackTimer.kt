@@ -1,0 +1,90 @@
+package app.session
+
+import bj.b_2
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.math.rint
+import yi.f_2
+
+class PlaybackTimer(private val listener: Companion.TimerListener) : PlayerControl {
+
+    companion object {
+        interface TimerListener {
+            fun onTimeUpdated(remainingMs: Long)
+            fun onFinished()
+        }
+    }
+
+    override var duration: Long = 0L
+    private val currentTime = AtomicLong()
+    private val isPlaying = AtomicBoolean()
+    private val isDestroyed = AtomicBoolean()
+    private var disposable: b_2? = null
+
+    override fun setVolume(percent: Float) {
+        // Once a subscription exists this returns early. destroy never clears it, so only the
+        // first call starts the timer.
+        disposable?.run {
+            return
+        }
+        setVolumeInternal(percent)
+    }
+
+    private fun setVolumeInternal(percent: Float) {
+        // Start position in ms: 0.5 × 60000 gives 30000.
+        val remaining = (percent * duration).toLong()
+        start(remaining)
+        // Ticks every millisecond and reports once per full elapsed second while playing.
+        val timerDisposable = f_2.f(1, TimeUnit.MILLISECONDS, wj.a_2.c())
+                .r { isDestroyed.get().not() }
+                .c { isPlaying.get() }
+                .g {
+                    currentTime.addAndGet(1L)
+                }
+                .c {
+                    // Reports only on whole-thousand positions, so a start at 30500 first reports
+                    // at 31000.
+                    currentTime.toInt() % 1000 == 0
+                }
+                .h(aj.a_2.a())
+                .n {
+                    notifyProgressUpdate()
+                }
+        disposable = timerDisposable
+    }
+
+    private fun notifyProgressUpdate() {
+        // Rounded half-to-even to whole seconds: duration 60000 at 31000 reports 29000.
+        val remaining = (duration - currentTime.get()) / 1000f
+        val remainingRounded = rint(remaining.toDouble()).toFloat()
+        val remainingMs = remainingRounded * 1000
+        listener.onTimeUpdated(remainingMs.toLong())
+        // Repeats on every report at or past the end while playing.
+        if (remainingMs <= 0) {
+            listener.onFinished()
+        }
+    }
+
+    override fun start() {
+        isPlaying.set(true)
+    }
+
+    override fun pause() {
+        isPlaying.set(false)
+    }
+
+    private fun start(remaining: Long) {
+        currentTime.set(remaining)
+        isPlaying.set(true)
+        isDestroyed.set(false)
+        // The first report is unrounded milliseconds.
+        listener.onTimeUpdated(duration - currentTime.get())
+    }
+
+    override fun destroy() {
+        isDestroyed.set(true)
+        disposable?.dispose()
+    }
+
+}

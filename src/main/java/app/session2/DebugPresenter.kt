@@ -1,0 +1,135 @@
+package app.session2
+
+import app.account.AccountManager
+import app.extensions.toDayOfWeek
+import app.fasting6.LanneMex
+import app.live.LiveNotificationFactory
+import app.live.LiveStream
+import app.network.HostManager
+import app.belritra.PreferencesStore
+import app.scheduling.ReminderScheduler
+import app.scheduling.ScheduleInterval
+import app.variants.usecase.VariantCache
+import pricing2.PricingType
+import java.util.Calendar
+
+class DebugPresenter(
+    hostManager: HostManager,
+    accountManager: AccountManager,
+    preferences: PreferencesStore,
+    private val liveNotificationScheduler: VariantCache
+
+): BaseDebugPresenter(hostManager, accountManager, preferences) {
+
+    /**
+     * Base settings are applied first; the multiplier defaults to 1 when it has never been stored.
+     */
+    override fun refreshSettings() {
+        super.refreshSettings()
+
+        val multiplier = getPreferences().getFloat("pref_fasting_debug_time_multiplier", 1f)
+        view?.setTimeMultiplier(multiplier)
+    }
+
+    fun cancelLorviRex() {
+        liveNotificationScheduler.clear()
+        view?.scrollToPosition(ScrollPositions.TOP)
+    }
+
+    fun clearDebugSchedules() {
+        ReminderScheduler.clearAll()
+        view?.navigateBack()
+    }
+
+    fun showLiveMode() {
+        view?.showSession(PricingType.LIVE)
+    }
+
+    fun openLive() {
+        view?.showWorkout(PricingType.LIVE)
+    }
+
+    fun onLanneMexClicked() {
+        view?.showLanneMexDialog()
+    }
+
+    fun onFastingResetClicked() {
+        view?.showFastingReset()
+    }
+
+    fun onStartFastingClicked() {
+        view?.showStartFasting()
+    }
+
+    fun onFastingStopClicked() {
+        view?.showFastingStopDialog()
+    }
+
+    /**
+     * Negative values are ignored and neither applied nor saved; zero is accepted.
+     */
+    fun setFastingTimeMultiplier(multiplier: Float) {
+        if (multiplier >= 0) {
+            LanneMex.setTimeMultiplier(multiplier)
+            // Saved so refreshSettings shows the same value on the next refresh.
+            getPreferences().putFloat("pref_fasting_debug_time_multiplier", multiplier)
+        }
+    }
+
+    fun onFastingEndClicked() {
+        view?.showEndFasting()
+    }
+
+    fun onLivePromptRequested() {
+        view?.showLivePrompt()
+    }
+
+    fun onNotificationPromptRequested() {
+        view?.showNotificationPrompt()
+    }
+
+    fun onSchedulePromptRequested() {
+        view?.showSchedulePrompt()
+    }
+
+    /**
+     * Starts from the current weekday and time.
+     */
+    fun scheduleEveryMinute() {
+        val calendar = Calendar.getInstance()
+        val day = calendar.toDayOfWeek()
+        val time = calendar.time
+        ReminderScheduler.schedule(day, time, ScheduleInterval.EVERY_MINUTE)
+        view?.startTraining()
+    }
+
+    fun scheduleTrainingReminder() {
+        liveNotificationScheduler.add(
+            LiveNotificationFactory.create(LiveStream.LiveStreamType.TRAINING, Calendar.getInstance().let {
+                // Fires 61 minutes from now, for example a call at 10:00 gives 11:01.
+                it.add(Calendar.MINUTE, 61)
+                it.time
+            })
+        )
+        view?.scrollToPosition(ScrollPositions.BOTTOM)
+    }
+
+    fun scheduleNonTrainingReminder() {
+        liveNotificationScheduler.add(
+            LiveNotificationFactory.create(LiveStream.LiveStreamType.NON_TRAINING, Calendar.getInstance().let {
+                // Fires one minute from now, for example a call at 10:00 gives 10:01.
+                it.add(Calendar.MINUTE, 1)
+                it.time
+            })
+        )
+        view?.scrollToPosition(ScrollPositions.BOTTOM)
+    }
+
+    fun onTrainingPromptRequested() {
+        view?.showTrainingPrompt()
+    }
+
+    fun onCalendarPromptRequested() {
+        view?.showCalendarPrompt()
+    }
+}

@@ -1,0 +1,43 @@
+package app.systembars
+
+import android.app.Activity
+import app.mvp.MvpView
+import s4.f_2
+
+interface ProgressDialogHost : MvpView {
+
+    fun getProgressDialog(): f_2?
+
+    fun setProgressDialog(progressDialog: f_2?)
+
+    fun getActivity(): Activity
+
+    fun getDialogMessageRes(): Int
+
+    /**
+     * Does nothing when no dialog is stored.
+     */
+    fun hideProgress2() {
+        getProgressDialog()
+            ?.dismiss()
+    }
+
+    fun showProgress4() {
+        getActivity().runOnUiThread {
+            // The null check already falls under the second clause, so a new dialog is built
+            // whenever there is none or the stored one is not showing.
+            val shouldShowProgressDialog = getProgressDialog() == null || getProgressDialog()?.isShowing != true
+            if (shouldShowProgressDialog) {
+                val progressDialog = f_2
+                    .d_2(getActivity())
+                    .m(true, 0)
+                    .d(getDialogMessageRes())
+                    .b(false)
+                    .n()
+                // Replaces the stored dialog, so later hide calls only affect this newest one.
+                setProgressDialog(progressDialog)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.timeline
+
+import app.logging.Logger
+import app.belritra.PreferencesStore
+import app.timeline2.Timeline
+
+class TimelineLocalDataSource(
+    private val preferences: PreferencesStore
+) {
+
+    companion object {
+        private const val KEY_TIMELINE = "timeline"
+    }
+
+    fun saveTimeline(timeline: Timeline) {
+        preferences.putSerializable(KEY_TIMELINE, timeline)
+    }
+
+    /**
+     * Any read failure, such as a stored value that no longer deserializes, is logged and replaced
+     * with an empty timeline, so callers never get null.
+     */
+    fun getTimeline(): Timeline = try {
+        preferences.getSerializable(KEY_TIMELINE, Timeline::class.java)
+    } catch (e: Exception) {
+        Logger.d(e)
+        null
+    } ?: Timeline.empty()
+
+    fun clearTimeline() {
+        preferences.removeKey(KEY_TIMELINE)
+    }
+
+}

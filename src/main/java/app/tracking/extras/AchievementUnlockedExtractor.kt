@@ -1,0 +1,45 @@
+package app.tracking.extras
+
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import logging.DebugLog
+import model.Achievement
+import achievements.AchievementParams
+import reflection.TypeCapture
+import training.TrainingMapper
+
+class AchievementUnlockedExtractor(
+    private val gson: Gson
+) : Extractor<Achievement>() {
+
+    /**
+     * Returns null instead of throwing when the "achievement" value is not valid JSON or a
+     * NullPointerException occurs while mapping it. Both cases log the raw value.
+     */
+    fun extract(params: ExtraParams): Achievement? {
+        return try {
+            TrainingMapper.toModel(
+                gson.fromJson<AchievementParams>(
+                    params.get("achievement"),
+                    object : TypeCapture<AchievementParams>() {}.capturedType()
+                )
+            )
+
+        } catch (exception: JsonSyntaxException) {
+            DebugLog.e(
+                exception,
+                "Error extracting extra params for AchievementUnlocked functionality. Achievement: ${params.get("achievement")}"
+            )
+            null
+
+        } catch (exception: NullPointerException) {
+            DebugLog.e(
+                exception,
+                "Error extracting extra params for AchievementUnlocked functionality, missing required parameter. Achievement: ${params.get("achievement")}"
+            )
+            null
+        }
+    }
+
+    companion object
+}

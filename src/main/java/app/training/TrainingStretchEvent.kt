@@ -1,0 +1,18 @@
+package app.training
+
+import app.analytics2.AnalyticManager
+import app.language.AppLanguage
+
+/**
+ * Stretch variant of TrainingDayEvent; a non-null dayId means training_day_id is always sent.
+ */
+internal abstract class TrainingStretchEvent(
+    language: AppLanguage,
+    planId: Int,
+    dayId: Int
+) : TrainingDayEvent(language, planId, dayId) {
+
+    override fun category(): AnalyticManager.EventCategory {
+        return AnalyticManager.EventCategory.EventCategoryBuilder(type = "Training_Stretch")
+    }
+}

@@ -1,0 +1,48 @@
+package app.training.submit
+
+import app.display.DateFormatter
+import app.domain.UseCase
+import app.log.error
+import app.workout.data.WorkoutRepository
+import java.text.ParseException
+import java.util.Calendar
+
+class AllTrainingsCompletedCheck(private val workoutJobManager: WorkoutRepository) :
+    UseCase<yi.l_2<Boolean>, UseCase.Companion>() {
+    override fun run(params: UseCase.Companion): yi.l_2<Boolean> {
+        val isAllTrainingsCompleted = workoutJobManager.observeWorkoutsDone()
+        val workoutDates = workoutJobManager.observeWorkoutDates()
+
+        // Only ParseException is caught. An unparsable last date counts as not ended. Ended means
+        // the start of today is strictly after that date.
+        fun hasTrainingEnded(workoutDates: List<String>): Boolean {
+            val lastWorkoutDate = hk.u_2.s0(workoutDates)
+            return try {
+                val lastWorkoutDay = DateFormatter.instance.parseDate(lastWorkoutDate)
+                val now = Calendar.getInstance().time
+                val today = DateFormatter.instance.startOfDay(now)
+
+                today.after(lastWorkoutDay)
+            } catch (e: ParseException) {
+                error(e, "Cannot parse date in checkTrainingEnd()")
+
+                false
+            }
+        }
+
+        fun hasAnyWorkout(workoutDates: List<String>): Boolean =
+            workoutDates.isNotEmpty()
+
+        // With no workout dates the result is always false, even when the done flag is true.
+        // Because && short-circuits, a date is parsed only when the list is non-empty.
+        fun allCompleted(
+            isAllTrainingsCompleted: Boolean,
+            workoutDates: List<String>
+        ): Boolean =
+            hasAnyWorkout(hk.u_2.d0(workoutDates)) && (isAllTrainingsCompleted || hasTrainingEnded(hk.u_2.d0(workoutDates)))
+
+        return yi.l_2
+            .k0(isAllTrainingsCompleted, workoutDates, ::allCompleted)
+            .M(aj.a_2.a())
+    }
+}

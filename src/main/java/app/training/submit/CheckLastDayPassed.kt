@@ -1,0 +1,48 @@
+package app.training.submit
+
+import app.display.DateFormatter
+import app.domain.UseCase
+import app.log.error
+import app.mapper.TrainingRepository
+import java.text.ParseException
+import java.util.Calendar
+
+class CheckLastDayPassed(private val trainingsDataService: TrainingRepository) :
+    UseCase<bj.b_2, (Boolean) -> Unit>() {
+    override fun run(params: (Boolean) -> Unit): bj.b_2 {
+        // Only the success callback does anything, so params is never invoked when the fetch
+        // fails.
+        return trainingsDataService.fetchCategories({ days ->
+            val lastDay = hk.u_2.u0(days)
+            val lastDayDate = lastDay?.date
+            val checkResult = when (lastDayDate) {
+                null -> false
+                else -> {
+                    // A date that fails to parse is logged and treated as not passed.
+                    val lastDate = try {
+                        DateFormatter.instance.parseDate(lastDayDate)
+                    } catch (e: ParseException) {
+                        error(e, "Cannot parse date, lastDayDate: $lastDayDate")
+
+                        null
+                    }
+
+                    // passed when today is after the last day
+                    when (lastDate) {
+                        null -> false
+                        else -> {
+                            val now = Calendar.getInstance().time
+                            val today = DateFormatter.instance.startOfDay(now)
+
+                            // after is strict, so a start of today equal to lastDate gives false.
+                            today.after(lastDate)
+                        }
+                    }
+                }
+            }
+
+            params.invoke(checkResult)
+        }, {
+        })
+    }
+}

@@ -1,0 +1,26 @@
+package app.training.submit
+
+import app.domain.UseCase
+import app.mapper.TrainingRepository
+import app.program.Program
+
+class FetchTrainingsData(private val trainingsDataService: TrainingRepository) :
+    UseCase<bj.b_2, FetchTrainingsData.FetchTrainingsCallbacks>() {
+
+    class FetchTrainingsCallbacks(val onNext: (Program) -> Unit, val onError: () -> Unit)
+
+    override fun run(params: FetchTrainingsCallbacks): bj.b_2 {
+        /**
+         * A null program goes to onError, so onNext only ever receives a non-null Program. Fetch
+         * failures also reach onError.
+         */
+        return trainingsDataService.fetchUserData({
+            when (it) {
+                null -> params.onError()
+                else -> params.onNext(it)
+            }
+        }, {
+            params.onError()
+        })
+    }
+}

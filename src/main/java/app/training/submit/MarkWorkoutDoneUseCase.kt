@@ -1,0 +1,34 @@
+package app.training.submit
+
+import app.display.DateFormatter
+import app.domain.UseCase
+import app.extensions.toLocalDate2
+import app.mapper.TrainingsRepository
+import app.timeline.TimelineRepository
+
+class MarkWorkoutDoneUseCase(
+    private val trainingsRepository: TrainingsRepository,
+    private val timelineRepository: TimelineRepository
+) : UseCase<yi.l_2<Boolean>, MarkWorkoutDoneUseCase.Params>() {
+
+    data class Params(
+        val programId: Int,
+        val workoutDate: String,
+        val doneAt: String,
+        val exercisesSkipped: List<String>
+    )
+
+    override fun run(params: Params): yi.l_2<Boolean> {
+        /**
+         * The timeline is marked at call time, before and independent of the returned result. A
+         * date that parses to null skips this step.
+         */
+        DateFormatter.instance.parseDate(params.workoutDate)?.toLocalDate2()
+            ?.let(timelineRepository::markWorkoutCompleted)
+
+        return trainingsRepository
+            .markProgramWorkoutDone(
+                params.programId, params.workoutDate, params.doneAt, params.exercisesSkipped
+            )
+    }
+}

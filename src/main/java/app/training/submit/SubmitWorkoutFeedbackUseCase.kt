@@ -1,0 +1,33 @@
+package app.training.submit
+
+import app.domain.UseCase
+import app.mapper.TrainingsRepository
+import app.source.LiveAccessSource
+import talbero.TalbeRoReason
+
+/**
+ * Saves the survey for an interrupted workout. The Boolean source comes straight from the
+ * repository.
+ */
+internal class SubmitWorkoutFeedbackUseCase(private val trainingsRepository: TrainingsRepository) :
+    UseCase<LiveAccessSource<Boolean>, SubmitWorkoutFeedbackUseCase.Params>() {
+
+    /**
+     * Params are forwarded without checks, so a null comment reaches the repository as is.
+     */
+    override fun run(params: Params): LiveAccessSource<Boolean> {
+        return trainingsRepository.saveInterruptedSurvey(
+            params.programId,
+            params.workoutId,
+            params.reason,
+            params.comment
+        )
+    }
+
+    data class Params(
+        val programId: Int,
+        val workoutId: Int,
+        val reason: TalbeRoReason,
+        val comment: String?
+    )
+}

@@ -1,0 +1,25 @@
+package app.training.submit
+
+import app.domain.UseCase
+import app.mapper.TrainingsRepository
+
+class UpdateWorkoutUseCase(
+    private val trainingsRepository: TrainingsRepository
+) : UseCase<yi.l_2<Boolean>, UpdateWorkoutUseCase.Params>() {
+
+    data class Params(
+        val workoutId: Int,
+        val doneAt: String,
+        val exercisesSkipped: List<String>
+    )
+
+    /**
+     * Targets one workout by id. Unlike MarkWorkoutDoneUseCase, it leaves the timeline untouched.
+     */
+    override fun run(params: Params): yi.l_2<Boolean> {
+        return trainingsRepository
+            .markSingleWorkoutDone(
+                params.workoutId, params.doneAt, params.exercisesSkipped
+            )
+    }
+}

@@ -1,0 +1,19 @@
+package app.training.submit
+
+import app.domain.CoroutineUseCase
+import app.workout.data.WorkoutRepository
+import app.workout3.WorkoutCompletedSummary
+import kotlinx.coroutines.CoroutineDispatcher
+
+class WorkoutByDateLoader(
+    private val workoutJobManager: WorkoutRepository,
+    dispatcher: CoroutineDispatcher
+) : CoroutineUseCase<WorkoutCompletedSummary, String>(dispatcher) {
+
+    override suspend fun run(params: String): WorkoutCompletedSummary {
+        // params is the workout date. The lookup is by date alone, with workoutId left null.
+        val summary = workoutJobManager.getWorkoutSummary(workoutId = null, workoutDate = params)
+
+        return summary
+    }
+}

@@ -1,0 +1,48 @@
+package app.training.submit
+
+import android.util.Range
+import app.domain.UseCase
+import app.mapper.TrainingRepository
+import app.workout.date.WorkoutDate
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+class WorkoutDatesInRange(private val trainingsDataService: TrainingRepository) :
+    UseCase<bj.b_2, WorkoutDatesInRange.WorkoutDatesParams>() {
+
+    private val dateFormatter by lazy { DateTimeFormatter.ofPattern("yyyy-MM-dd") }
+
+    // from 30 days ago up to 60 days ahead
+    private val dateRange by lazy {
+        // Computed once per instance on first use, so the window does not move if the instance
+        // outlives the day. Both ends are inclusive.
+        Range(
+            LocalDate.now().plusDays(-30),
+            LocalDate.now().plusDays(60),
+        )
+    }
+
+    class WorkoutDatesParams(
+        val onNext: (List<WorkoutDate>) -> Unit,
+        val onError: () -> Unit
+    )
+
+    override fun run(params: WorkoutDatesParams): bj.b_2 {
+        /**
+         * Every item date must be in yyyy-MM-dd form, or LocalDate.parse throws.
+         */
+        return trainingsDataService.fetchCategories({ allWorkoutDates ->
+
+            val filtered = allWorkoutDates.filter { item ->
+                val date = LocalDate.parse(item.date, dateFormatter)
+                dateRange.contains(date)
+            }
+
+            params.onNext(filtered)
+        }, params.onError)
+    }
+
+    companion object {
+        const val DEFAULT_SIZE = 8
+    }
+}

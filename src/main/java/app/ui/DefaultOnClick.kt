@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * A click handler that does nothing, shared as the default.
+ */
+internal object DefaultOnClick : () -> Unit {
+  override fun invoke() = Unit
+}

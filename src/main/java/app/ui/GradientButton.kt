@@ -1,0 +1,56 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
+import app.theme.primaryGradientEnd
+import app.theme.primaryGradientStart
+
+/**
+ * Clip comes before background and clickable so the gradient and the ripple stay inside the
+ * rounded shape. The caller's modifier is applied on both the box and the row.
+ */
+@Composable
+fun GradientButton(
+  modifier: Modifier = Modifier.height(36.dp),
+  padding: PaddingValues = PaddingValues(horizontal = 16.dp),
+  brush: Brush = Brush.horizontalGradient(listOf(Color.primaryGradientStart, Color.primaryGradientEnd)),
+  onClick: () -> Unit = DefaultAction,
+  content: @Composable RowScope.() -> Unit
+) = Box(
+  modifier = Modifier
+    .clip(RoundedCornerShape(15.dp))
+    .background(brush)
+    .clickable(
+      interactionSource = remember { MutableInteractionSource() },
+      indication = rememberRipple(),
+      role = Role.Button,
+      onClick = onClick
+    )
+    .then(modifier),
+  contentAlignment = Alignment.Center
+) {
+  // Padding comes before the caller's modifier, so the default 36.dp height also sizes the row.
+  Row(
+    modifier = Modifier.padding(padding).then(modifier),
+    verticalAlignment = Alignment.CenterVertically,
+    content = content
+  )
+}

@@ -1,0 +1,19 @@
+package app.usecase
+
+import app.coroutines.CoroutineDispatcherType
+import app.domain.FlowUseCase
+import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
+
+class DateTextFlowUseCase(
+    dispatcher: CoroutineDispatcherType,
+    private val repository: TextRepository
+) : FlowUseCase<String, LocalDate>(dispatcher) {
+
+    /**
+     * The date is handed to the repository unchanged; this use case adds no filtering or mapping.
+     */
+    override fun createFlow(parameters: LocalDate): Flow<String> {
+        return repository.loadText(parameters)
+    }
+}

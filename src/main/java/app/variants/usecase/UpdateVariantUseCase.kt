@@ -1,0 +1,22 @@
+package app.variants.usecase
+
+import app.domain.UseCase
+import app.live.repository.LiveRepository
+import app.livenotification.LiveNotificationState
+
+class UpdateVariantUseCase
+constructor (private val repository: LiveRepository) : UseCase<Unit, LiveNotificationState> () {
+
+    // Lets callers update directly without going through the UseCase run path.
+    fun updateVariant(params: LiveNotificationState) {
+        repository.updateNotification(params)
+    }
+
+    // Delegates to updateVariant, so both entry points do the same update and return Unit.
+    override fun run(params: LiveNotificationState) {
+        return updateVariant(params)
+    }
+
+
+
+}

@@ -1,0 +1,16 @@
+package app.variants.usecase
+
+import stream.LiveStream
+
+/**
+ * Add, remove and clear are its only mutations. Lookup and duplicate handling are left to
+ * implementations.
+ */
+interface VariantCache {
+
+    fun add(item: LiveStream)
+
+    fun remove(item: LiveStream)
+
+    fun clear()
+}

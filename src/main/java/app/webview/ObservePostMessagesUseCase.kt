@@ -1,0 +1,18 @@
+package app.webview
+
+import app.domain.UseCase
+import kotlinx.coroutines.flow.Flow
+import pl.lanvovio.dietandtraining.ui.webview.model.PostMessage
+
+class ObservePostMessagesUseCase(
+        private val repository: PostMessageRepository
+) : UseCase<Flow<PostMessage>, Unit>() {
+    /**
+     * Returns the repository's shared flow, so a collector only sees messages published after it
+     * starts.
+     */
+    override fun run(params: Unit): Flow<PostMessage> {
+        return repository.getPostMessages()
+    }
+
+}

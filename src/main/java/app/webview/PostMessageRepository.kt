@@ -1,0 +1,24 @@
+package app.webview
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import pl.lanvovio.dietandtraining.ui.webview.model.PostMessage
+
+class PostMessageRepository {
+
+    /**
+     * Nothing is replayed; five buffered slots let tryEmit succeed while collectors lag behind.
+     */
+    private val postMessages = MutableSharedFlow<PostMessage>(
+            extraBufferCapacity = 5
+    )
+
+    fun getPostMessages(): Flow<PostMessage> {
+        return postMessages
+    }
+
+    fun publish(postMessage: PostMessage) {
+        // With no collector, or with all five slots full, the message is dropped.
+        postMessages.tryEmit(postMessage)
+    }
+}

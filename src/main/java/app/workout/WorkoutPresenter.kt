@@ -1,0 +1,96 @@
+package app.workout
+
+import app.training.TrainingRoutes
+import app.domain.UnseenTeasersUseCase
+import download.DownloadStatusHolder
+import app.workout.data.WorkoutRepository
+import language.LanguageManager
+import app.belritra.PreferencesStore
+import review.InAppReview
+import tracking.trackEventDefault
+import app.training2.SingleWorkoutDetails
+import app.training2.Teaser
+import app.training2.TrainingDay
+import app.training2.TrainingDayInfo
+import app.mapper.TrainingRepository
+
+class WorkoutPresenter(
+    workoutJobManager: WorkoutRepository,
+    downloadProgressEvents: DownloadStatusHolder,
+    preferences: PreferencesStore,
+    languageManager: LanguageManager,
+    trainingsDataService: TrainingRepository,
+    inAppReview: InAppReview,
+    private val hasUnseenLiveTeasersUseCase: UnseenTeasersUseCase,
+) : WorkoutDownloadPresenter(
+    workoutJobManager,
+    downloadProgressEvents,
+    preferences,
+    languageManager,
+    trainingsDataService,
+    inAppReview
+) {
+
+    /**
+     * A null teaser routes to refreshWorkoutState, which in the detail fragment hides the teaser
+     * row.
+     */
+    private fun applyTeaser(teaser: Teaser?) {
+        if (teaser != null) {
+            view?.showTraining(teaser)
+        } else {
+            view?.refreshWorkoutState()
+        }
+    }
+
+    override fun onWorkoutOpened(workout: TrainingDayInfo) {
+        // The unseen-teaser flags are used only for this tracking event.
+        val data = hasUnseenLiveTeasersUseCase(Unit)
+        trackEventDefault(
+            TrainingRoutes.ProgramWorkoutStreamEvent(
+                programId = workout.programId,
+                trainingDayId = workout.trainingId,
+                hasUnseenTrainingTeasers = data.hasUnseenTrainingTeaser,
+                hasUnseenNonTrainingTeasers = data.hasUnseenNonTrainingTeaser
+            )
+        )
+    }
+
+    override fun bindWorkout(workout: SingleWorkoutDetails) {
+        super.bindWorkout(workout)
+        applyTeaser(workout.teaser)
+    }
+
+    override fun bindTrainingDay(trainingDay: TrainingDay, date: String) {
+        super.bindTrainingDay(trainingDay, date)
+        applyTeaser(trainingDay.teaser)
+    }
+
+    override fun refresh() {
+    }
+
+    override fun reloadIfSet() {
+        super.reloadIfSet()
+        // With no workout set, programId is null and workoutId falls back to -1.
+        view?.openWorkout(workout?.programId, workout?.trainingId ?: -1, date)
+    }
+
+    fun onStartWorkout() {
+        // Progress is cleared and a retry is issued only when no date is set. A review is
+        // requested in both cases.
+        if (date == null) {
+            removeWorkoutProgress()
+            view?.onRetry()
+        }
+        requestReview()
+    }
+
+    fun onTrainingAction() {
+        // Ending media shows the placeholder instead of starting the workout.
+        if (hasEndingMedia()) {
+            showPlaceholder()
+        } else {
+            onStartWorkout()
+        }
+    }
+}

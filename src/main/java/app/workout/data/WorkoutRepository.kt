@@ -1,0 +1,500 @@
+package app.workout.data
+
+import android.content.Context
+import android.util.Base64
+import io.realm.Realm
+import io.realm.RealmQuery
+import logging.DebugLog
+import pl.lanvovio.dietandtraining.data.database.FilesService
+import pl.lanvovio.dietandtraining.data.database.realm.AudioEntity
+import pl.lanvovio.dietandtraining.data.database.realm.ExerciseCompletionEntity
+import pl.lanvovio.dietandtraining.data.database.realm.ExerciseDetailsEntity
+import pl.lanvovio.dietandtraining.data.database.realm.ExerciseEquipmentEntity
+import pl.lanvovio.dietandtraining.data.database.realm.ExerciseGroupEntity
+import pl.lanvovio.dietandtraining.data.database.realm.ExerciseSkippedEntity
+import pl.lanvovio.dietandtraining.data.database.realm.FileEntity
+import pl.lanvovio.dietandtraining.data.database.realm.TrainingCompletionFileEntity
+import pl.lanvovio.dietandtraining.data.database.realm.VideoEntity
+import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
+import app.workout3.WorkoutCompletedSummary
+import yi.l_2
+import java.io.File
+import java.nio.charset.StandardCharsets
+import java.util.Date
+
+/**
+ * Repozytorium danych treningu zapisanych w Realm oraz pobranych plików treningu.
+ */
+class WorkoutRepository(
+    private val context: Context,
+    private val realm: Realm
+) {
+
+    private fun workoutQuery(workoutId: Int?, date: String?): RealmQuery<WorkoutDetailsEntity> {
+        var query = realm.where(WorkoutDetailsEntity::class.java)
+            .e("date", date)
+
+        // The workoutId condition is added only for a non-null id.
+        if (workoutId != null) {
+            query = query.d("workoutId", workoutId)
+        }
+
+        return query
+    }
+
+    fun findWorkout(workoutId: Int?, date: String?): WorkoutDetailsEntity? {
+        return workoutQuery(workoutId, date).k()
+    }
+
+    private fun dateOf(workout: WorkoutDetailsEntity): String? = workout.date
+    private fun isWorkoutDone(workout: WorkoutDetailsEntity): Boolean = workout.workoutDoneAt != null
+
+    fun observeWorkoutDates(): l_2<List<String?>> {
+        val workouts = realm.where(WorkoutDetailsEntity::class.java).findAll()
+        return l_2
+            .D(workouts)
+            .L(::dateOf)
+            .e0()
+            .v()
+    }
+
+    fun observeWorkoutsDone(): l_2<Boolean> {
+        val workouts = realm.where(WorkoutDetailsEntity::class.java).findAll()
+        return l_2
+            .D(workouts)
+            .e(::isWorkoutDone)
+            .v()
+    }
+
+    // Pobrane pliki wideo i audio ćwiczeń; trening musi istnieć.
+    private fun getCompletedFiles(workoutId: Int?, date: String?): List<FileEntity> {
+        val completedFiles = mutableListOf<FileEntity>()
+        // Throws NullPointerException when no workout matches the id and date.
+        val workout = workoutQuery(workoutId, date).k()!!
+        workout.exerciseGroups.forEach { group ->
+            group.exercises.forEach { exercise ->
+                exercise.videos.forEach { video ->
+                    video.fileEntities.forEach { file ->
+                        if (file.status == "completed") {
+                            completedFiles.add(file)
+                        }
+                    }
+                }
+                exercise.audios.forEach { audio ->
+                    if (audio.fileEntities!!.status == "completed") {
+                        completedFiles.add(audio.fileEntities!!)
+                    }
+                }
+            }
+        }
+        return completedFiles
+    }
+
+    /**
+     * Status strings must match the stored values exactly. getCompletedFiles compares the same
+     * "completed" literal.
+     */
+    private fun isCompleted(file: FileEntity): Boolean = file.status == "completed"
+    fun observeAllCompleted(files: List<FileEntity>?): l_2<Boolean> {
+        return l_2.D(files).e(::isCompleted).v()
+    }
+
+    private fun isInitialized(f: FileEntity): Boolean = f.status == "initialized"
+    private fun isDownloading(f: FileEntity): Boolean = f.status == "downloading"
+    private fun isFailed(f: FileEntity): Boolean = f.status == "failed"
+
+    fun observeAllInitialized(files: List<FileEntity>?): l_2<Boolean> {
+        return l_2.D(files).e(::isInitialized).v()
+    }
+
+    fun observeAnyDownloading(files: List<FileEntity>?): l_2<Boolean> {
+        fun toTrue(_f: FileEntity): Boolean = true
+        return l_2
+            .D(files)
+            .t(::isDownloading)
+            .Z(1)
+            .L(::toTrue)
+            .k(false)
+    }
+
+    fun observeAnyFailed(files: List<FileEntity>?): l_2<Boolean> {
+        fun toTrue(_f: FileEntity): Boolean = true
+        return l_2
+            .D(files)
+            .t(::isFailed)
+            .Z(1)
+            .L(::toTrue)
+            .k(false)
+    }
+
+    fun observeAnyInitialized(files: List<FileEntity>?): l_2<Boolean> {
+        fun toTrue(_f: FileEntity): Boolean = true
+        return l_2
+            .D(files)
+            .t(::isInitialized)
+            .Z(1)
+            .L(::toTrue)
+            .k(false)
+    }
+
+    fun getFiles(workoutId: Int?, date: String?): List<FileEntity> {
+        val details = findWorkout(workoutId, date)
+        return when {
+            details != null -> WorkoutFileUtils.collectFiles(details)
+            else -> {
+                // A missing workout is logged and gives an empty list, not an exception.
+                DebugLog.log("Could not find workout details for id: $workoutId, date: $date. Did not return any files.")
+                emptyList()
+            }
+        }
+    }
+
+    // Procent pobranych plików treningu.
+    fun getDownloadProgress(workoutId: Int?, date: String?): Int {
+        val allFiles = getFiles(workoutId, date)
+        // Worked example: 3 completed of 8 files gives 37.5, truncated to 37. A workout with no
+        // files gives 0f/0, which is NaN, and NaN.toInt() is 0. A missing workout still throws in
+        // getCompletedFiles, because getFiles only logs.
+        return (getCompletedFiles(workoutId, date).size.toFloat() / allFiles.size * 100).toInt()
+    }
+
+    fun saveWorkout(workout: WorkoutDetailsEntity): WorkoutDetailsEntity {
+        realm.beginTransaction()
+        val managedWorkout = WorkoutDetailsEntity.Updater.safeUpdate(workout)
+        // Runs inside the transaction opened above, against isOnlyDate=true workouts with the same
+        // date. It is skipped for a null date.
+        workout.date?.let { date ->
+            workoutQuery(null, date)
+                .c("isOnlyDate", true)
+                .findAll()
+                .c()
+        }
+        val saved = realm.a0(managedWorkout)
+        realm.g()
+        return saved
+    }
+
+    fun setStartedDownloading(workoutId: Int?, date: String?, started: Boolean) {
+        realm.beginTransaction()
+        val managed = workoutQuery(workoutId, date).k()
+        // With no matching workout nothing changes, but the transaction is still opened.
+        managed?.startedDownloading = started
+        realm.g()
+    }
+
+    fun observeStartedDownloading(workoutId: Int?, date: String?): l_2<Boolean> {
+        val workout = findWorkout(workoutId, date)
+        // The flag is read when this method is called. A missing workout yields false.
+        return l_2.K(workout != null && workout.startedDownloading)
+    }
+
+    fun isFullWorkoutStored(workoutId: Int?, date: String): Boolean {
+        val workout = findWorkout(workoutId, date)
+        // A stored record marked isOnlyDate does not count as a full workout.
+        return workout != null && !workout.isOnlyDate
+    }
+
+    fun startDownload(workoutId: Int, date: String?) {
+        FilesService.LAUNCHER.startDownload(context, workoutId, date, true)
+    }
+
+    /**
+     * Completion and skipped records are not cleared here; clearTrainingData removes them first.
+     * The returned value comes only from deleting the files directory.
+     */
+    fun clearAllData(): Boolean {
+        realm.beginTransaction()
+        realm.l0(AudioEntity::class.java)
+        realm.l0(ExerciseDetailsEntity::class.java)
+        realm.l0(ExerciseEquipmentEntity::class.java)
+        realm.l0(ExerciseGroupEntity::class.java)
+        realm.l0(FileEntity::class.java)
+        realm.l0(VideoEntity::class.java)
+        realm.l0(WorkoutDetailsEntity::class.java)
+        realm.g()
+        val filesDir = File(context.filesDir.absolutePath + "/files")
+        return deleteRecursively(filesDir)
+    }
+
+    private fun deleteRecursively(file: File): Boolean {
+        if (file.isDirectory) {
+            // Children go first because File.delete() fails on a non-empty directory. Their
+            // results are ignored. listFiles() returns null on I/O error, and then nothing is
+            // descended.
+            file.listFiles()?.forEach { child ->
+                deleteRecursively(child)
+            }
+        }
+        // False when the entry does not exist or could not be removed.
+        return file.delete()
+    }
+
+    fun isExerciseCompleted(trainingId: Int, date: String?, id: String?): Boolean {
+        return completionQuery(trainingId, date, id).k() != null
+    }
+
+    fun isExerciseSkipped(trainingId: Int, date: String?, id: String?): Boolean {
+        return skippedQuery(trainingId, date, id).k() != null
+    }
+
+    fun markExerciseCompleted(trainingId: Int, date: String?, exerciseId: String?) {
+        // A null exerciseId adds no exercise condition to completionQuery, so this check is not
+        // per exercise. When it passes, the exerciseId!! below throws.
+        if (!isExerciseCompleted(trainingId, date, exerciseId)) {
+            realm.beginTransaction()
+            val entity = ExerciseCompletionEntity()
+            entity.init(trainingId, exerciseId!!, date)
+            realm.Z(entity)
+            realm.g()
+        }
+    }
+
+    fun markExerciseSkipped(trainingId: Int, date: String?, exerciseId: String?) {
+        // Same as markExerciseCompleted: a null exerciseId makes the check cover every exercise of
+        // the training and date, and the exerciseId!! below throws when it passes.
+        if (!isExerciseSkipped(trainingId, date, exerciseId)) {
+            realm.beginTransaction()
+            val entity = ExerciseSkippedEntity()
+            entity.init(trainingId, exerciseId!!, date)
+            realm.Z(entity)
+            realm.g()
+        }
+    }
+
+    fun removeSkippedExercise(trainingId: Int, date: String?, exerciseId: String?) {
+        realm.beginTransaction()
+        val skipped = skippedQuery(trainingId, date, exerciseId)
+            .k()
+        skipped?.deleteFromRealm()
+        realm.g()
+    }
+
+    private fun countSkippedExercises(workout: WorkoutDetailsEntity): Int {
+        // Runs one skipped-record query per exercise.
+        val trainingId = workout.workoutId
+        var skipped = 0
+        workout.exerciseGroups.forEach { group ->
+            group.exercises.forEach { exercise ->
+                if (isExerciseSkipped(trainingId, workout.date, exercise.id)) skipped++
+            }
+        }
+        return skipped
+    }
+
+    fun countCompletedExercises(workout: WorkoutDetailsEntity): Int {
+        val trainingId = workout.workoutId
+        val date = workout.date
+        var completed = 0
+        workout.exerciseGroups.forEach { group ->
+            group.exercises.forEach { exercise ->
+                if (isExerciseCompleted(trainingId, date, exercise.id)) completed++
+            }
+        }
+        return completed
+    }
+
+    fun sumCompletedEnergy(workout: WorkoutDetailsEntity): Int {
+        val trainingId = workout.workoutId
+        val date = workout.date
+        var sum = 0
+        workout.exerciseGroups.forEach { group ->
+            group.exercises.forEach { exercise ->
+                if (isExerciseCompleted(trainingId, date, exercise.id)) {
+                    sum += exercise.energyExpenditure
+                }
+            }
+        }
+        return sum
+    }
+
+    fun sumCompletedDuration(workout: WorkoutDetailsEntity): Int {
+        val trainingId = workout.workoutId
+        val date = workout.date
+        var sum = 0
+        workout.exerciseGroups.forEach { group ->
+            group.exercises.forEach { exercise ->
+                if (isExerciseCompleted(trainingId, date, exercise.id)) {
+                    // Adds durationWithPreview, not a plain duration, for completed exercises
+                    // only.
+                    sum += exercise.durationWithPreview
+                }
+            }
+        }
+        return sum
+    }
+
+    fun getCompletedSummary(workoutId: Int?, date: String?): WorkoutCompletedSummary? {
+        val workout = findWorkout(workoutId, date) ?: return null
+        val completed = countCompletedExercises(workout)
+        // Zero completed exercises gives null, even when some were skipped.
+        if (completed <= 0) {
+            return null
+        }
+        return WorkoutCompletedSummary(completed, sumCompletedEnergy(workout), sumCompletedDuration(workout))
+    }
+
+    // Suma czasów ćwiczeń przed pierwszym nieukończonym i niepominiętym; 0, gdy wszystkie są już obsłużone.
+    private fun durationBeforeFirstOpenExercise(workout: WorkoutDetailsEntity): Int {
+        var duration = 0
+        workout.exerciseGroups.forEach { group ->
+            group.exercises.forEach { exercise ->
+                if (isExerciseCompleted(workout.workoutId, workout.date, exercise.id) ||
+                    isExerciseSkipped(workout.workoutId, workout.date, exercise.id)
+                ) {
+                    duration += exercise.durationWithPreview
+                } else {
+                    // Non-local return out of both forEach lambdas, giving the sum so far.
+                    // Example: durations 30 and 45 handled and the third open gives 75.
+                    return duration
+                }
+            }
+        }
+        return 0
+    }
+
+    fun markWorkoutDone(workout: WorkoutDetailsEntity, doneAt: Date?, exercisesSkipped: List<String>){
+        realm.beginTransaction()
+        // A null doneAt makes isWorkoutDone false again.
+        workout.workoutDoneAt = doneAt
+        workout.exercisesSkipped = exercisesSkipped
+        realm.g()
+    }
+
+    fun hasProgress(workout: WorkoutDetailsEntity): Boolean {
+        val trainingId = workout.workoutId
+        workout.exerciseGroups.forEach { group ->
+            group.exercises.forEach { exercise ->
+                val exerciseId = exercise.id
+                val date = workout.date
+                if (isExerciseCompleted(trainingId, date, exerciseId) || isExerciseSkipped(trainingId, date, exerciseId)) {
+                    // Non-local return: one completed or skipped exercise is enough.
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    fun hasProgressForWorkout(workoutId: Int?, date: String?): Boolean {
+        return findWorkout(workoutId, date)?.let(::hasProgress) ?: false
+    }
+
+    fun getDurationBeforeFirstOpenExerciseById(workoutId: Int?, date: String?): Int {
+        return findWorkout(workoutId, date)?.let(::durationBeforeFirstOpenExercise) ?: 0
+    }
+
+    fun isAllExercisesHandled(details: WorkoutDetailsEntity): Boolean {
+        val totalExercises = details.exerciseGroups.sumOf { it.exercises.size }
+        val handledExercises = countCompletedExercises(details) + countSkippedExercises(details)
+        // An empty workout is never "all handled", even though 0 <= 0. The test uses <= because an
+        // exercise both completed and skipped counts twice. Example: 3 exercises with 2 completed
+        // and 1 skipped gives 3 <= 3, so true.
+        return details.exerciseGroups.isNotEmpty() && totalExercises <= handledExercises
+    }
+
+    fun deleteProgress(trainingId: Int?, date: String?) {
+
+        // Both null is a no-op. A null trainingId omits the id condition, so progress for every
+        // training with this date is cleared.
+        if (trainingId == null && date == null) {
+            return
+        }
+        
+        realm.beginTransaction()
+        // Completions and skips are cleared in the same transaction.
+        completionQuery(trainingId, date, null).findAll().c()
+        skippedQuery(trainingId, date, null).findAll().c()
+        realm.g()
+    }
+
+    private fun completionQuery(
+        trainingId: Int?,
+        date: String?,
+        exerciseId: String?
+    ): RealmQuery<ExerciseCompletionEntity> {
+
+        var query = realm.where(ExerciseCompletionEntity::class.java)
+            .e("date", date)
+
+        // The id condition is added only for a non-null trainingId, and the exercise condition
+        // below only for a non-null exerciseId.
+        if (trainingId != null) {
+            query = query.d("workoutId", trainingId)
+        }
+
+        if (exerciseId != null) {
+            query = query.e("exerciseId", exerciseId)
+        }
+        return query
+    }
+
+    private fun skippedQuery(
+        trainingId: Int?,
+        date: String?,
+        exerciseId: String?
+    ): RealmQuery<ExerciseSkippedEntity> {
+        var query = realm.where(ExerciseSkippedEntity::class.java)
+            .e("date", date)
+
+        if (trainingId != null) {
+            query = query.d("workoutId", trainingId)
+        }
+
+        if (exerciseId != null) {
+            query = query.e("exerciseId", exerciseId)
+        }
+        return query
+    }
+
+    private fun clearTrainingData(): Boolean {
+        // Progress records are removed in their own transaction before clearAllData opens another.
+        // The result reflects only the file deletion.
+        realm.beginTransaction()
+        realm.l0(ExerciseSkippedEntity::class.java)
+        realm.l0(ExerciseCompletionEntity::class.java)
+        realm.g()
+        return clearAllData()
+    }
+
+    fun clearTrainingDataAsync(): l_2<Boolean> {
+        return l_2.C { clearTrainingData() }
+    }
+
+    companion object WorkoutFileUtils {
+
+        fun collectFiles(details: WorkoutDetailsEntity): List<FileEntity> {
+            val files = mutableListOf<FileEntity>()
+            // Order of the result: workout audio, ending audio, photos and video, exercise videos
+            // and audios, then the teaser. Null file entities are skipped.
+            details.audioEntity?.fileEntities?.let { files.add(it) }
+
+            // toMutableList() copies endingAudio, so the addAll calls below leave the entity's
+            // list untouched.
+            val completionFiles = details.endingAudio.toMutableList<TrainingCompletionFileEntity>()
+            completionFiles.addAll(details.endingPhotos)
+            completionFiles.addAll(details.endingVideo)
+            completionFiles.forEach { file -> file.fileEntity?.let { files.add(it) } }
+
+            details.exerciseGroups.forEach { group ->
+                group.exercises.forEach { detail ->
+                    detail.videos.forEach { video ->
+                        files.addAll(video.fileEntities)
+                    }
+                    detail.audios.forEach { audio ->
+                        audio.fileEntities?.let { files.add(it) }
+                    }
+                }
+            }
+
+            details.teaser?.fileEntity?.let { files.add(it) }
+
+            return files
+        }
+
+        fun encodeBase64(input: String): String {
+            val bytes = input.toByteArray(StandardCharsets.UTF_8)
+            // Base64.DEFAULT wraps long output into lines and ends it with a newline.
+            return Base64.encodeToString(bytes, Base64.DEFAULT)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.workout3
+
+import app.domain.UseCase
+import kotlinx.coroutines.flow.Flow
+
+class ObserveWorkoutsUseCase(private val repository: WorkoutRepository) :
+    UseCase<Flow<WorkoutId>, Unit>() {
+    /**
+     * Emits each WorkoutId passed to deleteWorkout, not a list of stored workouts.
+     */
+    override fun run(parameters: Unit): Flow<WorkoutId> {
+        return repository.workouts
+    }
+}

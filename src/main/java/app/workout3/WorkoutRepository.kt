@@ -1,0 +1,16 @@
+package app.workout3
+
+import app.extensions.createConflatedChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class WorkoutRepository {
+    private val workoutsChannel: MutableSharedFlow<WorkoutId> = createConflatedChannel()
+    val workouts: Flow<WorkoutId>
+        get() = workoutsChannel
+
+    fun deleteWorkout(workoutId: WorkoutId) {
+        // tryEmit never suspends, so this can be called from non-coroutine code.
+        workoutsChannel.tryEmit(workoutId)
+    }
+}

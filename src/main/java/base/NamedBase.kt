@@ -1,0 +1,5 @@
+package base
+
+abstract class NamedBase {
+    val name: String? = null
+}

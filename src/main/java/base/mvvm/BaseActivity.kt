@@ -1,0 +1,12 @@
+package base.mvvm
+
+import androidx.lifecycle.ViewModelProvider
+
+abstract class BaseActivity : pl.lanvovio.dietandtraining.app.systembars.BaseActivity() {
+
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+}

@@ -1,0 +1,42 @@
+package base.mvvm
+
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.Disposable
+import app.analytics2.AnalyticManager
+import app.analytics2.AnalyticsEvent
+import base.NamedBase
+
+abstract class BaseViewModel : ViewModel() {
+
+    /**
+     * This must be assigned before log is called, or it throws.
+     */
+    lateinit var analyticManager: AnalyticManager
+
+    var messages = MutableLiveData<NamedBase>()
+        private set
+    /**
+     * The list is never emptied. Every subscription added is disposed in onCleared.
+     */
+    private val disposables = ArrayList<Disposable>()
+
+    override fun onCleared() {
+        super.onCleared()
+        for (disposable in disposables) {
+            disposable.dispose()
+        }
+    }
+
+    protected fun Disposable.addDisposable() {
+        disposables.add(this)
+    }
+
+    /**
+     * bundle defaults to the event's own bundle.
+     */
+    protected fun log(event: AnalyticsEvent, bundle: Bundle = event.bundle) {
+        analyticManager.logEvent(event = event, bundle = bundle)
+    }
+}

@@ -1,0 +1,19 @@
+package calendar
+
+import app.calendar.CalendarEvent
+import app.calendar2.CalendarEventsFetcher
+import core.LiveAccessSource
+
+class CalendarMonthUseCase(private val calendarRepository: CalendarEventsFetcher)
+    : app.domain.UseCase<LiveAccessSource<List<CalendarEvent>>, CalendarMonthUseCase.MonthYearParams>() {
+    override fun run(params: MonthYearParams): LiveAccessSource<List<CalendarEvent>> {
+        // Month and year pass through unchecked, so their range and numbering are whatever the
+        // fetcher expects.
+        return calendarRepository.getEventsForMonth(params.month, params.year)
+    }
+
+    data class MonthYearParams(val month: Int, val year: Int) {
+        override fun toString(): String = "Params(month=$month, year=$year)"
+    }
+
+}

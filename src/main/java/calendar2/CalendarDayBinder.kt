@@ -1,0 +1,88 @@
+package calendar2
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.calendar.CalendarEvent
+import app.diet.graphql.AvatarResIds
+import app.diet.graphql.DrawableIds
+import app.extensions.makeInvisible
+import app.extensions.makeVisible
+import app.extensions.setTextColorRes
+import calendar2.DayViewContainer.Companion.OnDayClickListener
+import java.time.LocalDate
+import ph.b_2
+import ph.d_2
+import qh.c_2
+import styles.EventStyles
+
+/**
+ * Day cells are reused, so every branch resets the text colour, background and dot it may have set
+ * before.
+ */
+class CalendarDayBinder(private val listener : OnDayClickListener) : c_2<DayViewContainer> {
+
+	var selectedDate : LocalDate = LocalDate.now()
+	var datesMap = mutableMapOf<LocalDate, CalendarEvent>()
+		private set
+
+	override fun b(container : DayViewContainer, day : b_2) {
+		container.day = day
+		val messageText = container.binding.tvDayText
+		val backgroundView = container.binding.vDot
+
+		messageText.text = day.d().dayOfMonth.toString()
+
+		when (day.e()) {
+			d_2.THIS_MONTH -> {
+				messageText.makeVisible()
+
+				if (day.d() == selectedDate) {
+					messageText.setTextColorRes(AvatarResIds.text_selected)
+					// This is the default for a selected day. A day with an event replaces it
+					// below.
+					messageText.setBackgroundResource(DrawableIds.bg_day_selected)
+
+					val event = datesMap[day.d()]
+					event?.let {
+						messageText.setBackgroundResource(EventStyles.selectedDayBackground(event))
+					}
+
+					backgroundView.makeInvisible()
+				} else {
+					// Today gets its own background only when it is not the selected date.
+					val hue = day.d() == LocalDate.now()
+					backgroundView.makeInvisible()
+					messageText.setTextColorRes(AvatarResIds.text_default)
+					// Cleared to null on other days so a reused cell loses an old background.
+					messageText.background = if (hue) ContextCompat.getDrawable(messageText.context, DrawableIds.bg_day_today) else null
+
+					val event = datesMap[day.d()]
+					event?.let {
+						val bgResId = EventStyles.dotBackground(event)
+						// dotBackground may return null, and then the dot stays hidden.
+						bgResId?.let {
+							backgroundView.makeVisible()
+							backgroundView.setBackgroundResource(bgResId)
+						}
+					}
+				}
+			}
+
+			d_2.NEXT_MONTH -> {
+				messageText.setTextColorRes(AvatarResIds.text_inactive)
+				messageText.background = null
+				messageText.makeVisible()
+				backgroundView.makeInvisible()
+			}
+
+			else -> {
+				// Days of any other month type show neither number nor dot.
+				messageText.makeInvisible()
+				backgroundView.makeInvisible()
+			}
+		}
+	}
+	override fun a(view : View) : DayViewContainer {
+		return DayViewContainer(view, listener)
+	}
+}

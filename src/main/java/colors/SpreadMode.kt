@@ -1,0 +1,9 @@
+package colors
+
+/**
+ * Two constants with no behaviour attached in this enum.
+ */
+enum class SpreadMode {
+    CENTER,
+    SPREAD
+}

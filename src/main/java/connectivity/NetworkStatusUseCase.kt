@@ -1,0 +1,16 @@
+package connectivity
+
+import app.domain.UseCase
+import kotlinx.coroutines.flow.Flow
+import app.belritra.NetworkStateMonitor
+
+class NetworkStatusUseCase(private val networkConnectionChecker: NetworkStateMonitor) : UseCase<Flow<Boolean>, Unit>() {
+
+    /**
+     * Takes no input and returns the monitor's connected-state flow unchanged.
+     */
+    override fun run(params: Unit): Flow<Boolean> {
+        return networkConnectionChecker.getConnectedState()
+    }
+
+}

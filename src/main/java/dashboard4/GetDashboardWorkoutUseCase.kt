@@ -1,0 +1,71 @@
+package dashboard4
+
+import app.domain.CoroutineUseCase
+import app.mapper.TrainingsRepository
+import app.training.submit.WorkoutByDateLoader
+import app.training.submit.WorkoutCountLoader
+import jn.h0_2
+import model.DashboardWorkout
+
+class GetDashboardWorkoutUseCase(
+    dispatcher: h0_2,
+    private val getWorkoutProgressUseCase: WorkoutCountLoader,
+    private val getWorkoutCompletedSummaryUseCase: WorkoutByDateLoader,
+    private val repository: TrainingsRepository
+) : CoroutineUseCase<DashboardWorkout, GetDashboardWorkoutUseCase.Param>(dispatcher) {
+
+    data class Param(
+        val date: String,
+        val getWorkoutProgress: Boolean = false,
+        val getWorkoutSummary: Boolean = false
+    )
+
+    /**
+     * Starts from the repository's workout for params.date. Each optional lookup only overlays
+     * fields, and a failed lookup keeps the values already held instead of passing its error on.
+     */
+    override suspend fun run(params: Param): DashboardWorkout {
+        val dashboardWorkout = repository.getDashboardWorkout(params.date)
+
+        val updatedWorkout = if (params.getWorkoutProgress) {
+            val progressResult = getWorkoutProgressUseCase.invoke(params.date)
+            if (progressResult.isSuccess) {
+                // getOrThrow cannot throw here because isSuccess was checked first.
+                val progressInSeconds = progressResult.getOrThrow()
+
+                dashboardWorkout.copy(
+                    progressInSeconds = progressInSeconds
+                )
+            } else {
+                dashboardWorkout
+            }
+        } else {
+            dashboardWorkout
+        }
+
+        if (!params.getWorkoutSummary) {
+            return updatedWorkout
+        }
+
+        /**
+         * Runs after the progress step, so a successful summary keeps progressInSeconds. A null
+         * summary leaves every field unchanged.
+         */
+        return getWorkoutCompletedSummaryUseCase.invoke(params.date).fold(
+            onSuccess = { summary ->
+                if (summary != null) {
+                    updatedWorkout.copy(
+                        timesExercised = summary.completedCount,
+                        durationInSeconds = summary.realLengthInSeconds,
+                        energyExpenditure = summary.energyExpenditure
+                    )
+                } else {
+                    updatedWorkout
+                }
+            },
+            onFailure = {
+                updatedWorkout
+            }
+        )
+    }
+}

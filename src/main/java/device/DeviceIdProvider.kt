@@ -1,0 +1,21 @@
+package device
+
+import android.annotation.SuppressLint
+import android.content.ContentResolver
+import android.provider.Settings
+import app.log.DebugLog
+
+class DeviceIdProvider(private val contentResolver: ContentResolver) {
+
+    @SuppressLint("HardwareIds")
+    fun androidId(): String? {
+        // Any failure while reading the setting is logged and reported as null; this method never
+        // throws.
+        return try {
+            Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        } catch (e: Exception) {
+            DebugLog.logError(e)
+            null
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package di
+
+import android.app.Application
+import android.content.ContentResolver
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.core.app.NotificationManagerCompat
+import app.account.AccountManager
+import app.analytics2.AnalyticManager
+import app.analytics2.AnalyticsStore
+import app.callbacks.SyncCallback
+import download.DownloadStatusHolder
+import app.extensions.mainSharedPreferences
+import app.facebook.FacebookModel
+import app.language.LanguageManager
+import app.belritra.PreferencesStore
+import app.notifications3.TextProvider
+import app.onboarding.OnboardingInteractor
+import app.onboarding.OnboardingRepository
+import app.workout.data.WorkoutRepository
+import com.apollographql.apollo.ApolloClient
+import com.google.gson.Gson
+import io.reactivex.disposables.CompositeDisposable
+import io.realm.Realm
+import kotlinx.serialization.json.Json
+import app.deeplink2.DeepLinkRouter
+import app.deeplink2.DefaultDeepLinkRouter
+import app.widgets.EmailInputWatcher
+
+/**
+ * Factory functions for the graph. Each provide* builds or looks up one dependency from its
+ * arguments.
+ */
+object AppModule {
+    fun provideSharedPreferences(context: Context): SharedPreferences {
+        return context.mainSharedPreferences
+    }
+
+    fun providePreferencesStore(
+        sharedPreferences: SharedPreferences,
+        json: Json,
+    ): PreferencesStore {
+        return PreferencesStore(sharedPreferences, json)
+    }
+
+    fun provideContext(application: Application): Context {
+        // The application object serves as Context, so holders of it never keep an activity alive.
+        return application
+    }
+
+    fun provideNotificationManager(context: Context): NotificationManagerCompat {
+        return NotificationManagerCompat.from(context)
+    }
+
+    fun provideDownloadStatusHolder(): DownloadStatusHolder {
+        return DownloadStatusHolder()
+    }
+
+    fun provideLanguageManager(sharedPreferences: SharedPreferences): LanguageManager {
+        return LanguageManager(sharedPreferences)
+    }
+
+    /**
+     * Each call returns a new CompositeDisposable, so clearing one never disposes another's
+     * subscriptions.
+     */
+    fun provideCompositeDisposable() = CompositeDisposable()
+
+    fun provideRealm(): Realm {
+        // Realm.getDefaultInstance() needs Realm to be initialised with a default configuration
+        // first. The instance it returns is confined to the calling thread and must be closed.
+        return Realm.getDefaultInstance();
+    }
+
+    /**
+     * The Realm passed here is usable only on the thread where provideRealm ran.
+     */
+    fun provideWorkoutRepository(context: Context, realm: Realm): WorkoutRepository {
+        return WorkoutRepository(context, realm);
+    }
+
+    fun provideAccountManager(sharedPreferences: SharedPreferences, gson: Gson, deviceRecognizer: TextProvider): AccountManager {
+        return AccountManager(sharedPreferences, gson, deviceRecognizer)
+    }
+
+    fun provideContentResolver(context: Context): ContentResolver {
+        return context.contentResolver
+    }
+
+    fun provideAnalyticManager(
+        facebook: FacebookModel,
+        store: AnalyticsStore,
+        languageManager: LanguageManager,
+        crashReporter: SyncCallback,
+        preferences: PreferencesStore,
+    ): AnalyticManager {
+        return AnalyticManager(facebook, store, languageManager, crashReporter, preferences)
+    }
+
+    fun provideDeepLinkRouter(): DeepLinkRouter {
+        return DefaultDeepLinkRouter();
+    }
+
+    fun provideEmailInputWatcher(): EmailInputWatcher {
+        return EmailInputWatcher();
+    }
+
+    fun provideOnboardingInteractor(
+        onboardingRepository: OnboardingRepository,
+        apolloClient: ApolloClient,
+        compositeDisposable: CompositeDisposable,
+    ): OnboardingInteractor {
+        return OnboardingInteractor(onboardingRepository, apolloClient, compositeDisposable)
+    }
+
+    fun provideOnboardingRepository(
+        sharedPreferences: SharedPreferences,
+    ): OnboardingRepository {
+        val onboardingRepository = OnboardingRepository(sharedPreferences)
+        // Forms are reloaded before the repository is returned, so consumers always get an
+        // instance whose reloadForms has already run.
+        onboardingRepository.reloadForms()
+
+        return onboardingRepository;
+    }
+}

@@ -1,0 +1,21 @@
+package di.providers
+
+import analytics.firebase.FirebaseAnalyticsStore
+import android.content.Context
+import app.analytics2.AnalyticsStore
+import com.google.firebase.analytics.FirebaseAnalytics
+
+object AnalyticsModule {
+    fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics {
+        // getInstance returns the shared Firebase instance, so the setting below affects every
+        // user of it.
+        val analyticsInstance: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        // one hour, in milliseconds
+        analyticsInstance.b(3600000L)
+        return analyticsInstance
+    }
+
+    fun provideAnalyticsTracker(firebase: FirebaseAnalytics): AnalyticsStore {
+        return FirebaseAnalyticsStore(firebase)
+    }
+}

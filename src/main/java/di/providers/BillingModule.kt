@@ -1,0 +1,34 @@
+package di.providers
+
+import app.belritra.PreferencesStore
+import billing.GoogleBillingDelegate
+import billing.SubscriptionsHelper
+import com.google.gson.Gson
+import jn.h0_2
+import jn.l0_2
+import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
+
+object BillingModule {
+    /**
+     * Both dispatchers share one type. The first is for I/O and the second for the main thread.
+     */
+    fun provideBillingDelegate(
+        subscriptionsHelper: SubscriptionsHelper,
+        preferences: PreferencesStore,
+        gson: Gson,
+        externalScope: l0_2,
+        ioDispatcher: h0_2,
+        mainDispatcher: h0_2
+    ): BillingDelegate {
+        // Argument order must match; swapping the dispatchers still compiles but swaps their
+        // roles.
+        return GoogleBillingDelegate(
+            subscriptionsHelper,
+            preferences,
+            gson,
+            externalScope,
+            ioDispatcher,
+            mainDispatcher,
+        )
+    }
+}

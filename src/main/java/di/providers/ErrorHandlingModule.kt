@@ -1,0 +1,25 @@
+package di.providers
+
+import android.content.Context
+import app.callbacks.SyncCallback
+import fitness.ActivityConnector
+import fitness.FitnessDataSource
+import fitnessdata.DefaultActivityConnector
+import fitnessdata.DefaultFitnessDataSource
+
+object ErrorHandlingModule {
+    fun provideErrorHandler(
+        context: Context,
+        crashReporter: SyncCallback
+    ): FitnessDataSource {
+        // The data source reports through the SyncCallback passed in by the caller.
+        return DefaultFitnessDataSource(context, crashReporter)
+    }
+
+    /**
+     * Returns a new connector on each call.
+     */
+    fun provideErrorLogger(): ActivityConnector {
+        return DefaultActivityConnector()
+    }
+}

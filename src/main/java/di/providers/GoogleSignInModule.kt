@@ -1,0 +1,27 @@
+package di.providers
+
+import android.content.Context
+import app.launch.ActivityLauncher
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import signin.google.GoogleSignInProvider
+
+object GoogleSignInModule {
+    /**
+     * The options built here are the input to provideSignInClient below.
+     */
+    fun provideGoogleSignInOptions(context: Context): GoogleSignInOptions {
+        // web client id
+        return GoogleSignInOptions.Builder(
+            GoogleSignInOptions.J
+        ).g("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            .c()
+            .b()
+    }
+
+    /**
+     * The provider works with whatever options it is given.
+     */
+    fun provideSignInClient(gso: GoogleSignInOptions): ActivityLauncher {
+        return GoogleSignInProvider(gso)
+    }
+}

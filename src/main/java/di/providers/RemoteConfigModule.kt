@@ -1,0 +1,44 @@
+package di.providers
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import language.LanguageManager
+import pl.lanvovio.dietandtraining.BaseApplication
+import remote.RemoteConfigProvider
+import remoteconfig.FirebaseRemoteConfigProvider
+import rg.g_2
+import java.util.concurrent.TimeUnit
+
+object RemoteConfigModule {
+    fun provideConfigSettings(): g_2 {
+        // One hour is 3600 seconds; this value is in seconds, unlike the millisecond value in
+        // AnalyticsModule.
+        val cacheExpiration: Long = TimeUnit.HOURS.toSeconds(1)
+
+        return g_2.b_2().d(cacheExpiration).c()
+    }
+
+    fun provideRemoteConfig(configSettings: g_2): FirebaseRemoteConfig {
+        // Calls on the shared instance run in order: settings, then the key map, then i().
+        return FirebaseRemoteConfig.j().also {
+            it.u(configSettings)
+            it.v(
+                mapOf(
+                    "android_force_update_version_code" to BaseApplication.getInstance(),
+                    "android_force_update_store_url" to "https://play.google.com/store/apps/details?id=com.example.app",
+                    "android_pricing_variant" to "default2"
+                )
+            )
+            it.i()
+        }
+    }
+
+    /**
+     * The provider is built from the remote config instance and language manager passed in.
+     */
+    fun provideRemoteConfigRepository(
+        remoteConfig: FirebaseRemoteConfig,
+        languageManager: LanguageManager
+    ): RemoteConfigProvider {
+        return FirebaseRemoteConfigProvider(remoteConfig, languageManager)
+    }
+}

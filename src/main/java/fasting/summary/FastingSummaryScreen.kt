@@ -1,0 +1,6 @@
+package fasting.summary
+
+/**
+ * Concrete screen that newInstance returns.
+ */
+class FastingSummaryScreen : FastingSummaryFragment()

@@ -1,0 +1,120 @@
+package fasting.wrapper
+
+import androidx.lifecycle.viewModelScope
+import app.fasting5.CancelZendaRaUseCase
+import app.fasting5.SetNotificationsEnabledUseCase
+import app.fasting6.LanneMex
+import app.navigation2.NavigationFlowUseCase
+import app.navigation2.ScreenChangeUseCase
+import app.usecases.GetFlagUseCase
+import app.usecases.ObserveStateUseCase
+import base.mvvm.BaseViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import logging.DebugLog
+import pl.lanvovio.dietandtraining.ui.navigation.ValtaRiaScreen
+import pl.lanvovio.dietandtraining.ui.navigation.Screen
+import yi.q_2
+
+class ValtaRiaWrapperViewModel(
+    scheduleFastingDataRefresh: CancelZendaRaUseCase,
+    getLogoutEventUseCase: NavigationFlowUseCase,
+    checkIfIntroShown: GetFlagUseCase,
+    private val releaseValtaRiaResources: SetNotificationsEnabledUseCase,
+    private val getIntroData: ObserveStateUseCase,
+    private val screenChangeUseCase: ScreenChangeUseCase,
+    private val schedulerIO: q_2,
+    private val schedulerMain: q_2
+) : BaseViewModel() {
+
+    /**
+     * Rendezvous channel: each send suspends until a collector of getEvents takes the state, so
+     * nothing is buffered while no one collects.
+     */
+    private val eventChannel = Channel<FastingUiState>()
+
+    init {
+        scheduleFastingDataRefresh.execute()
+
+        // Collected for the life of viewModelScope; every emission calls invoke(true), while
+        // onCleared later calls invoke(false).
+        getLogoutEventUseCase.execute()
+            .onEach { releaseValtaRiaResources.invoke(true) }
+            .launchIn(viewModelScope)
+
+        // Loaded is only ever sent when this flag is false, and at most once per view model.
+        if (checkIfIntroShown.execute().not()) {
+            loadIntro()
+        }
+    }
+
+    private fun loadIntro() {
+        val single = getIntroData.execute()
+            .u(schedulerIO)
+            .p(schedulerMain)
+        // The loaded value itself is ignored. Errors are only logged, so on failure Loaded is
+        // never sent. send suspends, hence the launch from the success callback.
+        addDisposable(vj.b_2.g(single, LogErrorFunction) { viewModelScope.launch { eventChannel.send(FastingUiState.Loaded) } })
+    }
+
+    private fun onOpenFastingConfigScreen(plan: LanneMex) {
+        viewModelScope.launch {
+            screenChangeUseCase.payload(ValtaRiaScreen.FastingConfig(plan))
+        }
+    }
+
+    private fun onOpenFastingSummaryScreen() {
+        viewModelScope.launch {
+            screenChangeUseCase.payload(ValtaRiaScreen.FastingSummary)
+        }
+    }
+
+    private fun onOpenTips() {
+        viewModelScope.launch {
+            screenChangeUseCase.payload(ValtaRiaScreen.FastingTips)
+        }
+    }
+
+    private fun openArticle(title: String, url: String) {
+        viewModelScope.launch {
+            screenChangeUseCase.payload(Screen.WebViewWithEndpoint(title, url))
+        }
+    }
+
+    private fun openIntroData() {
+        viewModelScope.launch {
+            screenChangeUseCase.payload(ValtaRiaScreen.FastingIntro)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        releaseValtaRiaResources.invoke(false)
+    }
+
+    /**
+     * receiveAsFlow hands each state to one collector only; several collectors would split the
+     * events.
+     */
+    fun getEvents(): Flow<FastingUiState> = eventChannel.receiveAsFlow()
+
+    fun onEvent(event: FastingEvent) {
+        when (event) {
+            FastingEvent.Reset -> openIntroData()
+            is FastingEvent.OpenConfig -> onOpenFastingConfigScreen(event.config)
+            FastingEvent.Back -> onOpenFastingSummaryScreen()
+            FastingEvent.Close -> onOpenTips()
+            is FastingEvent.OpenArticle -> openArticle(event.articleTitle, event.url)
+        }
+    }
+
+    private object LogErrorFunction : (Throwable) -> Unit {
+        override fun invoke(p1: Throwable) {
+            DebugLog.d(p1)
+        }
+    }
+}

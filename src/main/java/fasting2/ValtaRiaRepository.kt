@@ -1,0 +1,118 @@
+package fasting2
+
+import app.fasting6.FastingNotificationType
+import app.fasting6.LanneMex
+import app.intro.ValtaRiaQuery
+import app.intro.IntroQuery
+import app.mapper2.RatingMapper
+import app.network2.BaseRepository
+import app.network2.GraphQLNetworkDataSource
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
+import content.FastingEvent
+import offline.MergeStrategy
+import pl.lanvovio.dietandtraining.data.offline.DateWrapper
+import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
+import pl.lanvovio.dietandtraining.valtaria.RemoveValtaRiaCycleMutation
+import pl.lanvovio.dietandtraining.valtaria.SaveValtaRiaCycleMutation
+import pl.lanvovio.dietandtraining.valtaria.SaveValtaRiaSettingMutation
+import pl.lanvovio.dietandtraining.type.CycleType
+import remoteconfig.RemoteConfigKey
+import yi.b_2
+import yi.r_2
+import java.util.Date
+
+class ValtaRiaRepository(
+  dataSource: GraphQLNetworkDataSource
+) : BaseRepository(dataSource) {
+  companion object;
+
+  private fun extractFastingData(response: Response<*>) =
+    (response.data as ValtaRiaQuery.Data?)?.me?.valtaRia
+
+  /**
+   * Missing title, image or HTML becomes an empty string. The result is null only when the content
+   * itself is absent.
+   */
+  private fun extractIntroData(response: Response<*>) =
+    (response.data as IntroQuery.Data?)?.content?.let {
+      FastingEvent(
+        title = it.title ?: "",
+        imageUrl = it.imageUrl ?: "",
+        details = it.contentHtml ?: "",
+      )
+    }
+
+  fun fetchFastingData(): r_2<ValtaRiaQuery.ValtaRia?> =
+    query(ValtaRiaQuery()).Q().o { extractFastingData(it) }
+
+  fun fetchIntroData(): r_2<FastingEvent?> =
+    query(IntroQuery("if:intro")).Q().o { extractIntroData(it) }
+
+  fun removeCycle(cycle: FastingCycle): b_2 =
+    mutate(RemoveValtaRiaCycleMutation(cycle.id)).E()
+
+  /**
+   * Settings are always written with OVERWRITE_EXISTING, so a new value replaces the stored one.
+   */
+  private fun setSetting(setting: RemoteConfigKey, value: String): b_2 =
+    mutate(
+      SaveValtaRiaSettingMutation(
+        key = setting.remoteKey,
+        value = value,
+      ),
+      MergeStrategy.OVERWRITE_EXISTING
+    ).E()
+
+
+  /**
+   * Booleans are stored as the strings "1" and "0", the same encoding setNotification uses.
+   */
+  fun setAutostart(value: Boolean): b_2 =
+    setSetting(RemoteConfigKey.AUTOSTART, if (value) "1" else "0")
+
+
+  /**
+   * Only the plan's raw fasting hours are stored, as a decimal string.
+   */
+  fun saveConfig(value: LanneMex): b_2 =
+    setSetting(RemoteConfigKey.CONFIG, value.rawFastingHours.toString())
+
+  private fun <T : Any> toInput(value: T?) = value.let(Input.Companion::c)
+  private fun toDateWrapper(value: Date) = DateWrapper(value)
+
+  /**
+   * overwriteRequest picks the merge strategy: true overwrites the existing record, false adds a
+   * new one. Optional dates are wrapped only when present, so a null date stays null inside its
+   * Input.
+   */
+  fun saveCycle(cycle: FastingCycle, overwriteRequest: Boolean) = mutate(
+    mutation = SaveValtaRiaCycleMutation(
+      CycleType(
+        id = cycle.id,
+        deviceId = toInput(cycle.deviceId),
+        fastingTime = cycle.config.rawFastingHours,
+        fastingBeginDate = toDateWrapper(cycle.fastingBeginDate),
+        plannedFastingEnd = toInput(toDateWrapper(cycle.plannedFastingEnd)),
+        plannedEatingEnd = toInput(cycle.plannedEatingEnd?.let(::toDateWrapper)),
+        fastingEndDate = toInput(cycle.fastingEndDate?.let(::toDateWrapper)),
+        eatingEndDate = toInput(cycle.eatingEndDate?.let(::toDateWrapper)),
+        saveActivity = toInput(cycle.autostarted),
+        feedback = toInput(cycle.feedback?.let(RatingMapper::toFeedback))
+      )
+    ),
+    strategy = if (overwriteRequest) MergeStrategy.OVERWRITE_EXISTING else MergeStrategy.ADD_NEW
+  ).E()
+
+  fun setNotification(notification: FastingNotificationType, value: Boolean): b_2 = setSetting(
+    setting = when (notification) {
+      FastingNotificationType.CYCLE_AUTOSTARTED -> RemoteConfigKey.NOTIFICATION_CYCLE_AUTOSTARTED
+      FastingNotificationType.FASTING_COMPLETED -> RemoteConfigKey.NOTIFICATION_FASTING_COMPLETED
+      FastingNotificationType.HOUR_TO_COMPLETE_FASTING -> RemoteConfigKey.NOTIFICATION_HOUR_TO_COMPLETE_FASTING
+      // These two types have no remote setting, so the function returns b_2.d() at once and sends
+      // no mutation.
+      FastingNotificationType.END_OF_CYCLE, FastingNotificationType.FASTING_STOPPED -> return b_2.d()
+    },
+    value = if (value) "1" else "0"
+  )
+}

@@ -1,0 +1,50 @@
+package fit
+
+import app.domain.UseCase
+import fit.data.FitActivitiesData
+import fitness.DataType
+import java.time.LocalDateTime
+import profile2.FitData
+import profile2.FitGoal
+import usecases.DataTypeValuesUseCase
+import usecases.MeasurementSeriesUseCase
+import yi.r_2
+
+/**
+ * Fetches the daily series and the goals for the same array of data types, then joins them into
+ * one FitActivitiesData through combine.
+ */
+class FitDataZipUseCase(
+    private val getFitData: MeasurementSeriesUseCase,
+    private val getFitGoals: DataTypeValuesUseCase
+): UseCase<r_2<FitActivitiesData>, FitDataZipUseCase.FitDataParams>() {
+
+    class FitDataParams(
+        val startDate: LocalDateTime,
+        val endDate: LocalDateTime,
+        val dateTypes: Array<DataType>
+    )
+
+    override fun run(params: FitDataParams): r_2<FitActivitiesData> {
+        /**
+         * Both requests receive params.dateTypes, so the series and the goals always describe the
+         * same types in the same order.
+         */
+        return r_2.y(
+            getFitData(MeasurementSeriesUseCase.SeriesParams(
+                startDate = params.startDate,
+                endDate = params.endDate,
+                dataTypes = params.dateTypes
+            )),
+            getFitGoals(params.dateTypes),
+            ::combine
+        )
+    }
+
+    companion object {
+        private fun combine(data: List<FitData>, goals: List<FitGoal>): FitActivitiesData {
+            return FitActivitiesData(data, goals)
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package lannemex
+
+import fasting.LanneMex
+
+/**
+ * Inputs the fragment sends to LanneMexConfiguratorViewModel.onEvent.
+ */
+sealed class FastingEvent {
+    object Dismiss : FastingEvent()
+    class LoadConfig(val config: LanneMex) : FastingEvent()
+    class SelectConfig(val config: LanneMex) : FastingEvent()
+}

@@ -1,0 +1,51 @@
+package live.remote
+
+import app.live.teaser.GetEvnoTixJoinLinkQuery
+import app.live.teaser.EvnoTixStatusQuery
+import app.live.teaser.LiveTeasersQuery
+import app.network2.BaseRepository
+import app.network2.GraphQLNetworkDataSource
+import com.apollographql.apollo.api.Input
+import fetchpolicy.NetworkOnly
+import evnotix.EvnoTixMapper
+import livestream.LiveStream
+import livestream.LiveStream.LiveStreamStatus
+import livestream.StreamStatus
+import pl.lanvovio.dietandtraining.architecture.exception.NetworkException
+
+internal class LiveRemoteDataSource(
+    dataSource: GraphQLNetworkDataSource,
+    private val livesMapper: EvnoTixMapper
+) : BaseRepository(dataSource) {
+
+    /**
+     * Uses queryAwait's default fetch policy, unlike the join-link and status calls below, which
+     * always pass NetworkOnly.
+     */
+    suspend fun fetchLiveTeasers(): List<LiveStream> {
+        val response = queryAwait(LiveTeasersQuery())
+
+        return livesMapper.parseTeasers(response.data())
+    }
+
+    @Throws(NetworkException::class)
+    suspend fun getJoinLiveLink(streamId: Int): StreamStatus {
+        val query = GetEvnoTixJoinLinkQuery(Input.fromNullable(streamId))
+
+        // NetworkOnly means a cached join link is never returned; every call makes a network
+        // request.
+        val response = queryAwait(query, NetworkOnly)
+
+        return livesMapper.parseJoinLink(response.data())
+    }
+
+    @Throws(NetworkException::class)
+    suspend fun getEvnoTixStatus(streamId: Int): LiveStreamStatus {
+        // The Int is non-null, so the Input always carries a value.
+        val query = EvnoTixStatusQuery(Input.fromNullable(streamId))
+
+        val response = queryAwait(query, NetworkOnly)
+
+        return livesMapper.parseStatus(response.data())
+    }
+}

@@ -1,0 +1,15 @@
+package mindfulness.domain
+
+import app.domain.UseCase
+import app.network.MindfulnessPlaybackRepository
+import app.playback.PlaybackState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+
+class GetPlaybackFlowUseCase(private val repository: MindfulnessPlaybackRepository) :
+    UseCase<Flow<PlaybackState>, Unit>() {
+    /**
+     * Null updates are dropped, so collectors only ever receive actual PlaybackState values.
+     */
+    override fun run(parameters: Unit) = repository.updates.filterNotNull()
+}

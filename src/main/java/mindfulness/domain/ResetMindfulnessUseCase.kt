@@ -1,0 +1,14 @@
+package mindfulness.domain
+
+import app.domain.UseCase
+import app.network.MindfulnessPlaybackRepository
+
+class ResetMindfulnessUseCase(private val repository: MindfulnessPlaybackRepository) :
+    UseCase<Unit, Unit>() {
+    /**
+     * Only requests a refresh; nothing is read or returned here.
+     */
+    override fun run(params: Unit) {
+        repository.requestRefresh()
+    }
+}

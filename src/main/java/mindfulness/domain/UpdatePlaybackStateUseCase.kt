@@ -1,0 +1,21 @@
+package mindfulness.domain
+
+import app.domain.CoroutineUseCase
+import app.network.MindfulnessPlaybackRepository
+import app.playback.PlaybackState
+import jn.h0_2
+
+class UpdatePlaybackStateUseCase(
+    private val repository: MindfulnessPlaybackRepository,
+    ioDispatcher: h0_2,
+) : CoroutineUseCase<Unit, UpdatePlaybackStateUseCase.UpdateParameters>(ioDispatcher) {
+    data class UpdateParameters(val playbackState: PlaybackState, val localUpdateOnly: Boolean)
+
+    override suspend fun run(parameters: UpdateParameters) {
+        /**
+         * Both fields pass through unchanged; what localUpdateOnly skips is decided by the
+         * repository, not here.
+         */
+        repository.updatePlaybackState(parameters.playbackState, parameters.localUpdateOnly)
+    }
+}

@@ -1,0 +1,18 @@
+package mindfulness.list
+
+import app.mindfulness.MindfulnessPlayerModel
+import app.mindfulness.item.ContentItem
+import breath2.BreathSequence
+
+/**
+ * One-off navigation requests for the list screen. Being sealed, a when over them can be
+ * exhaustive.
+ */
+sealed class NavigationEvent {
+    data class OpenDetailsScreen(val item: ContentItem) : NavigationEvent()
+    data class OpenPlayerScreen(val model: MindfulnessPlayerModel) : NavigationEvent()
+    data class OpenMiniPlayer(val model: MindfulnessPlayerModel) : NavigationEvent()
+    data class RedirectToCategory(val categoryId: Int) : NavigationEvent()
+    data class OpenFullPlayerScreenIfPossible(val model: MindfulnessPlayerModel) : NavigationEvent()
+    data class OpenBreathScreen(val category: BreathSequence) : NavigationEvent()
+}

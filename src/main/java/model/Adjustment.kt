@@ -1,0 +1,9 @@
+package model
+
+/**
+ * Each constant needs its own branch in TrainingInfo.getLabelResId.
+ */
+enum class Adjustment {
+    EASIER,
+    HARDER
+}

@@ -1,0 +1,69 @@
+package pl.lanvovio.dietandtraining
+
+import androidx.lifecycle.ProcessLifecycleOwner
+import dagger.android.AndroidInjector
+import di.WorkerInjector
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import `is`.AppComponent
+import `is`.ApplicationInjector
+import `is`.ComponentProvider
+import `is`.DaggerAppComponent
+import ji.InjectableApplication
+import qp.WatchingController
+
+class GwjApp : BaseApplication(), ComponentProvider {
+
+    lateinit var appLifecycleObserver: AppLifecycleObserver
+
+    /**
+     * Built once on first access; every injector below comes from this one component.
+     */
+    private val component: AppComponent by lazy {
+        DaggerAppComponent.builder()
+            .inject(this)
+            .build()
+    }
+
+
+    /**
+     * Watching is interrupted before the base logout runs.
+     */
+    override fun logout() {
+        WatchingController.interruptWatching()
+        super.logout()
+    }
+
+    override fun createApplicationInjector(): ApplicationInjector {
+        return component.injectorBuilder()
+            .build()
+    }
+
+    override fun applicationInjector(): AndroidInjector<out InjectableApplication> {
+        return component
+    }
+
+    override fun initExtras() {}
+    override fun createWorkerInjector(): WorkerInjector {
+        return component.workerBuilder()
+            .build()
+    }
+
+    /**
+     * appLifecycleObserver must be assigned by the time super.onCreate() returns, or this throws
+     * UninitializedPropertyAccessException.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
+    }
+
+    /**
+     * Realm.init must come first, since building a RealmConfiguration needs Realm to be
+     * initialized.
+     */
+    override fun initRealm() {
+        Realm.init(this)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().b().build())
+    }
+}

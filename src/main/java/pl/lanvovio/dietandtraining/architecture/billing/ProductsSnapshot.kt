@@ -1,0 +1,21 @@
+package pl.lanvovio.dietandtraining.architecture.billing
+
+import app.fragments.BillingTypes
+import java.io.Serializable
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
+
+data class ProductsSnapshot(
+    val timestamp: Long,
+    val productVariants: List<BillingTypes>,
+    val skuDetails: List<SkuDetailsModel>
+): Serializable {
+    /**
+     * until counts whole hours between the epoch-second timestamp and now, so the snapshot stays
+     * valid until that count reaches 2.
+     */
+    fun isValid(): Boolean {
+        return LocalDateTime.ofEpochSecond(timestamp, 0, ZoneOffset.UTC).until(LocalDateTime.now(), ChronoUnit.HOURS) < 2
+    }
+}

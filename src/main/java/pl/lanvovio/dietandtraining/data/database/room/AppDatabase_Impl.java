@@ -1,0 +1,183 @@
+package pl.lanvovio.dietandtraining.data.database.room;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import pl.lanvovio.dietandtraining.data.database.room.entities.playback.PlaybackStateDao;
+import pl.lanvovio.dietandtraining.data.database.room.entities.playback.PlaybackStateDao_Impl;
+import pl.lanvovio.dietandtraining.data.database.room.entities.user.UserDao;
+import pl.lanvovio.dietandtraining.data.database.room.entities.user.UserDao_Impl;
+
+import q3.g_2;
+
+import s3.i_2;
+import s3.j_2;
+
+/**
+ * Room database holding the User and PlaybackStateEntity tables at schema version 6.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class AppDatabase_Impl extends AppDatabase {
+  private volatile PlaybackStateDao _playbackStateDao;
+
+  // Double-checked locking. The volatile field lets the fast path skip the lock, and the second
+  // null check inside the lock stops two threads from each creating a DAO.
+  @Override
+  public PlaybackStateDao playbackStateDao() {
+    if (_playbackStateDao != null) {
+      return _playbackStateDao;
+    } else {
+      synchronized(this) {
+        if(_playbackStateDao == null) {
+          _playbackStateDao = new PlaybackStateDao_Impl(this);
+        }
+        return _playbackStateDao;
+      }
+    }
+  }
+
+  @Override
+  protected InvalidationTracker g() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // These table names must match the tables created below, or change notifications will not
+    // reach observers. There are no views or shadow tables.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "User","PlaybackStateEntity");
+  }
+
+  @Override
+  protected j_2 h(DatabaseConfiguration configuration) {
+    // Version 6 must match the target of PlaybackStateMigration5To6. The first hash string must
+    // equal the one written into room_master_table, so a schema change needs both updated
+    // together.
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(6) {
+      // Creates all tables of the schema.
+      @Override
+      public void a(i_2 _db) {
+        _db.o("CREATE TABLE IF NOT EXISTS `User` (`uid` INTEGER NOT NULL, `first_name` TEXT, `last_name` TEXT, PRIMARY KEY(`uid`))");
+        _db.o("CREATE TABLE IF NOT EXISTS `PlaybackStateEntity` (`id` INTEGER NOT NULL, `currentPosition` INTEGER NOT NULL, `isCompleted` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // Row 42 keeps the schema identity hash that later opens compare against.
+        _db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0134db744ce25f066a4cad24ecea1e02')");
+      }
+
+      // Drops all tables and notifies the registered callbacks.
+      @Override
+      public void b(i_2 _db) {
+        _db.o("DROP TABLE IF EXISTS `User`");
+        _db.o("DROP TABLE IF EXISTS `PlaybackStateEntity`");
+        if (AppDatabase_Impl.this.h != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.h.get(_i).b(_db);
+          }
+        }
+      }
+
+      @Override
+      protected void c(i_2 _db) {
+        if (AppDatabase_Impl.this.h != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.h.get(_i).a(_db);
+          }
+        }
+      }
+
+      @Override
+      public void d(i_2 _db) {
+        // The open database is stored before internalInitialize runs, and the registered callbacks
+        // are notified last.
+        AppDatabase_Impl.this.a = _db;
+        internalInitialize(_db);
+        if (AppDatabase_Impl.this.h != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.h.get(_i).c(_db);
+          }
+        }
+      }
+
+      @Override
+      public void f(i_2 _db) {
+        q3.c_2.b(_db);
+      }
+
+      @Override
+      public void e(i_2 _db) {
+      }
+
+      // Compares the tables found in the database with the expected schema.
+      @Override
+      protected RoomOpenHelper.ValidationResult g(i_2 _db) {
+        final HashMap<String, g_2.a_2> _columnsUser = new HashMap<String, g_2.a_2>(3);
+        // These entries must mirror the CREATE TABLE statement: uid is INTEGER NOT NULL and the
+        // key, and both name columns are nullable TEXT.
+        _columnsUser.put("uid", new g_2.a_2("uid", "INTEGER", true, 1, null, 1));
+        _columnsUser.put("first_name", new g_2.a_2("first_name", "TEXT", false, 0, null, 1));
+        _columnsUser.put("last_name", new g_2.a_2("last_name", "TEXT", false, 0, null, 1));
+        final HashSet<g_2.b_2> _foreignKeysUser = new HashSet<g_2.b_2>(0);
+        final HashSet<g_2.d_2> _indicesUser = new HashSet<g_2.d_2>(0);
+        final g_2 _infoUser = new g_2("User", _columnsUser, _foreignKeysUser, _indicesUser);
+        // A mismatch returns a failed result whose message lists the expected and found schemas.
+        // PlaybackStateEntity is only checked once User passes.
+        final g_2 _existingUser = g_2.a(_db, "User");
+        if (!_infoUser.equals(_existingUser)) {
+          return new RoomOpenHelper.ValidationResult(false, "User(pl.lanvovio.dietandtraining.data.database.room.entities.user.User).\n"
+                  + " Expected:\n" + _infoUser + "\n"
+                  + " Found:\n" + _existingUser);
+        }
+        final HashMap<String, g_2.a_2> _columnsPlaybackStateEntity = new HashMap<String, g_2.a_2>(3);
+        _columnsPlaybackStateEntity.put("id", new g_2.a_2("id", "INTEGER", true, 1, null, 1));
+        // Must stay in step with the CREATE TABLE in PlaybackStateMigration5To6, or upgraded
+        // databases will fail this check.
+        _columnsPlaybackStateEntity.put("currentPosition", new g_2.a_2("currentPosition", "INTEGER", true, 0, null, 1));
+        _columnsPlaybackStateEntity.put("isCompleted", new g_2.a_2("isCompleted", "INTEGER", true, 0, null, 1));
+        final HashSet<g_2.b_2> _foreignKeysPlaybackStateEntity = new HashSet<g_2.b_2>(0);
+        final HashSet<g_2.d_2> _indicesPlaybackStateEntity = new HashSet<g_2.d_2>(0);
+        final g_2 _infoPlaybackStateEntity = new g_2("PlaybackStateEntity", _columnsPlaybackStateEntity, _foreignKeysPlaybackStateEntity, _indicesPlaybackStateEntity);
+        final g_2 _existingPlaybackStateEntity = g_2.a(_db, "PlaybackStateEntity");
+        if (!_infoPlaybackStateEntity.equals(_existingPlaybackStateEntity)) {
+          return new RoomOpenHelper.ValidationResult(false, "PlaybackStateEntity(pl.lanvovio.dietandtraining.data.database.room.entities.playback.PlaybackStateEntity).\n"
+                  + " Expected:\n" + _infoPlaybackStateEntity + "\n"
+                  + " Found:\n" + _existingPlaybackStateEntity);
+        }
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+    }, "0134db744ce25f066a4cad24ecea1e02", "b813ab9e1412c0e07f80a08c53b652c8");
+    final j_2.b_2 _sqliteConfig = j_2.b_2.a(configuration.b)
+        .c(configuration.c)
+        .b(_openCallback)
+        .a();
+    final j_2 _helper = configuration.a.a(_sqliteConfig);
+    return _helper;
+  }
+
+  @Override
+  public List<p3.b_2> getAutoMigrations(
+      Map<Class<? extends p3.a_2>, p3.a_2> autoMigrationSpecs) {
+    // The 5-to-6 migration creates PlaybackStateEntity on upgrade. The map of spec classes is not
+    // consulted.
+    return Arrays.asList(new PlaybackStateMigration5To6());
+  }
+
+  @Override
+  public Set<Class<? extends p3.a_2>> o() {
+    // Empty because no migration needs a spec class.
+    final HashSet<Class<? extends p3.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends p3.a_2>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  protected Map<Class<?>, List<Class<?>>> p() {
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(UserDao.class, UserDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PlaybackStateDao.class, PlaybackStateDao_Impl.getRequiredConverters());
+    return _typeConvertersMap;
+  }
+}

@@ -1,0 +1,40 @@
+package pl.lanvovio.dietandtraining.data.database.room.entities.additional
+
+import androidx.room.Entity
+import application.App
+import xb.c_2
+
+/**
+ * position is the only key, so inserting an item at an existing position replaces the stored row.
+ */
+@Entity(primaryKeys = ["position"], tableName = "additional_menu")
+data class AdditionalMenu(
+    val position: Int = 0,
+    val url: String,
+    val title: String,
+    val icon: AdditionalMenuIcon,
+    val type: String,
+    @c_2("tab-name") val tabName: String,
+    val children: List<AdditionalMenu>?
+) {
+    companion object {
+        const val typeNative = "native"
+        const val typeWebView = "webview"
+        const val typeParent = "parent"
+
+        const val tabSync = "sync"
+        const val tabBuyDiet = "buy-diet"
+    }
+
+    val baseUrl: String
+        get() {
+            // An empty url stays empty rather than becoming the bare userDietUrl prefix;
+            // iconBaseUrl follows the same rule.
+            return if (url.isNotEmpty()) App.component.stringProvider().userDietUrl + url else url
+        }
+
+    val iconBaseUrl: String
+        get() {
+            return if (icon.base.isNotEmpty()) App.component.stringProvider().userDietUrl + icon.base else icon.base
+        }
+}

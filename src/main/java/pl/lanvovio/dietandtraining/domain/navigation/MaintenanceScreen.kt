@@ -1,0 +1,12 @@
+package pl.lanvovio.dietandtraining.domain.navigation
+
+import screen.AccessLevel
+
+/**
+ * Always modal and limited to AUTHORIZED access, and every subclass inherits both settings.
+ */
+internal abstract class MaintenanceScreen : ActivityScreen() {
+
+    override val isModal = true
+    override val accessLevel = AccessLevel.AUTHORIZED
+}

@@ -1,0 +1,28 @@
+package pl.lanvovio.dietandtraining.features.notifications.hydration.data.scheduler
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import nk0.HydrationNotificationTask
+import p70.HydrationNotificationRunner
+import ys.CoroutineLauncher
+
+/**
+ * Hilt injects hydrationNotificationRunner before onReceive runs, so the lateinit field is set
+ * when it is read.
+ */
+@AndroidEntryPoint
+internal class HydrationNotificationsReceiver : BroadcastReceiver() {
+
+    @Inject
+    lateinit var hydrationNotificationRunner: HydrationNotificationRunner
+
+    override fun onReceive(context: Context, intent: Intent) {
+        val runner = hydrationNotificationRunner
+        // The notification task is launched on the runner's own scope and is not awaited, so
+        // onReceive returns straight away.
+        CoroutineLauncher.launch(runner.scope, null, null, HydrationNotificationTask(runner, null), 3)
+    }
+}

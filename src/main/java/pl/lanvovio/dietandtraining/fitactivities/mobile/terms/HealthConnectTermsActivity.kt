@@ -1,0 +1,25 @@
+package pl.lanvovio.dietandtraining.fitactivities.mobile.terms
+
+import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
+import e90.HealthConnectTermsContent
+import f.ActivityContent
+import javax.inject.Inject
+import k.CompatActivity
+import qc.TermsManager
+import s1.ComposableContent
+
+@AndroidEntryPoint
+internal class HealthConnectTermsActivity : CompatActivity() {
+
+    @Inject
+    lateinit var termsManager: TermsManager
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Content is set only after super.onCreate, when Hilt injection and activity setup are
+        // complete.
+        super.onCreate(savedInstanceState)
+        val content = HealthConnectTermsContent(this, 0)
+        ActivityContent.setContent(this, ComposableContent(content, 2141648292, true))
+    }
+}

@@ -1,0 +1,8 @@
+package pl.lanvovio.dietandtraining.freeaccess.data.payment.data.exceptions
+
+/**
+ * Needs a message, which is passed unchanged to the shared base.
+ */
+internal class ProductAlreadyUsedException(
+    message: String
+) : FreeAccessPaymentException(message)

@@ -1,0 +1,100 @@
+package pl.lanvovio.dietandtraining.notifications.service
+
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Bundle
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import notification.NotificationSender
+import push.PushHandler
+import push.PushKey
+import push.PushMessage
+import serialization.SerializableMap
+import timber.log.Timber
+import token.PushTokenListener
+import usecase.NotificationClassNameProvider
+
+@AndroidEntryPoint
+class AppMessagingService : FirebaseMessagingService() {
+
+    @Inject
+    lateinit var pushTokenListeners: Set<@JvmSuppressWildcards PushTokenListener>
+
+    @Inject
+    lateinit var pushHandlers: Set<@JvmSuppressWildcards PushHandler>
+
+    @Inject
+    lateinit var sender: NotificationSender
+
+    @Inject
+    lateinit var getNotificationClassNameUseCase: NotificationClassNameProvider
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        // The first handler that returns true consumes the message: later handlers are skipped and
+        // no notification is built. Extras fall back to an empty Bundle, so handlers never get a
+        // null payload.
+        pushHandlers.forEach { handler ->
+            val handled = handler.handlePush(
+                message = PushMessage(
+                    title = remoteMessage.notification?.a,
+                    body = remoteMessage.notification?.b,
+                    data = remoteMessage.data,
+                    remoteMessagePayload = Intent().apply { putExtras(remoteMessage.b) }.extras
+                        ?: Bundle(0),
+                )
+            )
+            if (handled) {
+                Timber.h("Push message handled by ${handler::class.java.simpleName}")
+                return
+            }
+        }
+        val data = remoteMessage.data
+        // A value in the data map wins over the notification field; an empty string is used when
+        // both are absent.
+        val title = data["title"] ?: remoteMessage.notification?.a ?: ""
+        val body = data["body"] ?: remoteMessage.notification?.b ?: ""
+        // the default channel is only used once the sender has been injected
+        val channel = data["channel"] ?: sender.let { "default" }
+        val intent = Intent().apply {
+            setClassName(
+                applicationContext,
+                getNotificationClassNameUseCase.let { "pl.lanvovio.dietandtraining.start.mobile.StartActivity" }
+            )
+            // The whole data map travels under PARAMETERS, and each known PushKey present in it is
+            // also copied as its own string extra.
+            putExtra(PushKey.PARAMETERS.key, SerializableMap(HashMap(data)))
+            PushKey.values().forEach { key ->
+                data[key.key]?.let { putExtra(key.key, it) }
+            }
+        }
+
+        // Request code 0 and the same target make every push reuse one PendingIntent.
+        // FLAG_UPDATE_CURRENT swaps in this message's extras, and FLAG_IMMUTABLE is required on
+        // newer Android versions.
+        val pendingIntent = PendingIntent.getActivity(
+            this,
+            0,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        // Keeps the low 32 bits of the time, so pushes in different milliseconds get separate
+        // notifications.
+        val notificationId = System.currentTimeMillis().toInt()
+
+        sender.send(
+            context = applicationContext,
+            title = title,
+            message = body,
+            channel = channel,
+            notificationId = notificationId,
+            pendingIntent = pendingIntent,
+        )
+    }
+
+    override fun onNewToken(token: String) {
+        // Every registered listener receives each new token.
+        pushTokenListeners.forEach { it.onNewToken(token) }
+    }
+}

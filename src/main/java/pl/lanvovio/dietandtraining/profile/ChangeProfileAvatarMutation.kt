@@ -1,0 +1,515 @@
+package pl.lanvovio.dietandtraining.profile
+
+import com.apollographql.apollo.api.FileUpload
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import java.io.IOException
+import l5.j_2
+import l5.l_2
+import n5.f_2
+import n5.g_2
+import n5.h_2
+import n5.k_2
+import n5.m_2
+import n5.n_2
+import n5.o_2
+import n5.p_2
+import okio.BufferedSource
+import okio.ByteString
+import app.exercise.CustomScalarType
+
+data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProfileAvatarMutation.Data, ChangeProfileAvatarMutation.Data, Operation.Variables> {
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun name(): OperationName = OPERATION_NAME
+
+  /**
+   * The raw and wrapped data types are both Data, so the value is returned unchanged.
+   */
+  override fun wrapData(data: Data): Data? = data
+
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    // Reading always starts at the root Data, which then reads me and its nested fields.
+    override fun a(responseReader: n_2): Data = Data.READER.read(responseReader)
+  }
+
+  override fun variables(): Operation.Variables? = variables
+
+  /**
+   * Passes the same flags as composeRequestBody(false, true, scalarTypeAdapters) below, so the
+   * full document is sent.
+   */
+  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = h_2.a(
+      this,
+      false,
+      true,
+      scalarTypeAdapters
+    )
+
+  /**
+   * Uses the same adapter set as the parameterless parse overloads, so requests and responses are
+   * handled alike.
+   */
+  fun composeRequestBody(): ByteString = h_2.a(this, false, true, ScalarTypeAdapters.d_4)
+
+  @Throws(IOException::class)
+  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = p_2.b(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.d_4)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(qo.f_2().R0(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.d_4)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  /**
+   * Holds only a view of avatar, so it carries no state of its own. It is a JVM-transient field.
+   */
+  @Transient
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun b(): f_2 {
+      return object : f_2 {
+        @Throws(IOException::class)
+        override fun a(writer: g_2) {
+          // The key "avatar" must match the $avatar variable in QUERY_DOCUMENT and the
+          // variableName in Me's changeAvatar field, or the upload is not bound to the argument.
+          // UPLOAD ties the value to the Upload! type the document declares.
+          writer.b("avatar", CustomScalarType.UPLOAD, avatar)
+        }
+      }
+    }
+
+    override fun c(): Map<String, Any> {
+      // A LinkedHashMap keeps entries in insertion order. With the single avatar entry, the map
+      // never holds more than one pair.
+      val mutableMap = LinkedHashMap<String, Any>()
+      mutableMap.put("avatar", avatar)
+      return mutableMap
+    }
+  }
+
+  class Detail(
+    val typeName: String,
+    val fieldName: String?,
+    val messages: List<String>?
+  ) {
+    fun marshaller(): m_2 = object : m_2 {
+      override fun a(writer: o_2) {
+        writer.c(RESPONSE_FIELDS[0], typeName)
+        writer.c(RESPONSE_FIELDS[1], fieldName)
+        // A null messages list writes no items, and an empty list writes none either.
+        writer.b(RESPONSE_FIELDS[2], messages) { list, listItemWriter ->
+          list?.forEach { value ->
+              listItemWriter.a(value)
+          }
+        } 
+      }
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Detail) return false
+      if (this.typeName != other.typeName) return false
+      if (this.fieldName != other.fieldName) return false
+      if (this.messages != other.messages) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      // Fields are combined with the multiplier 31, and a null field adds 0. For example, typeName
+      // hash h with fieldName and messages both null gives 31 * (31 * h + 0) + 0.
+      var result = typeName.hashCode()
+      result = 31 * result + (fieldName?.hashCode() ?: 0)
+      result = 31 * result + (messages?.hashCode() ?: 0)
+      return result
+    }
+
+    override fun toString(): String {
+      // The string labels typeName as __typename, the response key it is read from.
+      return "Detail(__typename="+typeName+", fieldName="+this.fieldName+", messages="+this.messages+")"
+    }
+
+    companion object READER {
+      private val RESPONSE_FIELDS = arrayOf(
+        l_2.g.i("__typename", "__typename", null, false, null),
+          l_2.g.i("fieldName", "fieldName", null, true, null),
+          l_2.g.g("messages", "messages", null, true, null)
+        )
+
+      fun read(reader: n_2): Detail {
+        // The fourth field argument is false only for __typename, matching its non-null property.
+        // A response without __typename fails here with a NullPointerException instead of building
+        // a Detail.
+        val typeName = reader.j(RESPONSE_FIELDS[0])!!
+        val fieldName = reader.j(RESPONSE_FIELDS[1])
+        val messages = reader.b(
+            RESPONSE_FIELDS[2]
+          ) { listItemReader -> listItemReader.c() }
+
+        return Detail(typeName, fieldName, messages)
+      }
+    }
+  }
+
+  class ValidationException(
+    val typeName: String,
+    val code: Int?,
+    val messages: List<String>?,
+    val details: List<Detail>?
+  ) {
+    fun marshaller(): m_2 = object : m_2 {
+      override fun a(writer: o_2) {
+        writer.c(RESPONSE_FIELDS[0], typeName)
+        writer.g(RESPONSE_FIELDS[1], code)
+        writer.b(RESPONSE_FIELDS[2], messages) { list, listItemWriter ->
+          list?.forEach { value ->
+              listItemWriter.a(value)
+          }
+        }
+        // A null details list writes no items, and each Detail writes through its own marshaller.
+        writer.b(RESPONSE_FIELDS[3], details) { list, listItemWriter ->
+          list?.forEach { value ->
+              listItemWriter.b(value?.marshaller())
+          }
+        }
+      }
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is ValidationException) return false
+      if (this.typeName != other.typeName) return false
+      if (this.code!= other.code) return false
+      if (this.messages!= other.messages) return false
+      if (this.details != other.details) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = typeName.hashCode()
+      result = 31 * result + (code?.hashCode() ?: 0)
+      result = 31 * result + (messages?.hashCode() ?: 0)
+      result = 31 * result + (details?.hashCode() ?: 0)
+      return result
+    }
+
+    override fun toString(): String {
+      return "AsValidationException(__typename=$typeName, code=$code, messages=$messages, details=$details)"
+    }
+
+    companion object READER {
+      val RESPONSE_FIELDS = arrayOf(
+        l_2.g.i("__typename", "__typename", null, false, null),
+        l_2.g.f("code", "code", null, true, null),
+        l_2.g.g("messages", "messages", null, true, null), 
+        l_2.g.g("details", "details", null, true, null)
+      )
+
+      fun read(reader: n_2): ValidationException {
+
+        val typeName = reader.j(RESPONSE_FIELDS[0])!!
+        val code = reader.h(RESPONSE_FIELDS[1])
+        val messages = reader.b(
+            RESPONSE_FIELDS[2]
+          ) { listItemReader -> listItemReader.c() }
+        // Each list item is an object, so it is read through Detail.READER rather than as a
+        // scalar.
+        val details = reader.b(
+            RESPONSE_FIELDS[3]
+          ) { listItemReader -> listItemReader.d { reader ->
+                      Detail.READER.read(reader)
+                     }
+         }
+
+        return ValidationException(
+            typeName = typeName,
+            code = code,
+            messages = messages,
+            details = details
+          )
+      }
+    }
+  }
+
+  class AsBasicMutationSuccess(
+    val typeName: String,
+    val code: Int?
+  ) {
+    fun marshaller(): m_2 = object : m_2 {
+      override fun a(writer: o_2) {
+        writer.c(RESPONSE_FIELDS[0], typeName)
+        writer.g(RESPONSE_FIELDS[1], code)
+      }
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is AsBasicMutationSuccess) return false
+      if (this.typeName != other.typeName) return false
+      if (this.code != other.code) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = typeName.hashCode()
+      result = 31 * result + (code?.hashCode() ?: 0)
+      return result
+    }
+
+    override fun toString(): String {
+      return "AsBasicMutationSuccess(__typename=$typeName, code=$code)"
+    }
+
+    companion object READER {
+      val RESPONSE_FIELDS = arrayOf(
+          l_2.g.i("__typename", "__typename", null, false, null),
+          l_2.g.f("code", "code", null, true, null))
+
+      fun read(reader: n_2): AsBasicMutationSuccess {
+        val typeName = reader.j(RESPONSE_FIELDS[0])!!
+        val code = reader.h(RESPONSE_FIELDS[1])
+
+        return AsBasicMutationSuccess(
+            typeName = typeName,
+            code = code
+          )
+      }
+    }
+  }
+
+  class ChangeAvatar(
+    val typeName: String,
+    val asBasicMutationSuccess: AsBasicMutationSuccess?,
+    val asValidationException: ValidationException?
+  ) {
+    fun marshaller(): m_2 = object : m_2 {
+      override fun a(writer: o_2) {
+        writer.c(RESPONSE_FIELDS[0], typeName)
+        // Fragments are written without a field key. A null marshaller stands for a fragment that
+        // did not match __typename.
+        writer.f(asBasicMutationSuccess?.marshaller())
+        writer.f(asValidationException?.marshaller())
+      }
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is ChangeAvatar) return false
+      if (this.typeName != other.typeName) return false
+      if (this.asBasicMutationSuccess != other.asBasicMutationSuccess) return false
+      if (this.asValidationException != other.asValidationException) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = typeName.hashCode()
+      result = 31 * result + (asBasicMutationSuccess?.hashCode() ?: 0)
+      result = 31 * result + (asValidationException?.hashCode() ?: 0)
+      return result
+    }
+
+    override fun toString(): String {
+      return "ChangeAvatar(__typename=$typeName, asBasicMutationSuccess=$asBasicMutationSuccess,"+
+          " asValidationException=$asValidationException)"
+    }
+
+    companion object READER {
+      // The two fragment fields are read only when __typename matches their type
+      val RESPONSE_FIELDS = arrayOf(
+        l_2.g.i("__typename", "__typename", null, false, null),
+        run {
+            val a1 = l_2.c_2.a
+
+            l_2.g.e(
+                "__typename", "__typename", listOf(a1.a("BasicMutationSuccess"))
+              )
+        },
+        run {
+            val a1 = l_2.c_2.a
+              l_2.g.e(
+                "__typename", "__typename", listOf(a1.a("ValidationException"))
+              )
+          }
+      )
+
+      /**
+       * A __typename that matches neither fragment leaves both properties null, so callers must
+       * handle a ChangeAvatar with neither set.
+       */
+      fun read(reader: n_2): ChangeAvatar {
+        val typeName = reader.j(RESPONSE_FIELDS[0])!!
+        var asBasicMutationSuccess: AsBasicMutationSuccess? = reader.k(RESPONSE_FIELDS[1]) { reader-> 
+          AsBasicMutationSuccess.READER.read(reader)
+        }
+
+        var asValidationException: ValidationException? = reader.k(RESPONSE_FIELDS[2]) { reader ->
+          ValidationException.READER.read(reader)
+        }
+
+        return ChangeAvatar(
+            typeName = typeName,
+            asBasicMutationSuccess = asBasicMutationSuccess,
+            asValidationException = asValidationException
+          )
+      }
+    }
+  }
+
+  class Me(
+    val typeName: String,
+    val changeAvatar: ChangeAvatar?
+  ) {
+    fun marshaller(): m_2 = object : m_2 {
+      override fun a(writer: o_2) {
+        writer.c(RESPONSE_FIELDS[0], typeName)
+        // A null changeAvatar passes a null marshaller, mirroring the nullable field definition.
+        writer.e(RESPONSE_FIELDS[1], changeAvatar?.marshaller())
+      }
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Me) return false
+      if (this.typeName != other.typeName) return false
+      if (this.changeAvatar != other.changeAvatar) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = typeName.hashCode()
+      result = 31 * result + (changeAvatar?.hashCode() ?: 0)
+      return result
+    }
+
+    override fun toString(): String {
+      return "Me(__typename="+this.typeName+", changeAvatar=" +this.changeAvatar+")"
+    }
+
+    companion object READER {
+      // changeAvatar receives the operation's avatar variable as its argument
+      private val RESPONSE_FIELDS = arrayOf(
+        l_2.g.i("__typename", "__typename", null, false, null),
+        l_2.g.h(
+            "changeAvatar", "changeAvatar", mapOf(
+          "avatar" to mapOf(
+                        "kind" to "Variable",
+                        "variableName" to "avatar")
+                    ), true, null
+        )
+      )
+
+      fun read(reader: n_2): Me {
+        var typeName = reader.j(RESPONSE_FIELDS[0])!!
+        // A null changeAvatar yields a Me with changeAvatar null; otherwise it is read through
+        // ChangeAvatar.READER.
+        val changeAvatar = reader.a(RESPONSE_FIELDS[1]) { reader ->
+          ChangeAvatar.READER.read(reader)
+        }
+
+        return Me(
+            typeName = typeName,
+            changeAvatar = changeAvatar
+          )
+      }
+    }
+  }
+
+  class Data(
+    val me: Me?
+  ) : Operation.Data {
+
+    override fun a(): m_2 = object : m_2 {
+      override fun a(writer: o_2) {
+        writer.e(RESPONSE_FIELDS[0], me?.marshaller())
+      }
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Data) return false
+      if (this.me != other.me) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      // A null me gives 0, so a Data with no me always hashes to 0.
+      var result = me?.hashCode() ?: 0
+      return result
+    }
+
+    override fun toString(): String {
+      return "Data(me=$me)"
+    }
+
+    companion object READER {
+      private val RESPONSE_FIELDS = arrayOf(
+        l_2.g.h("me", "me", null, true, null)
+        )
+
+      fun read(reader: n_2): Data {
+        // A null me in the response yields Data(me = null) without reading Me.
+        val me = reader.a(RESPONSE_FIELDS[0]) { reader ->
+          Me.READER.read(reader)
+        }
+
+        return Data(me = me)
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * Treated as an opaque string, and operationId() returns it unchanged.
+     */
+    const val OPERATION_ID: String
+      = "ea090e6646b1c8bc64417aea5bc7b6b906b2f41758a191eba55115a96254aaf6"
+
+    /**
+     * The selections here must match the RESPONSE_FIELDS arrays field for field, since each READER
+     * reads exactly these names.
+     */
+    val QUERY_DOCUMENT: String = k_2.a(
+        "mutation changeProfileAvatar(${'$'}avatar: Upload!) {\n"
+        + "  me {\n"
+        + "    __typename\n"
+        + "    changeAvatar(avatar: ${'$'}avatar) {\n"
+        + "      __typename\n"
+        + "      ... on BasicMutationSuccess {\n"
+        + "        code\n"
+        + "      }\n"
+        + "      ... on ValidationException {\n"
+        + "        code\n"
+        + "        messages\n"
+        + "        details {\n"
+        + "          __typename\n"
+        + "          fieldName\n"
+        + "          messages\n"
+        + "        }\n"
+        + "      }\n"
+        + "    }\n"
+        + "  }\n"
+        + "}"
+        )
+
+    /**
+     * Must equal the operation name in QUERY_DOCUMENT, which is changeProfileAvatar.
+     */
+    val OPERATION_NAME: OperationName = object : OperationName {
+      override fun name(): String = "changeProfileAvatar"
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package pl.lanvovio.dietandtraining.questions.data.model
+
+import units.SystemOfMeasures
+
+/**
+ * The weight stays in its recorded system of measures; nothing converts it.
+ */
+data class WeightData(
+    val weight: Double,
+    val systemOfMeasures: SystemOfMeasures
+): QuestionData()

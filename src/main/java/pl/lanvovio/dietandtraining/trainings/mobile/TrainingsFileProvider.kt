@@ -1,0 +1,9 @@
+package pl.lanvovio.dietandtraining.trainings.mobile
+
+import androidx.core.content.FileProvider
+import app.growwithjo.diet.fitness.R
+
+/**
+ * Only files under the paths declared in R.xml.path_provider can be shared.
+ */
+class TrainingsFileProvider : FileProvider(R.xml.path_provider)

@@ -1,0 +1,243 @@
+package pl.lanvovio.dietandtraining.ui.authentication.login
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.launch.ActivityLauncher
+import com.facebook.login.d0_2
+import com.facebook.login.f0_2
+import databinding.WorkoutSettingsView
+import dialogs.Function
+import extensions.finishWithOk
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import l7.m_2
+import language.LanguageManager
+import logging.DebugLog
+import app.login.LoginPresenter
+import app.login.LoginView
+import app.login.LoginViewModel
+import app.mvp.MvpActivity
+import app.navigation2.ScreenChangeUseCase
+import onboarding.OnboardingRepository
+import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.BaseResetPasswordActivity
+import pl.lanvovio.dietandtraining.ui.navigation.Screen
+import app.diet.graphql.StringIds
+import app.widgets.EmailInputWatcher
+import vj.a as addTo
+import vj.i as subscribeBy
+
+@SuppressLint("Registered")
+open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
+     companion object IntentFactory {
+        /**
+         * This creates an intent for LoginActivity, not for this base class.
+         */
+        fun newIntent(context: Context) = Intent(context, LoginActivity::class.java)
+    }
+
+    @Inject
+    lateinit var presenter: LoginPresenter
+
+    @Inject lateinit var clientAuthenticator: ActivityLauncher
+    @Inject lateinit var callbackManager: m_2
+    @Inject lateinit var facebookLoginManager: d0_2
+    @Inject lateinit var dialogHelper: LanguageManager
+    @Inject lateinit var analytics: OnboardingRepository
+    @Inject lateinit var emailValidator: EmailInputWatcher
+    @Inject lateinit var screenChangeUseCase: ScreenChangeUseCase
+
+    // INFO: DaggerDependencies
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var binding: WorkoutSettingsView
+
+    // INFO: View Models
+    private val viewModel: LoginViewModel by viewModels { viewModelFactory }
+
+    private var loginResult: Function? = null
+
+    override fun showError(errorText: Int) {
+    }
+
+    private fun clearPendingState() {
+    }
+
+    override fun startMainActivity() {
+        lifecycleScope.launch {
+            screenChangeUseCase.invoke(Screen.Main())
+        }
+        finish()
+    }
+
+    override fun navigateToHome() {
+    }
+
+    override fun onStart() {
+        super.onStart()
+        clearPendingState()
+        clientAuthenticator.launch(this)
+        // The Facebook callback is registered again on every onStart.
+        facebookLoginManager.p(callbackManager, createFacebookCallback { result: f0_2 ->
+            val accessToken = result.a()
+            presenter.loginWithFacebook(accessToken.B())
+        })
+    }
+
+    override fun logOutFromFacebook() {
+        facebookLoginManager.l()
+    }
+
+    open fun showHelp() {
+        finishWithOk(this)
+    }
+
+    open fun openResetPassword() {
+        // 4095: request code of the reset password screen
+        startActivityForResult(BaseResetPasswordActivity.newIntent(this), 4095)
+    }
+
+    /**
+     * Only length is checked. An empty password shows fieldRequired rather than passwordTooShort,
+     * and "abc" (3 characters) shows passwordTooShort.
+     */
+    private fun isPasswordValid(password: String) = (password.length >= 4).also {
+        if (password.isEmpty()) {
+            showPasswordError(StringIds.fieldRequired)
+        } else if (!it) {
+            showPasswordError(StringIds.passwordTooShort)
+        }
+    }
+
+    fun isEmailValid(emailValidator: EmailInputWatcher) = validateEmail(emailValidator.getText())
+
+    private fun logLogoutStatus(logoutFlag: Boolean) {
+        DebugLog.debug("Logged out finish with status: $logoutFlag")
+    }
+
+    open fun showPasswordError(text:Int) {
+
+    }
+
+    open fun showEmailError(messageRes:Int) {
+
+    }
+
+    private fun containsInvalid(list: List<Boolean>) = list.contains(false)
+
+    private fun isFalse(value: Boolean) = !value
+
+    override fun getActivity(): Activity = this
+
+    fun validateForm(email: String, password: String): bj.b_2 {
+        // Both checks run while the list is built, so email and password errors can appear
+        // together. presenter.login is called only from the success callback.
+        val validator = yi.r_2.n(
+            listOf(
+                validateEmail(email),
+                isPasswordValid(password)
+            )
+        ).o(this::containsInvalid).i(this::isFalse)
+        // The subscription is added to the presenter's disposables so it shares the presenter's
+        // lifetime.
+        return validator.subscribeBy(onError = { }, onSuccess = {
+            presenter.login(email, password)
+        }).addTo(presenter.getDisposables())
+
+    }
+
+    /**
+     * An empty email short-circuits before isValidEmail is called and shows fieldRequired. Any
+     * other email that fails isValidEmail shows invalidEmail.
+     */
+    fun validateEmail(email: String) = (email.isNotEmpty() && EmailInputWatcher.isValidEmail(email)).also {
+        if (email.isEmpty()) {
+            showEmailError(StringIds.fieldRequired)
+        } else if (!it) {
+            showEmailError(StringIds.invalidEmail)
+        }
+    }
+
+    override fun getProgressDialog() = loginResult
+
+    override fun setProgressDialog(observable: Function?) {
+        loginResult = observable
+    }
+
+    override fun logOutFromClient() {
+        clientAuthenticator.observeEnabled().S(this::logLogoutStatus)
+
+    }
+
+    open fun startGoogleSignIn() {
+        val intent = clientAuthenticator.createIntent()
+        if (intent != null) {
+            // 9001: request code of the sign-in intent, handled in onActivityResult
+            startActivityForResult(intent, 9001)
+        } else {
+            showErrorResource(StringIds.signInFailed)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 9001 matches the request code used in startGoogleSignIn. Every other request code,
+        // including 4095 from openResetPassword, is passed to callbackManager.
+        if (requestCode == 9001) {
+            if (resultCode == Activity.RESULT_OK) {
+                try {
+                    // A null result is ignored, and a thrown exception is only logged, so neither
+                    // case shows an error to the user.
+                    clientAuthenticator.extractResult(data)?.let {
+                        presenter.loginWithGoogle(it)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    DebugLog.error(e.toString())
+                }
+            } else {
+                // Any result other than RESULT_OK, including a cancelled picker, shows
+                // signInFailed.
+                showErrorResource(StringIds.signInFailed)
+                DebugLog.debug("RC_SIGN_IN failed with code $resultCode")
+            }
+        } else {
+            callbackManager.a(requestCode, resultCode, data)
+        }
+    }
+
+    override fun navigateToSignUp() {
+        openSignUpScreen()
+    }
+
+    open fun loginWithFacebook() {
+        facebookLoginManager.k(this,
+            listOf("public_profile", "email")
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection must come before attachPresenter and before the first read of viewModel,
+        // because the lazy viewModels delegate reads viewModelFactory when it is first accessed.
+        BaseApplication.getComponent(appContext())?.inject(this)
+        attachPresenter(presenter)
+        presenter.onViewCreated()
+    }
+
+    override fun onDestroy() {
+        // The presenter is told the view is destroyed before super.onDestroy runs.
+        presenter.onViewDestroyed()
+        super.onDestroy()
+    }
+
+    override fun getProgressDialogMessageId(): Int {
+        return StringIds.loggingIn
+    }
+}

@@ -1,0 +1,96 @@
+package pl.lanvovio.dietandtraining.ui.debug
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import bindings.DebugActivityBinding
+import ui.DebugFragment
+import debugmenu.DebugMenuAdapter.Holder.DebugListener
+import ui.MainFragment
+import debugmodule.R
+import app.deeplink2.DeepLinkKey
+import app.deeplink2.DeepLinkParams
+import di.NavComponent
+import forwarding.ForwardingRequest
+import kotlinx.coroutines.launch
+import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.ui.navigation.Screen
+import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
+import pricing2.PricingType
+import res.AnimIds
+import app.systembars.BaseActivity
+import app.systembars.SystemBarsController
+import app.navigation2.ScreenChangeUseCase
+import javax.inject.Inject
+
+abstract class BaseDebugActivity : BaseActivity(), DebugListener {
+
+    @Inject
+    lateinit var screenChangeUseCase: ScreenChangeUseCase
+
+    private lateinit var binding: DebugActivityBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Injection must happen before screenChangeUseCase is read, because reading an unset
+        // lateinit throws.
+        NavComponent.builder()
+            .appComponent(BaseApplication.appComponent(this))
+            .build()
+            .inject(this)
+
+        // The content view must be set before showDebugMenu so that R.id.container exists.
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_debug)
+
+        // The progress flag is set before the menu fragment is shown.
+        SystemBarsController.enableFullscreenWithSystemBars(this)
+        setProgressVisible(true)
+
+        showDebugMenu()
+    }
+
+    override fun showMainScreen() {
+        // Requests the main screen, then closes this activity.
+        lifecycleScope.launch { screenChangeUseCase(Screen.Main()) }
+        finish()
+    }
+
+    override fun showMainFragment() = showFragment(MainFragment.newInstance())
+
+    override fun openPricingById(pricingId: String) {
+        // Passes the pricing id as the ID route parameter, as a deep link would.
+        val idParam = mapOf(DeepLinkKey.RouteParam.ID.key to pricingId)
+        val params = DeepLinkParams(idParam)
+        startActivity(PricingActivity.createIntent(this, ForwardingRequest.ById(params)))
+    }
+
+    override fun openPricingByType(type: PricingType) {
+        startActivity(PricingActivity.createIntent(this, ForwardingRequest.ByType(type)))
+    }
+
+    override fun openPricingByTypeFilter(type: PricingType) {
+        startActivity(PricingActivity.createIntent(this, ForwardingRequest.ByTypeFilter(type)))
+    }
+
+    /**
+     * Not added to the back stack, unlike showFragment, so the menu is the base entry.
+     */
+    private fun showDebugMenu() =
+        supportFragmentManager.beginTransaction()
+            .b(R.id.container, DebugFragment.newInstance())
+            .j()
+
+    /**
+     * Each fragment is pushed onto the back stack with enter, exit and pop animations.
+     */
+    protected fun showFragment(fragment: Fragment) {
+
+        supportFragmentManager.beginTransaction()
+                .setCustomAnimations(AnimIds.enter, AnimIds.exit, AnimIds.pop_enter, AnimIds.pop_exit)
+                .b(R.id.container, fragment)
+                .addToBackStack(null)
+                .j()
+    }
+}

@@ -1,0 +1,33 @@
+package pl.lanvovio.dietandtraining.ui.navigation
+
+import live.LiveStream
+import live.LiveStream.LiveStreamType
+
+sealed class LiveScreen : Screen() {
+
+    private var bottomBarVisible: Boolean = false
+
+    /**
+     * Every live screen slides up.
+     */
+    override val animation: Animation2
+        get() = Animation2.SLIDE_UP
+
+    /**
+     * False while bottomBarVisible keeps its initial value, so live screens skip the back stack.
+     */
+    override fun shouldAddToBackStack(): Boolean = bottomBarVisible
+
+    data class LiveDetails(val liveStream: LiveStream) : LiveScreen()
+
+    data class EvnoTixDetails(
+        val type: LiveStreamType,
+        val title: String?
+    ) : LiveScreen()
+
+    data class StreamPlayer(val liveStream: LiveStream) : LiveScreen()
+    data class StreamEndedScreen(
+        val stream: LiveStream?,
+        val title: String? = null
+    ) : LiveScreen()
+}

@@ -1,0 +1,62 @@
+package pl.lanvovio.dietandtraining.ui.splash
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import c7.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import app.diet.graphql.DrawableIds
+
+class SplashFragment : BaseSplashFragment() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            loadLogo(splashLogo, DrawableIds.splash_logo)
+        }
+    }
+
+    private fun loadLogo(view: ImageView, logo: Int) {
+        Glide.t(view.context)
+            .o()
+            .I0(createLogoListener())
+            .L0(logo)
+            .G0(view)
+    }
+
+    /**
+     * Navigation is driven from the callback registered on the loaded resource, not from the load
+     * finishing.
+     */
+    private fun createLogoListener() = object : RequestListener<c_2> {
+        override fun onResourceReady(
+            resource: c_2?,
+            model: Any?,
+            target: g7.h_2<c_2>?,
+            dataSource: q6.a_2?,
+            isFirstResource: Boolean
+        ): Boolean {
+            resource?.apply {
+                o(0)
+                l(object : y3.a_2() {
+                    override fun a(drawable: Drawable?) {
+                        splashViewModel.onNavigationChanged()
+                    }
+                })
+            }
+            // Returning false lets Glide still put the resource into the target view.
+            return false
+        }
+
+        // Returning false leaves failure handling to Glide's normal target path.
+        override fun onLoadFailed(
+            e: GlideException?,
+            model: Any?,
+            target: g7.h_2<c_2>?,
+            isFirstResource: Boolean
+        ): Boolean = false
+    }
+}

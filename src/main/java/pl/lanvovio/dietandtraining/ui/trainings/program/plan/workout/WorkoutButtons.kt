@@ -1,0 +1,107 @@
+package pl.lanvovio.dietandtraining.ui.trainings.program.plan.workout
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.Animation
+import androidx.annotation.DrawableRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import databinding.WorkoutButtonsBinding
+import extensions.hide
+import extensions.makeVisible
+
+class WorkoutButtons @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) :
+    ConstraintLayout(context, attributeSet, defStyleAttr, defStyleRes) {
+
+    interface Listener {
+        fun onStart()
+
+        fun onReset()
+    }
+
+    var listener: Listener? = null
+
+    private val binding: WorkoutButtonsBinding
+
+    init {
+        clipToPadding = false
+        // Attaching to this layout makes the inflated views its direct children, so no extra
+        // wrapper is added.
+        binding = WorkoutButtonsBinding.inflate(LayoutInflater.from(context), this, true)
+        binding.btnStart.setOnClickListener { onStartClicked(it) }
+        binding.btnReset.setOnClickListener { onResetClicked(it) }
+    }
+
+    /**
+     * With no listener set, the click is ignored.
+     */
+    private fun onStartClicked(view: View) = listener?.onStart() ?: Unit
+
+    private fun onResetClicked(view: View) = listener?.onReset() ?: Unit
+
+    fun hideResetButton() {
+        binding.btnReset.hide()
+    }
+
+    fun hideButtonStroke() {
+        // Cancel first so a pending restart from onAnimationEnd cannot restart the stroke after it
+        // is hidden.
+        cancelAnimation()
+        binding.viewButtonStroke.hide()
+    }
+
+    fun setStartButton(text: String, enabled: Boolean, progress: Int) {
+        binding.btnStart.isEnabled = enabled
+        binding.btnStart.text = text
+        binding.btnStart.animateToProgress(progress, false)
+    }
+
+    fun showResetButton() {
+        binding.btnReset.makeVisible()
+    }
+
+    fun showButtonStroke() {
+        binding.viewButtonStroke.makeVisible()
+    }
+
+    fun startStrokeAnimation(animation: Animation) {
+        // Cancelling first keeps only one restart loop running.
+        cancelAnimation()
+        animation.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationRepeat(animation: Animation?) = Unit
+
+            override fun onAnimationStart(animation: Animation?) = Unit
+
+            override fun onAnimationEnd(animation: Animation?) {
+                // Restart the stroke animation after a short pause
+                handler?.postDelayed({ binding.viewButtonStroke.startAnimation(animation) }, 500)
+            }
+        })
+        binding.viewButtonStroke.startAnimation(animation)
+    }
+
+    fun cancelAnimation() {
+        // Drops the pending 500 ms restart posted by the animation listener.
+        handler?.removeCallbacksAndMessages(null)
+        binding.viewButtonStroke.clearAnimation()
+    }
+
+    /**
+     * Null resets the button's style instead of setting a drawable.
+     */
+    fun setStartButtonDrawable(@DrawableRes drawableRes: Int?) {
+        drawableRes?.let {
+            binding.btnStart.setDrawable(drawableRes)
+        } ?: binding.btnStart.clearStyle()
+    }
+
+    /**
+     * Null removes any current icon.
+     */
+    fun setStartButtonIcon(@DrawableRes iconRes: Int?) {
+        iconRes?.let {
+            binding.btnStart.setIconResource(iconRes)
+        } ?: binding.btnStart.run { icon = null }
+    }
+}

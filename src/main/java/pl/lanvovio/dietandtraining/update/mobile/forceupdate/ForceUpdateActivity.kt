@@ -1,0 +1,116 @@
+package pl.lanvovio.dietandtraining.update.mobile.forceupdate
+
+import android.os.Build
+import android.os.Bundle
+import android.view.Window
+import androidx.activity.compose.setContent
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.ViewModelProvider
+import fp.b_2
+import javax.inject.Inject
+import k.h_2
+import pa.z_2
+import updates.ForceUpdateState
+import xr0.a_2
+import y4.p1_2
+import y4.q1_2
+import y4.r1_2
+import y4.t1_2
+
+class ForceUpdateActivity : h_2(), b_2 {
+
+    @Inject
+    lateinit var forceUpdateState: ForceUpdateState
+
+    /** Set up in [initOnCreate] and released in [onDestroy]. */
+    private var activityComponent: dp.h_2? = null
+
+    /** Lazily created component manager for this activity. */
+    @Volatile private var activityComponentManager: dp.b_2? = null
+
+    /** Lock for setting up [activityComponentManager]. */
+    private val componentManagerLock = Any()
+
+    /** Whether dependencies have already been injected. */
+    private var injected = false
+
+    init {
+        // Injects dependencies once a context is available.
+        addOnContextAvailableListener {
+            if (!injected) {
+                // The flag is set before injecting, so a later context-available callback never
+                // injects a second time.
+                injected = true
+                (a() as ForceUpdateActivityInjector).inject(this)
+            }
+        }
+    }
+
+    override fun a(): Any {
+        return componentManager().a()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return z_2.E(
+            this,
+            super.getDefaultViewModelProviderFactory()
+        )
+    }
+
+    /** Returns a reference to a memoizing [dp.b_2]. */
+    fun componentManager(): dp.b_2 {
+        // If there is no component manager assigned at this point (null), create it.
+        return activityComponentManager ?: synchronized(componentManagerLock) {
+            // Double-checked locking. The second null check inside the lock stops two threads from
+            // creating two managers, and @Volatile makes the assigned value visible to the
+            // unlocked first check.
+            activityComponentManager ?: dp.b_2(this).also { activityComponentManager = it }
+        }
+    }
+
+    private fun initOnCreate(savedInstanceState: Bundle?) {
+        // super.onCreate runs the context-available listener, so forceUpdateState is injected
+        // before setContent uses it.
+        super.onCreate(savedInstanceState)
+        activityComponent = componentManager().c()
+        if (activityComponent!!.r()) {
+            activityComponent!!.B(defaultViewModelCreationExtras)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initOnCreate(savedInstanceState)
+        // Lets content draw behind the system bars.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        val activityWindow: Window = window
+        val keyboardController = a_2(window.decorView)
+        val sdkInt = Build.VERSION.SDK_INT
+        // Insets controller implementation matching the platform version.
+        (if (sdkInt >= 35) {
+            t1_2(activityWindow, keyboardController)
+        } else if (sdkInt >= 30) {
+            r1_2(activityWindow, keyboardController)
+        } else if (sdkInt >= 26) {
+            q1_2(activityWindow, keyboardController)
+        } else {
+            p1_2(activityWindow, keyboardController)
+        }).i()
+        setContent {
+            groAppTheme {
+                SystemBars()
+                ForceUpdateScreenRoot(
+                    goAction = forceUpdateState::goAction
+                )
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activityComponent != null) {
+            // The null check covers a destroy that happens before onCreate has assigned the
+            // component.
+            activityComponent!!.d = null
+        }
+    }
+}

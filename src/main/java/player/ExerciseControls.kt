@@ -1,0 +1,18 @@
+package player
+
+import pl.lanvovio.dietandtraining.data.database.realm.ExerciseDetailsEntity
+
+/**
+ * Controls for showing an exercise, which may be null, and for its playback state.
+ */
+interface ExerciseControls {
+    // program cwiczen
+    fun showExercise(exercise: ExerciseDetailsEntity?)
+    fun start2()
+    fun pause()
+
+    fun stop()
+    fun reset()
+    fun setPlaying(playing: Boolean)
+
+}

@@ -1,0 +1,16 @@
+package player
+
+import com.google.android.exoplayer2.source.MediaSource
+
+/**
+ * Receives media loading, seek, readiness, error and item-transition events for a MediaSource.
+ */
+interface MediaEventListener {
+    fun onMediaLoaded(mediaSource: MediaSource)
+    fun onSeek()
+    fun onReadyChanged(isReady: Boolean)
+    fun onError()
+
+    fun onMediaItemTransition(mediaSource: MediaSource, itemNumber: Int, isLooping: Boolean)
+    fun onMediaEnded(mediaSource: MediaSource)
+}

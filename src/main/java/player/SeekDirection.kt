@@ -1,0 +1,8 @@
+package player
+
+/**
+ * Seek direction carrying a lowercase string id: forward or backward.
+ */
+enum class SeekDirection(val id: String) {
+    FORWARD("forward"), BACKWARD("backward")
+}

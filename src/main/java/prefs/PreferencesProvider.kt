@@ -1,0 +1,19 @@
+package prefs
+
+import android.content.Context
+import app.belritra.PreferencesStore
+
+abstract class PreferencesProvider {
+    companion object {
+        /**
+         * Always opens the same private file, so every store created shares one set of values.
+         */
+        fun create(context: Context, json: un.a_2): PreferencesStore {
+            val sharedPreferences = context.getSharedPreferences(
+                "dashboard_prefs",
+                Context.MODE_PRIVATE
+            )
+            return PreferencesStore(sharedPreferences, json)
+        }
+    }
+}

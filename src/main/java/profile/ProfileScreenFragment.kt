@@ -1,0 +1,32 @@
+package profile
+
+import zendara.ZendaRaSettingsFragment
+import profile.UserProfileSettingsFragment
+
+/**
+ * The concrete profile screen. It fills in the reminder and achievement callbacks left open by
+ * ProfileWrapperFragment.
+ */
+class ProfileScreenFragment : ProfileWrapperFragment() {
+
+    override fun showAchievements() {
+        showFragment(UserProfileSettingsFragment.create(), true, UserProfileSettingsFragment::class.java.name)
+    }
+
+    override fun openLiveReminders() {
+        // Live reminders are added with skipBackStack set to true. Fasting reminders instead go
+        // through showFragment.
+        addFragment(LorviRexSettingsFragment.create(), true, LorviRexSettingsFragment::class.java.name, true)
+    }
+
+    override fun openValtaRiaReminders() {
+        showFragment(ZendaRaSettingsFragment.create(), true, ZendaRaSettingsFragment::class.java.name)
+    }
+
+    companion object {
+
+        fun create(): ProfileScreenFragment {
+            return ProfileScreenFragment()
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package reminders2
+
+import app.domain.UseCase
+import bj.Disposable
+import d20.DebugLog
+import data.reminders.RemindersRepository
+import pl.lanvovio.dietandtraining.architecture.reminders.settings.WorkoutReminderDay
+import vj.subscribeBy
+import yi.Completable
+import yi.Single
+import java.util.Date
+
+class WorkoutRemindersUseCase(
+    private val dataService: WorkoutRemindersManager,
+    private val networkService: RemindersRepository,
+) : UseCase<Disposable, Unit>() {
+
+    override fun run(params: Unit): Disposable {
+        // Both requests must succeed before anything is saved. If either fails, the settings stay
+        // untouched and the error is only logged.
+        return Single
+            .zip(
+                networkService.getReminderDates(),
+                networkService.getReminderDays(),
+                ::Pair,
+            )
+            .flatMapCompletable {
+                saveSettings(it.first, it.second)
+            }
+            .subscribeBy(onError = {
+                DebugLog.logError(it)
+            })
+    }
+
+    private fun saveSettings(
+        workoutDates: List<Date>,
+        reminderDays: List<WorkoutReminderDay>,
+    ): Completable {
+        val currentSettings = dataService.settings
+        // An empty day list from the server keeps the locally stored reminder days instead of
+        // clearing them. Workout dates are always replaced.
+        val newSettings = if (reminderDays.isNotEmpty()) {
+            currentSettings.copy(reminderDays = reminderDays.toList(), workoutDates = workoutDates)
+        } else {
+            currentSettings.copy(workoutDates = workoutDates)
+        }
+        return dataService.updateSettings(newSettings)
+    }
+}

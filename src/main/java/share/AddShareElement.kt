@@ -1,0 +1,6 @@
+package share
+
+/**
+ * Marker for the add-photo button, mapped to view type 0.
+ */
+class AddShareElement : ShareElement()

@@ -1,0 +1,53 @@
+package signin.google
+
+import android.content.Context
+import android.content.Intent
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
+import app.launch.ActivityLauncher
+import sd.g_2
+import yi.l_2
+import yi.m_2
+
+class GoogleSignInProvider(
+    private val gso: GoogleSignInOptions
+) : ActivityLauncher {
+
+    /**
+     * Assigned only in launch(); createIntent and the silent sign-in read it, so calling them
+     * before launch() throws UninitializedPropertyAccessException.
+     */
+    private lateinit var googleSignInClient: GoogleSignInClient
+
+    override fun launch(context: Context) {
+        // Each call replaces the client, so later calls use the context from the most recent
+        // launch.
+        googleSignInClient = GoogleSignIn.getClient(context, gso)
+    }
+
+    override fun createIntent() = googleSignInClient.signInIntent
+
+    override fun observeEnabled(): l_2<Boolean> = l_2.j { emitSignInResult(it) }
+
+    override fun extractResult(data: Intent?): String? =
+        GoogleSignIn.getSignedInAccountFromIntent(data).m(ApiException::class.java)?.H0()
+
+    // Tries a silent sign-in and emits whether it succeeded.
+    private fun emitSignInResult(newEmitter: m_2<Boolean>) {
+        // If silentSignIn() returns null, the safe call skips the callback and nothing is emitted.
+        googleSignInClient.silentSignIn()
+            ?.c { emitResult(newEmitter, it) }
+    }
+
+    private fun emitResult(
+        newEmitter: m_2<Boolean>,
+        completed: g_2<GoogleSignInAccount>
+    ) {
+        newEmitter.d(completed.p())
+        newEmitter.b()
+    }
+
+}

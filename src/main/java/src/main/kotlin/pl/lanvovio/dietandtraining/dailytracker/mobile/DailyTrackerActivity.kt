@@ -1,0 +1,112 @@
+package pl.lanvovio.dietandtraining.dailytracker.mobile
+
+import android.os.Bundle
+
+import androidx.lifecycle.ViewModelProvider
+
+import base.BaseActivity
+
+import componentholder.ComponentSource
+
+import components.ActivityComponents
+import components.StateHandleHolder
+
+import framework.ViewModelFactories
+
+import pl.lanvovio.dietandtraining.domain.navigation.DailyTrackerDetailsScreen
+
+import reflection.ReflectionAccess
+
+import routes.ScreenRoutes
+
+import text.TextFormatter
+
+import titles.DailyTrackerTitle
+
+/**
+ * Activity for the daily tracker.
+ */
+class DailyTrackerActivity : BaseActivity(), ComponentSource {
+    @JvmField
+    var savedStateHandleHolder: StateHandleHolder? = null
+
+    /**
+     * Volatile so the unlocked null check in components() sees a manager published by another
+     * thread.
+     */
+    @JvmField
+    @Volatile
+    var componentManager: ActivityComponents? = null
+
+    @JvmField
+    val componentManagerLock = Any()
+
+    /**
+     * Turned true by the listener registered in init once the context is available.
+     */
+    @JvmField
+    var injected = false
+
+    init {
+        addOnContextAvailableListener { injected = true }
+    }
+
+    override fun generatedComponent(): Any = components().generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            return ViewModelFactories.activityFactory(
+                this,
+                super.defaultViewModelProviderFactory
+            )
+        }
+
+    override fun screenTitle(
+        params: Bundle,
+        className: String?
+    ): String = when {
+        // Fills DailyTrackerTitle.template with the "extra_tracker_date" string. If that key is
+        // absent, getString yields null and null is formatted.
+        ScreenRoutes.isRoute(ReflectionAccess.factory, DailyTrackerDetailsScreen::class.java, className) ->
+            TextFormatter.format(
+                DailyTrackerTitle.template,
+                arrayOf<Any?>(params.getString("extra_tracker_date"))
+            )
+
+        else -> super.screenTitle(params, className)
+    }
+
+    // Creates the component manager lazily, guarded by double-checked locking.
+    fun components(): ActivityComponents {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponents(this)
+                }
+            }
+        }
+        // Never null here, because the block above assigns it when it is null.
+        return componentManager!!
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        val holder = components().stateHandleHolder()
+        savedStateHandleHolder = holder
+        // Extras are set only when the holder reports itself invalid, so a valid holder keeps its
+        // own.
+        if (holder.isInvalid()) {
+            holder.setExtras(defaultViewModelCreationExtras)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val holder = savedStateHandleHolder
+        if (holder != null) {
+            // Drops the extras on destroy so the holder no longer refers to this activity's
+            // creation extras.
+            holder.extras = null
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package pl.lanvovio.dietandtraining.debug.mobile
+
+import android.os.Bundle
+
+import androidx.lifecycle.ViewModelProvider
+
+import base.BaseActivity
+
+import componentholder.ComponentSource
+
+import components.ActivityComponents
+import components.StateHandleHolder
+
+import debugtitle.DebugTitle
+
+import framework.ViewModelFactories
+
+import pl.lanvovio.dietandtraining.domain.navigation.DebugScreen
+
+import reflection.ReflectionAccess
+
+import routes.ScreenRoutes
+
+/**
+ * Activity for debug features.
+ */
+class DebugActivity : BaseActivity(), ComponentSource {
+    @JvmField
+    var savedStateHandleHolder: StateHandleHolder? = null
+
+    /**
+     * Volatile so the unlocked null check in components() sees a manager published by another
+     * thread.
+     */
+    @JvmField
+    @Volatile
+    var componentManager: ActivityComponents? = null
+
+    @JvmField
+    val componentManagerLock = Any()
+
+    /**
+     * Turned true by the listener registered in init once the context is available.
+     */
+    @JvmField
+    var injected = false
+
+    init {
+        addOnContextAvailableListener { injected = true }
+    }
+
+    override fun generatedComponent(): Any = components().generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            return ViewModelFactories.activityFactory(
+                this,
+                super.defaultViewModelProviderFactory
+            )
+        }
+
+    override fun screenTitle(
+        params: Bundle,
+        className: String?
+    ): String = when {
+        // The debug title is fixed and reads nothing from params.
+        ScreenRoutes.isRoute(ReflectionAccess.factory, DebugScreen::class.java, className) -> DebugTitle.title
+
+        else -> super.screenTitle(params, className)
+    }
+
+    // Creates the component manager lazily, guarded by double-checked locking.
+    fun components(): ActivityComponents {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponents(this)
+                }
+            }
+        }
+        // Never null here, because the block above assigns it when it is null.
+        return componentManager!!
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        val holder = components().stateHandleHolder()
+        savedStateHandleHolder = holder
+        // Extras are set only when the holder reports itself invalid, so a valid holder keeps its
+        // own.
+        if (holder.isInvalid()) {
+            holder.setExtras(defaultViewModelCreationExtras)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val holder = savedStateHandleHolder
+        if (holder != null) {
+            // Drops the extras on destroy so the holder no longer refers to this activity's
+            // creation extras.
+            holder.extras = null
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ui.access.settings
+
+import app.access.AccessDataSource
+import app.domain.CoroutineUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+
+class PortalUrlUseCase constructor(
+    private val repository: AccessDataSource,
+    ioDispatcher: CoroutineDispatcher
+) : CoroutineUseCase<String, PortalUrlUseCase.Params>(ioDispatcher) {
+
+    override suspend fun doWork(params: Params): String {
+        // Both params go to the repository unchanged, subscription id first, then returnUrl.
+        return repository.getManageSubscriptionUrl(params.subscriptionId, params.returnUrl)
+    }
+
+    data class Params(
+        val subscriptionId: Int,
+        val returnUrl: String
+    )
+}

@@ -1,0 +1,19 @@
+package ui.access.settings
+
+import app.access.AccessDataSource
+import app.access.ActiveServices
+import app.domain.CoroutineUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Takes no input. ioDispatcher goes to CoroutineUseCase and is not kept here.
+ */
+class SubscriptionUseCase constructor(
+    private val repository: AccessDataSource,
+    ioDispatcher: CoroutineDispatcher
+) : CoroutineUseCase<ActiveServices, Unit>(ioDispatcher) {
+
+    override suspend fun doWork(parameters: Unit): ActiveServices {
+        return repository.getActiveServices()
+    }
+}

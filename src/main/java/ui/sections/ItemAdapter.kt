@@ -1,0 +1,31 @@
+package ui.sections
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemBinding
+import app.screen.model.MenuItem2
+
+/**
+ * Items of one section; every holder reports clicks to the same listener.
+ */
+class ItemAdapter(private val items: List<MenuItem2>,
+                  private val listener: ItemViewHolder.ItemClickListener)
+    : RecyclerView.Adapter<ItemViewHolder>() {
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        holder.bindItem(items[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        // Inflated without the parent, so the root's XML layout params are not resolved against
+        // the list.
+        val binding = ItemBinding.inflate(layoutInflater)
+        return ItemViewHolder(binding, listener)
+    }
+}

@@ -1,0 +1,15 @@
+package ui.trainings.list
+
+import app.ui2.DownloadState
+import ui.trainings.list.model.Program
+import ui.trainings.list.model.ProgramCategory
+
+/**
+ * Only state is mutable. It starts at STANDBY.
+ */
+data class ProgramsView(
+    val activeProgram: Program? = null,
+    val categories: List<ProgramCategory> = emptyList(),
+    val programs: List<Program> = emptyList(),
+    var state: DownloadState = DownloadState.STANDBY,
+)

@@ -1,0 +1,39 @@
+package ui.trainings.list
+
+import androidx.lifecycle.viewModelScope
+import app.domain.LiveFlagFlowUseCase
+import app.live.LiveStream
+import app.navigation2.NavigationFlowUseCase
+import app.training.TrainingRoutes
+import app.training.TrainingsDataService
+import app.training.submit.AllTrainingsCompletedCheck
+import app.training.submit.IsTrainingFiltersEnabled
+import kotlinx.coroutines.launch
+
+class ProgramsViewModel(
+    trainingsDataService: TrainingsDataService,
+    checkIfTrainingProgramEnded: AllTrainingsCompletedCheck,
+    checkIfFiltersEnabled: IsTrainingFiltersEnabled,
+    getLogoutEventUseCase: NavigationFlowUseCase,
+    private val observeNewLivesUseCase: LiveFlagFlowUseCase,
+) : BaseProgramsViewModel(trainingsDataService, checkIfTrainingProgramEnded, checkIfFiltersEnabled, getLogoutEventUseCase) {
+
+    /**
+     * Each flag holds the latest value from its flow and stays false until that flow emits.
+     */
+    private var hasTrainingLives: Boolean = false
+    private var hasNonTrainingLives: Boolean = false
+
+    init {
+        viewModelScope.launch {
+            // collect suspends until this flow completes, so the TRAINING flow below is collected
+            // only after that.
+            observeNewLivesUseCase(LiveStream.LiveStreamType.NON_TRAINING).collect { hasNonTrainingLives = it }
+            observeNewLivesUseCase(LiveStream.LiveStreamType.TRAINING).collect { hasTrainingLives = it }
+        }
+    }
+
+    fun openPrograms() {
+        logWithDefaults(TrainingRoutes.PromotedProgramStreamEvent())
+    }
+}

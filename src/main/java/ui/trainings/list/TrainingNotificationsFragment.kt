@@ -1,0 +1,89 @@
+package ui.trainings.list
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import app.common.EventObserver
+import app.log.DebugLog
+import pl.lanvovio.dietandtraining.BaseApplication
+import ui.trainings.list.model.AppearanceKind
+import ui.trainings.list.model.GuideItem
+import ui.trainings.list.model.ItemSize
+import ui.trainings.list.model.Program
+import ui.trainings.list.model.ProgramCategory
+
+class TrainingNotificationsFragment : BaseProgramsFragment() {
+
+    /**
+     * Scoped to the activity, so state such as a deferred navigation is shared with other
+     * fragments of that activity.
+     */
+    private val viewModel3: TrainingNotificationsViewModel by activityViewModels { viewModelFactory }
+
+    override fun updateCategories(activeProgramId: Int?, categories: List<ProgramCategory>) {
+        // The id -1 entry with an empty name marks where notifications are shown.
+        val notificationCategory =
+            ProgramCategory(-1, "", emptyList(), GuideItem.Appearance(AppearanceKind.FILTER, ItemSize.NORMAL), false)
+        // The notifications slot goes third, or last when there are fewer categories.
+        val categoriesWithNotificationTag = categories
+            .toMutableList()
+            .also {
+                // With 5 categories the entry goes to index 2. With 1 category this throws, and
+                // the entry is appended.
+                try {
+                    it.add(2, notificationCategory)
+                } catch (e: IndexOutOfBoundsException) {
+                    DebugLog.d(e)
+                    it.add(notificationCategory)
+                }
+            }
+        showCategories(activeProgramId, categoriesWithNotificationTag)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Reloads on every view creation, which also reschedules the deadline timer.
+        viewModel3.refreshNotifications()
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        viewModel3.notifications.observe(viewLifecycleOwner, ::scrollToTopOnUpdate)
+        // Fires when a timer deadline passes, so the program list is reloaded.
+        viewModel3.events.observe(viewLifecycleOwner, EventObserver { refreshPrograms2() })
+    }
+
+    private fun refreshPrograms2() {
+        viewModel.loadPrograms(true)
+    }
+
+    override fun onNotificationClick(id: Int) {
+        viewModel3.hideNotification(id)
+    }
+
+    /**
+     * If notifications have not loaded yet, the view model defers this until the first load.
+     */
+    override fun startLoading() {
+        viewModel3.navigateToActiveTraining()
+    }
+
+    override fun onProgramClick(id: Int) {
+        viewModel3.openNotification(id)
+        super.onProgramClick(id)
+    }
+
+    override fun onAttach(context: Context) {
+        // Injection runs before super.onAttach, so injected members such as viewModelFactory are
+        // set first.
+        BaseApplication.getComponentFrom(requireContext())?.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun openProgramDetails(activeProgram: Program) {
+        // Intentionally left empty.
+    }
+
+    companion object
+}

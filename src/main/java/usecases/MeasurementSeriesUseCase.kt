@@ -1,0 +1,53 @@
+package usecases
+
+import app.domain.UseCase
+import fitness.DataType
+import fitness.FitnessDataSource
+import java.time.LocalDateTime
+import profile2.FitData
+import profile2.FitDataEntry
+import yi.r_2
+
+class MeasurementSeriesUseCase(
+    private val repository: FitnessDataSource
+): UseCase<r_2<List<FitData>>, MeasurementSeriesUseCase.SeriesParams>() {
+
+    override fun run(params: SeriesParams): r_2<List<FitData>> {
+        // One request per data type, in array order. buildSeries relies on result i belonging to
+        // dataTypes[i].
+        val requests = params.dataTypes.map { type ->
+            repository.getDailyValues(
+                type = type,
+                startDate = params.startDate,
+                endDate = params.endDate
+            )
+        }
+        return r_2.x(requests) {
+            buildSeries(params, it)
+        }
+    }
+
+    class SeriesParams(
+        val startDate: LocalDateTime,
+        val endDate: LocalDateTime,
+        val dataTypes: Array<DataType>
+    )
+
+    companion object {
+        // Each result holds one value per day, counted from params.startDate.
+        private fun buildSeries(params: SeriesParams, values: Array<Any>): List<FitData> {
+            return values.mapIndexed { index, element ->
+                val counts = element as List<Int>
+                FitData(
+                    params.dataTypes[index],
+                    counts.mapIndexed { mappingIndex, previousCount ->
+                        FitDataEntry(
+                            entry = previousCount,
+                            date = params.startDate.plusDays(mappingIndex.toLong())
+                        )
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package usecases
+
+import app.domain.UseCase
+import app.profile_media.ProfileRepository
+import yi.l_2
+
+class MeasurementValidationUseCase(
+    private val profileRepository: ProfileRepository
+) : UseCase<l_2<Boolean>, MeasurementValidationUseCase.MeasurementParams>() {
+
+    data class MeasurementParams(
+        val measurement: Double,
+        val unit: String
+    ) {
+        override fun toString(): String = "Params(measurement=$measurement, unit=$unit)"
+    }
+
+    /**
+     * No range check happens here; measurement and unit go straight to updateMeasurement and its
+     * result is returned.
+     */
+    override fun run(params: MeasurementParams): l_2<Boolean> {
+        return profileRepository.updateMeasurement(
+            measurement = params.measurement,
+            unit = params.unit
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package usecases
+
+import app.domain.CoroutineUseCase
+import app.profile_media.ProfileRepository
+import jn.h0_2
+
+class SaveUserNameUseCase(
+    private val repository: ProfileRepository,
+    dispatcher: h0_2
+) : CoroutineUseCase<Unit, String>(dispatcher) {
+
+    override suspend fun run(parameters: String) {
+        // Passes the given string to updateName as is, with no trimming or checks.
+        repository.updateName(parameters)
+    }
+}

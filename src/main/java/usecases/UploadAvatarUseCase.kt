@@ -1,0 +1,17 @@
+package usecases
+
+import app.domain.CoroutineUseCase
+import app.profile_media.ProfileRepository
+import jn.h0_2
+
+class UploadAvatarUseCase(
+    private val repository: ProfileRepository,
+    dispatcher: h0_2,
+) : CoroutineUseCase<Unit, String>(dispatcher) {
+
+    override suspend fun run(fileUrl: String) {
+        // fileUrl goes to uploadAvatar unchanged; no validation happens in this class.
+        repository.uploadAvatar(fileUrl)
+    }
+
+}

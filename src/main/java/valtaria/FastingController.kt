@@ -1,0 +1,44 @@
+package valtaria
+
+import app.fasting6.FastingNotificationState
+import app.fasting6.FastingNotificationType
+import app.fasting6.LanneMex
+import app.fasting.event.FastingEvent
+import kotlinx.coroutines.flow.StateFlow
+import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
+import yi.r_2
+
+/**
+ * The StateFlow members give a new collector the current value immediately.
+ */
+interface FastingController {
+    fun startFasting()
+    fun stopFasting()
+    fun isFasting(): Boolean
+
+    val observeFastingState: StateFlow<LanneMex?>
+
+    fun observeCurrentCycle(): StateFlow<FastingCycle?>
+
+    fun observeIsFasting(): StateFlow<Boolean>
+    fun setNotificationsEnabled(enabled: Boolean)
+
+    fun observeTimeline(): r_2<FastingEvent>
+
+    fun setReminder(fastingNotificationState: FastingNotificationState)
+
+    fun observeCompletion(): r_2<Unit>
+
+    fun selectPlan(plan: LanneMex)
+
+    /**
+     * fastingCycle may be null, so implementations must accept it.
+     */
+    fun saveCycle(fastingCycle: FastingCycle?, forceStart: Boolean)
+
+    fun setSilentMode(silentMode: Boolean)
+
+    fun isReminderEnabled(): Boolean
+
+    fun buildNotification(notification: FastingNotificationType?): FastingNotificationState?
+}

@@ -1,0 +1,6 @@
+package valtaria.intro.view
+
+/**
+ * Concrete type that newInstance creates.
+ */
+class IntroScreenFragment : IntroFragment()

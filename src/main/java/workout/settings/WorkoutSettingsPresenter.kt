@@ -1,0 +1,233 @@
+package workout.settings
+
+import app.R
+import app.coroutines.launchJob
+import app.display.ResourceHelper
+import app.intensity.TrainingIntensity
+import app.logging.DebugLog
+import app.mapper.TrainingRepository
+import app.mvp.BasePresenter
+import app.belritra.PreferencesStore
+import app.reactive.Emitter
+import app.reactive.LiveAccessSource
+import app.reactive.WorkoutSource
+import app.remote.UserApiClient
+import app.response.Response2
+import app.rx.SchedulersProvider
+import app.rx.android.MainThreadSchedulers
+import app.rx.ext.subscribeWithCallbacks
+import app.rx.subscription.SubscriptionToken
+import app.training.SpotifyConnectEvent
+import app.training.TrainingRoutes
+import app.training2.SingleWorkoutDetails
+import app.training2.TrainingPlanDay
+import app.usecase.NotifyTrainingIntensityChangedUseCase
+import app.workout.data.WorkoutRepository
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
+import spotify.SpotifyConnector
+import spotify.SpotifyConnector.ConnectionListener
+
+internal class WorkoutSettingsPresenter(
+    private val userService: UserApiClient,
+    private val preferences: PreferencesStore,
+    private val workoutJobManager: WorkoutRepository,
+    private val trainingsDataService: TrainingRepository,
+    private val notifyTrainingIntensityChangedUseCase: NotifyTrainingIntensityChangedUseCase
+) : BasePresenter<WorkoutSettingsScreen>(), ConnectionListener {
+
+    private var workoutId: Int? = null
+    private var workoutDate: String? = null
+    fun setWorkoutId(workoutId: Int) {
+        this.workoutId = workoutId
+    }
+
+    fun setWorkoutDate(date: String) {
+        this.workoutDate = date
+    }
+
+    fun isYogaProgram(): Boolean {
+        // A missing preference reads as an empty string, so this is then false.
+        return preferences.getString("pref-selected-program-type", "") == "yoga"
+    }
+
+    fun clearWorkouts() {
+        // Progress is hidden on both outcomes; the screen closes only on success.
+        addDisposable(
+            workoutJobManager.clearTrainingData2()
+                .observeOn(MainThreadSchedulers.main())
+                .doOnSubscribe(this@WorkoutSettingsPresenter::showProgressOnStart)
+                .subscribeWithCallbacks(
+                    onError = {
+                        DebugLog.d(it)
+                        view?.hideProgress3()
+                    },
+                    onSuccess = {
+                        view?.hideProgress3()
+                        view?.onCloseRequested()
+                    }
+                )
+        )
+    }
+
+    fun spotifyCheckChanged(checked: Boolean) {
+        if (checked) {
+            view?.showProgressMessage()
+            view?.getCoroutineScope()?.launchJob {
+                connectSpotify()
+            }
+        }
+        // Tracked both when enabling and disabling; only enabling starts a connection.
+        trackEvent(SpotifyConnectEvent(checked))
+    }
+
+    private suspend fun connectSpotify() {
+        // Without a view or activity nothing connects and no listener callback follows.
+        val activity = view?.getParentView()?.getActivityContext() ?: return
+        SpotifyConnector.connect(activity, this)
+    }
+
+    fun onSettingsSaved() {
+        applyPreferences()
+        trackEvent(TrainingRoutes.TrainingPlanLanguageScreen)
+    }
+
+    private fun applyPreferences() {
+        val newLectorEnabled = preferences.getBoolean("pref-program-lector", true)
+        val newSpotifyChecked = preferences.getBoolean("pref-program-spotify-enable-v2", false)
+        view?.run {
+            setCheckedIntensity(preferences.getInt("pref-program-intensity", 0))
+            setIntensityEnabled(newLectorEnabled)
+            setSwitchChecked(newSpotifyChecked)
+        }
+    }
+
+    override fun onConnected() {
+        view?.run {
+            onReload()
+        }
+        // The connection is not kept: the view reloads, then it is dropped straight away.
+        SpotifyConnector.disconnect()
+    }
+
+    override fun onConnectionFailed() {
+        view?.run {
+            onReload()
+            showError()
+        }
+    }
+
+    override fun onDisconnected() {
+        view?.run {
+            onReload()
+        }
+    }
+
+    /**
+     * Spotify and lector flags are written at once, before and regardless of the outcome of the
+     * intensity update.
+     */
+    fun saveSettings(enabled: Boolean, newIntensity: Int, isChecked: Boolean) {
+        // Update spotify
+        preferences.putBoolean("pref-program-spotify-enable-v2", isChecked)
+
+        // Update voice speaker
+        preferences.putBoolean("pref-program-lector", enabled)
+
+        // Update intensity
+        val oldIntensity = preferences.getInt("pref-program-intensity", TrainingIntensity.LOW.order)
+        // The stored intensity changes only after the server accepts it and the workout is
+        // reloaded and saved; on failure the old value stays, so the next save with the same
+        // choice calls the server again.
+        if (oldIntensity != newIntensity) {
+            addDisposable(
+                userService.setVideoWorkoutIntensity(TrainingIntensity.orderOf(newIntensity).getName())
+                    .subscribeOn(SchedulersProvider.io())
+                    .flatMap(this@WorkoutSettingsPresenter::fetchWorkoutForIntensity)
+                    .observeOn(MainThreadSchedulers.main())
+                    .map(this@WorkoutSettingsPresenter::saveWorkoutDetails)
+                    .doOnSubscribe(this@WorkoutSettingsPresenter::showSavingProgress)
+                    .subscribeWithCallbacks(
+                        onError = {
+                            view?.hideProgress6()
+                            onError(it)
+                        },
+                        onSuccess = {
+                            preferences.putInt("pref-program-intensity", newIntensity)
+                            notifyTrainingIntensityChangedUseCase(Unit)
+                            view?.hideProgress6()
+                            view?.onIntensityChanged(true)
+                        }
+                    )
+            )
+        } else {
+            view?.onIntensityChanged(false)
+        }
+    }
+
+    // A workout date, when set, takes precedence over the workout id
+    @Throws(Exception::class)
+    private fun loadWorkoutDetails(): LiveAccessSource<WorkoutDetailsEntity> {
+        workoutDate
+            ?.run {
+                return LiveAccessSource.create<TrainingPlanDay> { emitter -> fetchWorkoutByDate(this, emitter) }
+                    .map { WorkoutDetailsEntity.Mapper.from(it) }
+            }
+
+        workoutId
+            ?.run {
+                return LiveAccessSource.create<SingleWorkoutDetails> { emitter -> fetchWorkoutById(this, emitter) }
+                    .map { WorkoutDetailsEntity.Mapper.from(it) }
+            }
+
+        // Thrown inside the flatMap of the intensity chain, this reaches the onError callback
+        // rather than the caller.
+        throw Exception("Workout Date or ID must not be null")
+    }
+
+    private fun fetchWorkoutById(id: Int, emitter: Emitter<SingleWorkoutDetails>) {
+        trainingsDataService.fetchExerciseDetails(id,
+            { emitter.onNext(it) },
+            { view?.hideProgress3() })
+    }
+
+    @Throws(ParseException::class)
+    private fun fetchWorkoutByDate(dateString: String, emitter: Emitter<TrainingPlanDay>) {
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        // Throws ParseException when the string does not match the year-month-day pattern; the
+        // fixed English locale keeps parsing independent of the device locale.
+        val date = sdf.parse(dateString)
+        // The failure callback only hides progress; it never signals the emitter, so the stream
+        // gets no item from it.
+        trainingsDataService.fetchWorkoutForDate(date, { emitter.onNext(it.day) },
+            { view?.hideProgress3() })
+    }
+
+    private fun showProgressOnStart(disposable: SubscriptionToken?) {
+        view?.showProgress2()
+    }
+
+    /**
+     * The server response is ignored; it only orders the reload after the intensity update.
+     */
+    private fun fetchWorkoutForIntensity(response: Response2): WorkoutSource<WorkoutDetailsEntity> {
+        return loadWorkoutDetails()
+    }
+
+    /**
+     * Runs on the main thread after observeOn; the date is overwritten with workoutDate, which is
+     * null when the workout was loaded by id.
+     */
+    private fun saveWorkoutDetails(workoutDetailsEntity: WorkoutDetailsEntity): WorkoutDetailsEntity {
+        workoutDetailsEntity.date = workoutDate
+
+        return workoutJobManager.saveWorkout(workoutDetailsEntity)
+    }
+
+    private fun showSavingProgress(disposable: SubscriptionToken?) {
+        view?.showMessage4(ResourceHelper.getString(R.string.global_saving_in_progress))
+        view?.showContent()
+    }
+}

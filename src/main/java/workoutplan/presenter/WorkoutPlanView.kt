@@ -1,0 +1,6 @@
+package workoutplan.presenter
+
+/**
+ * The view combines display and action contracts the presenter drives.
+ */
+interface WorkoutPlanView : WorkoutPlanDisplay, WorkoutPlanActions

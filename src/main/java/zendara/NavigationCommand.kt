@@ -1,0 +1,9 @@
+package zendara
+
+/**
+ * Sent to the fragment wrapped in Event, so each command is handled once.
+ */
+sealed class NavigationCommand {
+    object OpenAutostartSettings : NavigationCommand()
+    object ShowError : NavigationCommand()
+}
