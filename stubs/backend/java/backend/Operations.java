@@ -322,7 +322,8 @@ final class Operations {
             Map<String, Object> req = a.obj("request");
             List<Map<String, Object>> list = new ArrayList<>(me.weights);
             if (Boolean.TRUE.equals(req.get("useStartingValue"))) list.removeIf(w -> !Boolean.TRUE.equals(w.get("starting")));
-            Comparator<Map<String, Object>> byDate = Comparator.comparing(w -> (String) w.get("date"));
+            Comparator<Map<String, Object>> byDate = Comparator.<Map<String, Object>, String>comparing(w -> (String) w.get("date"))
+                    .thenComparing(w -> (Integer) w.get("seq"));
             list.sort("asc".equals(req.get("order")) ? byDate : byDate.reversed());
             int limit = req.get("limit") instanceof Number n ? n.intValue() : list.size();
             return list.subList(0, Math.min(limit, list.size()));
@@ -420,9 +421,10 @@ final class Operations {
             if (notSeenOnly && (ua == null || ua.get("seenAt") != null)) continue;
             out.add(with(def, "isAchieved", achieved, "userAchievement", ua));
         }
-        Comparator<Map<String, Object>> order = Comparator.comparing(m -> m.get("userAchievement") == null ? "~"
-                : (String) ((Map<?, ?>) m.get("userAchievement")).get("createdAt"));
-        out.sort(ascending ? order : order.reversed());
+        Comparator<Map<String, Object>> byDate = Comparator.comparing(m -> (String) ((Map<?, ?>) m.get("userAchievement")).get("createdAt"));
+        Comparator<Map<String, Object>> order = Comparator.<Map<String, Object>, Boolean>comparing(m -> m.get("userAchievement") == null)
+                .thenComparing((x, y) -> x.get("userAchievement") == null ? 0 : (ascending ? byDate : byDate.reversed()).compare(x, y));
+        out.sort(order);
         return out;
     }
 
@@ -499,6 +501,7 @@ final class Operations {
         Map<String, Object> w = weight(unit, value);
         w.put("date", date == null ? date(LocalDate.now()) : date);
         w.put("starting", starting);
+        w.put("seq", me.weights.size());
         me.weights.add(w);
     }
 
@@ -665,7 +668,7 @@ final class Operations {
     }
 
     private static Map<String, Object> stream(int id, String title, ZonedDateTime start) {
-        return node("LiveStream", "id", id, "title", title, "type", "live", "descriptionHtml", "<p>" + title + " with Coach Anna.</p>",
+        return node("LiveStream", "id", id, "title", title, "type", "TRAINING", "descriptionHtml", "<p>" + title + " with Coach Anna.</p>",
                 "imageUrl", MEDIA + "live/" + id + ".jpg", "startDate", dateTime(start), "advanceTime", 900,
                 "category", node("LiveCategory", "id", 1, "name", "Cardio"), "equipment", List.of());
     }
