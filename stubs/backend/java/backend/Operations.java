@@ -102,6 +102,11 @@ final class Operations {
         handlers.put("AuthPasswordReset", c -> root("auth", node("AuthMutation", "remindPassword", (Resolver) a ->
                 a.str("email") != null && a.str("email").contains("@") ? success()
                         : invalid("email", "This value is not a valid email address."))));
+        handlers.put("AuthLogin", c -> root("auth", node("AuthMutation", "login", (Resolver) a -> {
+            Account acc = a.str("email") == null ? null : accounts.get(a.str("email").trim().toLowerCase());
+            if (acc == null || acc.password == null || !acc.password.equals(a.str("password"))) return node("OauthException", "code", 401);
+            return node("OauthToken", "token", issueToken(acc));
+        })));
         handlers.put("GoogleAuth", c -> social("loginViaGoogle", "google", false));
         handlers.put("GoogleRegister", c -> social("registerViaGoogle", "google", true));
         handlers.put("FacebookAuth", c -> social("loginViaFacebook", "facebook", false));
