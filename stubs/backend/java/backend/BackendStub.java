@@ -160,14 +160,22 @@ public final class BackendStub {
         String name = (String) request.get("operationName");
         calls.add("GraphQL " + name);
         @SuppressWarnings("unchecked") Map<String, Object> variables = (Map<String, Object>) request.get("variables");
+        GraphQl.Document doc = null;
         try {
-            GraphQl.Document doc = GraphQl.parse(String.valueOf(request.get("query")), name);
+            doc = GraphQl.parse(String.valueOf(request.get("query")), name);
             Map<String, Object> data = ops.handle(name, new Operations.Call(variables == null ? Map.of() : variables, me));
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("data", GraphQl.execute(doc, data, variables));
             return new Object[] {200, out};
         } catch (Operations.Unauthorized e) {
-            return new Object[] {401, Map.of("errors", List.of(Map.of("message", "Unauthorized")))};
+            // No token: the user's fields are null. A token the server does not know: 401, which logs the app out.
+            if (ex.getRequestHeaders().getFirst("X-Authentication") != null) {
+                return new Object[] {401, Map.of("errors", List.of(Map.of("message", "Unauthorized")))};
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("data", GraphQl.execute(doc, Map.of(), variables));
+            out.put("errors", List.of(Map.of("message", "Not logged in")));
+            return new Object[] {200, out};
         } catch (GraphQl.Error e) {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("data", null);
