@@ -16,6 +16,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -32,6 +33,7 @@ import java.util.Map;
 
 public final class BackendStub {
 
+    private static final byte[] PIXEL = pixel();
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer server;
@@ -125,16 +127,26 @@ public final class BackendStub {
                     byte[] file = files.get(path);
                     reply(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
                     return;
+                } else if (ex.getRequestMethod().equals("GET") && path.startsWith("/media/")) {
+                    // Catalogue media: a 1x1 image for pictures, an empty body for audio and video.
+                    reply(ex, 200, path.matches(".*\\.(jpg|png)") ? PIXEL : new byte[0], path.matches(".*\\.(jpg|png)") ? "image/png" : "application/octet-stream");
+                    return;
+                } else if (ex.getRequestMethod().equals("GET") && !path.contains("/user/")) {
+                    // The web pages the app opens on its front host (settings, measurements, payment info...).
+                    String html = "<html><head><title>" + path + "</title></head><body><h1>" + path + "</h1></body></html>";
+                    reply(ex, 200, html.getBytes(StandardCharsets.UTF_8), "text/html");
+                    return;
                 } else answer = rest(ex.getRequestMethod(), path, form(ex, body), me);
             }
-            reply(ex, (Integer) answer[0], GSON.toJson(answer[1]).getBytes(StandardCharsets.UTF_8), "application/json");
+            String json = GSON.toJson(answer[1]).replace(Operations.MEDIA, baseUrl + "/media/");
+            reply(ex, (Integer) answer[0], json.getBytes(StandardCharsets.UTF_8), "application/json");
         } catch (RuntimeException e) {
             reply(ex, 500, GSON.toJson(Map.of("message", String.valueOf(e))).getBytes(StandardCharsets.UTF_8), "application/json");
         }
     }
 
     private static void reply(HttpExchange ex, int status, byte[] bytes, String type) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", type.contains("json") || type.startsWith("text") ? type + "; charset=utf-8" : type);
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
     }
@@ -253,6 +265,16 @@ public final class BackendStub {
                         "accessTo", s.accessTo().toString(), "transactionId", f.getOrDefault("transactionId", ""))};
             }
             default -> { return new Object[] {404, Map.of("message", "No route " + route)}; }
+        }
+    }
+
+    private static byte[] pixel() {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
