@@ -205,13 +205,17 @@ final class Operations {
             LocalDate day = LocalDate.parse(a.str("workoutDate"));
             Map<String, Object> w = programId != null && programId.equals(me.programId) ? plannedWorkout(me, day) : null;
             if (w == null) return invalid("workoutDate", "No workout of this program is planned on this day.");
-            me.done.add(new Done(day, (Integer) w.get("id"), programId, a.str("doneAt"), a.list("skippedExerciseIds")));
+            if (a.str("doneAt") == null) return invalid("doneAt", "This value should not be null.");
+            if (me.done.stream().noneMatch(d -> d.date().equals(day) && programId.equals(d.programId()))) {
+                me.done.add(new Done(day, (Integer) w.get("id"), programId, a.str("doneAt"), a.list("skippedExerciseIds")));
+            }
             return success();
         })));
         handlers.put("SingleWorkoutDoneMutation", c -> root("videoWorkout", node("VideoWorkoutMutation", "videoWorkoutMarkDoneById", (Resolver) a -> {
             Map<String, Object> w = WORKOUTS.get(a.integer("workoutId"));
             if (w == null) return invalid("workoutId", "Workout not found.");
             String doneAt = a.str("doneAt");
+            if (doneAt == null || doneAt.length() < 10) return invalid("doneAt", "This value should not be null.");
             c.me().done.add(new Done(LocalDate.parse(doneAt.substring(0, 10)), (Integer) w.get("id"), null, doneAt, a.list("skippedExerciseIds")));
             return success();
         })));
