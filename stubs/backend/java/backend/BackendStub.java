@@ -172,6 +172,10 @@ public final class BackendStub {
         String name = (String) request.get("operationName");
         calls.add("GraphQL " + name);
         @SuppressWarnings("unchecked") Map<String, Object> variables = (Map<String, Object>) request.get("variables");
+        if (request.get("query") == null) {
+            // An automatic persisted query without its text: Apollo resends it with the document.
+            return new Object[] {200, Map.of("errors", List.of(Map.of("message", "PersistedQueryNotFound")))};
+        }
         GraphQl.Document doc = null;
         try {
             doc = GraphQl.parse(String.valueOf(request.get("query")), name);
