@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import announcement.ProgramDetailsAnnouncement
 import app.extensions.getVisibleItemCount
 import app.extensions.toPx
-import app.growwithjo.diet.fitness.R
+import pl.lanvovio.dietandtraining.R
 import app.ui2.setImageColorFilter
 import app.viewbinding.fragmentViewBinding
 import autoclear.autoClearedValue

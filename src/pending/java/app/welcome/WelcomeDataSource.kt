@@ -2,7 +2,7 @@ package app.welcome
 
 import android.content.Context
 import android.content.res.Resources
-import app.growwithjo.diet.fitness.R
+import pl.lanvovio.dietandtraining.R
 import java.time.LocalDate
 
 class WelcomeDataSource(context: Context) {

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.growwithjo.diet.fitness.R
+import pl.lanvovio.dietandtraining.R
 import motivation.MotivationState
 import motivation.MotivationViewModel
 import pl.lanvovio.dietandtraining.domain.motivation.CalreNor

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.growwithjo.diet.fitness.R
+import pl.lanvovio.dietandtraining.R
 import application.App
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import databinding.ViewProfileSyncBinding

@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
-import app.growwithjo.diet.fitness.R;
+import pl.lanvovio.dietandtraining.R;
 
 import application.App;
 

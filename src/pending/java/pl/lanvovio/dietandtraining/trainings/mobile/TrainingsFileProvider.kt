@@ -1,7 +1,7 @@
 package pl.lanvovio.dietandtraining.trainings.mobile
 
 import androidx.core.content.FileProvider
-import app.growwithjo.diet.fitness.R
+import pl.lanvovio.dietandtraining.R
 
 /**
  * Only files under the paths declared in R.xml.path_provider can be shared.

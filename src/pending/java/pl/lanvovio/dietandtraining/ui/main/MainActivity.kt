@@ -3,7 +3,7 @@ package pl.lanvovio.dietandtraining.ui.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.growwithjo.diet.fitness.R
+import pl.lanvovio.dietandtraining.R
 import di.Injector
 import navigation.Tabs
 import pl.lanvovio.dietandtraining.ui.reminders.popup.RemindersPopupActivity

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import app.domain.LiveTeasersFlowUseCase
-import app.growwithjo.diet.fitness.R
+import pl.lanvovio.dietandtraining.R
 import app.intent.LiveDetailsFragment
 import app.live.player.StreamPlayerFragment
 import app.main.BaseMainFragment

@@ -1,7 +1,7 @@
 package pl.lanvovio.dietandtraining.ui.splash
 
 import android.os.Bundle
-import app.growwithjo.diet.fitness.R
+import pl.lanvovio.dietandtraining.R
 import images.ImageUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.growwithjo.diet.fitness.R
+import pl.lanvovio.dietandtraining.R
 import application.App
 import databinding.ActivityStartBinding
 import navigation.HomeNavigator

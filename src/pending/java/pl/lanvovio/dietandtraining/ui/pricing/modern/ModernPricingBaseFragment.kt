@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.growwithjo.diet.fitness.R
+import pl.lanvovio.dietandtraining.R
 import base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import databinding.LayoutPlansBinding

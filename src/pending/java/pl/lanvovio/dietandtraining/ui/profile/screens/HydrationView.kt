@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.growwithjo.diet.fitness.R
+import pl.lanvovio.dietandtraining.R
 import base.BaseHydrationView
 import databinding.ViewHydrationBinding
 import units.HydrationUnit

@@ -11,7 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import app.growwithjo.diet.fitness.R
+import pl.lanvovio.dietandtraining.R
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.BuildDeeplinkUriFromScreenUseCase
 import javax.inject.Inject

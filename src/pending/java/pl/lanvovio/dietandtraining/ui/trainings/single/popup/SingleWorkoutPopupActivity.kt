@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import app.growwithjo.diet.fitness.R
+import pl.lanvovio.dietandtraining.R
 
 import binding.viewBinding
 

@@ -2,7 +2,7 @@ package pl.lanvovio.dietandtraining.core.mobile.imagefile
 
 import androidx.core.content.FileProvider
 
-import app.growwithjo.diet.fitness.R
+import pl.lanvovio.dietandtraining.R
 
 /**
  * Content provider for sharing image files with other applications.
