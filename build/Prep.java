@@ -2,7 +2,8 @@
 //  1. merges the classes of each AAR on the class path into target/classes (test AARs into target/test-classes);
 //  2. links src/main/res and the AARs' resources with Debian's aapt into target/android/resources.ap_;
 //  3. writes R for the app, for the other package names the sources import R under, and for each
-//     library package (its own symbols, the final ids), compiles them into target/classes;
+//     library package (its own symbols, the final ids), and the id holders (other names for the
+//     app R's fields that the sources use), compiles them into target/classes;
 //  4. merges the manifests and writes com/android/tools/test_config.properties for Robolectric.
 import java.io.*;
 import java.nio.charset.StandardCharsets;
@@ -324,6 +325,7 @@ public class Prep {
             }
             files.add(writeRClass(src, lib.pkg, own));
         }
+        files.addAll(writeHolders(src, all));
         Path out = target.resolve("classes");
         Files.createDirectories(out);
         List<String> cmd = new ArrayList<>(List.of(Paths.get(System.getProperty("java.home"), "bin", "javac").toString(),
@@ -353,6 +355,132 @@ public class Prep {
         Files.createDirectories(file.getParent());
         Files.writeString(file, java.toString());
         return file;
+    }
+
+    // ---------------------------------------------------------------- id holders
+
+    /**
+     * Id holders: classes whose fields are other names for the app R's fields. Each holder gets a field
+     * for every name the sources use on it, the resource of that name (as written, or in snake case),
+     * looked up in the holder's resource types in order.
+     */
+    static final Map<String, List<String>> HOLDERS = new LinkedHashMap<>();
+    static {
+        String g = "app.diet.graphql.";
+        HOLDERS.put(g + "StringIds", List.of("string", "drawable"));
+        HOLDERS.put(g + "LayoutIds", List.of("layout"));
+        HOLDERS.put(g + "ViewIds", List.of("id"));
+        HOLDERS.put(g + "DrawableIds", List.of("drawable", "color", "string"));
+        HOLDERS.put(g + "AvatarResIds", List.of("color", "drawable"));
+        HOLDERS.put(g + "ColorIds", List.of("color"));
+        HOLDERS.put(g + "StyleableIds", List.of("styleable"));
+        HOLDERS.put(g + "PluralResources", List.of("plurals"));
+        HOLDERS.put(g + "PlaceholderResIds", List.of("style"));
+        HOLDERS.put(g + "MenuIds", List.of("menu"));
+        HOLDERS.put(g + "ArrayIds", List.of("array"));
+        HOLDERS.put(g + "TextAppearanceIds", List.of("style"));
+        HOLDERS.put(g + "StyleIds", List.of("style"));
+        HOLDERS.put(g + "StateIds", List.of("attr"));
+        HOLDERS.put(g + "ResourceIds", List.of("font"));
+        HOLDERS.put(g + "RawResources", List.of("raw"));
+        HOLDERS.put(g + "DimensionIds", List.of("dimen"));
+        HOLDERS.put(g + "BoolIds", List.of("bool"));
+        HOLDERS.put("app.session2.DebugLayoutIds", List.of("layout"));
+        HOLDERS.put("app.session2.DebugStringIds", List.of("string"));
+        HOLDERS.put("res.WorkoutIds", List.of("drawable", "string"));
+        HOLDERS.put("res.AnimIds", List.of("anim"));
+        HOLDERS.put("res.ColorIds", List.of("color"));
+        HOLDERS.put("res.BoolIds", List.of("bool"));
+        HOLDERS.put("resources.AnimIds", List.of("anim"));
+        HOLDERS.put("resources.ResIds", List.of("id"));
+        HOLDERS.put("resources.DimenIds", List.of("dimen"));
+    }
+
+    /** fooBar, FOO_BAR and foo_bar are one resource name: foo_bar. */
+    static String snake(String name) {
+        if (!name.matches(".*[a-z].*")) return name.toLowerCase(Locale.ROOT);
+        return name.replaceAll("([a-z0-9])([A-Z])", "$1_$2").replaceAll("([A-Z]+)([A-Z][a-z])", "$1_$2").toLowerCase(Locale.ROOT);
+    }
+
+    static List<Path> writeHolders(Path src, List<String> symbols) throws IOException {
+        Map<String, String> kinds = new HashMap<>();  // "type name" -> int or int[]
+        for (String line : symbols) {
+            String[] f = line.split(" ", 4);
+            if (f.length != 4) continue;
+            kinds.put(f[1] + " " + f[2], f[0]);
+            kinds.putIfAbsent("snake " + f[1] + " " + snake(f[2]), f[1] + " " + f[2]);
+        }
+        Map<String, Map<String, String>> fields = new TreeMap<>();  // holder -> field -> "type name"
+        for (String root : List.of("src/main/java", "src/pending/java", "src/test/java")) {
+            Path dir = base.resolve(root);
+            if (!Files.isDirectory(dir)) continue;
+            List<Path> sources;
+            try (Stream<Path> s = Files.walk(dir)) {
+                sources = s.filter(p -> p.toString().endsWith(".kt") || p.toString().endsWith(".java")).collect(Collectors.toList());
+            }
+            for (Path p : sources) {
+                String text = Files.readString(p);
+                Matcher pm = Pattern.compile("(?m)^package\\s+([\\w.]+)").matcher(text);
+                String pkg = pm.find() ? pm.group(1) : "";
+                Map<String, String> used = new LinkedHashMap<>();  // holder -> field, in this file
+                List<String[]> refs = new ArrayList<>();
+                for (String holder : HOLDERS.keySet()) {
+                    int dot = holder.lastIndexOf('.');
+                    String simple = holder.substring(dot + 1);
+                    boolean imported = pkg.equals(holder.substring(0, dot))
+                            || Pattern.compile("(?m)^import\\s+" + Pattern.quote(holder) + "\\s*;?\\s*$").matcher(text).find();
+                    String head = imported ? "(?<![\\w.])(?:" + Pattern.quote(holder) + "|" + simple + ")" : Pattern.quote(holder);
+                    Matcher m = Pattern.compile(head + "\\.([A-Za-z_][A-Za-z0-9_]*)\\b").matcher(text);
+                    while (m.find()) refs.add(new String[] {holder, m.group(1)});
+                }
+                // a styleable index may be named by its attr alone (TITLE for CommunityView_title)
+                List<String> styleables = new ArrayList<>();
+                for (String[] r : refs) {
+                    String hit = lookup(kinds, HOLDERS.get(r[0]), r[1]);
+                    if (hit != null && "int[]".equals(kinds.get(hit))) styleables.add(hit.split(" ")[1]);
+                }
+                for (String[] r : refs) {
+                    String hit = lookup(kinds, HOLDERS.get(r[0]), r[1]);
+                    if (hit == null && HOLDERS.get(r[0]).contains("styleable")) {
+                        for (String s : styleables) {
+                            for (String key : kinds.keySet()) {
+                                if (key.startsWith("styleable " + s + "_") && snake(key.substring(s.length() + 11)).equals(snake(r[1]))) hit = key;
+                            }
+                        }
+                    }
+                    Map<String, String> holderFields = fields.computeIfAbsent(r[0], k -> new TreeMap<>());
+                    if (hit != null) holderFields.put(r[1], hit);
+                    else if (!holderFields.containsKey(r[1])) holderFields.put(r[1], null);
+                }
+            }
+        }
+        List<Path> out = new ArrayList<>();
+        List<String> missing = new ArrayList<>();
+        for (Map.Entry<String, Map<String, String>> e : fields.entrySet()) {
+            int dot = e.getKey().lastIndexOf('.');
+            String simple = e.getKey().substring(dot + 1);
+            StringBuilder java = new StringBuilder("package " + e.getKey().substring(0, dot) + ";\n\npublic final class " + simple + " {\n"
+                    + "    private " + simple + "() {}\n");
+            for (Map.Entry<String, String> f : e.getValue().entrySet()) {
+                if (f.getValue() == null) { missing.add(simple + "." + f.getKey()); continue; }
+                String[] typeName = f.getValue().split(" ");
+                java.append("    public static final ").append(kinds.get(f.getValue())).append(' ').append(f.getKey()).append(" = ")
+                        .append(APP_PACKAGE).append(".R.").append(typeName[0]).append('.').append(typeName[1]).append(";\n");
+            }
+            Path file = src.resolve(e.getKey().replace('.', '/') + ".java");
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, java.append("}\n").toString());
+            out.add(file);
+        }
+        if (!missing.isEmpty()) System.err.println("Prep: no resource yet for " + missing.size() + " holder field(s): " + String.join(", ", missing));
+        return out;
+    }
+
+    static String lookup(Map<String, String> kinds, List<String> types, String name) {
+        for (String t : types) if (kinds.containsKey(t + " " + name)) return t + " " + name;
+        for (String t : types) if (kinds.containsKey(t + " " + snake(name))) return t + " " + snake(name);
+        for (String t : types) if (kinds.containsKey("snake " + t + " " + snake(name))) return kinds.get("snake " + t + " " + snake(name));
+        return null;
     }
 
     // ---------------------------------------------------------------- Robolectric
