@@ -361,8 +361,8 @@ public class Prep {
 
     /**
      * Id holders: classes whose fields are other names for the app R's fields. Each holder gets a field
-     * for every name the sources use on it, the resource of that name (as written, or in snake case),
-     * looked up in the holder's resource types in order.
+     * for every name the sources use on it, the resource of that name (as written, in snake case, or the same
+     * but for case and underscores), looked up in the holder's resource types in order.
      */
     static final Map<String, List<String>> HOLDERS = new LinkedHashMap<>();
     static {
@@ -402,6 +402,11 @@ public class Prep {
         return name.replaceAll("([a-z0-9])([A-Z])", "$1_$2").replaceAll("([A-Z]+)([A-Z][a-z])", "$1_$2").toLowerCase(Locale.ROOT);
     }
 
+    /** fragmentGalleRio and fragment_gallerio: the same name but for case and underscores. */
+    static String flat(String name) {
+        return name.replace("_", "").toLowerCase(Locale.ROOT);
+    }
+
     static List<Path> writeHolders(Path src, List<String> symbols) throws IOException {
         Map<String, String> kinds = new HashMap<>();  // "type name" -> int or int[]
         for (String line : symbols) {
@@ -409,6 +414,7 @@ public class Prep {
             if (f.length != 4) continue;
             kinds.put(f[1] + " " + f[2], f[0]);
             kinds.putIfAbsent("snake " + f[1] + " " + snake(f[2]), f[1] + " " + f[2]);
+            kinds.putIfAbsent("flat " + f[1] + " " + flat(f[2]), f[1] + " " + f[2]);
         }
         Map<String, Map<String, String>> fields = new TreeMap<>();  // holder -> field -> "type name"
         for (String root : List.of("src/main/java", "src/pending/java", "src/test/java")) {
@@ -480,6 +486,7 @@ public class Prep {
         for (String t : types) if (kinds.containsKey(t + " " + name)) return t + " " + name;
         for (String t : types) if (kinds.containsKey(t + " " + snake(name))) return t + " " + snake(name);
         for (String t : types) if (kinds.containsKey("snake " + t + " " + snake(name))) return kinds.get("snake " + t + " " + snake(name));
+        for (String t : types) if (kinds.containsKey("flat " + t + " " + flat(name))) return kinds.get("flat " + t + " " + flat(name));
         return null;
     }
 
