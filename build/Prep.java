@@ -409,12 +409,13 @@ public class Prep {
 
     static List<Path> writeHolders(Path src, List<String> symbols) throws IOException {
         Map<String, String> kinds = new HashMap<>();  // "type name" -> int or int[]
+        Map<String, String> spellings = new HashMap<>();  // "type snake-name", "type flat-name" -> "type name"
         for (String line : symbols) {
             String[] f = line.split(" ", 4);
             if (f.length != 4) continue;
             kinds.put(f[1] + " " + f[2], f[0]);
-            kinds.putIfAbsent("snake " + f[1] + " " + snake(f[2]), f[1] + " " + f[2]);
-            kinds.putIfAbsent("flat " + f[1] + " " + flat(f[2]), f[1] + " " + f[2]);
+            spellings.putIfAbsent(f[1] + " " + snake(f[2]), f[1] + " " + f[2]);
+            spellings.putIfAbsent(f[1] + " " + flat(f[2]), f[1] + " " + f[2]);
         }
         Map<String, Map<String, String>> fields = new TreeMap<>();  // holder -> field -> "type name"
         for (String root : List.of("src/main/java", "src/pending/java", "src/test/java")) {
@@ -428,7 +429,6 @@ public class Prep {
                 String text = Files.readString(p);
                 Matcher pm = Pattern.compile("(?m)^package\\s+([\\w.]+)").matcher(text);
                 String pkg = pm.find() ? pm.group(1) : "";
-                Map<String, String> used = new LinkedHashMap<>();  // holder -> field, in this file
                 List<String[]> refs = new ArrayList<>();
                 for (String holder : HOLDERS.keySet()) {
                     int dot = holder.lastIndexOf('.');
@@ -442,11 +442,11 @@ public class Prep {
                 // a styleable index may be named by its attr alone (TITLE for CommunityView_title)
                 List<String> styleables = new ArrayList<>();
                 for (String[] r : refs) {
-                    String hit = lookup(kinds, HOLDERS.get(r[0]), r[1]);
+                    String hit = lookup(kinds, spellings, HOLDERS.get(r[0]), r[1]);
                     if (hit != null && "int[]".equals(kinds.get(hit))) styleables.add(hit.split(" ")[1]);
                 }
                 for (String[] r : refs) {
-                    String hit = lookup(kinds, HOLDERS.get(r[0]), r[1]);
+                    String hit = lookup(kinds, spellings, HOLDERS.get(r[0]), r[1]);
                     if (hit == null && HOLDERS.get(r[0]).contains("styleable")) {
                         for (String s : styleables) {
                             for (String key : kinds.keySet()) {
@@ -482,11 +482,11 @@ public class Prep {
         return out;
     }
 
-    static String lookup(Map<String, String> kinds, List<String> types, String name) {
+    static String lookup(Map<String, String> kinds, Map<String, String> spellings, List<String> types, String name) {
         for (String t : types) if (kinds.containsKey(t + " " + name)) return t + " " + name;
         for (String t : types) if (kinds.containsKey(t + " " + snake(name))) return t + " " + snake(name);
-        for (String t : types) if (kinds.containsKey("snake " + t + " " + snake(name))) return kinds.get("snake " + t + " " + snake(name));
-        for (String t : types) if (kinds.containsKey("flat " + t + " " + flat(name))) return kinds.get("flat " + t + " " + flat(name));
+        for (String t : types) if (spellings.containsKey(t + " " + snake(name))) return spellings.get(t + " " + snake(name));
+        for (String t : types) if (spellings.containsKey(t + " " + flat(name))) return spellings.get(t + " " + flat(name));
         return null;
     }
 
