@@ -4,24 +4,35 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import l5.Query
-import l5.ResponseField
-import n5.InputFieldMarshaller
-import n5.InputFieldWriter
-import n5.OperationRequestBodyComposer
-import n5.QueryDocumentMinifier
-import n5.ResponseFieldMarshaller
-import n5.ResponseReader
-import n5.ResponseWriter
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 import app.exercise.CustomScalarType
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RedundantVisibilityModifier",
         "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "UNUSED_VARIABLE", "UNUSED_VALUE", "CanBeVal", "unused",
         "EXTENSION_SHADOWED_BY_MEMBER", "Unused", "PropertyName", "LocalVariableEntity", "ClassName")
 class CalreNorQuery(public val date: DateWrapper) :
         Query<CalreNorQuery.Data, CalreNorQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<CalreNorQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<CalreNorQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<CalreNorQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<CalreNorQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables {
         // The key "date" must equal the $date variable name in QUERY_DOCUMENT. It must also match

@@ -6,16 +6,20 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import app.exercise.CustomScalarType
 import app.exercise.WorkoutStatus
-import l5.Query
-import l5.ResponseField
-import n5.InputFieldMarshaller
-import n5.OperationRequestBodyComposer
-import n5.QueryDocumentMinifier
-import n5.ResponseFieldMarshaller
-import n5.ResponseReader
-import n5.ResponseWriter
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * This query asks for the workout calendar entries between dateFrom and dateTo, both passed as
@@ -25,6 +29,13 @@ data class TimelineCalendarQuery(
     val dateFrom: DateWrapper,
     val dateTo: DateWrapper
 ) : Query<TimelineCalendarQuery.Data, TimelineCalendarQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<TimelineCalendarQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<TimelineCalendarQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<TimelineCalendarQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<TimelineCalendarQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
 
     companion object {
         /**
@@ -82,7 +93,7 @@ data class TimelineCalendarQuery(
     /**
      * Data is both the raw and the wrapped type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 

@@ -4,32 +4,44 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import l5.k_2
-import l5.l_2
-import n5.h_2
-import n5.m_2
-import n5.n_2
-import n5.o_2
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Fetches me.pushSetting with its available day/time entries; the query takes no variables.
  */
-class RemindersSettingsQuery() : k_2<RemindersSettingsQuery.Data, RemindersSettingsQuery.Data, Operation.Variables> {
+class RemindersSettingsQuery() : Query<RemindersSettingsQuery.Data, RemindersSettingsQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<RemindersSettingsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<RemindersSettingsQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<RemindersSettingsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<RemindersSettingsQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
 
     /**
      * Response data is used as is, with no wrapping layer.
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun variables(): Operation.Variables = Operation.b_5
+    override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString =
-        h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun name(): OperationName = OPERATION_NAME
 
@@ -42,13 +54,13 @@ class RemindersSettingsQuery() : k_2<RemindersSettingsQuery.Data, RemindersSetti
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-        override fun a(responseReader: n_2): Data = Data(responseReader)
+        override fun map(responseReader: ResponseReader): Data = Data(responseReader)
     }
 
     class Data(val me: Me?): Operation.Data {
-        override fun a(): m_2 = object : m_2 {
-            override fun a(writer: o_2) {
-                writer.e(FIELDS[0], me?.marshaller)
+        override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeObject(FIELDS[0], me?.marshaller)
             }
         }
 
@@ -74,23 +86,23 @@ class RemindersSettingsQuery() : k_2<RemindersSettingsQuery.Data, RemindersSetti
             /**
              * Reader and marshaller address fields by index, so entries must stay in this order.
              */
-            private val FIELDS: Array<l_2> = arrayOf(
-                l_2.g.h("me", "me", null, true, null)
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("me", "me", null, true, null)
             )
 
-            operator fun invoke(reader: n_2): Data {
-                val me = reader.a(FIELDS[0]) { Me(it) }
+            operator fun invoke(reader: ResponseReader): Data {
+                val me = reader.readObject(FIELDS[0]) { Me(it) }
                 return Data(me)
             }
         }
     }
 
     class Me(val typename: String, val pushSetting: PushSetting?) {
-        val marshaller: m_2
-            get() = object : m_2 {
-                override fun a(writer: o_2) {
-                    writer.c(FIELDS[0], typename)
-                    writer.e(FIELDS[1], pushSetting?.marshaller)
+        val marshaller: ResponseFieldMarshaller
+            get() = object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], typename)
+                    writer.writeObject(FIELDS[1], pushSetting?.marshaller)
                 }
             }
 
@@ -116,17 +128,17 @@ class RemindersSettingsQuery() : k_2<RemindersSettingsQuery.Data, RemindersSetti
         }
 
         companion object {
-            private val FIELDS: Array<l_2> = arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.h("pushSetting", "pushSetting", null, true, null)
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("pushSetting", "pushSetting", null, true, null)
             )
 
-            operator fun invoke(reader: n_2): Me {
+            operator fun invoke(reader: ResponseReader): Me {
                 // A missing __typename throws NullPointerException here rather than producing
                 // null.
-                val typename: String = reader.j(FIELDS[0])!!
+                val typename: String = reader.readString(FIELDS[0])!!
                 // pushSetting may be absent; it then stays null and marshals as null.
-                val pushSetting = reader.a(FIELDS[1]) { PushSetting(it) }
+                val pushSetting = reader.readObject(FIELDS[1]) { PushSetting(it) }
                 return Me(typename, pushSetting)
             }
         }
@@ -135,14 +147,14 @@ class RemindersSettingsQuery() : k_2<RemindersSettingsQuery.Data, RemindersSetti
 
     class PushSetting(val typename: String, val isEnabled: Boolean, val available: List<AvailableTime>?
     ) {
-        val marshaller: m_2
-            get() = object : m_2 {
-                override fun a(writer: o_2) {
-                    writer.c(FIELDS[0], typename)
-                    writer.i(FIELDS[1], isEnabled)
-                    writer.b(FIELDS[2], available, { list, listItemWriter ->
+        val marshaller: ResponseFieldMarshaller
+            get() = object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], typename)
+                    writer.writeBoolean(FIELDS[1], isEnabled)
+                    writer.writeList(FIELDS[2], available, { list, listItemWriter ->
                         list?.forEach {
-                            listItemWriter.b(it.marshaller)
+                            listItemWriter.writeObject(it.marshaller)
                         }
                     })
                 }
@@ -172,18 +184,18 @@ class RemindersSettingsQuery() : k_2<RemindersSettingsQuery.Data, RemindersSetti
         }
 
         companion object {
-            private val FIELDS: Array<l_2> = arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.a("isEnabled", "isEnabled", null, false, null),
-                l_2.g.g("available", "available", null, true, null)
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("isEnabled", "isEnabled", null, false, null),
+                ResponseField.forList("available", "available", null, true, null)
             )
 
-            operator fun invoke(reader: n_2): PushSetting {
-                val typename: String = reader.j(FIELDS[0])!!
+            operator fun invoke(reader: ResponseReader): PushSetting {
+                val typename: String = reader.readString(FIELDS[0])!!
                 // isEnabled is required: a missing value throws instead of defaulting to false.
-                val isEnabled = reader.c(FIELDS[1])!!
-                val available = reader.b(FIELDS[2]) { listItemReader ->
-                    listItemReader.d { AvailableTime(it) }
+                val isEnabled = reader.readBoolean(FIELDS[1])!!
+                val available = reader.readList(FIELDS[2]) { listItemReader ->
+                    listItemReader.readObject { AvailableTime(it) }
                 }?.map { it!! }
                 return PushSetting(typename, isEnabled, available)
             }
@@ -197,12 +209,12 @@ class RemindersSettingsQuery() : k_2<RemindersSettingsQuery.Data, RemindersSetti
         val day: String?,
         val time: String?
     ) {
-        val marshaller: m_2
-            get() = object : m_2 {
-                override fun a(writer: o_2) {
-                    writer.c(FIELDS[0], typename)
-                    writer.c(FIELDS[1], day)
-                    writer.c(FIELDS[2], time)
+        val marshaller: ResponseFieldMarshaller
+            get() = object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], typename)
+                    writer.writeString(FIELDS[1], day)
+                    writer.writeString(FIELDS[2], time)
                 }
             }
 
@@ -229,18 +241,18 @@ class RemindersSettingsQuery() : k_2<RemindersSettingsQuery.Data, RemindersSetti
         }
 
         companion object {
-            private val FIELDS: Array<l_2> = arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.i("day", "day", null, true, null),
-                l_2.g.i("time", "time", null, true, null)
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("day", "day", null, true, null),
+                ResponseField.forString("time", "time", null, true, null)
             )
 
-            operator fun invoke(reader: n_2): AvailableTime {
-                val typename: String = reader.j(FIELDS[0])!!
+            operator fun invoke(reader: ResponseReader): AvailableTime {
+                val typename: String = reader.readString(FIELDS[0])!!
                 // day and time are kept as raw, possibly null strings; nothing is parsed or
                 // validated here.
-                val day = reader.j(FIELDS[1])
-                val time = reader.j(FIELDS[2])
+                val day = reader.readString(FIELDS[1])
+                val time = reader.readString(FIELDS[2])
                 return AvailableTime(typename, day, time)
             }
         }
@@ -253,7 +265,7 @@ class RemindersSettingsQuery() : k_2<RemindersSettingsQuery.Data, RemindersSetti
          * Each selection here must match a FIELDS entry of the corresponding class; add or drop
          * fields in both places, and in invoke and marshaller.
          */
-        private val QUERY_DOCUMENT: String = n5.k_2.a("query RemindersSettingsQuery {\n  me {\n    __typename\n    pushSetting {\n      __typename\n      isEnabled\n      available {\n        __typename\n        day\n        time\n      }\n    }\n  }\n}")
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query RemindersSettingsQuery {\n  me {\n    __typename\n    pushSetting {\n      __typename\n      isEnabled\n      available {\n        __typename\n        day\n        time\n      }\n    }\n  }\n}")
 
         private val OPERATION_NAME: OperationName = object : OperationName {
             // Must equal the operation name declared in QUERY_DOCUMENT.

@@ -4,23 +4,36 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import l5.l_2
-import n5.h_2
-import n5.m_2
-import n5.n_2
-import n5.o_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 import app.exercise.AudioCategory
 import app.exercise.ContentCategory
 import app.exercise.CustomScalarType
 import app.exercise.VideoType
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * The query takes no variables. Its response and wrapped data use the same Data type, which is why
  * wrapData returns its argument unchanged.
  */
-class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.Variables> {
+class SolraVikQuery : Query<SolraVikQuery.Data, SolraVikQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<SolraVikQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<SolraVikQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<SolraVikQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<SolraVikQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
     override fun operationId(): String {
         return OPERATION_ID
     }
@@ -29,7 +42,7 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
         return QUERY_DOCUMENT
     }
 
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -46,7 +59,7 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     override fun name(): OperationName {
@@ -62,11 +75,11 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
         val isPlaybackCompleted: Boolean,
         val lastPlaybackPosition: Int?
     ) {
-        fun marshaller(): m_2 {
-            return m_2 { writer ->
-                writer.c(FIELDS[0], this.__typename)
-                writer.i(FIELDS[1], this.isPlaybackCompleted)
-                writer.g(FIELDS[2], this.lastPlaybackPosition)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(FIELDS[0], this.__typename)
+                writer.writeBoolean(FIELDS[1], this.isPlaybackCompleted)
+                writer.writeInt(FIELDS[2], this.lastPlaybackPosition)
             }
         }
 
@@ -75,17 +88,17 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
              * Both read and marshaller address FIELDS by index. Reordering, adding or removing an
              * entry means updating both, or values land in the wrong field.
              */
-            private val FIELDS: Array<l_2> = kotlin.arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.a("isPlaybackCompleted", "isPlaybackCompleted", null, false, null),
-                l_2.g.f("lastPlaybackPosition", "lastPlaybackPosition", null, true, null)
+            private val FIELDS: Array<ResponseField> = kotlin.arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("isPlaybackCompleted", "isPlaybackCompleted", null, false, null),
+                ResponseField.forInt("lastPlaybackPosition", "lastPlaybackPosition", null, true, null)
             )
 
-            fun read(reader: n_2): PlaybackMetadata {
+            fun read(reader: ResponseReader): PlaybackMetadata {
                 return PlaybackMetadata(
-                    reader.j(FIELDS[0])!!,
-                    reader.c(FIELDS[1])!!,
-                    reader.h(FIELDS[2])
+                    reader.readString(FIELDS[0])!!,
+                    reader.readBoolean(FIELDS[1])!!,
+                    reader.readInt(FIELDS[2])
                 )
             }
         }
@@ -108,45 +121,45 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
         val guest: String?,
         val description: String?
     ) {
-        fun marshaller(): m_2 {
+        fun marshaller(): ResponseFieldMarshaller {
             // Values are written at the same FIELDS indexes that read uses. type is written as its
             // rawValue string, the same form read passes to ContentCategory.safeValueOf.
-            return m_2 { writer ->
-                writer.c(FIELDS[0], this.__typename)
-                writer.g(FIELDS[1], this.id)
-                writer.c(FIELDS[2], this.title)
-                writer.g(FIELDS[3], this.position)
-                writer.c(FIELDS[4], this.type.rawValue)
-                writer.g(FIELDS[5], this.audioDuration)
-                writer.c(FIELDS[6], this.audioUrl)
-                writer.c(FIELDS[7], this.imageUrl)
-                writer.c(FIELDS[8], this.videoUrl)
-                writer.i(FIELDS[9], this.isFeatured)
-                writer.g(FIELDS[10], this.customIdentifier)
-                writer.e(FIELDS[11], this.playbackMetadata?.marshaller())
-                writer.c(FIELDS[12], this.host)
-                writer.c(FIELDS[13], this.guest)
-                writer.c(FIELDS[14], this.description)
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(FIELDS[0], this.__typename)
+                writer.writeInt(FIELDS[1], this.id)
+                writer.writeString(FIELDS[2], this.title)
+                writer.writeInt(FIELDS[3], this.position)
+                writer.writeString(FIELDS[4], this.type.rawValue)
+                writer.writeInt(FIELDS[5], this.audioDuration)
+                writer.writeString(FIELDS[6], this.audioUrl)
+                writer.writeString(FIELDS[7], this.imageUrl)
+                writer.writeString(FIELDS[8], this.videoUrl)
+                writer.writeBoolean(FIELDS[9], this.isFeatured)
+                writer.writeInt(FIELDS[10], this.customIdentifier)
+                writer.writeObject(FIELDS[11], this.playbackMetadata?.marshaller())
+                writer.writeString(FIELDS[12], this.host)
+                writer.writeString(FIELDS[13], this.guest)
+                writer.writeString(FIELDS[14], this.description)
             }
         }
 
         companion object {
-            private val FIELDS: Array<l_2> = kotlin.arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.f("id", "id", null, false, null),
-                l_2.g.i("title", "title", null, false, null),
-                l_2.g.f("position", "position", null, false, null),
-                l_2.g.d("type", "type", null, false, null),
-                l_2.g.f("audioDuration", "audioDuration", null, false, null),
-                l_2.g.i("audioUrl", "audioUrl", null, false, null),
-                l_2.g.i("imageUrl", "imageUrl", null, false, null),
-                l_2.g.i("videoUrl", "videoUrl", null, true, null),
-                l_2.g.a("isFeatured", "isFeatured", null, true, null),
-                l_2.g.f("customIdentifier", "customIdentifier", null, true, null),
-                l_2.g.h("playbackMetadata", "playbackMetadata", null, true, null),
-                l_2.g.i("host", "host", null, true, null),
-                l_2.g.i("guest", "guest", null, true, null),
-                l_2.g.i("description", "description", null, true, null)
+            private val FIELDS: Array<ResponseField> = kotlin.arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
+                ResponseField.forString("title", "title", null, false, null),
+                ResponseField.forInt("position", "position", null, false, null),
+                ResponseField.forEnum("type", "type", null, false, null),
+                ResponseField.forInt("audioDuration", "audioDuration", null, false, null),
+                ResponseField.forString("audioUrl", "audioUrl", null, false, null),
+                ResponseField.forString("imageUrl", "imageUrl", null, false, null),
+                ResponseField.forString("videoUrl", "videoUrl", null, true, null),
+                ResponseField.forBoolean("isFeatured", "isFeatured", null, true, null),
+                ResponseField.forInt("customIdentifier", "customIdentifier", null, true, null),
+                ResponseField.forObject("playbackMetadata", "playbackMetadata", null, true, null),
+                ResponseField.forString("host", "host", null, true, null),
+                ResponseField.forString("guest", "guest", null, true, null),
+                ResponseField.forString("description", "description", null, true, null)
             )
 
             /**
@@ -154,23 +167,23 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
              * NullPointerException. Nullable ones pass through as null. The raw type string must
              * be present before ContentCategory.safeValueOf sees it.
              */
-            fun read(reader: n_2): AsPodcastScene {
+            fun read(reader: ResponseReader): AsPodcastScene {
                 return AsPodcastScene(
-                    reader.j(FIELDS[0])!!,
-                    reader.h(FIELDS[1])!!,
-                    reader.j(FIELDS[2])!!,
-                    reader.h(FIELDS[3])!!,
-                    ContentCategory.Companion.safeValueOf(reader.j(FIELDS[4])!!),
-                    reader.h(FIELDS[5])!!,
-                    reader.j(FIELDS[6])!!,
-                    reader.j(FIELDS[7])!!,
-                    reader.j(FIELDS[8]),
-                    reader.c(FIELDS[9]),
-                    reader.h(FIELDS[10]),
-                    reader.a<PlaybackMetadata>(FIELDS[11]) { objectReader -> PlaybackMetadata.read(objectReader) },
-                    reader.j(FIELDS[12]),
-                    reader.j(FIELDS[13]),
-                    reader.j(FIELDS[14])
+                    reader.readString(FIELDS[0])!!,
+                    reader.readInt(FIELDS[1])!!,
+                    reader.readString(FIELDS[2])!!,
+                    reader.readInt(FIELDS[3])!!,
+                    ContentCategory.Companion.safeValueOf(reader.readString(FIELDS[4])!!),
+                    reader.readInt(FIELDS[5])!!,
+                    reader.readString(FIELDS[6])!!,
+                    reader.readString(FIELDS[7])!!,
+                    reader.readString(FIELDS[8]),
+                    reader.readBoolean(FIELDS[9]),
+                    reader.readInt(FIELDS[10]),
+                    reader.readObject<PlaybackMetadata>(FIELDS[11]) { objectReader -> PlaybackMetadata.read(objectReader) },
+                    reader.readString(FIELDS[12]),
+                    reader.readString(FIELDS[13]),
+                    reader.readString(FIELDS[14])
                 )
             }
         }
@@ -181,26 +194,26 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
         val isPlaybackCompleted: Boolean,
         val lastPlaybackPosition: Int?
     ) {
-        fun marshaller(): m_2 {
-            return m_2 { writer ->
-                writer.c(FIELDS[0], this.__typename)
-                writer.i(FIELDS[1], this.isPlaybackCompleted)
-                writer.g(FIELDS[2], this.lastPlaybackPosition)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(FIELDS[0], this.__typename)
+                writer.writeBoolean(FIELDS[1], this.isPlaybackCompleted)
+                writer.writeInt(FIELDS[2], this.lastPlaybackPosition)
             }
         }
 
         companion object {
-            private val FIELDS: Array<l_2> = kotlin.arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.a("isPlaybackCompleted", "isPlaybackCompleted", null, false, null),
-                l_2.g.f("lastPlaybackPosition", "lastPlaybackPosition", null, true, null)
+            private val FIELDS: Array<ResponseField> = kotlin.arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("isPlaybackCompleted", "isPlaybackCompleted", null, false, null),
+                ResponseField.forInt("lastPlaybackPosition", "lastPlaybackPosition", null, true, null)
             )
 
-            fun read(reader: n_2): PlaybackMetadata1 {
+            fun read(reader: ResponseReader): PlaybackMetadata1 {
                 return PlaybackMetadata1(
-                    reader.j(FIELDS[0])!!,
-                    reader.c(FIELDS[1])!!,
-                    reader.h(FIELDS[2])
+                    reader.readString(FIELDS[0])!!,
+                    reader.readBoolean(FIELDS[1])!!,
+                    reader.readInt(FIELDS[2])
                 )
             }
         }
@@ -215,26 +228,26 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
         val id: Int,
         val name: String
     ) {
-        fun marshaller(): m_2 {
-            return m_2 { writer ->
-                writer.c(FIELDS[0], this.__typename)
-                writer.g(FIELDS[1], this.id)
-                writer.c(FIELDS[2], this.name)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(FIELDS[0], this.__typename)
+                writer.writeInt(FIELDS[1], this.id)
+                writer.writeString(FIELDS[2], this.name)
             }
         }
 
         companion object {
-            private val FIELDS: Array<l_2> = kotlin.arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.f("id", "id", null, false, null),
-                l_2.g.i("name", "name", null, false, null)
+            private val FIELDS: Array<ResponseField> = kotlin.arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
+                ResponseField.forString("name", "name", null, false, null)
             )
 
-            fun read(reader: n_2): LiveCategory {
+            fun read(reader: ResponseReader): LiveCategory {
                 return LiveCategory(
-                    reader.j(FIELDS[0])!!,
-                    reader.h(FIELDS[1])!!,
-                    reader.j(FIELDS[2])!!
+                    reader.readString(FIELDS[0])!!,
+                    reader.readInt(FIELDS[1])!!,
+                    reader.readString(FIELDS[2])!!
                 )
             }
         }
@@ -265,50 +278,50 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
         val archivalType: VideoType?,
         val archivalColor: String?
     ) {
-        fun marshaller(): m_2 {
-            return m_2 { writer ->
-                writer.c(FIELDS[0], this.__typename)
-                writer.g(FIELDS[1], this.id)
-                writer.c(FIELDS[2], this.title)
-                writer.g(FIELDS[3], this.position)
-                writer.c(FIELDS[4], this.type.rawValue)
-                writer.g(FIELDS[5], this.audioDuration)
-                writer.c(FIELDS[6], this.audioUrl)
-                writer.c(FIELDS[7], this.imageUrl)
-                writer.c(FIELDS[8], this.videoUrl)
-                writer.i(FIELDS[9], this.isFeatured)
-                writer.g(FIELDS[10], this.customIdentifier)
-                writer.e(FIELDS[11], this.playbackMetadata?.marshaller())
-                writer.g(FIELDS[12], this.videoDuration)
-                writer.c(FIELDS[13], this.descriptionHtml)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(FIELDS[0], this.__typename)
+                writer.writeInt(FIELDS[1], this.id)
+                writer.writeString(FIELDS[2], this.title)
+                writer.writeInt(FIELDS[3], this.position)
+                writer.writeString(FIELDS[4], this.type.rawValue)
+                writer.writeInt(FIELDS[5], this.audioDuration)
+                writer.writeString(FIELDS[6], this.audioUrl)
+                writer.writeString(FIELDS[7], this.imageUrl)
+                writer.writeString(FIELDS[8], this.videoUrl)
+                writer.writeBoolean(FIELDS[9], this.isFeatured)
+                writer.writeInt(FIELDS[10], this.customIdentifier)
+                writer.writeObject(FIELDS[11], this.playbackMetadata?.marshaller())
+                writer.writeInt(FIELDS[12], this.videoDuration)
+                writer.writeString(FIELDS[13], this.descriptionHtml)
                 // The cast needs FIELDS[14] to be the entry built with CustomScalarType.DATE. If
                 // another kind of entry moves to index 14, this line throws ClassCastException.
                 // The matching cast in read fails the same way.
-                writer.a(FIELDS[14] as l_2.d_2, this.startDate)
-                writer.e(FIELDS[15], this.liveCategory?.marshaller())
-                writer.i(FIELDS[16], this.userHasAccess)
-                writer.c(FIELDS[17], this.archivalType?.rawValue)
-                writer.c(FIELDS[18], this.archivalColor)
+                writer.writeCustom(FIELDS[14] as ResponseField.CustomTypeField, this.startDate)
+                writer.writeObject(FIELDS[15], this.liveCategory?.marshaller())
+                writer.writeBoolean(FIELDS[16], this.userHasAccess)
+                writer.writeString(FIELDS[17], this.archivalType?.rawValue)
+                writer.writeString(FIELDS[18], this.archivalColor)
             }
         }
 
         companion object {
-            private val FIELDS: Array<l_2> = kotlin.arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.f("id", "id", null, false, null),
-                l_2.g.i("title", "title", null, false, null),
-                l_2.g.f("position", "position", null, false, null),
-                l_2.g.d("type", "type", null, false, null),
-                l_2.g.f("audioDuration", "audioDuration", null, false, null),
-                l_2.g.i("audioUrl", "audioUrl", null, false, null),
-                l_2.g.i("imageUrl", "imageUrl", null, false, null),
-                l_2.g.i("videoUrl", "videoUrl", null, true, null),
-                l_2.g.a("isFeatured", "isFeatured", null, true, null),
-                l_2.g.f("customIdentifier", "customIdentifier", null, true, null),
-                l_2.g.h("playbackMetadata", "playbackMetadata", null, true, null),
-                l_2.g.f("videoDuration", "videoDuration", null, false, null),
-                l_2.g.i("descriptionHtml", "descriptionHtml", null, true, null),
-                l_2.g.b(
+            private val FIELDS: Array<ResponseField> = kotlin.arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
+                ResponseField.forString("title", "title", null, false, null),
+                ResponseField.forInt("position", "position", null, false, null),
+                ResponseField.forEnum("type", "type", null, false, null),
+                ResponseField.forInt("audioDuration", "audioDuration", null, false, null),
+                ResponseField.forString("audioUrl", "audioUrl", null, false, null),
+                ResponseField.forString("imageUrl", "imageUrl", null, false, null),
+                ResponseField.forString("videoUrl", "videoUrl", null, true, null),
+                ResponseField.forBoolean("isFeatured", "isFeatured", null, true, null),
+                ResponseField.forInt("customIdentifier", "customIdentifier", null, true, null),
+                ResponseField.forObject("playbackMetadata", "playbackMetadata", null, true, null),
+                ResponseField.forInt("videoDuration", "videoDuration", null, false, null),
+                ResponseField.forString("descriptionHtml", "descriptionHtml", null, true, null),
+                ResponseField.forCustomType(
                     "startDate",
                     "startDate",
                     null,
@@ -316,10 +329,10 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
                     CustomScalarType.DATE,
                     null
                 ),
-                l_2.g.h("liveCategory", "liveCategory", null, true, null),
-                l_2.g.a("userHasAccess", "userHasAccess", null, false, null),
-                l_2.g.d("archivalType", "archivalType", null, true, null),
-                l_2.g.i("archivalColor", "archivalColor", null, true, null)
+                ResponseField.forObject("liveCategory", "liveCategory", null, true, null),
+                ResponseField.forBoolean("userHasAccess", "userHasAccess", null, false, null),
+                ResponseField.forEnum("archivalType", "archivalType", null, true, null),
+                ResponseField.forString("archivalColor", "archivalColor", null, true, null)
             )
 
             /**
@@ -328,27 +341,27 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
              * and never reaches VideoType.safeValueOf. A null type at index 4 throws
              * NullPointerException at the `!!` first.
              */
-            fun read(reader: n_2): AsArchivalStreamScene {
+            fun read(reader: ResponseReader): AsArchivalStreamScene {
                 return AsArchivalStreamScene(
-                    reader.j(FIELDS[0])!!,
-                    reader.h(FIELDS[1])!!,
-                    reader.j(FIELDS[2])!!,
-                    reader.h(FIELDS[3])!!,
-                    ContentCategory.Companion.safeValueOf(reader.j(FIELDS[4])!!),
-                    reader.h(FIELDS[5])!!,
-                    reader.j(FIELDS[6])!!,
-                    reader.j(FIELDS[7])!!,
-                    reader.j(FIELDS[8]),
-                    reader.c(FIELDS[9]),
-                    reader.h(FIELDS[10]),
-                    reader.a<PlaybackMetadata1>(FIELDS[11]) { objectReader -> PlaybackMetadata1.read(objectReader) },
-                    reader.h(FIELDS[12])!!,
-                    reader.j(FIELDS[13]),
-                    reader.i<DateWrapper>(FIELDS[14] as l_2.d_2),
-                    reader.a<LiveCategory>(FIELDS[15]) { objectReader -> LiveCategory.read(objectReader) },
-                    reader.c(FIELDS[16])!!,
-                    reader.j(FIELDS[17])?.let { VideoType.Companion.safeValueOf(it) },
-                    reader.j(FIELDS[18])
+                    reader.readString(FIELDS[0])!!,
+                    reader.readInt(FIELDS[1])!!,
+                    reader.readString(FIELDS[2])!!,
+                    reader.readInt(FIELDS[3])!!,
+                    ContentCategory.Companion.safeValueOf(reader.readString(FIELDS[4])!!),
+                    reader.readInt(FIELDS[5])!!,
+                    reader.readString(FIELDS[6])!!,
+                    reader.readString(FIELDS[7])!!,
+                    reader.readString(FIELDS[8]),
+                    reader.readBoolean(FIELDS[9]),
+                    reader.readInt(FIELDS[10]),
+                    reader.readObject<PlaybackMetadata1>(FIELDS[11]) { objectReader -> PlaybackMetadata1.read(objectReader) },
+                    reader.readInt(FIELDS[12])!!,
+                    reader.readString(FIELDS[13]),
+                    reader.readCustomType<DateWrapper>(FIELDS[14] as ResponseField.CustomTypeField),
+                    reader.readObject<LiveCategory>(FIELDS[15]) { objectReader -> LiveCategory.read(objectReader) },
+                    reader.readBoolean(FIELDS[16])!!,
+                    reader.readString(FIELDS[17])?.let { VideoType.Companion.safeValueOf(it) },
+                    reader.readString(FIELDS[18])
                 )
             }
         }
@@ -359,26 +372,26 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
         val isPlaybackCompleted: Boolean,
         val lastPlaybackPosition: Int?
     ) {
-        fun marshaller(): m_2 {
-            return m_2 { writer ->
-                writer.c(FIELDS[0], this.__typename)
-                writer.i(FIELDS[1], this.isPlaybackCompleted)
-                writer.g(FIELDS[2], this.lastPlaybackPosition)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(FIELDS[0], this.__typename)
+                writer.writeBoolean(FIELDS[1], this.isPlaybackCompleted)
+                writer.writeInt(FIELDS[2], this.lastPlaybackPosition)
             }
         }
 
         companion object {
-            private val FIELDS: Array<l_2> = kotlin.arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.a("isPlaybackCompleted", "isPlaybackCompleted", null, false, null),
-                l_2.g.f("lastPlaybackPosition", "lastPlaybackPosition", null, true, null)
+            private val FIELDS: Array<ResponseField> = kotlin.arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("isPlaybackCompleted", "isPlaybackCompleted", null, false, null),
+                ResponseField.forInt("lastPlaybackPosition", "lastPlaybackPosition", null, true, null)
             )
 
-            fun read(reader: n_2): PlaybackMetadata2 {
+            fun read(reader: ResponseReader): PlaybackMetadata2 {
                 return PlaybackMetadata2(
-                    reader.j(FIELDS[0])!!,
-                    reader.c(FIELDS[1])!!,
-                    reader.h(FIELDS[2])
+                    reader.readString(FIELDS[0])!!,
+                    reader.readBoolean(FIELDS[1])!!,
+                    reader.readInt(FIELDS[2])
                 )
             }
         }
@@ -403,24 +416,24 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
         val asPodcastScene: AsPodcastScene?,
         val asArchivalStreamScene: AsArchivalStreamScene?
     ) {
-        fun marshaller(): m_2 {
-            return m_2 { writer ->
-                writer.c(FIELDS[0], this.__typename)
-                writer.g(FIELDS[1], this.id)
-                writer.c(FIELDS[2], this.title)
-                writer.g(FIELDS[3], this.position)
-                writer.c(FIELDS[4], this.type.rawValue)
-                writer.g(FIELDS[5], this.audioDuration)
-                writer.c(FIELDS[6], this.audioUrl)
-                writer.c(FIELDS[7], this.imageUrl)
-                writer.c(FIELDS[8], this.videoUrl)
-                writer.i(FIELDS[9], this.isFeatured)
-                writer.g(FIELDS[10], this.customIdentifier)
-                writer.e(FIELDS[11], this.playbackMetadata?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(FIELDS[0], this.__typename)
+                writer.writeInt(FIELDS[1], this.id)
+                writer.writeString(FIELDS[2], this.title)
+                writer.writeInt(FIELDS[3], this.position)
+                writer.writeString(FIELDS[4], this.type.rawValue)
+                writer.writeInt(FIELDS[5], this.audioDuration)
+                writer.writeString(FIELDS[6], this.audioUrl)
+                writer.writeString(FIELDS[7], this.imageUrl)
+                writer.writeString(FIELDS[8], this.videoUrl)
+                writer.writeBoolean(FIELDS[9], this.isFeatured)
+                writer.writeInt(FIELDS[10], this.customIdentifier)
+                writer.writeObject(FIELDS[11], this.playbackMetadata?.marshaller())
                 // Fragments are written without a FIELDS entry of their own. A scene that matched
                 // neither fragment passes null here.
-                writer.f(this.asPodcastScene?.marshaller())
-                writer.f(this.asArchivalStreamScene?.marshaller())
+                writer.writeFragment(this.asPodcastScene?.marshaller())
+                writer.writeFragment(this.asArchivalStreamScene?.marshaller())
             }
         }
 
@@ -430,29 +443,29 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
              * apart only by index. Their type-condition strings must match the "... on" names in
              * QUERY_DOCUMENT.
              */
-            private val FIELDS: Array<l_2> = kotlin.arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.f("id", "id", null, false, null),
-                l_2.g.i("title", "title", null, false, null),
-                l_2.g.f("position", "position", null, false, null),
-                l_2.g.d("type", "type", null, false, null),
-                l_2.g.f("audioDuration", "audioDuration", null, false, null),
-                l_2.g.i("audioUrl", "audioUrl", null, false, null),
-                l_2.g.i("imageUrl", "imageUrl", null, false, null),
-                l_2.g.i("videoUrl", "videoUrl", null, true, null),
-                l_2.g.a("isFeatured", "isFeatured", null, true, null),
-                l_2.g.f("customIdentifier", "customIdentifier", null, true, null),
-                l_2.g.h("playbackMetadata", "playbackMetadata", null, true, null),
+            private val FIELDS: Array<ResponseField> = kotlin.arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
+                ResponseField.forString("title", "title", null, false, null),
+                ResponseField.forInt("position", "position", null, false, null),
+                ResponseField.forEnum("type", "type", null, false, null),
+                ResponseField.forInt("audioDuration", "audioDuration", null, false, null),
+                ResponseField.forString("audioUrl", "audioUrl", null, false, null),
+                ResponseField.forString("imageUrl", "imageUrl", null, false, null),
+                ResponseField.forString("videoUrl", "videoUrl", null, true, null),
+                ResponseField.forBoolean("isFeatured", "isFeatured", null, true, null),
+                ResponseField.forInt("customIdentifier", "customIdentifier", null, true, null),
+                ResponseField.forObject("playbackMetadata", "playbackMetadata", null, true, null),
                 // Inline fragments, each read only when __typename matches its type condition
-                l_2.g.e(
+                ResponseField.forFragment(
                     "__typename",
                     "__typename",
-                    listOf(l_2.c_2.a.a(kotlin.arrayOf("PodcastScene")))
+                    listOf(ResponseField.Condition.typeCondition(kotlin.arrayOf("PodcastScene")))
                 ),
-                l_2.g.e(
+                ResponseField.forFragment(
                     "__typename",
                     "__typename",
-                    listOf(l_2.c_2.a.a(kotlin.arrayOf("ArchivalStreamScene")))
+                    listOf(ResponseField.Condition.typeCondition(kotlin.arrayOf("ArchivalStreamScene")))
                 )
             )
 
@@ -461,22 +474,22 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
              * again, which is why AsPodcastScene and AsArchivalStreamScene repeat every base
              * field. A scene of neither type leaves both fragment slots nullable.
              */
-            fun read(reader: n_2): Scene {
+            fun read(reader: ResponseReader): Scene {
                 return Scene(
-                    reader.j(FIELDS[0])!!,
-                    reader.h(FIELDS[1])!!,
-                    reader.j(FIELDS[2])!!,
-                    reader.h(FIELDS[3])!!,
-                    ContentCategory.Companion.safeValueOf(reader.j(FIELDS[4])!!),
-                    reader.h(FIELDS[5])!!,
-                    reader.j(FIELDS[6])!!,
-                    reader.j(FIELDS[7])!!,
-                    reader.j(FIELDS[8]),
-                    reader.c(FIELDS[9]),
-                    reader.h(FIELDS[10]),
-                    reader.a<PlaybackMetadata2>(FIELDS[11]) { objectReader -> PlaybackMetadata2.read(objectReader) },
-                    reader.k<AsPodcastScene>(FIELDS[12]) { fragmentReader -> AsPodcastScene.read(fragmentReader) },
-                    reader.k<AsArchivalStreamScene>(FIELDS[13]) { fragmentReader ->
+                    reader.readString(FIELDS[0])!!,
+                    reader.readInt(FIELDS[1])!!,
+                    reader.readString(FIELDS[2])!!,
+                    reader.readInt(FIELDS[3])!!,
+                    ContentCategory.Companion.safeValueOf(reader.readString(FIELDS[4])!!),
+                    reader.readInt(FIELDS[5])!!,
+                    reader.readString(FIELDS[6])!!,
+                    reader.readString(FIELDS[7])!!,
+                    reader.readString(FIELDS[8]),
+                    reader.readBoolean(FIELDS[9]),
+                    reader.readInt(FIELDS[10]),
+                    reader.readObject<PlaybackMetadata2>(FIELDS[11]) { objectReader -> PlaybackMetadata2.read(objectReader) },
+                    reader.readFragment<AsPodcastScene>(FIELDS[12]) { fragmentReader -> AsPodcastScene.read(fragmentReader) },
+                    reader.readFragment<AsArchivalStreamScene>(FIELDS[13]) { fragmentReader ->
                         AsArchivalStreamScene.read(fragmentReader)
                     }
                 )
@@ -497,32 +510,32 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
         val type: AudioCategory,
         val scenes: List<Scene>?
     ) {
-        fun marshaller(): m_2 {
-            return m_2 { writer ->
-                writer.c(FIELDS[0], this.__typename)
-                writer.g(FIELDS[1], this.id)
-                writer.c(FIELDS[2], this.title)
-                writer.c(FIELDS[3], this.description)
-                writer.g(FIELDS[4], this.position)
-                writer.c(FIELDS[5], this.type.rawValue)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(FIELDS[0], this.__typename)
+                writer.writeInt(FIELDS[1], this.id)
+                writer.writeString(FIELDS[2], this.title)
+                writer.writeString(FIELDS[3], this.description)
+                writer.writeInt(FIELDS[4], this.position)
+                writer.writeString(FIELDS[5], this.type.rawValue)
                 // A null scenes list is handed over as null, and the loop then writes no items.
-                writer.b(FIELDS[6], this.scenes) { items: List<Scene>?, listItemWriter: o_2.b_2 ->
+                writer.writeList(FIELDS[6], this.scenes) { items: List<Scene>?, listItemWriter: ResponseWriter.ListItemWriter ->
                     if (items != null) for (item in items) {
-                        listItemWriter.b(item.marshaller())
+                        listItemWriter.writeObject(item.marshaller())
                     }
                 }
             }
         }
 
         companion object {
-            private val FIELDS: Array<l_2> = kotlin.arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.f("id", "id", null, false, null),
-                l_2.g.i("title", "title", null, false, null),
-                l_2.g.i("description", "description", null, true, null),
-                l_2.g.f("position", "position", null, false, null),
-                l_2.g.d("type", "type", null, false, null),
-                l_2.g.g("scenes", "scenes", null, true, null)
+            private val FIELDS: Array<ResponseField> = kotlin.arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
+                ResponseField.forString("title", "title", null, false, null),
+                ResponseField.forString("description", "description", null, true, null),
+                ResponseField.forInt("position", "position", null, false, null),
+                ResponseField.forEnum("type", "type", null, false, null),
+                ResponseField.forList("scenes", "scenes", null, true, null)
             )
 
             /**
@@ -530,16 +543,16 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
              * NullPointerException at `it!!`. For example, [scene, null] fails the whole Category
              * read.
              */
-            fun read(reader: n_2): Category {
+            fun read(reader: ResponseReader): Category {
                 return Category(
-                    reader.j(FIELDS[0])!!,
-                    reader.h(FIELDS[1])!!,
-                    reader.j(FIELDS[2])!!,
-                    reader.j(FIELDS[3]),
-                    reader.h(FIELDS[4])!!,
-                    AudioCategory.Companion.safeValueOf(reader.j(FIELDS[5])!!),
-                    reader.b<Scene>(FIELDS[6]) { listItemReader: n_2.b_2 ->
-                        listItemReader.d<Scene> { objectReader -> Scene.read(objectReader) }
+                    reader.readString(FIELDS[0])!!,
+                    reader.readInt(FIELDS[1])!!,
+                    reader.readString(FIELDS[2])!!,
+                    reader.readString(FIELDS[3]),
+                    reader.readInt(FIELDS[4])!!,
+                    AudioCategory.Companion.safeValueOf(reader.readString(FIELDS[5])!!),
+                    reader.readList<Scene>(FIELDS[6]) { listItemReader: ResponseReader.ListItemReader ->
+                        listItemReader.readObject<Scene> { objectReader -> Scene.read(objectReader) }
                     }?.map { it!! }
                 )
             }
@@ -550,32 +563,32 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
         val __typename: String,
         val categories: List<Category>?
     ) {
-        fun marshaller(): m_2 {
-            return m_2 { writer ->
-                writer.c(FIELDS[0], this.__typename)
-                writer.b(FIELDS[1], this.categories) { items: List<Category>?, listItemWriter: o_2.b_2 ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(FIELDS[0], this.__typename)
+                writer.writeList(FIELDS[1], this.categories) { items: List<Category>?, listItemWriter: ResponseWriter.ListItemWriter ->
                     if (items != null) for (item in items) {
-                        listItemWriter.b(item.marshaller())
+                        listItemWriter.writeObject(item.marshaller())
                     }
                 }
             }
         }
 
         companion object {
-            private val FIELDS: Array<l_2> = kotlin.arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.g("categories", "categories", null, true, null)
+            private val FIELDS: Array<ResponseField> = kotlin.arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("categories", "categories", null, true, null)
             )
 
             /**
              * Null handling matches Category.read: a null categories list is kept, while a list
              * holding a null element throws and aborts the read.
              */
-            fun read(reader: n_2): SolraVik {
+            fun read(reader: ResponseReader): SolraVik {
                 return SolraVik(
-                    reader.j(FIELDS[0])!!,
-                    reader.b<Category>(FIELDS[1]) { listItemReader: n_2.b_2 ->
-                        listItemReader.d<Category> { objectReader -> Category.read(objectReader) }
+                    reader.readString(FIELDS[0])!!,
+                    reader.readList<Category>(FIELDS[1]) { listItemReader: ResponseReader.ListItemReader ->
+                        listItemReader.readObject<Category> { objectReader -> Category.read(objectReader) }
                     }?.map { it!! }
                 )
             }
@@ -587,19 +600,19 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
      * null.
      */
     data class Data(val solraVik: SolraVik?) : Operation.Data {
-        override fun marshaller(): m_2 {
-            return m_2 { writer ->
-                writer.e(FIELDS[0], this.solraVik?.marshaller())
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeObject(FIELDS[0], this.solraVik?.marshaller())
             }
         }
 
         companion object {
-            private val FIELDS: Array<l_2> = kotlin.arrayOf(
-                l_2.g.h("solraVik", "solraVik", null, true, null)
+            private val FIELDS: Array<ResponseField> = kotlin.arrayOf(
+                ResponseField.forObject("solraVik", "solraVik", null, true, null)
             )
 
-            fun read(reader: n_2): Data {
-                return Data(reader.a<SolraVik>(FIELDS[0]) { objectReader -> SolraVik.read(objectReader) })
+            fun read(reader: ResponseReader): Data {
+                return Data(reader.readObject<SolraVik>(FIELDS[0]) { objectReader -> SolraVik.read(objectReader) })
             }
         }
 
@@ -612,7 +625,7 @@ class SolraVikQuery : l5.k_2<SolraVikQuery.Data, SolraVikQuery.Data, Operation.V
          * This text must stay in step with every FIELDS array. A field added to or removed from
          * the document needs the same change in the matching FIELDS, read and marshaller.
          */
-        private val QUERY_DOCUMENT: String = n5.k_2.a(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query SolraVik {\n  solraVik {\n    __typename\n    categories {\n      __typename\n      id\n      title\n      description\n      position\n      type\n      scenes {\n        __typename\n        id\n        title\n        position\n        type\n        audioDuration\n        audioUrl\n        imageUrl\n        videoUrl\n        isFeatured\n        customIdentifier\n        playbackMetadata {\n          __typename\n          isPlaybackCompleted\n          lastPlaybackPosition\n        }\n        ... on PodcastScene {\n          host\n          guest\n          description\n        }\n        ... on ArchivalStreamScene {\n          videoUrl\n          videoDuration\n          descriptionHtml\n          startDate\n          liveCategory {\n            __typename\n            id\n            name\n          }\n          userHasAccess\n          archivalType\n          archivalColor\n        }\n      }\n    }\n  }\n}"
         )
         private val OPERATION_NAME: OperationName = object : OperationName {

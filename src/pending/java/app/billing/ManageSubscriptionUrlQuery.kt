@@ -4,16 +4,27 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import graphql.Query
-import graphql.ResponseField
-import graphqlio.InputFieldMarshaller
-import graphqlio.QueryDocumentHelper
-import graphqlio.RequestBodyComposer
-import graphqlio.ResponseFieldMarshaller
-import graphqlio.ResponseReader
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 class ManageSubscriptionUrlQuery(val subscriptionId: Int, val returnUrl: String) : Query<ManageSubscriptionUrlQuery.Data, ManageSubscriptionUrlQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<ManageSubscriptionUrlQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ManageSubscriptionUrlQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<ManageSubscriptionUrlQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ManageSubscriptionUrlQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
 
     /**
      * The response data and the wrapped data are the same type, so data passes through unchanged,
@@ -25,7 +36,7 @@ class ManageSubscriptionUrlQuery(val subscriptionId: Int, val returnUrl: String)
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = RequestBodyComposer.compose(
+    ): ByteString = OperationRequestBodyComposer.compose(
         this,
         autoPersistQueries,
         withQueryDocument,
@@ -254,7 +265,7 @@ class ManageSubscriptionUrlQuery(val subscriptionId: Int, val returnUrl: String)
          * trimMargin strips the leading "|" margins. ${'$'} yields a literal $ inside the raw
          * string.
          */
-        private val QUERY_DOCUMENT: String = QueryDocumentHelper.normalize("""
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.normalize("""
           |query GetManageSubscriptionUrl(${'$'}subscriptionId: Int!, ${'$'}returnUrl: String!) {
           |  sale {
           |    __typename

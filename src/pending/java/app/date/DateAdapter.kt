@@ -1,8 +1,8 @@
 package app.date
 
 import logging.DebugLog
-import l5.c_2
-import l5.d_2
+import com.apollographql.apollo.api.CustomTypeAdapter
+import com.apollographql.apollo.api.CustomTypeValue
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -12,7 +12,7 @@ import java.util.TimeZone
 class DateAdapter(
     pattern: String,
     timeZone: String? = null
-) : c_2<DateWrapper> {
+) : CustomTypeAdapter<DateWrapper> {
 
     /**
      * Uses the device's default locale; when timeZone is null the format keeps the JVM default
@@ -24,7 +24,7 @@ class DateAdapter(
         }
     }
 
-    override fun b(value: d_2<*>): DateWrapper {
+    override fun decode(value: CustomTypeValue<*>): DateWrapper {
         return try {
             val date = format.parse(value.a.toString())
             DateWrapper(date)
@@ -35,5 +35,5 @@ class DateAdapter(
         }
     }
 
-    override fun a(value: DateWrapper): d_2<*> = d_2.g_2(format.format(value.date))
+    override fun encode(value: DateWrapper): CustomTypeValue<*> = CustomTypeValue.GraphQLString(format.format(value.date))
 }

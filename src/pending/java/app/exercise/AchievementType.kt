@@ -1,8 +1,8 @@
 package app.exercise
 
-import l5.f_2
+import com.apollographql.apollo.api.EnumValue
 
-enum class AchievementType(override val rawValue: String) : f_2 {
+enum class AchievementType(override val rawValue: String) : EnumValue {
 
     WORKOUTS_DONE("WORKOUTS_DONE"),
 

@@ -1,8 +1,8 @@
 package app.exercise
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
-enum class AnalyticsEventType(override val rawValue: String) : EnumType {
+enum class AnalyticsEventType(override val rawValue: String) : EnumValue {
   BEGINNING(rawValue = "beginning"),
   MOTIVATION(rawValue = "motivation"),
   WORKOUT_START(rawValue = "workout_start"),

@@ -1,8 +1,8 @@
 package app.exercise
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
-enum class AudioCategory(override val rawValue: String) : EnumType {
+enum class AudioCategory(override val rawValue: String) : EnumValue {
   NATURE(rawValue = "nature"),
   MEDITATION(rawValue = "meditation"),
   SLEEP(rawValue = "sleep"),

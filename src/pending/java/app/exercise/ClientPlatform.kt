@@ -1,11 +1,11 @@
 package app.exercise
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * rawValue, not the constant name, is what is sent and received.
  */
-enum class ClientPlatform(override val rawValue: String) : EnumType {
+enum class ClientPlatform(override val rawValue: String) : EnumValue {
   WEB(rawValue = "web"),
   MOBILE(rawValue = "mobile"),
   /**

@@ -1,6 +1,6 @@
 package app.exercise
 
-import l5.f_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  *  - LESS_THAN
@@ -8,7 +8,7 @@ import l5.f_2
  *  - GREATHER_THAN
  *  - GREATHER_OR_EQUAL
  */
-enum class ComparisonOperator(override val rawValue: String) : f_2 {
+enum class ComparisonOperator(override val rawValue: String) : EnumValue {
 
     LESS_THAN("LESS_THAN"),
 

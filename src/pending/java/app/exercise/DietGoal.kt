@@ -1,8 +1,8 @@
 package app.exercise
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
-enum class DietGoal(override val rawValue: String) : EnumType {
+enum class DietGoal(override val rawValue: String) : EnumValue {
   SLIMMING(rawValue = "slimming"),
   STABILIZATION(rawValue = "stabilization"),
   PUT_ON_WEIGHT(rawValue = "put_on_weight"),

@@ -1,11 +1,11 @@
 package app.exercise
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Same raw values as WorkoutDifficulty, but a separate type; the two do not convert implicitly.
  */
-enum class DifficultyLevel(override val rawValue: String) : EnumType {
+enum class DifficultyLevel(override val rawValue: String) : EnumValue {
   EASY(rawValue = "easy"),
   MEDIUM(rawValue = "medium"),
   HARD(rawValue = "hard"),

@@ -1,8 +1,8 @@
 package app.exercise
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
-enum class DisplaySize(override val rawValue: String) : EnumType {
+enum class DisplaySize(override val rawValue: String) : EnumValue {
   NORMAL(rawValue = "normal"),
   LARGE(rawValue = "large"),
   /**

@@ -1,13 +1,13 @@
 package app.exercise
 
-import l5.f_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  *  - poor
  *  - fine
  *  - excellent
  */
-enum class FitnessRating(override val rawValue: String) : f_2 {
+enum class FitnessRating(override val rawValue: String) : EnumValue {
 
     POOR("poor"),
 

@@ -1,12 +1,12 @@
 package app.exercise
 
-import l5.f_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  *  - male
  *  - female
  */
-enum class Gender2(override val rawValue: String) : f_2 {
+enum class Gender2(override val rawValue: String) : EnumValue {
 
     MALE("male"),
 

@@ -1,11 +1,11 @@
 package app.exercise
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Wire strings are lowercase, so look up by rawValue, not valueOf.
  */
-enum class HeightUnit(override val rawValue: String) : EnumType {
+enum class HeightUnit(override val rawValue: String) : EnumValue {
   CM(rawValue = "cm"),
   IN(rawValue = "in"),
   /**

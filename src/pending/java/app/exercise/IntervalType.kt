@@ -1,8 +1,8 @@
 package app.exercise
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
-enum class IntervalType(override val rawValue: String) : EnumType {
+enum class IntervalType(override val rawValue: String) : EnumValue {
   EXERCISE(rawValue = "exercise"),
   BREAK(rawValue = "break"),
   /**

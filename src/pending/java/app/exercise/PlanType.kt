@@ -1,8 +1,8 @@
 package app.exercise
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
-enum class PlanType(override val rawValue: String) : EnumType {
+enum class PlanType(override val rawValue: String) : EnumValue {
   WORKOUT(rawValue = "workout"),
   DIET(rawValue = "diet"),
   /**

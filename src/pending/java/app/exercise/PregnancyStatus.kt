@@ -1,11 +1,11 @@
 package app.exercise
 
-import l5.f_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  *  - PREGNANCY
  */
-enum class PregnancyStatus(override val rawValue: String) : f_2 {
+enum class PregnancyStatus(override val rawValue: String) : EnumValue {
 
     PREGNANCY("PREGNANCY"),
 

@@ -1,6 +1,6 @@
 package app.exercise
 
-import l5.f_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  *  - AppStore
@@ -9,7 +9,7 @@ import l5.f_2
  *  - Stripe
  *  - unknown
  */
-enum class SubscriptionStore(override val rawValue: String) : f_2 {
+enum class SubscriptionStore(override val rawValue: String) : EnumValue {
 
     APPSTORE("AppStore"),
 

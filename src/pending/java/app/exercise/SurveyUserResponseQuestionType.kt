@@ -1,26 +1,26 @@
 package app.exercise
 
 import com.apollographql.apollo.api.Input
-import l5.i_2
-import n5.f_2
-import n5.g_2
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class SurveyUserResponseQuestionType(
     val question: SurveyQuestion,
     val answer: Input<TrainingFeedback?> = Input.absent(),
     val otherAnswer: Input<String?> = Input.absent()
-) : i_2 {
-    override fun a(): f_2 {
-        return object : f_2 {
-            override fun a(writer: g_2) {
+) : InputType {
+    override fun marshaller(): InputFieldMarshaller {
+        return object : InputFieldMarshaller {
+            override fun marshal(writer: InputFieldWriter) {
                 // question is always written.
-                writer.a("question", question.rawValue)
+                writer.writeString("question", question.rawValue)
                 // An absent input is left out entirely, while a defined null is written as null.
                 if (answer.defined) {
-                    writer.a("answer", answer.value?.rawValue)
+                    writer.writeString("answer", answer.value?.rawValue)
                 }
                 if (otherAnswer.defined) {
-                    writer.a("otherAnswer", otherAnswer.value)
+                    writer.writeString("otherAnswer", otherAnswer.value)
                 }
             }
         }

@@ -1,8 +1,8 @@
 package app.exercise
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
-enum class TileType(override val rawValue: String) : EnumType {
+enum class TileType(override val rawValue: String) : EnumValue {
   DARK_TILE(rawValue = "dark_tile"),
   NORMAL(rawValue = "normal"),
   SPECIAL(rawValue = "special"),

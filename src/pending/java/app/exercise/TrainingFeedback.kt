@@ -1,6 +1,6 @@
 package app.exercise
 
-import l5.f_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  *  - AFTER_TRAINING_EASY
@@ -16,7 +16,7 @@ import l5.f_2
  *  - INTERRUPTED_TRAINING_IM_JUST_EXPLORING_APP
  *  - INTERRUPTED_TRAINING_OTHER
  */
-enum class TrainingFeedback(override val rawValue: String) : f_2 {
+enum class TrainingFeedback(override val rawValue: String) : EnumValue {
 
     /**
      * Each raw value equals its constant name. The AFTER_TRAINING and INTERRUPTED_TRAINING

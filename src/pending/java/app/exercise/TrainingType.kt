@@ -1,8 +1,8 @@
 package app.exercise
 
-import l5.f_2
+import com.apollographql.apollo.api.EnumValue
 
-enum class TrainingType(override val rawValue: String) : f_2 {
+enum class TrainingType(override val rawValue: String) : EnumValue {
 
     TRAINING("TRAINING"),
 

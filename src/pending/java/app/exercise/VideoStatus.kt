@@ -1,6 +1,6 @@
 package app.exercise
 
-import l5.f_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  *  - pending
@@ -8,7 +8,7 @@ import l5.f_2
  *  - streaming
  *  - finished
  */
-enum class VideoStatus(override val rawValue: String) : f_2 {
+enum class VideoStatus(override val rawValue: String) : EnumValue {
 
     PENDING("pending"),
 

@@ -1,12 +1,12 @@
 package app.exercise
 
-import l5.f_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  *  - on_demand
  *  - past_live
  */
-enum class VideoType(override val rawValue: String) : f_2 {
+enum class VideoType(override val rawValue: String) : EnumValue {
 
     ON_DEMAND("on_demand"),
 

@@ -1,8 +1,8 @@
 package app.exercise
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
-enum class VolumeUnit(override val rawValue: String) : EnumType {
+enum class VolumeUnit(override val rawValue: String) : EnumValue {
   ML(rawValue = "ml"),
   OZ(rawValue = "oz"),
   /**

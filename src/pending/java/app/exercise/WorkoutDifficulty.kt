@@ -1,11 +1,11 @@
 package app.exercise
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Shares raw values with DifficultyLevel; map between them through rawValue and safeValueOf.
  */
-enum class WorkoutDifficulty(override val rawValue: String) : EnumType {
+enum class WorkoutDifficulty(override val rawValue: String) : EnumValue {
   EASY(rawValue = "easy"),
   MEDIUM(rawValue = "medium"),
   HARD(rawValue = "hard"),

@@ -1,8 +1,8 @@
 package app.exercise
 
-import com.apollographql.apollo.api.EnumType
+import com.apollographql.apollo.api.EnumValue
 
-enum class WorkoutStatus(override val rawValue: String) : EnumType {
+enum class WorkoutStatus(override val rawValue: String) : EnumValue {
   WORKOUT_COMPLETED(rawValue = "WORKOUT_COMPLETED"),
   WORKOUT_NOT_COMPLETED(rawValue = "WORKOUT_NOT_COMPLETED"),
   WORKOUT_PLANNED(rawValue = "WORKOUT_PLANNED"),

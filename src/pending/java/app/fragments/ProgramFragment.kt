@@ -1,9 +1,9 @@
 package app.fragments
 
-import l5.ResponseField
-import n5.ResponseFieldMarshaller
-import n5.ResponseReader
-import n5.ResponseWriter
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import app.exercise.HealthRestriction
 import app.exercise.WorkoutDifficulty
 import app.exercise.WorkoutType

@@ -15,6 +15,10 @@ import app.exercise.CustomScalarType
 import app.fragments.HydrationDayDetails
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Query: HydrationDetailsQuery
@@ -54,6 +58,13 @@ import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 class HydrationDetailsQuery(
   date: DateWrapper
 ) : Query<HydrationDetailsQuery.Data, HydrationDetailsQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<HydrationDetailsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<HydrationDetailsQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<HydrationDetailsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<HydrationDetailsQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
   val date: DateWrapper
 
   /**

@@ -4,13 +4,18 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import l5.k_2
-import l5.l_2
-import n5.f_2
-import n5.h_2
-import n5.m_2
-import n5.n_2
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Equality and hash depend only on identifier, so two queries with the same identifier are
@@ -18,19 +23,26 @@ import okio.ByteString
  */
 class IntroQuery(
     val identifier: String
-) : k_2<IntroQuery.Data, IntroQuery.Data, Operation.Variables> {
+) : Query<IntroQuery.Data, IntroQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<IntroQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<IntroQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<IntroQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<IntroQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
   /**
    * Kept out of Java serialization; the object holds a reference to the enclosing query.
    */
   @Transient
   private val variableSet: Operation.Variables = object : Operation.Variables {
     // Writes the query variables into the request.
-    override fun b(): f_2 = f_2 { writer ->
-      writer.a("identifier", this@IntroQuery.identifier)
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+      writer.writeString("identifier", this@IntroQuery.identifier)
     }
 
     // Query variables by name.
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
       // Keys must match the variable name declared in the query document, here identifier.
       val result = mutableMapOf<String, Any?>()
       result["identifier"] = this@IntroQuery.identifier
@@ -41,7 +53,7 @@ class IntroQuery(
   /**
    * Data needs no wrapping, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = IntroResponseMapper()
 
@@ -58,7 +70,7 @@ class IntroQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = h_2.a(
+  ): ByteString = OperationRequestBodyComposer.compose(
       this, autoPersistQueries, withQueryDocument, scalarTypeAdapters
   )
 
@@ -85,8 +97,8 @@ class IntroQuery(
     val content: Content?
   ) : Operation.Data {
     // Writes the response data back out.
-    override fun a(): m_2 = m_2 { writer ->
-      writer.e(fields[0], this@Data.content?.marshaller())
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeObject(fields[0], this@Data.content?.marshaller())
     }
 
     public override fun toString(): String = "Data(" + "content=" + content + ")"
@@ -110,8 +122,8 @@ class IntroQuery(
        * The argument map binds content's identifier argument to the identifier variable of the
        * query.
        */
-      private val fields: Array<l_2> = arrayOf(
-          l_2.g.h(
+      private val fields: Array<ResponseField> = arrayOf(
+          ResponseField.forObject(
           "content",
           "content",
           mapOf("identifier" to mapOf(
@@ -122,9 +134,9 @@ class IntroQuery(
       ))
 
       // Builds the response data from the reader.
-      public fun read(reader: n_2): Data {
+      public fun read(reader: ResponseReader): Data {
         // Content may be absent; Data then holds null rather than failing.
-        val content: Content? = reader.a<Content>(Data.fields[0]) { reader ->
+        val content: Content? = reader.readObject<Content>(Data.fields[0]) { reader ->
           Content.read(reader)
         }
         return Data(
@@ -141,12 +153,12 @@ class IntroQuery(
     val contentHtml: String?
   ) {
     // Writes each field as a string.
-    public fun marshaller(): m_2 = m_2 { writer ->
-      writer.c(fields[0], this@Content.typename)
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(fields[0], this@Content.typename)
       // Null optional fields are passed through unchanged.
-      writer.c(fields[1], this@Content.title)
-      writer.c(fields[2], this@Content.imageUrl)
-      writer.c(fields[3], this@Content.contentHtml)
+      writer.writeString(fields[1], this@Content.title)
+      writer.writeString(fields[2], this@Content.imageUrl)
+      writer.writeString(fields[3], this@Content.contentHtml)
     }
 
     public override fun toString(): String =
@@ -179,12 +191,12 @@ class IntroQuery(
 
     public companion object {
       // Reads the string fields; only __typename is required.
-      public fun read(reader: n_2): Content {
+      public fun read(reader: ResponseReader): Content {
         // The !! throws NullPointerException when the response has no __typename.
-        val typename: String = reader.j(Content.fields[0])!!
-        val title: String? = reader.j(Content.fields[1])
-        val imageUrl: String? = reader.j(Content.fields[2])
-        val contentHtml: String? = reader.j(Content.fields[3])
+        val typename: String = reader.readString(Content.fields[0])!!
+        val title: String? = reader.readString(Content.fields[1])
+        val imageUrl: String? = reader.readString(Content.fields[2])
+        val contentHtml: String? = reader.readString(Content.fields[3])
         return Content(
             typename = typename,
             title = title,
@@ -197,26 +209,26 @@ class IntroQuery(
        * read and marshaller index this array by position, so the order must stay __typename,
        * title, imageUrl, contentHtml.
        */
-      private val fields: Array<l_2> = arrayOf(
-          l_2.g.i(
+      private val fields: Array<ResponseField> = arrayOf(
+          ResponseField.forString(
           "__typename",
           "__typename",
           null,
           false,
           null
-      ), l_2.g.i(
+      ), ResponseField.forString(
           "title",
           "title",
           null,
           true,
           null
-      ), l_2.g.i(
+      ), ResponseField.forString(
           "imageUrl",
           "imageUrl",
           null,
           true,
           null
-      ), l_2.g.i(
+      ), ResponseField.forString(
           "contentHtml",
           "contentHtml",
           null,
@@ -230,7 +242,7 @@ class IntroQuery(
     /**
      * Delegates to Data.read, so the mapper and direct reads build the same result.
      */
-    override fun a(reader: n_2): Data = Data.read(reader)
+    override fun map(reader: ResponseReader): Data = Data.read(reader)
   }
 
   public companion object {
@@ -244,7 +256,7 @@ class IntroQuery(
      * The identifier variable declared here must match the keys in variableSet and the argument
      * map in Data.fields.
      */
-    private val queryDocument: String = n5.k_2.a(
+    private val queryDocument: String = QueryDocumentMinifier.minify(
         "query GetIntroData(\$identifier: String!) {\n" + "  content(identifier: \$identifier) {\n"
         + "    __typename\n" + "    title\n" + "    imageUrl\n" + "    contentHtml\n" + "  }\n"
         + "}"

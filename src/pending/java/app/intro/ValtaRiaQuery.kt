@@ -14,8 +14,19 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 class ValtaRiaQuery : Query<ValtaRiaQuery.Data, ValtaRiaQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<ValtaRiaQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ValtaRiaQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<ValtaRiaQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ValtaRiaQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
 
     /**
      * Identifies this exact query text for persisted-query requests, so it must be regenerated

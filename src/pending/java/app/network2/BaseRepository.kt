@@ -3,8 +3,8 @@ package app.network2
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 
-import l5.Mutation
-import l5.Query
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Query
 
 import m5.HttpCachePolicy
 

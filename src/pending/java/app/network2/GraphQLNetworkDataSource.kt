@@ -9,8 +9,8 @@ import k5.ApolloClient
 import k5.ApolloQueryCall
 import k5.c_2
 
-import l5.Mutation
-import l5.Query
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Query
 
 import m5.HttpCachePolicy
 

@@ -4,30 +4,41 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import l5.Query
-import l5.ResponseField
-import n5.InputFieldMarshaller
-import n5.InputFieldWriter
-import n5.OperationRequestBodyComposer
-import n5.QueryDocumentMinifier
-import n5.ResponseFieldMarshaller
-import n5.ResponseReader
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 import app.exercise.BackgroundStyle
 import app.exercise.CustomScalarType
 import app.exercise.OverlayStyle
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * The query for one price list selected by id. The response resolves to either a PriceList or an
  * Error fragment.
  */
 class PricesQuery(val id: String) : Query<PricesQuery.Data, PricesQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<PricesQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<PricesQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<PricesQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<PricesQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     /**
@@ -49,16 +60,16 @@ class PricesQuery(val id: String) : Query<PricesQuery.Data, PricesQuery.Data, Op
      */
     @Transient
     private val variables: Operation.Variables = object: Operation.Variables() {
-        override fun b(): InputFieldMarshaller = object : InputFieldMarshaller {
-            override fun a(fieldWriter: InputFieldWriter) {
+        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+            override fun marshal(fieldWriter: InputFieldWriter) {
                 // The variable name "id" must match `$id` in QUERY_DOCUMENT and the "variableName"
                 // entry in Data's RESPONSE_FIELDS, or the argument is not bound.
-                fieldWriter.b("id", CustomScalarType.ID, id)
+                fieldWriter.writeCustom("id", CustomScalarType.ID, id)
             }
         }
 
         // Each call builds a new map holding the single "id" entry.
-        override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             put("id", id)
         }
     }
@@ -68,8 +79,8 @@ class PricesQuery(val id: String) : Query<PricesQuery.Data, PricesQuery.Data, Op
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader -> Data.map(responseReader) }
 
     data class Data(val priceList: PriceList?) : Operation.Data {
-        override fun a(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.e(RESPONSE_FIELDS[0], priceList?.marshaller())
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeObject(RESPONSE_FIELDS[0], priceList?.marshaller())
         }
 
         companion object {
@@ -77,10 +88,10 @@ class PricesQuery(val id: String) : Query<PricesQuery.Data, PricesQuery.Data, Op
              * The argument map refers to the query variable "id" rather than a literal value. The
              * `true` flag marks priceList as nullable, matching the nullable property.
              */
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.h("priceList", "priceList", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id")), true, null))
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forObject("priceList", "priceList", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id")), true, null))
 
             fun map(responseReader: ResponseReader) : Data {
-                return Data(priceList = responseReader.a(Data.RESPONSE_FIELDS[0]) { reader ->
+                return Data(priceList = responseReader.readObject(Data.RESPONSE_FIELDS[0]) { reader ->
                     PriceList.map(reader)
                 })
             }
@@ -100,21 +111,21 @@ class PricesQuery(val id: String) : Query<PricesQuery.Data, PricesQuery.Data, Op
          * A null fragment passes null, so only the fragment that was read is written back.
          */
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.f(asPriceList?.marshaller())
-            writer.f(asError?.marshaller())
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeFragment(asPriceList?.marshaller())
+            writer.writeFragment(asError?.marshaller())
         }
 
         companion object {
             // The last two entries select the inline fragment matching the concrete result type.
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.i("__typename", "__typename", null, false, null),
-                ResponseField.e("__typename", "__typename",
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forFragment("__typename", "__typename",
                     listOf(
-                    ResponseField.Condition.a(
+                    ResponseField.Condition.typeCondition(
                     arrayOf("PriceList")))),
-                ResponseField.e("__typename", "__typename",
+                ResponseField.forFragment("__typename", "__typename",
                     listOf(
-                    ResponseField.Condition.a(
+                    ResponseField.Condition.typeCondition(
                     arrayOf("Error")))) )
 
             /**
@@ -123,11 +134,11 @@ class PricesQuery(val id: String) : Query<PricesQuery.Data, PricesQuery.Data, Op
              */
             fun map(responseReader: ResponseReader) : PriceList {
                 return PriceList(
-                    __typename = responseReader.j(RESPONSE_FIELDS[0])!!,
-                    asPriceList = responseReader.k(RESPONSE_FIELDS[1]) { reader ->
+                    __typename = responseReader.readString(RESPONSE_FIELDS[0])!!,
+                    asPriceList = responseReader.readFragment(RESPONSE_FIELDS[1]) { reader ->
                         AsPriceList.map(reader)
                     },
-                    asError = responseReader.k(RESPONSE_FIELDS[2]) { reader ->
+                    asError = responseReader.readFragment(RESPONSE_FIELDS[2]) { reader ->
                         AsError.map(reader)
                     })
             }
@@ -157,33 +168,33 @@ class PricesQuery(val id: String) : Query<PricesQuery.Data, PricesQuery.Data, Op
          */
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             with (writer) {
-                c(RESPONSE_FIELDS[0], __typename)
-                c(RESPONSE_FIELDS[1], templateId)
-                c(RESPONSE_FIELDS[2], title)
-                c(RESPONSE_FIELDS[3], subtitle)
-                c(RESPONSE_FIELDS[4], backgroundImage)
-                g(RESPONSE_FIELDS[5], discount)
-                c(RESPONSE_FIELDS[6], relatedPriceListIdentifier)
-                c(RESPONSE_FIELDS[7], fallbackPricingAddress)
-                c(RESPONSE_FIELDS[8], internalAnalyticsInformation)
-                c(RESPONSE_FIELDS[9], internalAnalyticsPaywallName)
-                c(RESPONSE_FIELDS[10], additionalMktNote)
-                i(RESPONSE_FIELDS[11], pricePerDaysVisibility)
-                c(RESPONSE_FIELDS[12], featuredProductStoreIdentifier)
+                writeString(RESPONSE_FIELDS[0], __typename)
+                writeString(RESPONSE_FIELDS[1], templateId)
+                writeString(RESPONSE_FIELDS[2], title)
+                writeString(RESPONSE_FIELDS[3], subtitle)
+                writeString(RESPONSE_FIELDS[4], backgroundImage)
+                writeInt(RESPONSE_FIELDS[5], discount)
+                writeString(RESPONSE_FIELDS[6], relatedPriceListIdentifier)
+                writeString(RESPONSE_FIELDS[7], fallbackPricingAddress)
+                writeString(RESPONSE_FIELDS[8], internalAnalyticsInformation)
+                writeString(RESPONSE_FIELDS[9], internalAnalyticsPaywallName)
+                writeString(RESPONSE_FIELDS[10], additionalMktNote)
+                writeBoolean(RESPONSE_FIELDS[11], pricePerDaysVisibility)
+                writeString(RESPONSE_FIELDS[12], featuredProductStoreIdentifier)
                 // A null list writes no entries. A null item is written as a null entry so
                 // positions are kept, e.g. [a, null, b] writes three entries.
-                b(RESPONSE_FIELDS[13], fields) { list, listItemWriter ->
+                writeList(RESPONSE_FIELDS[13], fields) { list, listItemWriter ->
                     list?.forEach {
                         it?.let {
-                            listItemWriter.b(it.marshaller())
-                        } ?: listItemWriter.b(null)
+                            listItemWriter.writeObject(it.marshaller())
+                        } ?: listItemWriter.writeObject(null)
                     }
                 }
-                b(RESPONSE_FIELDS[14], products) { list, listItemWriter ->
+                writeList(RESPONSE_FIELDS[14], products) { list, listItemWriter ->
                     list?.forEach {
                         it?.let {
-                            listItemWriter.b(it.marshaller())
-                        } ?: listItemWriter.b(null)
+                            listItemWriter.writeObject(it.marshaller())
+                        } ?: listItemWriter.writeObject(null)
                     }
                 }
             }
@@ -193,7 +204,7 @@ class PricesQuery(val id: String) : Query<PricesQuery.Data, PricesQuery.Data, Op
              * The fourth argument of each entry is true exactly where the Kotlin property is
              * nullable. The first five entries are false and are read with `!!` in map.
              */
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.i("__typename", "__typename", null, false, null), ResponseField.i("templateId", "templateId", null, false, null), ResponseField.i("title", "title", null, false, null), ResponseField.i("subtitle", "subtitle", null, false, null), ResponseField.i("backgroundImage", "backgroundImage", null, false, null), ResponseField.f("discount", "discount", null, true, null), ResponseField.i("relatedPriceListIdentifier", "relatedPriceListIdentifier", null, true, null), ResponseField.i("fallbackPricingAddress", "fallbackPricingAddress", null, true, null), ResponseField.i("internalAnalyticsInformation", "internalAnalyticsInformation", null, true, null), ResponseField.i("internalAnalyticsPaywallName", "internalAnalyticsPaywallName", null, true, null), ResponseField.i("additionalMktNote", "additionalMktNote", null, true, null), ResponseField.a("pricePerDaysVisibility", "pricePerDaysVisibility", null, true, null), ResponseField.i("featuredProductStoreIdentifier", "featuredProductStoreIdentifier", null, true, null), ResponseField.g("fields", "fields", null, true, null), ResponseField.g("products", "products", null, true, null) )
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("templateId", "templateId", null, false, null), ResponseField.forString("title", "title", null, false, null), ResponseField.forString("subtitle", "subtitle", null, false, null), ResponseField.forString("backgroundImage", "backgroundImage", null, false, null), ResponseField.forInt("discount", "discount", null, true, null), ResponseField.forString("relatedPriceListIdentifier", "relatedPriceListIdentifier", null, true, null), ResponseField.forString("fallbackPricingAddress", "fallbackPricingAddress", null, true, null), ResponseField.forString("internalAnalyticsInformation", "internalAnalyticsInformation", null, true, null), ResponseField.forString("internalAnalyticsPaywallName", "internalAnalyticsPaywallName", null, true, null), ResponseField.forString("additionalMktNote", "additionalMktNote", null, true, null), ResponseField.forBoolean("pricePerDaysVisibility", "pricePerDaysVisibility", null, true, null), ResponseField.forString("featuredProductStoreIdentifier", "featuredProductStoreIdentifier", null, true, null), ResponseField.forList("fields", "fields", null, true, null), ResponseField.forList("products", "products", null, true, null) )
 
             /**
              * Non-null properties are read with `!!`, so a missing title, subtitle, templateId or
@@ -201,26 +212,26 @@ class PricesQuery(val id: String) : Query<PricesQuery.Data, PricesQuery.Data, Op
              */
             fun map(responseReader: ResponseReader) : AsPriceList {
                 return AsPriceList(
-                    __typename = responseReader.j(RESPONSE_FIELDS[0])!!,
-                    templateId = responseReader.j(RESPONSE_FIELDS[1])!!,
-                    title = responseReader.j(RESPONSE_FIELDS[2])!!,
-                    subtitle = responseReader.j(RESPONSE_FIELDS[3])!!,
-                    backgroundImage = responseReader.j(RESPONSE_FIELDS[4])!!,
-                    discount = responseReader.h(RESPONSE_FIELDS[5]),
-                    relatedPriceListIdentifier = responseReader.j(RESPONSE_FIELDS[6]),
-                    fallbackPricingAddress = responseReader.j(RESPONSE_FIELDS[7]),
-                    internalAnalyticsInformation = responseReader.j(RESPONSE_FIELDS[8]),
-                    internalAnalyticsPaywallName = responseReader.j(RESPONSE_FIELDS[9]),
-                    additionalMktNote = responseReader.j(RESPONSE_FIELDS[10]),
-                    pricePerDaysVisibility = responseReader.c(RESPONSE_FIELDS[11]),
-                    featuredProductStoreIdentifier = responseReader.j(RESPONSE_FIELDS[12]),
-                    fields = responseReader.b(RESPONSE_FIELDS[13]) { listItemReader ->
-                        listItemReader.d { reader ->
+                    __typename = responseReader.readString(RESPONSE_FIELDS[0])!!,
+                    templateId = responseReader.readString(RESPONSE_FIELDS[1])!!,
+                    title = responseReader.readString(RESPONSE_FIELDS[2])!!,
+                    subtitle = responseReader.readString(RESPONSE_FIELDS[3])!!,
+                    backgroundImage = responseReader.readString(RESPONSE_FIELDS[4])!!,
+                    discount = responseReader.readInt(RESPONSE_FIELDS[5]),
+                    relatedPriceListIdentifier = responseReader.readString(RESPONSE_FIELDS[6]),
+                    fallbackPricingAddress = responseReader.readString(RESPONSE_FIELDS[7]),
+                    internalAnalyticsInformation = responseReader.readString(RESPONSE_FIELDS[8]),
+                    internalAnalyticsPaywallName = responseReader.readString(RESPONSE_FIELDS[9]),
+                    additionalMktNote = responseReader.readString(RESPONSE_FIELDS[10]),
+                    pricePerDaysVisibility = responseReader.readBoolean(RESPONSE_FIELDS[11]),
+                    featuredProductStoreIdentifier = responseReader.readString(RESPONSE_FIELDS[12]),
+                    fields = responseReader.readList(RESPONSE_FIELDS[13]) { listItemReader ->
+                        listItemReader.readObject { reader ->
                             Field.map(reader)
                         }
                     },
-                    products = responseReader.b(RESPONSE_FIELDS[14]) { listItemReader ->
-                        listItemReader.d { reader ->
+                    products = responseReader.readList(RESPONSE_FIELDS[14]) { listItemReader ->
+                        listItemReader.readObject { reader ->
                             Product.map(reader)
                         }
                     })
@@ -235,27 +246,27 @@ class PricesQuery(val id: String) : Query<PricesQuery.Data, PricesQuery.Data, Op
         val type: BackgroundStyle
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            with (writer) { c(RESPONSE_FIELDS[0], __typename)
-                c(RESPONSE_FIELDS[1], name)
-                c(RESPONSE_FIELDS[2], value)
-                c(RESPONSE_FIELDS[3], type.rawValue)
+            with (writer) { writeString(RESPONSE_FIELDS[0], __typename)
+                writeString(RESPONSE_FIELDS[1], name)
+                writeString(RESPONSE_FIELDS[2], value)
+                writeString(RESPONSE_FIELDS[3], type.rawValue)
             }
         }
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.i("__typename", "__typename", null, false,
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false,
                 null),
-                ResponseField.i("name", "name", null, false,
+                ResponseField.forString("name", "name", null, false,
                     null),
-                ResponseField.i("value", "value", null, true,
+                ResponseField.forString("value", "value", null, true,
                     null),
-                ResponseField.d("type", "type", null, false, null) )
+                ResponseField.forEnum("type", "type", null, false, null) )
 
             fun map(responseReader: ResponseReader): Field {
                 return Field(
-                    __typename = responseReader.j(RESPONSE_FIELDS[0])!!,
-                    name = responseReader.j(RESPONSE_FIELDS[1])!!,
-                    value = responseReader.j(RESPONSE_FIELDS[2]),
-                    type = BackgroundStyle.safeValueOf(responseReader.j(RESPONSE_FIELDS[3])!!)
+                    __typename = responseReader.readString(RESPONSE_FIELDS[0])!!,
+                    name = responseReader.readString(RESPONSE_FIELDS[1])!!,
+                    value = responseReader.readString(RESPONSE_FIELDS[2]),
+                    type = BackgroundStyle.safeValueOf(responseReader.readString(RESPONSE_FIELDS[3])!!)
                 )
             }
         }
@@ -267,27 +278,27 @@ class PricesQuery(val id: String) : Query<PricesQuery.Data, PricesQuery.Data, Op
         val productFields: List<ProductField?>?
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.c(RESPONSE_FIELDS[1], storeIdentifier)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], storeIdentifier)
             // A null productFields list writes no items. A null item is written as null.
-            writer.b(RESPONSE_FIELDS[2], productFields) { list, listItemWriter ->
+            writer.writeList(RESPONSE_FIELDS[2], productFields) { list, listItemWriter ->
                 list?.forEach {
                     it?.let {
-                        listItemWriter.b(it.marshaller())
-                    } ?: listItemWriter.b(null)
+                        listItemWriter.writeObject(it.marshaller())
+                    } ?: listItemWriter.writeObject(null)
                 }
             }
         }
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.i("__typename", "__typename", null, false, null),
-                ResponseField.i("storeIdentifier", "storeIdentifier", null, false, null),
-                ResponseField.g("productFields", "productFields", null, true, null) )
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("storeIdentifier", "storeIdentifier", null, false, null),
+                ResponseField.forList("productFields", "productFields", null, true, null) )
 
             fun map(responseReader: ResponseReader): Product {
-                return Product(__typename = responseReader.j(RESPONSE_FIELDS[0])!!,
-                    storeIdentifier = responseReader.j(RESPONSE_FIELDS[1])!!,
-                    productFields = responseReader.b(RESPONSE_FIELDS[2]) { listItemReader ->
-                        listItemReader.d { reader ->
+                return Product(__typename = responseReader.readString(RESPONSE_FIELDS[0])!!,
+                    storeIdentifier = responseReader.readString(RESPONSE_FIELDS[1])!!,
+                    productFields = responseReader.readList(RESPONSE_FIELDS[2]) { listItemReader ->
+                        listItemReader.readObject { reader ->
                             ProductField.map(reader)
                         }
                     })
@@ -307,24 +318,24 @@ class PricesQuery(val id: String) : Query<PricesQuery.Data, PricesQuery.Data, Op
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             with (writer) {
-                c(RESPONSE_FIELDS[0], __typename)
-                c(RESPONSE_FIELDS[1], name)
+                writeString(RESPONSE_FIELDS[0], __typename)
+                writeString(RESPONSE_FIELDS[1], name)
                 // The enum is written back as its rawValue, the same string form that safeValueOf
                 // reads in map.
-                c(RESPONSE_FIELDS[2], type.rawValue)
-                c(RESPONSE_FIELDS[3], value) } }
+                writeString(RESPONSE_FIELDS[2], type.rawValue)
+                writeString(RESPONSE_FIELDS[3], value) } }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.i("__typename", "__typename", null, false, null),
-                ResponseField.i("name", "name", null, false, null),
-                ResponseField.d("type", "type", null, false, null),
-                ResponseField.i("value", "value", null, true, null) )
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("name", "name", null, false, null),
+                ResponseField.forEnum("type", "type", null, false, null),
+                ResponseField.forString("value", "value", null, true, null) )
 
             fun map(responseReader: ResponseReader): ProductField {
-                return ProductField(__typename = responseReader.j(RESPONSE_FIELDS[0])!!,
-                    name = responseReader.j(RESPONSE_FIELDS[1])!!,
-                    type = OverlayStyle.safeValueOf(responseReader.j(RESPONSE_FIELDS[2])!!),
-                    value = responseReader.j(RESPONSE_FIELDS[3]))
+                return ProductField(__typename = responseReader.readString(RESPONSE_FIELDS[0])!!,
+                    name = responseReader.readString(RESPONSE_FIELDS[1])!!,
+                    type = OverlayStyle.safeValueOf(responseReader.readString(RESPONSE_FIELDS[2])!!),
+                    value = responseReader.readString(RESPONSE_FIELDS[3]))
             }
         }
     }
@@ -339,21 +350,21 @@ class PricesQuery(val id: String) : Query<PricesQuery.Data, PricesQuery.Data, Op
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             with (writer) {
-                c(RESPONSE_FIELDS[0], __typename)
-                c(RESPONSE_FIELDS[1], name)
-                c(RESPONSE_FIELDS[2], description)
+                writeString(RESPONSE_FIELDS[0], __typename)
+                writeString(RESPONSE_FIELDS[1], name)
+                writeString(RESPONSE_FIELDS[2], description)
             }
         }
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false, null),
-                ResponseField.i("name", "name", null, false, null),
-                ResponseField.i("description", "description", null, true, null))
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("name", "name", null, false, null),
+                ResponseField.forString("description", "description", null, true, null))
 
             fun map(responseReader: ResponseReader): AsError {
-                return AsError(__typename = responseReader.j(RESPONSE_FIELDS[0])!!,
-                    name = responseReader.j(RESPONSE_FIELDS[1])!!,
-                    description = responseReader.j(RESPONSE_FIELDS[2]))
+                return AsError(__typename = responseReader.readString(RESPONSE_FIELDS[0])!!,
+                    name = responseReader.readString(RESPONSE_FIELDS[1])!!,
+                    description = responseReader.readString(RESPONSE_FIELDS[2]))
             }
         }
     }
@@ -364,7 +375,7 @@ class PricesQuery(val id: String) : Query<PricesQuery.Data, PricesQuery.Data, Op
          * as a template. Each selection set here must list the same fields, in the same order, as
          * the RESPONSE_FIELDS array of the matching data class.
          */
-        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.a("""
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
                 |query GetPrices(${'$'}id: ID!) {
                 |  priceList(id: ${'$'}id) {
                 |    __typename

@@ -6,20 +6,33 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import l5.k_2
-import l5.l_2
-import n5.f_2
-import n5.g_2
-import n5.m_2
-import n5.n_2
-import n5.o_2
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 class CalendarEventsQuery(
   val dateFrom: DateWrapper,
   val dateTo: DateWrapper
-) : k_2<CalendarEventsQuery.Data, CalendarEventsQuery.Data, Operation.Variables> {
+) : Query<CalendarEventsQuery.Data, CalendarEventsQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<CalendarEventsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<CalendarEventsQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<CalendarEventsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<CalendarEventsQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -35,7 +48,7 @@ class CalendarEventsQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = n5.h_2.a(
+  ): ByteString = OperationRequestBodyComposer.compose(
     this,
     autoPersistQueries,
     withQueryDocument,
@@ -47,7 +60,7 @@ class CalendarEventsQuery(
    */
   override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     return object : ResponseFieldMapper<Data> {
-      override fun a(responseReader: n_2): Data = Data(responseReader)
+      override fun map(responseReader: ResponseReader): Data = Data(responseReader)
     }
   }
 
@@ -55,17 +68,17 @@ class CalendarEventsQuery(
 
   @Transient
   private val variablesInstance: Operation.Variables = object : Operation.Variables() {
-    override fun b(): f_2 = object : f_2 {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       // Both dates go out as the DATE custom scalar, matching the Date! types declared in
       // QUERY_DOCUMENT.
-      override fun a(writer: g_2) {
-        writer.b("dateFrom", CustomScalarType.DATE, dateFrom)
-        writer.b("dateTo", CustomScalarType.DATE, dateTo)
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeCustom("dateFrom", CustomScalarType.DATE, dateFrom)
+        writer.writeCustom("dateTo", CustomScalarType.DATE, dateTo)
       }
     }
 
     // Same keys as the writer above; the two views of the variables must stay in step.
-    override fun c(): Map<String, Any> {
+    override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any>()
       result["dateFrom"] = dateFrom
       result["dateTo"] = dateTo
@@ -97,9 +110,9 @@ class CalendarEventsQuery(
   class Data(
     val me: Me?
   ) : Operation.Data {
-    override fun a(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.e(FIELDS[0],me?.marshaller())
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeObject(FIELDS[0],me?.marshaller())
       }
     }
 
@@ -120,15 +133,15 @@ class CalendarEventsQuery(
     }
 
     companion object {
-      operator fun invoke(reader: n_2): Data {
-        val me = reader.a<Me>(FIELDS[0]){reader->
+      operator fun invoke(reader: ResponseReader): Data {
+        val me = reader.readObject<Me>(FIELDS[0]){reader->
           Me.invoke(reader)
         }
         return Data(me)
       }
 
-      private val FIELDS: Array<l_2> = arrayOf(
-        l_2.h("me"
+      private val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("me"
           ,"me",
           null,
           true,
@@ -141,10 +154,10 @@ class CalendarEventsQuery(
     val __typename: String,
     val videoWorkout: VideoWorkout?
   ) {
-    fun marshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.c(FIELDS[0], __typename)
-        writer.e(FIELDS[1], videoWorkout?.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(FIELDS[0], __typename)
+        writer.writeObject(FIELDS[1], videoWorkout?.marshaller())
       }
     }
 
@@ -166,11 +179,11 @@ class CalendarEventsQuery(
     }
 
     companion object {
-      operator fun invoke(reader: n_2): Me {
+      operator fun invoke(reader: ResponseReader): Me {
         // __typename is forced non-null; a response without it throws NullPointerException instead
         // of yielding a Me.
-        val __typename = reader.j(FIELDS[0])!!
-        val videoWorkout = reader.a<VideoWorkout>(FIELDS[1]) { reader ->
+        val __typename = reader.readString(FIELDS[0])!!
+        val videoWorkout = reader.readObject<VideoWorkout>(FIELDS[1]) { reader ->
           VideoWorkout.invoke(reader)
         }
 
@@ -180,9 +193,9 @@ class CalendarEventsQuery(
         )
       }
 
-      private val FIELDS: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false, null),
-        l_2.h("videoWorkout", "videoWorkout", null, true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("videoWorkout", "videoWorkout", null, true, null)
       )
     }
   }
@@ -191,14 +204,14 @@ class CalendarEventsQuery(
     val __typename: String,
     val workoutsCalendar: List<WorkoutsCalendar>?
   ) {
-    fun marshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.c(FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(FIELDS[0], __typename)
         // A null list is passed to the writer with no items written.
-        writer.b(FIELDS[1], workoutsCalendar) { value, listItemWriter ->
+        writer.writeList(FIELDS[1], workoutsCalendar) { value, listItemWriter ->
           if (value != null) {
             for (item in value) {
-              listItemWriter.b(item.marshaller())
+              listItemWriter.writeObject(item.marshaller())
             }
           }
         }
@@ -222,12 +235,12 @@ class CalendarEventsQuery(
     }
 
     companion object {
-      operator fun invoke(reader: n_2): VideoWorkout {
-        val __typename = reader.j(FIELDS[0])!!
+      operator fun invoke(reader: ResponseReader): VideoWorkout {
+        val __typename = reader.readString(FIELDS[0])!!
         // A null list stays null, but a null element inside the list throws NullPointerException
         // through it!!, so callers never see null entries.
-        val workoutsCalendar = reader.b<WorkoutsCalendar>(FIELDS[1]) { listReader ->
-          listReader.d<WorkoutsCalendar> {reader: n_2 ->
+        val workoutsCalendar = reader.readList<WorkoutsCalendar>(FIELDS[1]) { listReader ->
+          listReader.readObject<WorkoutsCalendar> {reader: ResponseReader ->
             WorkoutsCalendar.invoke(reader)
           }
         }?.map { it!! }
@@ -243,9 +256,9 @@ class CalendarEventsQuery(
        * match the keys written in variablesInstance and the $dateFrom/$dateTo declarations in
        * QUERY_DOCUMENT.
        */
-      private val FIELDS: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false, null),
-        l_2.g("workoutsCalendar", "workoutsCalendar", mapOf<String, Any>("dateFrom" to mapOf<String, Any>("kind" to "Variable", "variableName" to "dateFrom"), "dateTo" to mapOf<String, Any>("kind" to "Variable", "variableName" to "dateTo")), true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("workoutsCalendar", "workoutsCalendar", mapOf<String, Any>("dateFrom" to mapOf<String, Any>("kind" to "Variable", "variableName" to "dateFrom"), "dateTo" to mapOf<String, Any>("kind" to "Variable", "variableName" to "dateTo")), true, null)
       )
     }
   }
@@ -260,17 +273,17 @@ class CalendarEventsQuery(
     val workoutTime: Int?,
     val energyExpenditure: Int?
   ) {
-    fun marshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.c(FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(FIELDS[0], __typename)
         // Same cast as in invoke; both sides depend on the entry at index 1 staying the date one.
-        writer.a(FIELDS[1] as l_2.d_2, workoutDate)
-        writer.c(FIELDS[2], status?.rawValue)
-        writer.e(FIELDS[3], program?.marshaller())
-        writer.e(FIELDS[4], workout?.marshaller())
-        writer.g(FIELDS[5], exerciseCount)
-        writer.g(FIELDS[6], workoutTime)
-        writer.g(FIELDS[7], energyExpenditure)
+        writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, workoutDate)
+        writer.writeString(FIELDS[2], status?.rawValue)
+        writer.writeObject(FIELDS[3], program?.marshaller())
+        writer.writeObject(FIELDS[4], workout?.marshaller())
+        writer.writeInt(FIELDS[5], exerciseCount)
+        writer.writeInt(FIELDS[6], workoutTime)
+        writer.writeInt(FIELDS[7], energyExpenditure)
       }
     }
 
@@ -309,23 +322,23 @@ class CalendarEventsQuery(
     }
 
     companion object {
-      operator fun invoke(reader: n_2): WorkoutsCalendar {
-        val __typename: String = reader.j(FIELDS[0])!!
+      operator fun invoke(reader: ResponseReader): WorkoutsCalendar {
+        val __typename: String = reader.readString(FIELDS[0])!!
         // The cast only succeeds while FIELDS[1] stays the entry built with CustomScalarType.DATE;
         // a missing workoutDate throws NullPointerException.
-        val workoutDate = reader.i<DateWrapper>(FIELDS[1] as l_2.d_2)!!
+        val workoutDate = reader.readCustomType<DateWrapper>(FIELDS[1] as ResponseField.CustomTypeField)!!
         // status is looked up only when present; a null status never reaches safeValueOf.
-        val status = reader.j(FIELDS[2])?.let { WorkoutStatus.safeValueOf(it) }
-        val program = reader.a<Program>(FIELDS[3]) { reader: n_2 ->
+        val status = reader.readString(FIELDS[2])?.let { WorkoutStatus.safeValueOf(it) }
+        val program = reader.readObject<Program>(FIELDS[3]) { reader: ResponseReader ->
           Program.invoke(reader)
         }
-        val workout = reader.a<Workout>(FIELDS[4]) {
-          reader: n_2 ->
+        val workout = reader.readObject<Workout>(FIELDS[4]) {
+          reader: ResponseReader ->
           Workout.invoke(reader)
         }
-        val exerciseCount = reader.h(FIELDS[5])
-        val workoutTime = reader.h(FIELDS[6])
-        val energyExpenditure = reader.h(FIELDS[7])
+        val exerciseCount = reader.readInt(FIELDS[5])
+        val workoutTime = reader.readInt(FIELDS[6])
+        val energyExpenditure = reader.readInt(FIELDS[7])
 
         return WorkoutsCalendar(
           __typename,
@@ -344,44 +357,44 @@ class CalendarEventsQuery(
        * entry shifts every FIELDS[n] use above. The order also follows the selection order in
        * QUERY_DOCUMENT.
        */
-      private val FIELDS: Array<l_2> = arrayOf(
-        l_2.i("__typename",
+      private val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename",
           "__typename",
           null,
           false,
           null),
-        l_2.b("workoutDate",
+        ResponseField.forCustomType("workoutDate",
           "workoutDate",
           null,
           false,
           CustomScalarType.DATE,
           null),
-        l_2.d("status",
+        ResponseField.forEnum("status",
           "status",
           null,
           true,
           null),
-        l_2.h("program",
+        ResponseField.forObject("program",
           "program",
           null,
           true,
           null),
-        l_2.h("workout",
+        ResponseField.forObject("workout",
           "workout",
           null,
           true,
           null),
-        l_2.f("exerciseCount",
+        ResponseField.forInt("exerciseCount",
           "exerciseCount",
           null,
           true,
           null),
-        l_2.f("workoutTime",
+        ResponseField.forInt("workoutTime",
           "workoutTime",
           null,
           true,
           null),
-        l_2.f("energyExpenditure",
+        ResponseField.forInt("energyExpenditure",
           "energyExpenditure",
           null,
           true,
@@ -399,11 +412,11 @@ class CalendarEventsQuery(
     val id: Int,
     val name: String
   ) {
-    fun marshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.c(FIELDS[0], __typename)
-        writer.g(FIELDS[1], id)
-        writer.c(FIELDS[2], name)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(FIELDS[0], __typename)
+        writer.writeInt(FIELDS[1], id)
+        writer.writeString(FIELDS[2], name)
       }
     }
 
@@ -429,11 +442,11 @@ class CalendarEventsQuery(
     }
 
     companion object {
-      operator fun invoke(reader: n_2): Program {
-        val __typename = reader.j(FIELDS[0])!!
+      operator fun invoke(reader: ResponseReader): Program {
+        val __typename = reader.readString(FIELDS[0])!!
         // id and name are forced non-null; a missing one throws NullPointerException.
-        val id = reader.h(FIELDS[1])!!
-        val name = reader.j(FIELDS[2])!!
+        val id = reader.readInt(FIELDS[1])!!
+        val name = reader.readString(FIELDS[2])!!
 
         return Program(
           __typename,
@@ -442,18 +455,18 @@ class CalendarEventsQuery(
         )
       }
 
-      private val FIELDS: Array<l_2> = arrayOf(
-        l_2.i("__typename",
+      private val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename",
           "__typename",
           null,
           false,
           null),
-        l_2.f("id",
+        ResponseField.forInt("id",
           "id",
           null,
           false,
           null),
-        l_2.i("name",
+        ResponseField.forString("name",
           "name",
           null,
           false,
@@ -467,11 +480,11 @@ class CalendarEventsQuery(
     val id: Int,
     val name: String
   ) {
-    fun marshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.c(FIELDS[0], __typename)
-        writer.g(FIELDS[1], id)
-        writer.c(FIELDS[2], name)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(FIELDS[0], __typename)
+        writer.writeInt(FIELDS[1], id)
+        writer.writeString(FIELDS[2], name)
       }
     }
 
@@ -497,11 +510,11 @@ class CalendarEventsQuery(
     }
 
     companion object {
-      operator fun invoke(reader: n_2): Workout {
-        val __typename = reader.j(FIELDS[0])!!
+      operator fun invoke(reader: ResponseReader): Workout {
+        val __typename = reader.readString(FIELDS[0])!!
         // Same rule as in Program: missing id or name throws NullPointerException.
-        val id = reader.h(FIELDS[1])!!
-        val name = reader.j(FIELDS[2])!!
+        val id = reader.readInt(FIELDS[1])!!
+        val name = reader.readString(FIELDS[2])!!
 
         return Workout(
           __typename,
@@ -510,18 +523,18 @@ class CalendarEventsQuery(
         )
       }
 
-      private val FIELDS: Array<l_2> = arrayOf(
-        l_2.i("__typename",
+      private val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename",
           "__typename",
           null,
           false,
           null),
-        l_2.f("id",
+        ResponseField.forInt("id",
           "id",
           null,
           false,
           null),
-        l_2.i("name",
+        ResponseField.forString("name",
           "name",
           null,
           false,
@@ -537,7 +550,7 @@ class CalendarEventsQuery(
      * Inside this raw string ${'$'} yields a literal dollar sign, since a bare $ would start a
      * Kotlin template. trimMargin strips everything up to each leading bar.
      */
-    val QUERY_DOCUMENT: String = n5.k_2.a(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |query CalendarEventsQuery(${'$'}dateFrom: Date!, ${'$'}dateTo: Date!) {
       |  me {

@@ -10,8 +10,26 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
-class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery.Data, Operation.Variables> {
+class ProfileDetailsQuery : Query<ProfileDetailsQuery.Data, ProfileDetailsQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<ProfileDetailsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ProfileDetailsQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<ProfileDetailsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ProfileDetailsQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
    /**
     * Apollo uses this id to identify the query text for persisted queries. It has to be kept in
     * step with QUERY_DOCUMENT, otherwise the id and the sent document describe different queries.
@@ -45,12 +63,12 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
   /**
    * Data serves as both the raw and the wrapped type, so the response is returned unchanged.
    */
-  override fun wrapData(data: Data): Data {
+  override fun wrapData(data: Data?): Data? {
     return data
   }
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters): ByteString = n5.h_2.a(this, autoPersistQueries,
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries,
       withQueryDocument, scalarTypeAdapters)
 
   /**
@@ -58,11 +76,11 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
    * articleFeeds may also be null.
    */
   data class Data(val me: Me?, val articleFeeds: List<ArticleFeed?>?) : Operation.Data {
-    override fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.e(FIELDS[0], me?.marshaller())
-          writer.b(FIELDS[1], articleFeeds) { value, listItemWriter ->
+    override fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeObject(FIELDS[0], me?.marshaller())
+          writer.writeList(FIELDS[1], articleFeeds) { value, listItemWriter ->
             value?.forEach { item ->
               listItemWriter.writeObject(item?.marshaller())
             }
@@ -72,17 +90,17 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     }
 
     companion object {
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.h("me", "me", null, true, null),
-          l5.l_2.g("articleFeeds", "articleFeeds", null, true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("me", "me", null, true, null),
+          ResponseField.forList("articleFeeds", "articleFeeds", null, true, null)
       )
 
-      fun map(reader: n5.n_2): Data {
-        val me = reader.a<Me>(FIELDS[0]) { reader ->
+      fun map(reader: ResponseReader): Data {
+        val me = reader.readObject<Me>(FIELDS[0]) { reader ->
           Me.map(reader)
         }
         // Null feed entries are kept as nulls in the list instead of failing the parse.
-        val articleFeeds = reader.b<ArticleFeed>(FIELDS[1]) { reader ->
+        val articleFeeds = reader.readList<ArticleFeed>(FIELDS[1]) { reader ->
           reader.readObject<ArticleFeed> { reader ->
             ArticleFeed.map(reader)
           }
@@ -113,21 +131,21 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
      * Each property is written against the same FIELDS index that map reads it from, so the two
      * functions have to change together.
      */
-    fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.c(FIELDS[0], __typename)
-          writer.g(FIELDS[1], id)
-          writer.c(FIELDS[2], name)
-          writer.c(FIELDS[3], email)
-          writer.c(FIELDS[4], avatar)
-          writer.e(FIELDS[5], videoWorkout?.marshaller())
-          writer.e(FIELDS[6], firstMeasurement?.marshaller())
-          writer.e(FIELDS[7], firstMeasurementSinceStartingDiet?.marshaller())
-          writer.e(FIELDS[8], lastMeasurement?.marshaller())
-          writer.e(FIELDS[9], goalWeight?.marshaller())
-          writer.e(FIELDS[10], diet?.marshaller())
-          writer.b(FIELDS[11], achievements) { value, listItemWriter ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeInt(FIELDS[1], id)
+          writer.writeString(FIELDS[2], name)
+          writer.writeString(FIELDS[3], email)
+          writer.writeString(FIELDS[4], avatar)
+          writer.writeObject(FIELDS[5], videoWorkout?.marshaller())
+          writer.writeObject(FIELDS[6], firstMeasurement?.marshaller())
+          writer.writeObject(FIELDS[7], firstMeasurementSinceStartingDiet?.marshaller())
+          writer.writeObject(FIELDS[8], lastMeasurement?.marshaller())
+          writer.writeObject(FIELDS[9], goalWeight?.marshaller())
+          writer.writeObject(FIELDS[10], diet?.marshaller())
+          writer.writeList(FIELDS[11], achievements) { value, listItemWriter ->
             value?.forEach { item ->
               listItemWriter.writeObject(item.marshaller())
             }
@@ -142,54 +160,54 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
        * entry means updating every FIELDS[n] use. The fourth argument is true exactly where the
        * Kotlin property is nullable.
        */
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.i("__typename", "__typename", null, false, null),
-          l5.l_2.f("id", "id", null, true, null),
-          l5.l_2.i("name", "name", null, true, null),
-          l5.l_2.i("email", "email", null, true, null),
-          l5.l_2.i("avatar", "avatar", null, true, null),
-          l5.l_2.h("videoWorkout", "videoWorkout", null, true, null),
-          l5.l_2.h("firstMeasurement", "measurement", null, true, null),
-          l5.l_2.h("firstMeasurementSinceStartingDiet", "measurement", null, true,
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("id", "id", null, true, null),
+          ResponseField.forString("name", "name", null, true, null),
+          ResponseField.forString("email", "email", null, true, null),
+          ResponseField.forString("avatar", "avatar", null, true, null),
+          ResponseField.forObject("videoWorkout", "videoWorkout", null, true, null),
+          ResponseField.forObject("firstMeasurement", "measurement", null, true, null),
+          ResponseField.forObject("firstMeasurementSinceStartingDiet", "measurement", null, true,
               null),
-          l5.l_2.h("lastMeasurement", "measurement", null, true, null),
-          l5.l_2.h("goalWeight", "goalWeight", null, true, null),
-          l5.l_2.h("diet", "diet", null, true, null),
-          l5.l_2.g("achievements", "achievements", mapOf<String, Any>(
+          ResponseField.forObject("lastMeasurement", "measurement", null, true, null),
+          ResponseField.forObject("goalWeight", "goalWeight", null, true, null),
+          ResponseField.forObject("diet", "diet", null, true, null),
+          ResponseField.forList("achievements", "achievements", mapOf<String, Any>(
                   Pair("achievedDateOrder", "desc")), true, null)
       )
 
-      fun map(reader: n5.n_2): Me {
+      fun map(reader: ResponseReader): Me {
         // __typename is always requested. If it is missing, the assertion throws and the whole Me
         // fails to map.
-        val __typename = reader.j(FIELDS[0])!!
-        val id = reader.h(FIELDS[1])
-        val name = reader.j(FIELDS[2])
-        val email = reader.j(FIELDS[3])
-        val avatar = reader.j(FIELDS[4])
-        val videoWorkout = reader.a<VideoWorkout>(FIELDS[5]) { reader ->
+        val __typename = reader.readString(FIELDS[0])!!
+        val id = reader.readInt(FIELDS[1])
+        val name = reader.readString(FIELDS[2])
+        val email = reader.readString(FIELDS[3])
+        val avatar = reader.readString(FIELDS[4])
+        val videoWorkout = reader.readObject<VideoWorkout>(FIELDS[5]) { reader ->
           VideoWorkout.map(reader)
         }
-        val firstMeasurement = reader.a<FirstMeasurement>(FIELDS[6]) { reader ->
+        val firstMeasurement = reader.readObject<FirstMeasurement>(FIELDS[6]) { reader ->
           FirstMeasurement.map(reader)
         }
         val firstMeasurementSinceStartingDiet =
-            reader.a<FirstMeasurementSinceStartingDiet>(FIELDS[7]) { reader ->
+            reader.readObject<FirstMeasurementSinceStartingDiet>(FIELDS[7]) { reader ->
           FirstMeasurementSinceStartingDiet.map(reader)
         }
-        val lastMeasurement = reader.a<LastMeasurement>(FIELDS[8]) { reader ->
+        val lastMeasurement = reader.readObject<LastMeasurement>(FIELDS[8]) { reader ->
           LastMeasurement.map(reader)
         }
-        val goalWeight = reader.a<GoalWeight>(FIELDS[9]) { reader ->
+        val goalWeight = reader.readObject<GoalWeight>(FIELDS[9]) { reader ->
           GoalWeight.map(reader)
         }
-        val diet = reader.a<Diet>(FIELDS[10]) { reader ->
+        val diet = reader.readObject<Diet>(FIELDS[10]) { reader ->
           Diet.map(reader)
         }
         // A null element inside achievements throws here and fails the whole Me parse; a null or
         // absent list stays null. This differs from articleFeeds and the weight lists, which keep
         // null elements.
-        val achievements = reader.b<Achievement>(FIELDS[11]) { reader ->
+        val achievements = reader.readList<Achievement>(FIELDS[11]) { reader ->
           reader.readObject<Achievement> { reader ->
             Achievement.map(reader)
           }
@@ -218,30 +236,30 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     val longestStreak: Int?,
     val workoutsDone: Int?
   ) {
-    fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.c(FIELDS[0], __typename)
-          writer.g(FIELDS[1], currentStreak)
-          writer.g(FIELDS[2], longestStreak)
-          writer.g(FIELDS[3], workoutsDone)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeInt(FIELDS[1], currentStreak)
+          writer.writeInt(FIELDS[2], longestStreak)
+          writer.writeInt(FIELDS[3], workoutsDone)
         }
       }
     }
 
     companion object {
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.i("__typename", "__typename", null, false, null),
-          l5.l_2.f("currentStreak", "currentStreak", null, true, null),
-          l5.l_2.f("longestStreak", "longestStreak", null, true, null),
-          l5.l_2.f("workoutsDone", "workoutsDone", null, true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("currentStreak", "currentStreak", null, true, null),
+          ResponseField.forInt("longestStreak", "longestStreak", null, true, null),
+          ResponseField.forInt("workoutsDone", "workoutsDone", null, true, null)
       )
 
-      fun map(reader: n5.n_2): VideoWorkout {
-        val __typename = reader.j(FIELDS[0])!!
-        val currentStreak = reader.h(FIELDS[1])
-        val longestStreak = reader.h(FIELDS[2])
-        val workoutsDone = reader.h(FIELDS[3])
+      fun map(reader: ResponseReader): VideoWorkout {
+        val __typename = reader.readString(FIELDS[0])!!
+        val currentStreak = reader.readInt(FIELDS[1])
+        val longestStreak = reader.readInt(FIELDS[2])
+        val workoutsDone = reader.readInt(FIELDS[3])
         return VideoWorkout(
           __typename = __typename,
           currentStreak = currentStreak,
@@ -260,11 +278,11 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     val __typename: String,
     val weight: List<Weight?>?
   ) {
-    fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.c(FIELDS[0], __typename)
-          writer.b(FIELDS[1], weight) { value, listItemWriter ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeList(FIELDS[1], weight) { value, listItemWriter ->
             value?.forEach { item ->
               listItemWriter.writeObject(item?.marshaller())
             }
@@ -274,9 +292,9 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     }
 
     companion object {
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.i("__typename", "__typename", null, false, null),
-          l5.l_2.g("weight", "weight", mapOf<String, Any>(
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("weight", "weight", mapOf<String, Any>(
                   Pair("request", mapOf<String, Any>(
                       Pair("limit", "1"),
                       Pair("order", "asc")
@@ -284,9 +302,9 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
             ), true, null)
       )
 
-      fun map(reader: n5.n_2): FirstMeasurement {
-        val __typename = reader.j(FIELDS[0])!!
-        val weight = reader.b<Weight>(FIELDS[1]) { reader ->
+      fun map(reader: ResponseReader): FirstMeasurement {
+        val __typename = reader.readString(FIELDS[0])!!
+        val weight = reader.readList<Weight>(FIELDS[1]) { reader ->
           reader.readObject<Weight> { reader ->
             Weight.map(reader)
           }
@@ -308,27 +326,27 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     val unit: String?,
     val value: Double?
   ) {
-    fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.c(FIELDS[0], __typename)
-          writer.c(FIELDS[1], unit)
-          writer.h(FIELDS[2], value)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeString(FIELDS[1], unit)
+          writer.writeDouble(FIELDS[2], value)
         }
       }
     }
 
     companion object {
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.i("__typename", "__typename", null, false, null),
-          l5.l_2.i("unit", "unit", null, true, null),
-          l5.l_2.c("value", "value", null, true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("unit", "unit", null, true, null),
+          ResponseField.forDouble("value", "value", null, true, null)
       )
 
-      fun map(reader: n5.n_2): Weight {
-        val __typename = reader.j(FIELDS[0])!!
-        val unit = reader.j(FIELDS[1])
-        val value = reader.g(FIELDS[2])
+      fun map(reader: ResponseReader): Weight {
+        val __typename = reader.readString(FIELDS[0])!!
+        val unit = reader.readString(FIELDS[1])
+        val value = reader.readDouble(FIELDS[2])
         return Weight(
           __typename = __typename,
           unit = unit,
@@ -342,11 +360,11 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     val __typename: String,
     val weight: List<Weight1?>?
   ) {
-    fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.c(FIELDS[0], __typename)
-          writer.b(FIELDS[1], weight) { value, listItemWriter ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeList(FIELDS[1], weight) { value, listItemWriter ->
             value?.forEach { item ->
               listItemWriter.writeObject(item?.marshaller())
             }
@@ -356,9 +374,9 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     }
 
     companion object {
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.i("__typename", "__typename", null, false, null),
-          l5.l_2.g("weight", "weight", mapOf<String, Any>(
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("weight", "weight", mapOf<String, Any>(
                   Pair("request", mapOf<String, Any>(
                       Pair("limit", "1"),
                       Pair("useStartingValue", "true")
@@ -366,9 +384,9 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
             ), true, null)
       )
 
-      fun map(reader: n5.n_2): FirstMeasurementSinceStartingDiet {
-        val __typename = reader.j(FIELDS[0])!!
-        val weight = reader.b<Weight1>(FIELDS[1]) { reader ->
+      fun map(reader: ResponseReader): FirstMeasurementSinceStartingDiet {
+        val __typename = reader.readString(FIELDS[0])!!
+        val weight = reader.readList<Weight1>(FIELDS[1]) { reader ->
           reader.readObject<Weight1> { reader ->
             Weight1.map(reader)
           }
@@ -386,27 +404,27 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     val unit: String?,
     val value: Double?
   ) {
-    fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.c(FIELDS[0], __typename)
-          writer.c(FIELDS[1], unit)
-          writer.h(FIELDS[2], value)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeString(FIELDS[1], unit)
+          writer.writeDouble(FIELDS[2], value)
         }
       }
     }
 
     companion object {
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.i("__typename", "__typename", null, false, null),
-          l5.l_2.i("unit", "unit", null, true, null),
-          l5.l_2.c("value", "value", null, true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("unit", "unit", null, true, null),
+          ResponseField.forDouble("value", "value", null, true, null)
       )
 
-      fun map(reader: n5.n_2): Weight1 {
-        val __typename = reader.j(FIELDS[0])!!
-        val unit = reader.j(FIELDS[1])
-        val value = reader.g(FIELDS[2])
+      fun map(reader: ResponseReader): Weight1 {
+        val __typename = reader.readString(FIELDS[0])!!
+        val unit = reader.readString(FIELDS[1])
+        val value = reader.readDouble(FIELDS[2])
         return Weight1(
           __typename = __typename,
           unit = unit,
@@ -420,11 +438,11 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     val __typename: String,
     val weight: List<Weight2?>?
   ) {
-    fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.c(FIELDS[0], __typename)
-          writer.b(FIELDS[1], weight) { value, listItemWriter ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeList(FIELDS[1], weight) { value, listItemWriter ->
             value?.forEach { item ->
               listItemWriter.writeObject(item?.marshaller())
             }
@@ -434,18 +452,18 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     }
 
     companion object {
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.i("__typename", "__typename", null, false, null),
-          l5.l_2.g("weight", "weight", mapOf<String, Any>(
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("weight", "weight", mapOf<String, Any>(
                   Pair("request", mapOf<String, Any>(
                       Pair("limit", "1")
                     ))
             ), true, null)
       )
 
-      fun map(reader: n5.n_2): LastMeasurement {
-        val __typename = reader.j(FIELDS[0])!!
-        val weight = reader.b<Weight2>(FIELDS[1]) { reader ->
+      fun map(reader: ResponseReader): LastMeasurement {
+        val __typename = reader.readString(FIELDS[0])!!
+        val weight = reader.readList<Weight2>(FIELDS[1]) { reader ->
           reader.readObject<Weight2> { reader ->
             Weight2.map(reader)
           }
@@ -463,27 +481,27 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     val unit: String?,
     val value: Double?
   ) {
-    fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.c(FIELDS[0], __typename)
-          writer.c(FIELDS[1], unit)
-          writer.h(FIELDS[2], value)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeString(FIELDS[1], unit)
+          writer.writeDouble(FIELDS[2], value)
         }
       }
     }
 
     companion object {
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.i("__typename", "__typename", null, false, null),
-          l5.l_2.i("unit", "unit", null, true, null),
-          l5.l_2.c("value", "value", null, true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("unit", "unit", null, true, null),
+          ResponseField.forDouble("value", "value", null, true, null)
       )
 
-      fun map(reader: n5.n_2): Weight2 {
-        val __typename = reader.j(FIELDS[0])!!
-        val unit = reader.j(FIELDS[1])
-        val value = reader.g(FIELDS[2])
+      fun map(reader: ResponseReader): Weight2 {
+        val __typename = reader.readString(FIELDS[0])!!
+        val unit = reader.readString(FIELDS[1])
+        val value = reader.readDouble(FIELDS[2])
         return Weight2(
           __typename = __typename,
           unit = unit,
@@ -498,27 +516,27 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     val unit: String?,
     val value: Double?
   ) {
-    fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.c(FIELDS[0], __typename)
-          writer.c(FIELDS[1], unit)
-          writer.h(FIELDS[2], value)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeString(FIELDS[1], unit)
+          writer.writeDouble(FIELDS[2], value)
         }
       }
     }
 
     companion object {
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.i("__typename", "__typename", null, false, null),
-          l5.l_2.i("unit", "unit", null, true, null),
-          l5.l_2.c("value", "value", null, true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("unit", "unit", null, true, null),
+          ResponseField.forDouble("value", "value", null, true, null)
       )
 
-      fun map(reader: n5.n_2): GoalWeight {
-        val __typename = reader.j(FIELDS[0])!!
-        val unit = reader.j(FIELDS[1])
-        val value = reader.g(FIELDS[2])
+      fun map(reader: ResponseReader): GoalWeight {
+        val __typename = reader.readString(FIELDS[0])!!
+        val unit = reader.readString(FIELDS[1])
+        val value = reader.readDouble(FIELDS[2])
         return GoalWeight(
           __typename = __typename,
           unit = unit,
@@ -536,26 +554,26 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     val __typename: String,
     val mode: DietGoal?
   ) {
-    fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.c(FIELDS[0], __typename)
-          writer.c(FIELDS[1], mode?.rawValue)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeString(FIELDS[1], mode?.rawValue)
         }
       }
     }
 
     companion object {
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.i("__typename", "__typename", null, false, null),
-          l5.l_2.d("mode", "mode", null, true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forEnum("mode", "mode", null, true, null)
       )
 
-      fun map(reader: n5.n_2): Diet {
-        val __typename = reader.j(FIELDS[0])!!
+      fun map(reader: ResponseReader): Diet {
+        val __typename = reader.readString(FIELDS[0])!!
         // fromRawValue runs only when mode is present; an absent mode stays null instead of being
         // converted.
-        val mode = reader.j(FIELDS[1])?.let { DietGoal.fromRawValue(it) }
+        val mode = reader.readString(FIELDS[1])?.let { DietGoal.fromRawValue(it) }
         return Diet(
           __typename = __typename,
           mode = mode
@@ -578,21 +596,21 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     val userAchievement: List<UserAchievement?>?,
     val rule: Rule
   ) {
-    fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.c(FIELDS[0], __typename)
-          writer.g(FIELDS[1], id)
-          writer.c(FIELDS[2], name)
-          writer.c(FIELDS[3], groupIdentifier)
-          writer.c(FIELDS[4], thumbnailUrl)
-          writer.i(FIELDS[5], isAchieved)
-          writer.b(FIELDS[6], userAchievement) { value, listItemWriter ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeInt(FIELDS[1], id)
+          writer.writeString(FIELDS[2], name)
+          writer.writeString(FIELDS[3], groupIdentifier)
+          writer.writeString(FIELDS[4], thumbnailUrl)
+          writer.writeBoolean(FIELDS[5], isAchieved)
+          writer.writeList(FIELDS[6], userAchievement) { value, listItemWriter ->
             value?.forEach { item ->
               listItemWriter.writeObject(item?.marshaller())
             }
           }
-          writer.e(FIELDS[7], rule.marshaller())
+          writer.writeObject(FIELDS[7], rule.marshaller())
         }
       }
     }
@@ -602,35 +620,35 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
        * isAchieved and userAchievement are independent fields. The code does not check that an
        * achieved entry has a userAchievement.
        */
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.i("__typename", "__typename", null, false, null),
-          l5.l_2.f("id", "id", null, false, null),
-          l5.l_2.i("name", "name", null, false, null),
-          l5.l_2.i("groupIdentifier", "groupIdentifier", null, false, null),
-          l5.l_2.i("thumbnailUrl", "thumbnailUrl", null, false, null),
-          l5.l_2.a("isAchieved", "isAchieved", null, false, null),
-          l5.l_2.g("userAchievement", "userAchievement", null, true, null),
-          l5.l_2.h("rule", "rule", null, false, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("id", "id", null, false, null),
+          ResponseField.forString("name", "name", null, false, null),
+          ResponseField.forString("groupIdentifier", "groupIdentifier", null, false, null),
+          ResponseField.forString("thumbnailUrl", "thumbnailUrl", null, false, null),
+          ResponseField.forBoolean("isAchieved", "isAchieved", null, false, null),
+          ResponseField.forList("userAchievement", "userAchievement", null, true, null),
+          ResponseField.forObject("rule", "rule", null, false, null)
       )
 
-      fun map(reader: n5.n_2): Achievement {
-        val __typename = reader.j(FIELDS[0])!!
+      fun map(reader: ResponseReader): Achievement {
+        val __typename = reader.readString(FIELDS[0])!!
         // Every scalar here except userAchievement is required. Any missing value throws
         // NullPointerException and aborts mapping of the whole response, not just this
         // achievement.
-        val id = reader.h(FIELDS[1])!!
-        val name = reader.j(FIELDS[2])!!
-        val groupIdentifier = reader.j(FIELDS[3])!!
-        val thumbnailUrl = reader.j(FIELDS[4])!!
-        val isAchieved = reader.c(FIELDS[5])!!
-        val userAchievement = reader.b<UserAchievement>(FIELDS[6]) { reader ->
+        val id = reader.readInt(FIELDS[1])!!
+        val name = reader.readString(FIELDS[2])!!
+        val groupIdentifier = reader.readString(FIELDS[3])!!
+        val thumbnailUrl = reader.readString(FIELDS[4])!!
+        val isAchieved = reader.readBoolean(FIELDS[5])!!
+        val userAchievement = reader.readList<UserAchievement>(FIELDS[6]) { reader ->
           reader.readObject<UserAchievement> { reader ->
             UserAchievement.map(reader)
           }
         }
         // rule is required; a null rule object throws here instead of producing an Achievement
         // without a rule.
-        val rule = reader.a<Rule>(FIELDS[7]) { reader ->
+        val rule = reader.readObject<Rule>(FIELDS[7]) { reader ->
           Rule.map(reader)
         }!!
         return Achievement(
@@ -653,36 +671,36 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     val seenAt: DateWrapper?,
     val createdAt: DateWrapper
   ) {
-    fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.c(FIELDS[0], __typename)
-          writer.g(FIELDS[1], id)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeInt(FIELDS[1], id)
           // Both casts depend on indexes 2 and 3 holding the DATETIME entries; moving either entry
           // in FIELDS breaks the cast.
-          writer.a(FIELDS[2] as l5.l_2.d_2, seenAt)
-          writer.a(FIELDS[3] as l5.l_2.d_2, createdAt)
+          writer.writeCustom(FIELDS[2] as ResponseField.CustomTypeField, seenAt)
+          writer.writeCustom(FIELDS[3] as ResponseField.CustomTypeField, createdAt)
         }
       }
     }
 
     companion object {
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.i("__typename", "__typename", null, false, null),
-          l5.l_2.f("id", "id", null, false, null),
-          l5.l_2.b("seenAt", "seenAt", null, true,
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("id", "id", null, false, null),
+          ResponseField.forCustomType("seenAt", "seenAt", null, true,
               CustomScalarType.DATETIME, null),
-          l5.l_2.b("createdAt", "createdAt", null, false,
+          ResponseField.forCustomType("createdAt", "createdAt", null, false,
               CustomScalarType.DATETIME, null)
       )
 
-      fun map(reader: n5.n_2): UserAchievement {
-        val __typename = reader.j(FIELDS[0])!!
-        val id = reader.h(FIELDS[1])!!
+      fun map(reader: ResponseReader): UserAchievement {
+        val __typename = reader.readString(FIELDS[0])!!
+        val id = reader.readInt(FIELDS[1])!!
         // seenAt may be absent, but createdAt is required. A missing createdAt throws and fails
         // the whole Achievement, and with it Me.
-        val seenAt = reader.i<DateWrapper>(FIELDS[2] as l5.l_2.d_2)
-        val createdAt = reader.i<DateWrapper>(FIELDS[3] as l5.l_2.d_2)!!
+        val seenAt = reader.readCustomType<DateWrapper>(FIELDS[2] as ResponseField.CustomTypeField)
+        val createdAt = reader.readCustomType<DateWrapper>(FIELDS[3] as ResponseField.CustomTypeField)!!
         return UserAchievement(
           __typename = __typename,
           id = id,
@@ -706,32 +724,32 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     /**
      * Enums are written back through rawValue, matching the fromRawValue conversion in map.
      */
-    fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.c(FIELDS[0], __typename)
-          writer.c(FIELDS[1], rule.rawValue)
-          writer.c(FIELDS[2], datasource.rawValue)
-          writer.c(FIELDS[3], expectedValue)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeString(FIELDS[1], rule.rawValue)
+          writer.writeString(FIELDS[2], datasource.rawValue)
+          writer.writeString(FIELDS[3], expectedValue)
         }
       }
     }
 
     companion object {
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.i("__typename", "__typename", null, false, null),
-          l5.l_2.d("rule", "rule", null, false, null),
-          l5.l_2.d("datasource", "datasource", null, false, null),
-          l5.l_2.i("expectedValue", "expectedValue", null, false, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forEnum("rule", "rule", null, false, null),
+          ResponseField.forEnum("datasource", "datasource", null, false, null),
+          ResponseField.forString("expectedValue", "expectedValue", null, false, null)
       )
 
-      fun map(reader: n5.n_2): Rule {
-        val __typename = reader.j(FIELDS[0])!!
+      fun map(reader: ResponseReader): Rule {
+        val __typename = reader.readString(FIELDS[0])!!
         // Both enums are converted only after the non-null assertion, so a missing rule or
         // datasource throws before fromRawValue is reached.
-        val rule = reader.j(FIELDS[1])!!.let { ComparisonOperator.fromRawValue(it) }
-        val datasource = reader.j(FIELDS[2])!!.let { AchievementType.fromRawValue(it) }
-        val expectedValue = reader.j(FIELDS[3])!!
+        val rule = reader.readString(FIELDS[1])!!.let { ComparisonOperator.fromRawValue(it) }
+        val datasource = reader.readString(FIELDS[2])!!.let { AchievementType.fromRawValue(it) }
+        val expectedValue = reader.readString(FIELDS[3])!!
         return Rule(
           __typename = __typename,
           rule = rule,
@@ -756,44 +774,44 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     val thumbUrl: String?,
     val category: Category?
   ) {
-    fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.c(FIELDS[0], __typename)
-          writer.g(FIELDS[1], id)
-          writer.c(FIELDS[2], title)
-          writer.c(FIELDS[3], slug)
-          writer.e(FIELDS[4], teaser?.marshaller())
-          writer.c(FIELDS[5], bigThumbUrl)
-          writer.c(FIELDS[6], thumbUrl)
-          writer.e(FIELDS[7], category?.marshaller())
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeInt(FIELDS[1], id)
+          writer.writeString(FIELDS[2], title)
+          writer.writeString(FIELDS[3], slug)
+          writer.writeObject(FIELDS[4], teaser?.marshaller())
+          writer.writeString(FIELDS[5], bigThumbUrl)
+          writer.writeString(FIELDS[6], thumbUrl)
+          writer.writeObject(FIELDS[7], category?.marshaller())
         }
       }
     }
 
     companion object {
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.i("__typename", "__typename", null, false, null),
-          l5.l_2.f("id", "id", null, true, null),
-          l5.l_2.i("title", "title", null, true, null),
-          l5.l_2.i("slug", "slug", null, true, null),
-          l5.l_2.h("teaser", "teaser", null, true, null),
-          l5.l_2.i("bigThumbUrl", "bigThumbUrl", null, true, null),
-          l5.l_2.i("thumbUrl", "thumbUrl", null, true, null),
-          l5.l_2.h("category", "category", null, true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("id", "id", null, true, null),
+          ResponseField.forString("title", "title", null, true, null),
+          ResponseField.forString("slug", "slug", null, true, null),
+          ResponseField.forObject("teaser", "teaser", null, true, null),
+          ResponseField.forString("bigThumbUrl", "bigThumbUrl", null, true, null),
+          ResponseField.forString("thumbUrl", "thumbUrl", null, true, null),
+          ResponseField.forObject("category", "category", null, true, null)
       )
 
-      fun map(reader: n5.n_2): ArticleFeed {
-        val __typename = reader.j(FIELDS[0])!!
-        val id = reader.h(FIELDS[1])
-        val title = reader.j(FIELDS[2])
-        val slug = reader.j(FIELDS[3])
-        val teaser = reader.a<Teaser>(FIELDS[4]) { reader ->
+      fun map(reader: ResponseReader): ArticleFeed {
+        val __typename = reader.readString(FIELDS[0])!!
+        val id = reader.readInt(FIELDS[1])
+        val title = reader.readString(FIELDS[2])
+        val slug = reader.readString(FIELDS[3])
+        val teaser = reader.readObject<Teaser>(FIELDS[4]) { reader ->
           Teaser.map(reader)
         }
-        val bigThumbUrl = reader.j(FIELDS[5])
-        val thumbUrl = reader.j(FIELDS[6])
-        val category = reader.a<Category>(FIELDS[7]) { reader ->
+        val bigThumbUrl = reader.readString(FIELDS[5])
+        val thumbUrl = reader.readString(FIELDS[6])
+        val category = reader.readObject<Category>(FIELDS[7]) { reader ->
           Category.map(reader)
         }
         return ArticleFeed(
@@ -815,27 +833,27 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     val markdown: String?,
     val html: String?
   ) {
-    fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.c(FIELDS[0], __typename)
-          writer.c(FIELDS[1], markdown)
-          writer.c(FIELDS[2], html)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeString(FIELDS[1], markdown)
+          writer.writeString(FIELDS[2], html)
         }
       }
     }
 
     companion object {
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.i("__typename", "__typename", null, false, null),
-          l5.l_2.i("markdown", "markdown", null, true, null),
-          l5.l_2.i("html", "html", null, true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("markdown", "markdown", null, true, null),
+          ResponseField.forString("html", "html", null, true, null)
       )
 
-      fun map(reader: n5.n_2): Teaser {
-        val __typename = reader.j(FIELDS[0])!!
-        val markdown = reader.j(FIELDS[1])
-        val html = reader.j(FIELDS[2])
+      fun map(reader: ResponseReader): Teaser {
+        val __typename = reader.readString(FIELDS[0])!!
+        val markdown = reader.readString(FIELDS[1])
+        val html = reader.readString(FIELDS[2])
         return Teaser(
           __typename = __typename,
           markdown = markdown,
@@ -849,24 +867,24 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     val __typename: String,
     val label: Label?
   ) {
-    fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.c(FIELDS[0], __typename)
-          writer.e(FIELDS[1], label?.marshaller())
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeObject(FIELDS[1], label?.marshaller())
         }
       }
     }
 
     companion object {
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.i("__typename", "__typename", null, false, null),
-          l5.l_2.h("label", "label", null, true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("label", "label", null, true, null)
       )
 
-      fun map(reader: n5.n_2): Category {
-        val __typename = reader.j(FIELDS[0])!!
-        val label = reader.a<Label>(FIELDS[1]) { reader ->
+      fun map(reader: ResponseReader): Category {
+        val __typename = reader.readString(FIELDS[0])!!
+        val label = reader.readObject<Label>(FIELDS[1]) { reader ->
           Label.map(reader)
         }
         return Category(
@@ -882,27 +900,27 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
     val text: String?,
     val color: String?
   ) {
-    fun marshaller(): n5.m_2 {
-      return object : n5.m_2 {
-        override fun a(writer: n5.o_2) {
-          writer.c(FIELDS[0], __typename)
-          writer.c(FIELDS[1], text)
-          writer.c(FIELDS[2], color)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeString(FIELDS[1], text)
+          writer.writeString(FIELDS[2], color)
         }
       }
     }
 
     companion object {
-      private val FIELDS: Array<l5.l_2> = arrayOf(
-          l5.l_2.i("__typename", "__typename", null, false, null),
-          l5.l_2.i("text", "text", null, true, null),
-          l5.l_2.i("color", "color", null, true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("text", "text", null, true, null),
+          ResponseField.forString("color", "color", null, true, null)
       )
 
-      fun map(reader: n5.n_2): Label {
-        val __typename = reader.j(FIELDS[0])!!
-        val text = reader.j(FIELDS[1])
-        val color = reader.j(FIELDS[2])
+      fun map(reader: ResponseReader): Label {
+        val __typename = reader.readString(FIELDS[0])!!
+        val text = reader.readString(FIELDS[1])
+        val color = reader.readString(FIELDS[2])
         return Label(
           __typename = __typename,
           text = text,
@@ -927,7 +945,7 @@ class ProfileDetailsQuery : l5.k_2<ProfileDetailsQuery.Data, ProfileDetailsQuery
      * the FIELDS arrays. A change on one side only leaves map reading names the response does not
      * contain.
      */
-    private val QUERY_DOCUMENT: String = n5.k_2.a("query ProfileDetailsQuery {\n" +
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query ProfileDetailsQuery {\n" +
         "  me {\n" +
         "    __typename\n" +
         "    id\n" +

@@ -6,37 +6,49 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import l5.k_2
-import l5.l_2
-import n5.f_2
-import n5.g_2
-import n5.h_2
-import n5.m_2
-import n5.n_2
-import n5.o_2
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 class DashboardWorkoutQuery(val date: DateWrapper) :
-    k_2<DashboardWorkoutQuery.Data, DashboardWorkoutQuery.Data, Operation.Variables> {
+    Query<DashboardWorkoutQuery.Data, DashboardWorkoutQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<DashboardWorkoutQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<DashboardWorkoutQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<DashboardWorkoutQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<DashboardWorkoutQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
     /**
      * Excluded from Java serialization; it only wraps the date property.
      */
     @Transient
     private val variables = object : Operation.Variables() {
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             // LinkedHashMap keeps insertion order, and "date" is the only entry.
             val result = LinkedHashMap<String, Any?>()
             result["date"] = date
             return result
         }
 
-        override fun b(): f_2 = object : f_2 {
-            override fun a(writer: g_2) {
+        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+            override fun marshal(writer: InputFieldWriter) {
                 // Writing with CustomScalarType.DATE lets the registered scalar adapter turn
                 // DateWrapper into its wire form. This matches the Date! type declared in the
                 // document.
-                writer.b("date", CustomScalarType.DATE, date)
+                writer.writeCustom("date", CustomScalarType.DATE, date)
             }
         }
     }
@@ -65,7 +77,7 @@ class DashboardWorkoutQuery(val date: DateWrapper) :
     ): ByteString {
         // The flags decide whether the operation identifier, the query text or both go into the
         // body.
-        return h_2.a(
+        return OperationRequestBodyComposer.compose(
             this,
             autoPersistQueries,
             withQueryDocument,
@@ -79,7 +91,7 @@ class DashboardWorkoutQuery(val date: DateWrapper) :
              * A fresh mapper is built per call and builds the whole Data tree from the root
              * reader.
              */
-            override fun a(responseReader: n_2): Data = Data(responseReader)
+            override fun map(responseReader: ResponseReader): Data = Data(responseReader)
         }
     }
 
@@ -88,11 +100,11 @@ class DashboardWorkoutQuery(val date: DateWrapper) :
         val id: Int,
         val name: String
     ) {
-        fun marshaller(): m_2 = object : m_2 {
-            override fun a(writer: o_2) {
-                writer.c(FIELDS[0], __typename)
-                writer.g(FIELDS[1], id)
-                writer.c(FIELDS[2], name)
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(FIELDS[0], __typename)
+                writer.writeInt(FIELDS[1], id)
+                writer.writeString(FIELDS[2], name)
             }
         }
 
@@ -101,18 +113,18 @@ class DashboardWorkoutQuery(val date: DateWrapper) :
              * Marshaller and reader both use positional indexes into this array, so reordering
              * entries means updating every FIELDS[n] in both.
              */
-            private val FIELDS: Array<l_2> = arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.f("id", "id", null, false, null),
-                l_2.g.i("name", "name", null, false, null)
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
+                ResponseField.forString("name", "name", null, false, null)
             )
 
-            operator fun invoke(reader: n_2): Program = reader.run {
+            operator fun invoke(reader: ResponseReader): Program = reader.run {
                 // Fields built with false as the fourth argument are unwrapped with !!, so a null
                 // in the response for any of them throws here.
-                val __typename = j(FIELDS[0])!!
-                val id = h(FIELDS[1])!!
-                val name = j(FIELDS[2])!!
+                val __typename = readString(FIELDS[0])!!
+                val id = readInt(FIELDS[1])!!
+                val name = readString(FIELDS[2])!!
                 return Program(__typename, id, name)
             }
         }
@@ -123,29 +135,29 @@ class DashboardWorkoutQuery(val date: DateWrapper) :
         val length: Int?,
         val dayNo: Int?
     ) {
-        fun marshaller(): m_2 = object : m_2 {
-            override fun a(writer: o_2) {
-                writer.c(FIELDS[0], __typename)
-                writer.g(FIELDS[1], length)
-                writer.g(FIELDS[2], dayNo)
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(FIELDS[0], __typename)
+                writer.writeInt(FIELDS[1], length)
+                writer.writeInt(FIELDS[2], dayNo)
             }
         }
 
         companion object {
-            private val FIELDS: Array<l_2> = arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.f("length", "length", null, true, null),
-                l_2.g.f("dayNo", "dayNo", null, true, null)
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("length", "length", null, true, null),
+                ResponseField.forInt("dayNo", "dayNo", null, true, null)
             )
 
             /**
              * Both numeric fields are built with true as the fourth argument and stay nullable, so
              * a calendar entry can lack length or dayNo.
              */
-            operator fun invoke(reader: n_2): UserProgram = reader.run {
-                val __typename = j(FIELDS[0])!!
-                val length = h(FIELDS[1])
-                val dayNo = h(FIELDS[2])
+            operator fun invoke(reader: ResponseReader): UserProgram = reader.run {
+                val __typename = readString(FIELDS[0])!!
+                val length = readInt(FIELDS[1])
+                val dayNo = readInt(FIELDS[2])
                 return UserProgram(__typename, length, dayNo)
             }
         }
@@ -159,37 +171,37 @@ class DashboardWorkoutQuery(val date: DateWrapper) :
         val difficulty: DifficultyLevel?,
         val duration: Int
     ) {
-        fun marshaller(): m_2 = object : m_2 {
-            override fun a(writer: o_2) {
-                writer.c(FIELDS[0], __typename)
-                writer.g(FIELDS[1], id)
-                writer.c(FIELDS[2], name)
-                writer.c(FIELDS[3], image)
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(FIELDS[0], __typename)
+                writer.writeInt(FIELDS[1], id)
+                writer.writeString(FIELDS[2], name)
+                writer.writeString(FIELDS[3], image)
                 // The difficulty enum is written as its raw GraphQL value
-                writer.c(FIELDS[4], difficulty?.rawValue)
-                writer.g(FIELDS[5], duration)
+                writer.writeString(FIELDS[4], difficulty?.rawValue)
+                writer.writeInt(FIELDS[5], duration)
             }
         }
 
         companion object {
-            private val FIELDS: Array<l_2> = arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.f("id", "id", null, false, null),
-                l_2.g.i("name", "name", null, false, null),
-                l_2.g.i("image", "image", null, false, null),
-                l_2.g.d("difficulty", "difficulty", null, true, null),
-                l_2.g.f("duration", "duration", null, false, null)
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
+                ResponseField.forString("name", "name", null, false, null),
+                ResponseField.forString("image", "image", null, false, null),
+                ResponseField.forEnum("difficulty", "difficulty", null, true, null),
+                ResponseField.forInt("duration", "duration", null, false, null)
             )
 
-            operator fun invoke(reader: n_2): Workout = reader.run {
-                val __typename = j(FIELDS[0])!!
-                val id = h(FIELDS[1])!!
-                val name = j(FIELDS[2])!!
-                val image = j(FIELDS[3])!!
+            operator fun invoke(reader: ResponseReader): Workout = reader.run {
+                val __typename = readString(FIELDS[0])!!
+                val id = readInt(FIELDS[1])!!
+                val name = readString(FIELDS[2])!!
+                val image = readString(FIELDS[3])!!
                 // A missing difficulty stays null. A present raw string is mapped through
                 // DifficultyLevel.safeValueOf rather than valueOf.
-                val difficulty = j(FIELDS[4])?.let { DifficultyLevel.safeValueOf(it) }
-                val duration = h(FIELDS[5])!!
+                val difficulty = readString(FIELDS[4])?.let { DifficultyLevel.safeValueOf(it) }
+                val duration = readInt(FIELDS[5])!!
                 return Workout(__typename, id, name, image, difficulty, duration)
             }
         }
@@ -204,17 +216,17 @@ class DashboardWorkoutQuery(val date: DateWrapper) :
         val workoutTime: Int?,
         val energyExpenditure: Int?
     ) {
-        fun marshaller(): m_2 = object : m_2 {
-            override fun a(writer: o_2) {
-                writer.c(FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(FIELDS[0], __typename)
                 // A null nested object passes a null marshaller, so the field is written as null
                 // rather than skipped.
-                writer.e(FIELDS[1], program?.marshaller())
-                writer.e(FIELDS[2], userProgram?.marshaller())
-                writer.e(FIELDS[3], workout?.marshaller())
-                writer.g(FIELDS[4], exerciseCount)
-                writer.g(FIELDS[5], workoutTime)
-                writer.g(FIELDS[6], energyExpenditure)
+                writer.writeObject(FIELDS[1], program?.marshaller())
+                writer.writeObject(FIELDS[2], userProgram?.marshaller())
+                writer.writeObject(FIELDS[3], workout?.marshaller())
+                writer.writeInt(FIELDS[4], exerciseCount)
+                writer.writeInt(FIELDS[5], workoutTime)
+                writer.writeInt(FIELDS[6], energyExpenditure)
             }
         }
 
@@ -223,32 +235,32 @@ class DashboardWorkoutQuery(val date: DateWrapper) :
              * The three object fields are read through nested readers, and each yields null when
              * the response has no object there.
              */
-            private val FIELDS: Array<l_2> = arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.h("program", "program", null, true, null),
-                l_2.g.h("userProgram", "userProgram", null, true, null),
-                l_2.g.h("workout", "workout", null, true, null),
-                l_2.g.f("exerciseCount", "exerciseCount", null, true, null),
-                l_2.g.f("workoutTime", "workoutTime", null, true, null),
-                l_2.g.f("energyExpenditure", "energyExpenditure", null, true, null)
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("program", "program", null, true, null),
+                ResponseField.forObject("userProgram", "userProgram", null, true, null),
+                ResponseField.forObject("workout", "workout", null, true, null),
+                ResponseField.forInt("exerciseCount", "exerciseCount", null, true, null),
+                ResponseField.forInt("workoutTime", "workoutTime", null, true, null),
+                ResponseField.forInt("energyExpenditure", "energyExpenditure", null, true, null)
             )
 
-            operator fun invoke(reader: n_2): WorkoutsCalendar = reader.run {
-                val __typename = j(FIELDS[0])!!
+            operator fun invoke(reader: ResponseReader): WorkoutsCalendar = reader.run {
+                val __typename = readString(FIELDS[0])!!
                 // Each lambda gets a reader scoped to that nested object, which is why a separate
                 // reader is passed in.
-                val program = a<Program>(FIELDS[1]) { reader ->
+                val program = readObject<Program>(FIELDS[1]) { reader ->
                     Program(reader)
                 }
-                val userProgram = a<UserProgram>(FIELDS[2]) { reader ->
+                val userProgram = readObject<UserProgram>(FIELDS[2]) { reader ->
                     UserProgram(reader)
                 }
-                val workout = a<Workout>(FIELDS[3]) { reader ->
+                val workout = readObject<Workout>(FIELDS[3]) { reader ->
                     Workout(reader)
                 }
-                val exerciseCount = h(FIELDS[4])
-                val workoutTime = h(FIELDS[5])
-                val energyExpenditure = h(FIELDS[6])
+                val exerciseCount = readInt(FIELDS[4])
+                val workoutTime = readInt(FIELDS[5])
+                val energyExpenditure = readInt(FIELDS[6])
                 return WorkoutsCalendar(__typename, program, userProgram, workout, exerciseCount,
                     workoutTime, energyExpenditure)
             }
@@ -259,22 +271,22 @@ class DashboardWorkoutQuery(val date: DateWrapper) :
         val __typename: String,
         val workoutsCalendar: List<WorkoutsCalendar>?
     ) {
-        fun marshaller(): m_2 = object : m_2 {
-            override fun a(writer: o_2) {
-                writer.c(FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(FIELDS[0], __typename)
                 // For a null list the forEach never runs; otherwise each entry is written with its
                 // own marshaller in list order.
-                writer.b(FIELDS[1], workoutsCalendar) {
-                        value, listItemWriter -> value?.forEach { item -> listItemWriter.b(item.marshaller()) }
+                writer.writeList(FIELDS[1], workoutsCalendar) {
+                        value, listItemWriter -> value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) }
                 }
             }
         }
 
         companion object {
             // Both date bounds of the calendar are bound to the query's $date variable
-            private val FIELDS: Array<l_2> = arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.g(
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList(
                     "workoutsCalendar",
                     "workoutsCalendar", mapOf<String, Any>(
                         "dateFrom" to mapOf<String, Any>(
@@ -288,12 +300,12 @@ class DashboardWorkoutQuery(val date: DateWrapper) :
                     ), true, null)
             )
 
-            operator fun invoke(reader: n_2): VideoWorkout = reader.run {
-                val __typename = j(FIELDS[0])!!
+            operator fun invoke(reader: ResponseReader): VideoWorkout = reader.run {
+                val __typename = readString(FIELDS[0])!!
                 // A null list stays null, but a null entry inside a non-null list fails the !!
                 // below, so the list holds only non-null calendar entries.
-                val workoutsCalendar = b<WorkoutsCalendar>(FIELDS[1]) { reader ->
-                    reader.d<WorkoutsCalendar> { reader ->
+                val workoutsCalendar = readList<WorkoutsCalendar>(FIELDS[1]) { reader ->
+                    reader.readObject<WorkoutsCalendar> { reader ->
                         WorkoutsCalendar(reader)
                     }
                 }?.map { it!! }
@@ -306,23 +318,23 @@ class DashboardWorkoutQuery(val date: DateWrapper) :
         val __typename: String,
         val videoWorkout: VideoWorkout?
     ) {
-        fun marshaller(): m_2 = object : m_2 {
-            override fun a(writer: o_2) {
-                writer.c(FIELDS[0], __typename)
-                writer.e(FIELDS[1], videoWorkout?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(FIELDS[0], __typename)
+                writer.writeObject(FIELDS[1], videoWorkout?.marshaller())
             }
         }
 
         companion object {
-            private val FIELDS: Array<l_2> = arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
-                l_2.g.h(
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject(
                     "videoWorkout", "videoWorkout", null, true, null)
             )
 
-            operator fun invoke(reader: n_2): Me = reader.run {
-                val __typename = j(FIELDS[0])!!
-                val videoWorkout = a<VideoWorkout>(FIELDS[1]) { input ->
+            operator fun invoke(reader: ResponseReader): Me = reader.run {
+                val __typename = readString(FIELDS[0])!!
+                val videoWorkout = readObject<VideoWorkout>(FIELDS[1]) { input ->
                     VideoWorkout(input)
                 }
                 return Me(__typename, videoWorkout)
@@ -333,22 +345,22 @@ class DashboardWorkoutQuery(val date: DateWrapper) :
     data class Data(
         val me: Me?
     ) : Operation.Data {
-        override fun a(): m_2 = object : m_2 {
-            override fun a(writer: o_2) {
+        override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
                 // this@Data picks the outer Data's me, because inside the anonymous object this
                 // refers to the marshaller.
-                writer.e(FIELDS[0], this@Data.me?.marshaller())
+                writer.writeObject(FIELDS[0], this@Data.me?.marshaller())
             }
         }
 
         companion object {
-            private val FIELDS: Array<l_2> = arrayOf(
-                l_2.g.h(
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject(
                     "me", "me", null, true, null)
             )
 
-            operator fun invoke(reader: n_2): Data = reader.run {
-                val me = a<Me>(FIELDS[0]) { input ->
+            operator fun invoke(reader: ResponseReader): Data = reader.run {
+                val me = readObject<Me>(FIELDS[0]) { input ->
                     Me(input)
                 }
                 return Data(me)
@@ -379,7 +391,7 @@ class DashboardWorkoutQuery(val date: DateWrapper) :
 
     companion object {
         // Minified GraphQL document sent with the request
-        private val QUERY_DOCUMENT: String = n5.k_2.a("query DashboardWorkoutQuery("+"\$date: Date!"+""+") {\n"+"  me {\n"+"    __typename\n"+"    videoWorkout {\n"+"      __typename\n"+"      workoutsCalendar(dateFrom: ${'$'}date, dateTo: ${'$'}date) {\n"+"        __typename\n"+"        program {\n"+"          __typename\n"+"          id\n"+"          name\n"+"        }\n"+"        userProgram {\n"+"          __typename\n"+"          length\n"+"          dayNo\n"+"        }\n"+"        workout {\n"+"          __typename\n"+"          id\n"+"          name\n"+"          image\n"+"          difficulty\n"+"          duration\n"+"        }\n"+"        exerciseCount\n"+"        workoutTime\n"+"        energyExpenditure\n"+"      }\n"+"    }\n"+"  }\n"+"}")
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query DashboardWorkoutQuery("+"\$date: Date!"+""+") {\n"+"  me {\n"+"    __typename\n"+"    videoWorkout {\n"+"      __typename\n"+"      workoutsCalendar(dateFrom: ${'$'}date, dateTo: ${'$'}date) {\n"+"        __typename\n"+"        program {\n"+"          __typename\n"+"          id\n"+"          name\n"+"        }\n"+"        userProgram {\n"+"          __typename\n"+"          length\n"+"          dayNo\n"+"        }\n"+"        workout {\n"+"          __typename\n"+"          id\n"+"          name\n"+"          image\n"+"          difficulty\n"+"          duration\n"+"        }\n"+"        exerciseCount\n"+"        workoutTime\n"+"        energyExpenditure\n"+"      }\n"+"    }\n"+"  }\n"+"}")
 
         private val OPERATION_NAME: OperationName = object : OperationName {
             // Must match the operation name inside QUERY_DOCUMENT, "DashboardWorkoutQuery".

@@ -5,16 +5,27 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import l5.Query
-import l5.ResponseField
-import n5.OperationRequestBodyComposer
-import n5.QueryDocumentMinifier
-import n5.ResponseFieldMarshaller
-import n5.ResponseReader
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 class TrainingNotificationsQuery : Query<TrainingNotificationsQuery.Data, TrainingNotificationsQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<TrainingNotificationsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<TrainingNotificationsQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<TrainingNotificationsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<TrainingNotificationsQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
   override fun operationId(): String {
     // This id is tied to the exact text of QUERY_DOCUMENT. Editing the query without replacing it
     // leaves the two out of step.
@@ -35,26 +46,26 @@ class TrainingNotificationsQuery : Query<TrainingNotificationsQuery.Data, Traini
    * The query takes no variables, because the only argument is written as a literal in the
    * document.
    */
-  override fun variables(): Operation.Variables = Operation.b_5
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.a{ Data.read(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { Data.read(it) }
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.a(this, autoPersistQueries,
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries,
         withQueryDocument, scalarTypeAdapters)
 
   data class Data(val me: Me?) : Operation.Data {
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.a{ it.e(FIELDS[0], me?.marshaller()) }
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { it.writeObject(FIELDS[0], me?.marshaller()) }
 
     companion object {
-      private val FIELDS: Array<ResponseField> = arrayOf(ResponseField.g.h("me", "me", null, true,
+      private val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("me", "me", null, true,
           null))
 
       fun read(reader: ResponseReader): Data {
         // A null "me" in the response yields Data with me = null rather than failing.
-        return Data(reader.a(FIELDS[0]) { Me.read(it) }
+        return Data(reader.readObject(FIELDS[0]) { Me.read(it) }
         )
       }
     }
@@ -85,12 +96,12 @@ class TrainingNotificationsQuery : Query<TrainingNotificationsQuery.Data, Traini
     }
 
     fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller.a { writer ->
-        writer.c(FIELDS[0], __typename)
+      return ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(FIELDS[0], __typename)
 
         // A null list and an empty list stay distinct when written back.
-        writer.b(FIELDS[1], pullNotifications){ value, listItemWriter ->
-          value?.forEach { listItemWriter.b(it.marshaller()) }
+        writer.writeList(FIELDS[1], pullNotifications){ value, listItemWriter ->
+          value?.forEach { listItemWriter.writeObject(it.marshaller()) }
         }
       }
     }
@@ -101,15 +112,15 @@ class TrainingNotificationsQuery : Query<TrainingNotificationsQuery.Data, Traini
        * the document text, while this map is what the field entry carries.
        */
       private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g.i("__typename", "__typename", null, false, null),
-          ResponseField.g.g("pullNotifications", "pullNotifications", mapOf("source" to "program_list"), true,
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("pullNotifications", "pullNotifications", mapOf("source" to "program_list"), true,
           null))
 
       fun read(reader: ResponseReader): Me {
         // The `!!` throws NullPointerException when __typename is absent. The map throws the same
         // way if any list element is null, even though the list itself may be null.
-        return Me(reader.j(FIELDS[0])!!,
-              reader.b(FIELDS[1]){ reader -> reader.d { PullNotification.read(it) } }?.map{ it!! }
+        return Me(reader.readString(FIELDS[0])!!,
+              reader.readList(FIELDS[1]){ reader -> reader.readObject { PullNotification.read(it) } }?.map{ it!! }
             )
       }
     }
@@ -148,32 +159,32 @@ class TrainingNotificationsQuery : Query<TrainingNotificationsQuery.Data, Traini
     }
 
     fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller.a { writer ->
-        writer.c(FIELDS[0], __typename)
-        writer.f(asSimpleText?.marshaller())
-        writer.f(asJoinProgram?.marshaller())
-        writer.f(asTimer?.marshaller())
+      return ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(FIELDS[0], __typename)
+        writer.writeFragment(asSimpleText?.marshaller())
+        writer.writeFragment(asJoinProgram?.marshaller())
+        writer.writeFragment(asTimer?.marshaller())
       }
     }
 
     companion object {
       // One fragment field per concrete type the notification may have
       private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g.i("__typename", "__typename", null, false, null),
-          ResponseField.g.e("__typename", "__typename", listOf(
-          ResponseField.Condition.a.a(arrayOf("SimpleText")))),
-          ResponseField.g.e("__typename", "__typename", listOf(
-          ResponseField.Condition.a.a(arrayOf("JoinProgram")))),
-          ResponseField.g.e("__typename", "__typename", listOf(
-          ResponseField.Condition.a.a(arrayOf("Timer")))))
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forFragment("__typename", "__typename", listOf(
+          ResponseField.Condition.typeCondition(arrayOf("SimpleText")))),
+          ResponseField.forFragment("__typename", "__typename", listOf(
+          ResponseField.Condition.typeCondition(arrayOf("JoinProgram")))),
+          ResponseField.forFragment("__typename", "__typename", listOf(
+          ResponseField.Condition.typeCondition(arrayOf("Timer")))))
 
       fun read(reader: ResponseReader): PullNotification {
         // The positions in FIELDS map to the constructor order: 1 is SimpleText, 2 is JoinProgram
         // and 3 is Timer. Swapping entries hands one type's reader to another type's slot.
-        return PullNotification(reader.j(FIELDS[0])!!,
-              reader.k(FIELDS[1]){ reader -> AsSimpleText.read(reader) },
-              reader.k(FIELDS[2]){ reader -> AsJoinProgram.read(reader) },
-              reader.k(FIELDS[3]){ reader -> AsTimer.read(reader) }
+        return PullNotification(reader.readString(FIELDS[0])!!,
+              reader.readFragment(FIELDS[1]){ reader -> AsSimpleText.read(reader) },
+              reader.readFragment(FIELDS[2]){ reader -> AsJoinProgram.read(reader) },
+              reader.readFragment(FIELDS[3]){ reader -> AsTimer.read(reader) }
             )
       }
     }
@@ -212,14 +223,14 @@ class TrainingNotificationsQuery : Query<TrainingNotificationsQuery.Data, Traini
     }
 
     fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller.a { writer ->
-        writer.c(FIELDS[0], __typename)
-        writer.g(FIELDS[1], id)
-        writer.g(FIELDS[2], programId)
+      return ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(FIELDS[0], __typename)
+        writer.writeInt(FIELDS[1], id)
+        writer.writeInt(FIELDS[2], programId)
         // The cast only holds while index 3 is the entry built with CustomScalarType.DATETIME.
         // Moving that entry makes the cast throw ClassCastException.
-        writer.a(FIELDS[3] as ResponseField.CustomTypeField, deadline)
-        writer.c(FIELDS[4], text)
+        writer.writeCustom(FIELDS[3] as ResponseField.CustomTypeField, deadline)
+        writer.writeString(FIELDS[4], text)
       }
     }
 
@@ -229,18 +240,18 @@ class TrainingNotificationsQuery : Query<TrainingNotificationsQuery.Data, Traini
        * custom-typed field.
        */
       private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g.i("__typename", "__typename", null, false, null),
-          ResponseField.g.f("id", "id", null, true, null),
-          ResponseField.g.f("programId", "programId", null, true, null),
-          ResponseField.g.b("deadline", "deadline", null, true, CustomScalarType.DATETIME, null),
-          ResponseField.g.i("text", "text", null, true, null))
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("id", "id", null, true, null),
+          ResponseField.forInt("programId", "programId", null, true, null),
+          ResponseField.forCustomType("deadline", "deadline", null, true, CustomScalarType.DATETIME, null),
+          ResponseField.forString("text", "text", null, true, null))
 
       fun read(reader: ResponseReader): AsTimer {
-        return AsTimer(reader.j(FIELDS[0])!!,
-              reader.h(FIELDS[1]),
-              reader.h(FIELDS[2]),
-              reader.i(FIELDS[3] as ResponseField.CustomTypeField) as DateWrapper?,
-              reader.j(FIELDS[4]))
+        return AsTimer(reader.readString(FIELDS[0])!!,
+              reader.readInt(FIELDS[1]),
+              reader.readInt(FIELDS[2]),
+              reader.readCustomType(FIELDS[3] as ResponseField.CustomTypeField) as DateWrapper?,
+              reader.readString(FIELDS[4]))
       }
     }
   }
@@ -271,26 +282,26 @@ class TrainingNotificationsQuery : Query<TrainingNotificationsQuery.Data, Traini
     }
 
     fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller.a { writer ->
-        writer.c(FIELDS[0], __typename)
-        writer.g(FIELDS[1], id)
-        writer.g(FIELDS[2], programId)
-        writer.c(FIELDS[3], text)
+      return ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(FIELDS[0], __typename)
+        writer.writeInt(FIELDS[1], id)
+        writer.writeInt(FIELDS[2], programId)
+        writer.writeString(FIELDS[3], text)
       }
     }
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g.i("__typename", "__typename", null, false, null),
-          ResponseField.g.f("id", "id", null, true, null),
-          ResponseField.g.f("programId", "programId", null, true, null),
-          ResponseField.g.i("text", "text", null, true, null))
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("id", "id", null, true, null),
+          ResponseField.forInt("programId", "programId", null, true, null),
+          ResponseField.forString("text", "text", null, true, null))
 
       fun read(reader: ResponseReader): AsSimpleText {
-        return AsSimpleText(reader.j(FIELDS[0])!!,
-              reader.h(FIELDS[1]),
-              reader.h(FIELDS[2]),
-              reader.j(FIELDS[3]))
+        return AsSimpleText(reader.readString(FIELDS[0])!!,
+              reader.readInt(FIELDS[1]),
+              reader.readInt(FIELDS[2]),
+              reader.readString(FIELDS[3]))
       }
     }
   }
@@ -324,29 +335,29 @@ class TrainingNotificationsQuery : Query<TrainingNotificationsQuery.Data, Traini
     }
 
     fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller.a { writer ->
-        writer.c(FIELDS[0], __typename)
-        writer.g(FIELDS[1], id)
-        writer.g(FIELDS[2], programId)
-        writer.c(FIELDS[3], text)
-        writer.c(FIELDS[4], description)
+      return ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(FIELDS[0], __typename)
+        writer.writeInt(FIELDS[1], id)
+        writer.writeInt(FIELDS[2], programId)
+        writer.writeString(FIELDS[3], text)
+        writer.writeString(FIELDS[4], description)
       }
     }
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g.i("__typename", "__typename", null, false, null),
-          ResponseField.g.f("id", "id", null, true, null),
-          ResponseField.g.f("programId", "programId", null, true, null),
-          ResponseField.g.i("text", "text", null, true, null),
-          ResponseField.g.i("description", "description", null, true, null))
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("id", "id", null, true, null),
+          ResponseField.forInt("programId", "programId", null, true, null),
+          ResponseField.forString("text", "text", null, true, null),
+          ResponseField.forString("description", "description", null, true, null))
 
       fun read(reader: ResponseReader): AsJoinProgram {
-        return AsJoinProgram(reader.j(FIELDS[0])!!,
-              reader.h(FIELDS[1]),
-              reader.h(FIELDS[2]),
-              reader.j(FIELDS[3]),
-              reader.j(FIELDS[4]))
+        return AsJoinProgram(reader.readString(FIELDS[0])!!,
+              reader.readInt(FIELDS[1]),
+              reader.readInt(FIELDS[2]),
+              reader.readString(FIELDS[3]),
+              reader.readString(FIELDS[4]))
       }
     }
   }
@@ -356,7 +367,7 @@ class TrainingNotificationsQuery : Query<TrainingNotificationsQuery.Data, Traini
      * The field names and nesting in this text mirror the FIELDS arrays of each nested class. A
      * field added here needs a matching entry, read call and writer call.
      */
-    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query TrainingNotificationsQuery {\n  me {\n    __typename\n    pullNotifications(source: program_list) {\n      __typename\n      ... on SimpleText {\n        id\n        programId\n        text\n      }\n      ... on JoinProgram {\n        id\n        programId\n        text\n        description\n      }\n      ... on Timer {\n        id\n        programId\n        deadline\n        text\n      }\n    }\n  }\n}")
 
     /**

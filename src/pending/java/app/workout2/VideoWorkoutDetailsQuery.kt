@@ -18,6 +18,10 @@ import app.exercise.MediaType
 import app.exercise.SessionPhase
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Fetches the video workout for one date. Three things here must agree: the field names and
@@ -25,6 +29,13 @@ import pl.lanvovio.dietandtraining.data.offline.DateWrapper
  * to one needs the matching change in the others.
  */
 data class VideoWorkoutDetailsQuery(val workoutDate: DateWrapper) : Query<VideoWorkoutDetailsQuery.Data, VideoWorkoutDetailsQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<VideoWorkoutDetailsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<VideoWorkoutDetailsQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<VideoWorkoutDetailsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<VideoWorkoutDetailsQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
   override fun operationId(): String = operationId
 
   override fun queryDocument(): String = queryDocument

@@ -5,15 +5,28 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import l5.l_2
-import n5.h_2
-import n5.m_2
-import n5.n_2
-import n5.o_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
-class WorkoutDatesQuery() : l5.k_2<WorkoutDatesQuery.Data, WorkoutDatesQuery.Data, Operation.Variables> {
+class WorkoutDatesQuery() : Query<WorkoutDatesQuery.Data, WorkoutDatesQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<WorkoutDatesQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<WorkoutDatesQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<WorkoutDatesQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<WorkoutDatesQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
     override fun operationId(): String
             = "9a030e01eff9f7c3f83feadb8845462664c77eebb55e9b04e84b2f0c6ca3598f"
 
@@ -22,7 +35,7 @@ class WorkoutDatesQuery() : l5.k_2<WorkoutDatesQuery.Data, WorkoutDatesQuery.Dat
     /**
      * The query declares no arguments, so no variables are sent.
      */
-    override fun variables(): Operation.Variables = Operation.b_5
+    override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
     override fun wrapData(data: Data?): Data? = data
 
@@ -32,7 +45,7 @@ class WorkoutDatesQuery() : l5.k_2<WorkoutDatesQuery.Data, WorkoutDatesQuery.Dat
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun name(): OperationName = OPERATION_NAME
 
@@ -72,14 +85,14 @@ class WorkoutDatesQuery() : l5.k_2<WorkoutDatesQuery.Data, WorkoutDatesQuery.Dat
              * reordering this array changes what each index means.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                l_2.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                l_2.g.g(
+                ResponseField.forList(
                     "workoutDays",
                     "workoutDays",
                     null,
@@ -87,26 +100,26 @@ class WorkoutDatesQuery() : l5.k_2<WorkoutDatesQuery.Data, WorkoutDatesQuery.Dat
                     null)
             )
 
-            fun fromResponse(reader: n_2): VideoWorkout {
+            fun fromResponse(reader: ResponseReader): VideoWorkout {
                 // The `!!` makes a missing __typename fail the whole read instead of building a
                 // VideoWorkout with a null name.
-                val typename = reader.j(RESPONSE_FIELDS[0])!!
+                val typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // Each list item is cast to DateWrapper, so the DATE scalar must yield that type
                 // or reading fails with a ClassCastException.
-                val workoutDays = reader.b(RESPONSE_FIELDS[1], { it.b(CustomScalarType.DATE) as DateWrapper })
+                val workoutDays = reader.readList(RESPONSE_FIELDS[1], { it.readCustomType<DateWrapper>(CustomScalarType.DATE) as DateWrapper })
                 return VideoWorkout(typename, workoutDays)
             }
         }
 
-        fun marshaller(): m_2 {
-            return object : m_2 {
-                override fun a(writer: o_2) {
-                    writer.c(RESPONSE_FIELDS[0], typename)
-                    writer.b(
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], typename)
+                    writer.writeList(
                         RESPONSE_FIELDS[1], workoutDays
                     ) { it, listItemWriter ->
                         it?.forEach {
-                            listItemWriter.c(CustomScalarType.DATE, it)
+                            listItemWriter.writeCustom(CustomScalarType.DATE, it)
                         }
                     }
                 }
@@ -139,7 +152,7 @@ class WorkoutDatesQuery() : l5.k_2<WorkoutDatesQuery.Data, WorkoutDatesQuery.Dat
         @Suppress("unused")
         companion object DataMapper {
             private val RESPONSE_FIELDS = arrayOf(
-                l_2.g.h(
+                ResponseField.forObject(
                     "videoWorkout",
                     "videoWorkout",
                     null,
@@ -147,8 +160,8 @@ class WorkoutDatesQuery() : l5.k_2<WorkoutDatesQuery.Data, WorkoutDatesQuery.Dat
                     null)
             )
 
-            fun fromResponse(reader: n_2): Data {
-                val videoWorkout = reader.a<VideoWorkout>(
+            fun fromResponse(reader: ResponseReader): Data {
+                val videoWorkout = reader.readObject<VideoWorkout>(
                     RESPONSE_FIELDS[0]
                 ) { reader2 ->
                     VideoWorkout.fromResponse(reader2)
@@ -157,12 +170,12 @@ class WorkoutDatesQuery() : l5.k_2<WorkoutDatesQuery.Data, WorkoutDatesQuery.Dat
             }
         }
 
-        override fun a(): m_2 {
-            return object : m_2 {
-                override fun a(writer: o_2) {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // A null videoWorkout passes a null marshaller, so the field is written as
                     // absent rather than as an empty object.
-                    writer.e(
+                    writer.writeObject(
                         RESPONSE_FIELDS[0], videoWorkout?.marshaller()
                     )
                 }
@@ -171,7 +184,7 @@ class WorkoutDatesQuery() : l5.k_2<WorkoutDatesQuery.Data, WorkoutDatesQuery.Dat
     }
 
     class ResponseMapper : ResponseFieldMapper<Data> {
-        override fun a(responseReader: n_2): Data
+        override fun map(responseReader: ResponseReader): Data
                 = Data.fromResponse(responseReader)
     }
 
@@ -179,7 +192,7 @@ class WorkoutDatesQuery() : l5.k_2<WorkoutDatesQuery.Data, WorkoutDatesQuery.Dat
         /**
          * The field names in this text must match the names in both RESPONSE_FIELDS arrays.
          */
-        private val QUERY_DOCUMENT: String = n5.k_2.a("query WorkoutDatesQuery {\n"+
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query WorkoutDatesQuery {\n"+
                 "  videoWorkout {\n"+
                 "    __typename\n"+
                 "    workoutDays\n"+

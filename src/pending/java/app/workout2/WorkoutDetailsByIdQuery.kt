@@ -4,20 +4,24 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import l5.Query
-import l5.ResponseField
-import n5.InputFieldMarshaller
-import n5.OperationRequestBodyComposer
-import n5.QueryDocumentMinifier
-import n5.ResponseFieldMarshaller
-import n5.ResponseReader
-import n5.ResponseWriter
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
 import app.exercise.AnalyticsEventType
 import app.exercise.DifficultyLevel
 import app.exercise.IntervalType
 import app.exercise.MediaType
 import app.exercise.SessionPhase
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * As a data class, equals, hashCode and copy look only at workoutId. The variables field is not a
@@ -27,13 +31,20 @@ import app.exercise.SessionPhase
 data class WorkoutDetailsByIdQuery(
     val workoutId: Int
 ) : Query<WorkoutDetailsByIdQuery.Data, WorkoutDetailsByIdQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<WorkoutDetailsByIdQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<WorkoutDetailsByIdQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<WorkoutDetailsByIdQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<WorkoutDetailsByIdQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
 
     @Transient private val variables: Operation.Variables =
         object : Operation.Variables() {
             // Builds a fresh map on every call, holding only the "workoutId" entry. The key must
             // stay "workoutId". It matches $workoutId in QUERY_DOCUMENT and the "variableName" in
             // the argument map of VideoWorkout.
-            override fun c(): Map<String, Any?> {
+            override fun valueMap(): Map<String, Any?> {
                 val result = mutableMapOf<String, Any?>()
                 result["workoutId"] = this@WorkoutDetailsByIdQuery.workoutId
                 return result
@@ -42,7 +53,7 @@ data class WorkoutDetailsByIdQuery(
             // Writes the same single variable under the same key as c(), so the two must change
             // together. workoutId is a non-null Int, matching Int! in the document, so no null
             // case arises.
-            override fun b(): InputFieldMarshaller {
+            override fun marshaller(): InputFieldMarshaller {
                 return InputFieldMarshaller.invoke { writer ->
                     writer.writeInt("workoutId", this@WorkoutDetailsByIdQuery.workoutId)
                 }
@@ -78,7 +89,7 @@ data class WorkoutDetailsByIdQuery(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Root of the response. videoWorkout is optional, and a null value means no nested object
@@ -90,10 +101,10 @@ data class WorkoutDetailsByIdQuery(
 
         // When videoWorkout is null, null is passed instead of a nested marshaller, so a null
         // field stays null on the way out.
-        override fun a(): ResponseFieldMarshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.e(RESPONSE_FIELDS[0], videoWorkout?.marshaller)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeObject(RESPONSE_FIELDS[0], videoWorkout?.marshaller)
                 }
             }
         }
@@ -107,7 +118,7 @@ data class WorkoutDetailsByIdQuery(
              * is not.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.h(
+                ResponseField.forObject(
                     "videoWorkout",
                     "videoWorkout",
                     null,
@@ -122,7 +133,7 @@ data class WorkoutDetailsByIdQuery(
              */
             fun fromResponse(reader: ResponseReader): Data {
                 return Data(
-                    videoWorkout = reader.a<VideoWorkout>(RESPONSE_FIELDS[0]) {
+                    videoWorkout = reader.readObject<VideoWorkout>(RESPONSE_FIELDS[0]) {
                         VideoWorkout.fromResponse(it)
                     }
                 )
@@ -143,9 +154,9 @@ data class WorkoutDetailsByIdQuery(
          */
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(RESPONSE_FIELDS[0], __typename)
-                    writer.e(RESPONSE_FIELDS[1], workoutDetailsById?.marshaller)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeObject(RESPONSE_FIELDS[1], workoutDetailsById?.marshaller)
                 }
             }
 
@@ -158,14 +169,14 @@ data class WorkoutDetailsByIdQuery(
              * together.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.h(
+                ResponseField.forObject(
                     "workoutDetailsById",
                     "workoutDetailsById",
                     mapOf(
@@ -185,8 +196,8 @@ data class WorkoutDetailsByIdQuery(
              */
             fun fromResponse(reader: ResponseReader): VideoWorkout {
                 return VideoWorkout(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    workoutDetailsById = reader.a<WorkoutDetailsById>(RESPONSE_FIELDS[1]) {
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    workoutDetailsById = reader.readObject<WorkoutDetailsById>(RESPONSE_FIELDS[1]) {
                         WorkoutDetailsById.fromResponse(it)
                     }
                 )
@@ -223,37 +234,37 @@ data class WorkoutDetailsByIdQuery(
          */
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(RESPONSE_FIELDS[0], __typename)
-                    writer.g(RESPONSE_FIELDS[1], id)
-                    writer.c(RESPONSE_FIELDS[2], name)
-                    writer.c(RESPONSE_FIELDS[3], description)
-                    writer.g(RESPONSE_FIELDS[4], duration)
-                    writer.c(RESPONSE_FIELDS[5], image)
-                    writer.c(RESPONSE_FIELDS[6], initialAudio)
-                    writer.g(RESPONSE_FIELDS[7], exercisesCount)
-                    writer.c(RESPONSE_FIELDS[8], difficulty?.rawValue)
-                    writer.b(RESPONSE_FIELDS[9], images) { list, listItemWriter ->
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeInt(RESPONSE_FIELDS[1], id)
+                    writer.writeString(RESPONSE_FIELDS[2], name)
+                    writer.writeString(RESPONSE_FIELDS[3], description)
+                    writer.writeInt(RESPONSE_FIELDS[4], duration)
+                    writer.writeString(RESPONSE_FIELDS[5], image)
+                    writer.writeString(RESPONSE_FIELDS[6], initialAudio)
+                    writer.writeInt(RESPONSE_FIELDS[7], exercisesCount)
+                    writer.writeString(RESPONSE_FIELDS[8], difficulty?.rawValue)
+                    writer.writeList(RESPONSE_FIELDS[9], images) { list, listItemWriter ->
                         list?.forEach {
-                            listItemWriter.b(it?.marshaller)
+                            listItemWriter.writeObject(it?.marshaller)
                         }
                     }
-                    writer.b(RESPONSE_FIELDS[10], audio) { list, listItemWriter ->
+                    writer.writeList(RESPONSE_FIELDS[10], audio) { list, listItemWriter ->
                         list?.forEach {
-                            listItemWriter.b(it?.marshaller)
+                            listItemWriter.writeObject(it?.marshaller)
                         }
                     }
-                    writer.b(RESPONSE_FIELDS[11], video) { list, listItemWriter ->
+                    writer.writeList(RESPONSE_FIELDS[11], video) { list, listItemWriter ->
                         list?.forEach {
-                            listItemWriter.b(it?.marshaller)
+                            listItemWriter.writeObject(it?.marshaller)
                         }
                     }
-                    writer.b(RESPONSE_FIELDS[12], exerciseGroups) { list, listItemWriter ->
+                    writer.writeList(RESPONSE_FIELDS[12], exerciseGroups) { list, listItemWriter ->
                         list?.forEach {
-                            listItemWriter.b(it?.marshaller)
+                            listItemWriter.writeObject(it?.marshaller)
                         }
                     }
-                    writer.e(RESPONSE_FIELDS[13], teaser?.marshaller)
+                    writer.writeObject(RESPONSE_FIELDS[13], teaser?.marshaller)
                 }
             }
 
@@ -267,70 +278,70 @@ data class WorkoutDetailsByIdQuery(
              * stay in step.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "id",
                     "id",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "name",
                     "name",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "description",
                     "description",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "duration",
                     "duration",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "image",
                     "image",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "initialAudio",
                     "initialAudio",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "exercisesCount",
                     "exercisesCount",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.d(
+                ResponseField.forEnum(
                     "difficulty",
                     "difficulty",
                     null,
                     true,
                     null
                 ),
-                ResponseField.g.g(
+                ResponseField.forList(
                     "images",
                     "assets",
                     mapOf(
@@ -339,7 +350,7 @@ data class WorkoutDetailsByIdQuery(
                     true,
                     null
                 ),
-                ResponseField.g.g(
+                ResponseField.forList(
                     "audio",
                     "assets",
                     mapOf(
@@ -348,7 +359,7 @@ data class WorkoutDetailsByIdQuery(
                     true,
                     null
                 ),
-                ResponseField.g.g(
+                ResponseField.forList(
                     "video",
                     "assets",
                     mapOf(
@@ -357,14 +368,14 @@ data class WorkoutDetailsByIdQuery(
                     true,
                     null
                 ),
-                ResponseField.g.g(
+                ResponseField.forList(
                     "exerciseGroups",
                     "exerciseGroups",
                     null,
                     true,
                     null
                 ),
-                ResponseField.g.h(
+                ResponseField.forObject(
                     "teaser",
                     "teaser",
                     null,
@@ -383,36 +394,36 @@ data class WorkoutDetailsByIdQuery(
              */
             fun fromResponse(reader: ResponseReader): WorkoutDetailsById {
                 return WorkoutDetailsById(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    id = reader.h(RESPONSE_FIELDS[1])!!,
-                    name = reader.j(RESPONSE_FIELDS[2])!!,
-                    description = reader.j(RESPONSE_FIELDS[3])!!,
-                    duration = reader.h(RESPONSE_FIELDS[4])!!,
-                    image = reader.j(RESPONSE_FIELDS[5])!!,
-                    initialAudio = reader.j(RESPONSE_FIELDS[6])!!,
-                    exercisesCount = reader.h(RESPONSE_FIELDS[7])!!,
-                    difficulty = reader.j(RESPONSE_FIELDS[8])?.let { DifficultyLevel.a(it) },
-                    images = reader.b(RESPONSE_FIELDS[9]) {
-                        it.a {
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    id = reader.readInt(RESPONSE_FIELDS[1])!!,
+                    name = reader.readString(RESPONSE_FIELDS[2])!!,
+                    description = reader.readString(RESPONSE_FIELDS[3])!!,
+                    duration = reader.readInt(RESPONSE_FIELDS[4])!!,
+                    image = reader.readString(RESPONSE_FIELDS[5])!!,
+                    initialAudio = reader.readString(RESPONSE_FIELDS[6])!!,
+                    exercisesCount = reader.readInt(RESPONSE_FIELDS[7])!!,
+                    difficulty = reader.readString(RESPONSE_FIELDS[8])?.let { DifficultyLevel.a(it) },
+                    images = reader.readList(RESPONSE_FIELDS[9]) {
+                        it.readObject {
                             Image.fromResponse(it)
                         }
                     }?.map { it!! },
-                    audio = reader.b(RESPONSE_FIELDS[10]) {
-                        it.a {
+                    audio = reader.readList(RESPONSE_FIELDS[10]) {
+                        it.readObject {
                             Audio.fromResponse(it)
                         }
                     }?.map { it!! },
-                    video = reader.b(RESPONSE_FIELDS[11]) {
-                        it.a {
+                    video = reader.readList(RESPONSE_FIELDS[11]) {
+                        it.readObject {
                             Video.fromResponse(it)
                         }
                     }?.map { it!! },
-                    exerciseGroups = reader.b(RESPONSE_FIELDS[12]) {
-                        it.a {
+                    exerciseGroups = reader.readList(RESPONSE_FIELDS[12]) {
+                        it.readObject {
                             ExerciseGroup.fromResponse(it)
                         }
                     },
-                    teaser = reader.a<Teaser>(RESPONSE_FIELDS[13]) {
+                    teaser = reader.readObject<Teaser>(RESPONSE_FIELDS[13]) {
                         Teaser.fromResponse(it)
                     }
                 )
@@ -434,46 +445,46 @@ data class WorkoutDetailsByIdQuery(
 
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(RESPONSE_FIELDS[0], __typename)
-                    writer.g(RESPONSE_FIELDS[1], id)
-                    writer.c(RESPONSE_FIELDS[2], title)
-                    writer.c(RESPONSE_FIELDS[3], url)
-                    writer.c(RESPONSE_FIELDS[4], type.rawValue)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeInt(RESPONSE_FIELDS[1], id)
+                    writer.writeString(RESPONSE_FIELDS[2], title)
+                    writer.writeString(RESPONSE_FIELDS[3], url)
+                    writer.writeString(RESPONSE_FIELDS[4], type.rawValue)
                 }
             }
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "id",
                     "id",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "title",
                     "title",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "url",
                     "url",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.d(
+                ResponseField.forEnum(
                     "type",
                     "type",
                     null,
@@ -488,11 +499,11 @@ data class WorkoutDetailsByIdQuery(
              */
             fun fromResponse(reader: ResponseReader): Image {
                 return Image(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    id = reader.h(RESPONSE_FIELDS[1])!!,
-                    title = reader.j(RESPONSE_FIELDS[2])!!,
-                    url = reader.j(RESPONSE_FIELDS[3])!!,
-                    type = reader.j(RESPONSE_FIELDS[4])!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    id = reader.readInt(RESPONSE_FIELDS[1])!!,
+                    title = reader.readString(RESPONSE_FIELDS[2])!!,
+                    url = reader.readString(RESPONSE_FIELDS[3])!!,
+                    type = reader.readString(RESPONSE_FIELDS[4])!!
                         .let { MediaType.a(it) }
                 )
             }
@@ -512,46 +523,46 @@ data class WorkoutDetailsByIdQuery(
 
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(RESPONSE_FIELDS[0], __typename)
-                    writer.g(RESPONSE_FIELDS[1], id)
-                    writer.c(RESPONSE_FIELDS[2], title)
-                    writer.c(RESPONSE_FIELDS[3], url)
-                    writer.c(RESPONSE_FIELDS[4], type.rawValue)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeInt(RESPONSE_FIELDS[1], id)
+                    writer.writeString(RESPONSE_FIELDS[2], title)
+                    writer.writeString(RESPONSE_FIELDS[3], url)
+                    writer.writeString(RESPONSE_FIELDS[4], type.rawValue)
                 }
             }
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "id",
                     "id",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "title",
                     "title",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "url",
                     "url",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.d(
+                ResponseField.forEnum(
                     "type",
                     "type",
                     null,
@@ -562,11 +573,11 @@ data class WorkoutDetailsByIdQuery(
 
             fun fromResponse(reader: ResponseReader): Audio {
                 return Audio(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    id = reader.h(RESPONSE_FIELDS[1])!!,
-                    title = reader.j(RESPONSE_FIELDS[2])!!,
-                    url = reader.j(RESPONSE_FIELDS[3])!!,
-                    type = reader.j(RESPONSE_FIELDS[4])!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    id = reader.readInt(RESPONSE_FIELDS[1])!!,
+                    title = reader.readString(RESPONSE_FIELDS[2])!!,
+                    url = reader.readString(RESPONSE_FIELDS[3])!!,
+                    type = reader.readString(RESPONSE_FIELDS[4])!!
                         .let { MediaType.a(it) }
                 )
             }
@@ -586,46 +597,46 @@ data class WorkoutDetailsByIdQuery(
 
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(RESPONSE_FIELDS[0], __typename)
-                    writer.g(RESPONSE_FIELDS[1], id)
-                    writer.c(RESPONSE_FIELDS[2], title)
-                    writer.c(RESPONSE_FIELDS[3], url)
-                    writer.c(RESPONSE_FIELDS[4], type.rawValue)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeInt(RESPONSE_FIELDS[1], id)
+                    writer.writeString(RESPONSE_FIELDS[2], title)
+                    writer.writeString(RESPONSE_FIELDS[3], url)
+                    writer.writeString(RESPONSE_FIELDS[4], type.rawValue)
                 }
             }
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "id",
                     "id",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "title",
                     "title",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "url",
                     "url",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.d(
+                ResponseField.forEnum(
                     "type",
                     "type",
                     null,
@@ -636,11 +647,11 @@ data class WorkoutDetailsByIdQuery(
 
             fun fromResponse(reader: ResponseReader): Video {
                 return Video(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    id = reader.h(RESPONSE_FIELDS[1])!!,
-                    title = reader.j(RESPONSE_FIELDS[2])!!,
-                    url = reader.j(RESPONSE_FIELDS[3])!!,
-                    type = reader.j(RESPONSE_FIELDS[4])!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    id = reader.readInt(RESPONSE_FIELDS[1])!!,
+                    title = reader.readString(RESPONSE_FIELDS[2])!!,
+                    url = reader.readString(RESPONSE_FIELDS[3])!!,
+                    type = reader.readString(RESPONSE_FIELDS[4])!!
                         .let { MediaType.a(it) }
                 )
             }
@@ -662,14 +673,14 @@ data class WorkoutDetailsByIdQuery(
             get() = object : ResponseFieldMarshaller {
                 // type is written as rawValue, or null when absent, mirroring how fromResponse
                 // reads it.
-                override fun a(writer: ResponseWriter) {
-                    writer.c(RESPONSE_FIELDS[0], __typename)
-                    writer.g(RESPONSE_FIELDS[1], id)
-                    writer.c(RESPONSE_FIELDS[2], name)
-                    writer.c(RESPONSE_FIELDS[3], type?.rawValue)
-                    writer.b(RESPONSE_FIELDS[4], exercises) { list, listItemWriter ->
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeInt(RESPONSE_FIELDS[1], id)
+                    writer.writeString(RESPONSE_FIELDS[2], name)
+                    writer.writeString(RESPONSE_FIELDS[3], type?.rawValue)
+                    writer.writeList(RESPONSE_FIELDS[4], exercises) { list, listItemWriter ->
                         list?.forEach {
-                            listItemWriter.b(it?.marshaller)
+                            listItemWriter.writeObject(it?.marshaller)
                         }
                     }
                 }
@@ -677,35 +688,35 @@ data class WorkoutDetailsByIdQuery(
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "id",
                     "id",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "name",
                     "name",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.d(
+                ResponseField.forEnum(
                     "type",
                     "type",
                     null,
                     true,
                     null
                 ),
-                ResponseField.g.g(
+                ResponseField.forList(
                     "exercises",
                     "exercises",
                     null,
@@ -720,13 +731,13 @@ data class WorkoutDetailsByIdQuery(
              */
             fun fromResponse(reader: ResponseReader): ExerciseGroup {
                 return ExerciseGroup(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    id = reader.h(RESPONSE_FIELDS[1])!!,
-                    name = reader.j(RESPONSE_FIELDS[2])!!,
-                    type = reader.j(RESPONSE_FIELDS[3])
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    id = reader.readInt(RESPONSE_FIELDS[1])!!,
+                    name = reader.readString(RESPONSE_FIELDS[2])!!,
+                    type = reader.readString(RESPONSE_FIELDS[3])
                         ?.let { SessionPhase.a(it) },
-                    exercises = reader.b(RESPONSE_FIELDS[4]) {
-                        it.a {
+                    exercises = reader.readList(RESPONSE_FIELDS[4]) {
+                        it.readObject {
                             Exercise.fromResponse(it)
                         }
                     }
@@ -762,36 +773,36 @@ data class WorkoutDetailsByIdQuery(
          */
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(RESPONSE_FIELDS[0], __typename)
-                    writer.g(RESPONSE_FIELDS[1], id)
-                    writer.g(RESPONSE_FIELDS[2], groupExerciseId)
-                    writer.c(RESPONSE_FIELDS[3], uniqueId)
-                    writer.c(RESPONSE_FIELDS[4], type?.rawValue)
-                    writer.c(RESPONSE_FIELDS[5], name)
-                    writer.c(RESPONSE_FIELDS[6], description)
-                    writer.c(RESPONSE_FIELDS[7], image)
-                    writer.g(RESPONSE_FIELDS[8], duration)
-                    writer.g(RESPONSE_FIELDS[9], previewDuration)
-                    writer.g(RESPONSE_FIELDS[10], energyExpenditure)
-                    writer.b(RESPONSE_FIELDS[11], previewVideo) { list, listItemWriter ->
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeInt(RESPONSE_FIELDS[1], id)
+                    writer.writeInt(RESPONSE_FIELDS[2], groupExerciseId)
+                    writer.writeString(RESPONSE_FIELDS[3], uniqueId)
+                    writer.writeString(RESPONSE_FIELDS[4], type?.rawValue)
+                    writer.writeString(RESPONSE_FIELDS[5], name)
+                    writer.writeString(RESPONSE_FIELDS[6], description)
+                    writer.writeString(RESPONSE_FIELDS[7], image)
+                    writer.writeInt(RESPONSE_FIELDS[8], duration)
+                    writer.writeInt(RESPONSE_FIELDS[9], previewDuration)
+                    writer.writeInt(RESPONSE_FIELDS[10], energyExpenditure)
+                    writer.writeList(RESPONSE_FIELDS[11], previewVideo) { list, listItemWriter ->
                         list?.forEach {
-                            listItemWriter.a(it)
+                            listItemWriter.writeString(it)
                         }
                     }
-                    writer.b(RESPONSE_FIELDS[12], equipment) { list, listItemWriter ->
+                    writer.writeList(RESPONSE_FIELDS[12], equipment) { list, listItemWriter ->
                         list?.forEach {
-                            listItemWriter.b(it?.marshaller)
+                            listItemWriter.writeObject(it?.marshaller)
                         }
                     }
-                    writer.b(RESPONSE_FIELDS[13], audios) { list, listItemWriter ->
+                    writer.writeList(RESPONSE_FIELDS[13], audios) { list, listItemWriter ->
                         list?.forEach {
-                            listItemWriter.b(it?.marshaller)
+                            listItemWriter.writeObject(it?.marshaller)
                         }
                     }
-                    writer.b(RESPONSE_FIELDS[14], videos) { list, listItemWriter ->
+                    writer.writeList(RESPONSE_FIELDS[14], videos) { list, listItemWriter ->
                         list?.forEach {
-                            listItemWriter.b(it?.marshaller)
+                            listItemWriter.writeObject(it?.marshaller)
                         }
                     }
                 }
@@ -799,105 +810,105 @@ data class WorkoutDetailsByIdQuery(
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "id",
                     "id",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "groupExerciseId",
                     "groupExerciseId",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "uniqueId",
                     "uniqueId",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.d(
+                ResponseField.forEnum(
                     "type",
                     "type",
                     null,
                     true,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "name",
                     "name",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "description",
                     "description",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "image",
                     "image",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "duration",
                     "duration",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "previewDuration",
                     "previewDuration",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "energyExpenditure",
                     "energyExpenditure",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.g(
+                ResponseField.forList(
                     "previewVideo",
                     "previewVideo",
                     null,
                     true,
                     null
                 ),
-                ResponseField.g.g(
+                ResponseField.forList(
                     "equipment",
                     "equipment",
                     null,
                     true,
                     null
                 ),
-                ResponseField.g.g(
+                ResponseField.forList(
                     "audios",
                     "audios",
                     null,
                     true,
                     null
                 ),
-                ResponseField.g.g(
+                ResponseField.forList(
                     "videos",
                     "videos",
                     null,
@@ -914,33 +925,33 @@ data class WorkoutDetailsByIdQuery(
              */
             fun fromResponse(reader: ResponseReader): Exercise {
                 return Exercise(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    id = reader.h(RESPONSE_FIELDS[1])!!,
-                    groupExerciseId = reader.h(RESPONSE_FIELDS[2])!!,
-                    uniqueId = reader.j(RESPONSE_FIELDS[3])!!,
-                    type = reader.j(RESPONSE_FIELDS[4])
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    id = reader.readInt(RESPONSE_FIELDS[1])!!,
+                    groupExerciseId = reader.readInt(RESPONSE_FIELDS[2])!!,
+                    uniqueId = reader.readString(RESPONSE_FIELDS[3])!!,
+                    type = reader.readString(RESPONSE_FIELDS[4])
                         ?.let { IntervalType.a(it) },
-                    name = reader.j(RESPONSE_FIELDS[5])!!,
-                    description = reader.j(RESPONSE_FIELDS[6])!!,
-                    image = reader.j(RESPONSE_FIELDS[7])!!,
-                    duration = reader.h(RESPONSE_FIELDS[8])!!,
-                    previewDuration = reader.h(RESPONSE_FIELDS[9])!!,
-                    energyExpenditure = reader.h(RESPONSE_FIELDS[10])!!,
-                    previewVideo = reader.b(RESPONSE_FIELDS[11]) {
+                    name = reader.readString(RESPONSE_FIELDS[5])!!,
+                    description = reader.readString(RESPONSE_FIELDS[6])!!,
+                    image = reader.readString(RESPONSE_FIELDS[7])!!,
+                    duration = reader.readInt(RESPONSE_FIELDS[8])!!,
+                    previewDuration = reader.readInt(RESPONSE_FIELDS[9])!!,
+                    energyExpenditure = reader.readInt(RESPONSE_FIELDS[10])!!,
+                    previewVideo = reader.readList(RESPONSE_FIELDS[11]) {
                         it.readString()
                     },
-                    equipment = reader.b(RESPONSE_FIELDS[12]) {
-                        it.a {
+                    equipment = reader.readList(RESPONSE_FIELDS[12]) {
+                        it.readObject {
                             Equipment.fromResponse(it)
                         }
                     },
-                    audios = reader.b(RESPONSE_FIELDS[13]) {
-                        it.a {
+                    audios = reader.readList(RESPONSE_FIELDS[13]) {
+                        it.readObject {
                             Audio1.fromResponse(it)
                         }
                     },
-                    videos = reader.b(RESPONSE_FIELDS[14]) {
-                        it.a {
+                    videos = reader.readList(RESPONSE_FIELDS[14]) {
+                        it.readObject {
                             Video1.fromResponse(it)
                         }
                     }
@@ -963,46 +974,46 @@ data class WorkoutDetailsByIdQuery(
 
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(RESPONSE_FIELDS[0], __typename)
-                    writer.g(RESPONSE_FIELDS[1], id)
-                    writer.c(RESPONSE_FIELDS[2], name)
-                    writer.c(RESPONSE_FIELDS[3], icon)
-                    writer.c(RESPONSE_FIELDS[4], thumbnail)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeInt(RESPONSE_FIELDS[1], id)
+                    writer.writeString(RESPONSE_FIELDS[2], name)
+                    writer.writeString(RESPONSE_FIELDS[3], icon)
+                    writer.writeString(RESPONSE_FIELDS[4], thumbnail)
                 }
             }
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "id",
                     "id",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "name",
                     "name",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "icon",
                     "icon",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "thumbnail",
                     "thumbnail",
                     null,
@@ -1013,11 +1024,11 @@ data class WorkoutDetailsByIdQuery(
 
             fun fromResponse(reader: ResponseReader): Equipment {
                 return Equipment(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    id = reader.h(RESPONSE_FIELDS[1])!!,
-                    name = reader.j(RESPONSE_FIELDS[2])!!,
-                    icon = reader.j(RESPONSE_FIELDS[3])!!,
-                    thumbnail = reader.j(RESPONSE_FIELDS[4])!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    id = reader.readInt(RESPONSE_FIELDS[1])!!,
+                    name = reader.readString(RESPONSE_FIELDS[2])!!,
+                    icon = reader.readString(RESPONSE_FIELDS[3])!!,
+                    thumbnail = reader.readString(RESPONSE_FIELDS[4])!!
                 )
             }
         }
@@ -1036,38 +1047,38 @@ data class WorkoutDetailsByIdQuery(
 
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(RESPONSE_FIELDS[0], __typename)
-                    writer.c(RESPONSE_FIELDS[1], url)
-                    writer.g(RESPONSE_FIELDS[2], start)
-                    writer.c(RESPONSE_FIELDS[3], type.rawValue)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(RESPONSE_FIELDS[1], url)
+                    writer.writeInt(RESPONSE_FIELDS[2], start)
+                    writer.writeString(RESPONSE_FIELDS[3], type.rawValue)
                 }
             }
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "url",
                     "url",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "start",
                     "start",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.d(
+                ResponseField.forEnum(
                     "type",
                     "type",
                     null,
@@ -1082,10 +1093,10 @@ data class WorkoutDetailsByIdQuery(
              */
             fun fromResponse(reader: ResponseReader): Audio1 {
                 return Audio1(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    url = reader.j(RESPONSE_FIELDS[1])!!,
-                    start = reader.h(RESPONSE_FIELDS[2])!!,
-                    type = reader.j(RESPONSE_FIELDS[3])!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    url = reader.readString(RESPONSE_FIELDS[1])!!,
+                    start = reader.readInt(RESPONSE_FIELDS[2])!!,
+                    type = reader.readString(RESPONSE_FIELDS[3])!!
                         .let { AnalyticsEventType.a(it) }
                 )
             }
@@ -1109,42 +1120,42 @@ data class WorkoutDetailsByIdQuery(
          */
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(RESPONSE_FIELDS[0], __typename)
-                    writer.b(RESPONSE_FIELDS[1], data) { list, listItemWriter ->
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeList(RESPONSE_FIELDS[1], data) { list, listItemWriter ->
                         list?.forEach {
-                            listItemWriter.a(it)
+                            listItemWriter.writeString(it)
                         }
                     }
-                    writer.g(RESPONSE_FIELDS[2], repeat)
-                    writer.c(RESPONSE_FIELDS[3], description)
+                    writer.writeInt(RESPONSE_FIELDS[2], repeat)
+                    writer.writeString(RESPONSE_FIELDS[3], description)
                 }
             }
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.g(
+                ResponseField.forList(
                     "data",
                     "data",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "repeat",
                     "repeat",
                     null,
                     true,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "description",
                     "description",
                     null,
@@ -1160,12 +1171,12 @@ data class WorkoutDetailsByIdQuery(
              */
             fun fromResponse(reader: ResponseReader): Video1 {
                 return Video1(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    `data` = reader.b(RESPONSE_FIELDS[1]) {
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    `data` = reader.readList(RESPONSE_FIELDS[1]) {
                         it.readString()
                     }!!,
-                    `repeat` = reader.h(RESPONSE_FIELDS[2]),
-                    description = reader.j(RESPONSE_FIELDS[3])!!
+                    `repeat` = reader.readInt(RESPONSE_FIELDS[2]),
+                    description = reader.readString(RESPONSE_FIELDS[3])!!
                 )
             }
         }
@@ -1186,54 +1197,54 @@ data class WorkoutDetailsByIdQuery(
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
                 // thumbnailUrl may be null and is written as null in that case.
-                override fun a(writer: ResponseWriter) {
-                    writer.c(RESPONSE_FIELDS[0], __typename)
-                    writer.c(RESPONSE_FIELDS[1], name)
-                    writer.c(RESPONSE_FIELDS[2], description)
-                    writer.c(RESPONSE_FIELDS[3], videoUrl)
-                    writer.c(RESPONSE_FIELDS[4], thumbnailUrl)
-                    writer.g(RESPONSE_FIELDS[5], duration)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(RESPONSE_FIELDS[1], name)
+                    writer.writeString(RESPONSE_FIELDS[2], description)
+                    writer.writeString(RESPONSE_FIELDS[3], videoUrl)
+                    writer.writeString(RESPONSE_FIELDS[4], thumbnailUrl)
+                    writer.writeInt(RESPONSE_FIELDS[5], duration)
                 }
             }
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "name",
                     "name",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "description",
                     "description",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "videoUrl",
                     "videoUrl",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "thumbnailUrl",
                     "thumbnailUrl",
                     null,
                     true,
                     null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "duration",
                     "duration",
                     null,
@@ -1248,12 +1259,12 @@ data class WorkoutDetailsByIdQuery(
              */
             fun fromResponse(reader: ResponseReader): Teaser {
                 return Teaser(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    name = reader.j(RESPONSE_FIELDS[1])!!,
-                    description = reader.j(RESPONSE_FIELDS[2])!!,
-                    videoUrl = reader.j(RESPONSE_FIELDS[3])!!,
-                    thumbnailUrl = reader.j(RESPONSE_FIELDS[4]),
-                    duration = reader.h(RESPONSE_FIELDS[5])!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    name = reader.readString(RESPONSE_FIELDS[1])!!,
+                    description = reader.readString(RESPONSE_FIELDS[2])!!,
+                    videoUrl = reader.readString(RESPONSE_FIELDS[3])!!,
+                    thumbnailUrl = reader.readString(RESPONSE_FIELDS[4]),
+                    duration = reader.readInt(RESPONSE_FIELDS[5])!!
                 )
             }
         }
@@ -1274,7 +1285,7 @@ data class WorkoutDetailsByIdQuery(
          * RESPONSE_FIELDS entry of the same name, at the same nesting, in the matching nested
          * class.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentMinifier.a(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           """
           |query WorkoutDetailsById(${'$'}workoutId: Int!) {
           |  videoWorkout {

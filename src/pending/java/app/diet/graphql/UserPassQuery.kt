@@ -9,6 +9,17 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Fetches the current user's pass rules, optionally limited to one resource. The default is
@@ -16,7 +27,14 @@ import pl.lanvovio.dietandtraining.data.offline.DateWrapper
  */
 class UserPassQuery(
     val resource: Input<VisibilityMode> = Input.absent()
-) : l5.k_2<UserPassQuery.Data, UserPassQuery.Data, Operation.Variables> {
+) : Query<UserPassQuery.Data, UserPassQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<UserPassQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<UserPassQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<UserPassQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<UserPassQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
 
     /**
      * Identifies this exact query text to the server. Keep it in step with QUERY_DOCUMENT whenever
@@ -34,13 +52,13 @@ class UserPassQuery(
     /**
      * The response data is returned unchanged, since Data is already the result type.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = n5.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * me is nullable, so a response without a user yields Data(null) rather than failing.
@@ -49,18 +67,18 @@ class UserPassQuery(
         val me: Me?
     ) : Operation.Data {
 
-        override fun marshaller(): n5.m_2 =
-            n5.m_2 { writer ->
-                writer.e(responseFields[0], me?.marshaller())
+        override fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
+                writer.writeObject(responseFields[0], me?.marshaller())
             }
 
         companion object {
-            val responseFields: Array<l5.l_2> = arrayOf(
-                l5.l_2.g.h("me", "me", null, true, null)
+            val responseFields: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("me", "me", null, true, null)
             )
 
-            fun read(reader: n5.n_2): Data {
-                val me = reader.a<Me>(responseFields[0]) { readerR -> Me.read(readerR) }
+            fun read(reader: ResponseReader): Data {
+                val me = reader.readObject<Me>(responseFields[0]) { readerR -> Me.read(readerR) }
                 return Data(me)
             }
         }
@@ -70,13 +88,13 @@ class UserPassQuery(
         val __typename: String,
         val userPass: List<UserPass?>?
     ) {
-        fun marshaller(): n5.m_2 =
-            n5.m_2 { writer ->
-                writer.c(responseFields[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
+                writer.writeString(responseFields[0], __typename)
                 // A null userPass list writes no items. Null entries inside the list are passed on
                 // as null rather than skipped.
-                writer.b(responseFields[1], userPass) { list, listItemWriter ->
-                    list?.forEach { listItemWriter.b(it?.marshaller()) }
+                writer.writeList(responseFields[1], userPass) { list, listItemWriter ->
+                    list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
                 }
             }
 
@@ -85,9 +103,9 @@ class UserPassQuery(
              * The userPass argument is a reference to the query variable named resource. Its value
              * comes from variables() at request time, not from this array.
              */
-            val responseFields: Array<l5.l_2> = arrayOf(
-                l5.l_2.g.i("__typename", "__typename", null, false, null),
-                l5.l_2.g.g(
+            val responseFields: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList(
                     "userPass",
                     "userPass",
                     mapOf(
@@ -104,12 +122,12 @@ class UserPassQuery(
                 )
             )
 
-            fun read(reader: n5.n_2): Me {
+            fun read(reader: ResponseReader): Me {
                 // __typename is non-null in Me, so a missing value throws NullPointerException
                 // instead of building a partial object.
-                val __typename = reader.j(responseFields[0])!!
-                val userPass = reader.b<UserPass>(responseFields[1]) { listReader ->
-                    listReader.d { elementReader -> UserPass.read(elementReader) }
+                val __typename = reader.readString(responseFields[0])!!
+                val userPass = reader.readList<UserPass>(responseFields[1]) { listReader ->
+                    listReader.readObject { elementReader -> UserPass.read(elementReader) }
                 }
                 return Me(__typename, userPass)
             }
@@ -124,30 +142,30 @@ class UserPassQuery(
         val resource: VisibilityMode,
         val rules: List<Rule?>?
     ) {
-        fun marshaller(): n5.m_2 =
-            n5.m_2 { writer ->
-                writer.c(responseFields[0], __typename)
-                writer.c(responseFields[1], resource.rawValue)
-                writer.b(responseFields[2], rules) { list, listItemWriter ->
-                    list?.forEach { listItemWriter.b(it?.marshaller()) }
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
+                writer.writeString(responseFields[0], __typename)
+                writer.writeString(responseFields[1], resource.rawValue)
+                writer.writeList(responseFields[2], rules) { list, listItemWriter ->
+                    list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
                 }
             }
 
         companion object {
-            val responseFields: Array<l5.l_2> = arrayOf(
-                l5.l_2.g.i("__typename", "__typename", null, false, null),
-                l5.l_2.g.d("resource", "resource", null, false, null),
-                l5.l_2.g.g("rules", "rules", null, true, null)
+            val responseFields: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forEnum("resource", "resource", null, false, null),
+                ResponseField.forList("rules", "rules", null, true, null)
             )
 
-            fun read(reader: n5.n_2): UserPass {
-                val __typename = reader.j(responseFields[0])!!
+            fun read(reader: ResponseReader): UserPass {
+                val __typename = reader.readString(responseFields[0])!!
                 // resource is also required; it is read as a raw string and only then mapped to
                 // VisibilityMode.
-                val resourceStr: String = reader.j(responseFields[1])!!
+                val resourceStr: String = reader.readString(responseFields[1])!!
                 val resource: VisibilityMode = VisibilityMode.fromRawValue(resourceStr)
-                val rules = reader.b<Rule>(responseFields[2]) { listReader ->
-                    listReader.d { elementReader -> Rule.read(elementReader) }
+                val rules = reader.readList<Rule>(responseFields[2]) { listReader ->
+                    listReader.readObject { elementReader -> Rule.read(elementReader) }
                 }
                 return UserPass(__typename, resource, rules)
             }
@@ -160,35 +178,35 @@ class UserPassQuery(
         val resources: List<VisibilityMode?>?,
         val pass: Pass
     ) {
-        fun marshaller(): n5.m_2 =
-            n5.m_2 { writer ->
-                writer.c(responseFields[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
+                writer.writeString(responseFields[0], __typename)
                 // Index positions used in marshaller and read must follow the order of
                 // responseFields; reordering that array breaks both.
-                writer.a(responseFields[1] as l5.l_2.d_2, activeTo)
-                writer.b(responseFields[2], resources) { list, listItemWriter ->
-                    list?.forEach { listItemWriter.a(it?.rawValue) }
+                writer.writeCustom(responseFields[1] as ResponseField.CustomTypeField, activeTo)
+                writer.writeList(responseFields[2], resources) { list, listItemWriter ->
+                    list?.forEach { listItemWriter.writeString(it?.rawValue) }
                 }
-                writer.e(responseFields[3], pass.marshaller())
+                writer.writeObject(responseFields[3], pass.marshaller())
             }
 
         companion object {
-            val responseFields: Array<l5.l_2> = arrayOf(
-                l5.l_2.g.i("__typename", "__typename", null, false, null),
-                l5.l_2.g.b("activeTo", "activeTo", null, true, CustomScalarType.DATE, null),
-                l5.l_2.g.g("resources", "resources", null, true, null),
-                l5.l_2.g.h("pass", "pass", null, false, null)
+            val responseFields: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("activeTo", "activeTo", null, true, CustomScalarType.DATE, null),
+                ResponseField.forList("resources", "resources", null, true, null),
+                ResponseField.forObject("pass", "pass", null, false, null)
             )
 
-            fun read(reader: n5.n_2): Rule {
-                val __typename = reader.j(responseFields[0])!!
-                val activeTo = reader.i<DateWrapper>(responseFields[1] as l5.l_2.d_2)
-                val resources = reader.b<VisibilityMode>(responseFields[2]) { listReader ->
+            fun read(reader: ResponseReader): Rule {
+                val __typename = reader.readString(responseFields[0])!!
+                val activeTo = reader.readCustomType<DateWrapper>(responseFields[1] as ResponseField.CustomTypeField)
+                val resources = reader.readList<VisibilityMode>(responseFields[2]) { listReader ->
                     VisibilityMode.fromRawValue(listReader.c())
                 }
                 // pass is non-null in Rule, so a null object from the reader fails here with
                 // NullPointerException.
-                val pass = reader.a<Pass>(responseFields[3]) { readerR -> Pass.read(readerR) }!!
+                val pass = reader.readObject<Pass>(responseFields[3]) { readerR -> Pass.read(readerR) }!!
                 return Rule(__typename, activeTo, resources, pass)
             }
         }
@@ -199,24 +217,24 @@ class UserPassQuery(
         val expiresAt: DateWrapper?,
         val type: String
     ) {
-        fun marshaller(): n5.m_2 =
-            n5.m_2 { writer ->
-                writer.c(responseFields[0], __typename)
-                writer.a(responseFields[1] as l5.l_2.d_2, expiresAt)
-                writer.c(responseFields[2], type)
+        fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
+                writer.writeString(responseFields[0], __typename)
+                writer.writeCustom(responseFields[1] as ResponseField.CustomTypeField, expiresAt)
+                writer.writeString(responseFields[2], type)
             }
 
         companion object {
-            val responseFields: Array<l5.l_2> = arrayOf(
-                l5.l_2.g.i("__typename", "__typename", null, false, null),
-                l5.l_2.g.b("expiresAt", "expiresAt", null, true, CustomScalarType.DATE, null),
-                l5.l_2.g.i("type", "type", null, false, null)
+            val responseFields: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("expiresAt", "expiresAt", null, true, CustomScalarType.DATE, null),
+                ResponseField.forString("type", "type", null, false, null)
             )
 
-            fun read(reader: n5.n_2): Pass {
-                val __typename = reader.j(responseFields[0])!!
-                val expiresAt = reader.i<DateWrapper>(responseFields[1] as l5.l_2.d_2)
-                val type = reader.j(responseFields[2])!!
+            fun read(reader: ResponseReader): Pass {
+                val __typename = reader.readString(responseFields[0])!!
+                val expiresAt = reader.readCustomType<DateWrapper>(responseFields[1] as ResponseField.CustomTypeField)
+                val type = reader.readString(responseFields[2])!!
                 return Pass(__typename, expiresAt, type)
             }
         }
@@ -225,9 +243,9 @@ class UserPassQuery(
     // The resource variable is only sent when it has been defined.
     @Transient
     private val variables = object : Operation.Variables() {
-        override fun marshaller(): n5.f_2 = n5.f_2 { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             if (resource.defined) {
-                writer.a("resource", resource.value?.rawValue)
+                writer.writeString("resource", resource.value?.rawValue)
             }
         }
 
@@ -260,7 +278,7 @@ class UserPassQuery(
     override fun hashCode(): Int = resource.hashCode()
 
     companion object {
-        private val QUERY_DOCUMENT: String = n5.k_2.a(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query UserPass(\$resource: ResourceEnum) {\n" +
                 "  me {\n" +
                 "    __typename\n" +

@@ -15,8 +15,19 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<UserQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<UserQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<UserQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<UserQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
     companion object {
         private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
@@ -30,7 +41,7 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
          * read if the matching class also gains an entry in its fields array and a constructor
          * parameter.
          */
-        private val queryDocument: String = QueryDocumentMinifier.a("query UserQuery {\n" +
+        private val queryDocument: String = QueryDocumentMinifier.minify("query UserQuery {\n" +
                         "  me {\n" +
                         "    __typename\n" +
                         "    id\n" +
@@ -84,7 +95,7 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
     /**
      * This query declares no variables in queryDocument.
      */
-    override fun variables(): Operation.Variables = Operation.b_5
+    override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
     /**
      * Data is both the raw and the wrapped type in the Query type parameters, so the value passes
@@ -94,14 +105,14 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
         object : ResponseFieldMapper<Data> {
-            override fun a(reader: ResponseReader): UserQuery.Data = Data(reader)
+            override fun map(reader: ResponseReader): UserQuery.Data = Data(reader)
 
         }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean, withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = OperationRequestBodyComposer.a(
+    ): ByteString = OperationRequestBodyComposer.compose(
         this, autoPersistQueries, withQueryDocument,
         scalarTypeAdapters
     )
@@ -115,11 +126,11 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
     class Data constructor(
         val me: Me?
     ) : Operation.Data {
-        override fun a(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun a(writer: ResponseWriter) {
+        override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
                 // A null me still writes the field, with a null marshaller, rather than skipping
                 // it.
-                writer.e(fields[0], me?.marshaller)
+                writer.writeObject(fields[0], me?.marshaller)
             }
         }
 
@@ -148,14 +159,14 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
 
         companion object {
             private val fields: Array<ResponseField> = arrayOf(
-                ResponseField.g.h(
+                ResponseField.forObject(
                     "me", "me", null, true, null
                 )
             )
 
             operator fun invoke(reader: ResponseReader): Data {
                 return Data(
-                    me = reader.a(fields[0]) { it -> Me(it) }
+                    me = reader.readObject(fields[0]) { it -> Me(it) }
                 )
             }
         }
@@ -185,24 +196,24 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
          */
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(fields[0], this@Me.__typename)
-                    writer.g(fields[1], this@Me.id)
-                    writer.c(fields[2], this@Me.email)
-                    writer.c(fields[3], this@Me.name)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], this@Me.__typename)
+                    writer.writeInt(fields[1], this@Me.id)
+                    writer.writeString(fields[2], this@Me.email)
+                    writer.writeString(fields[3], this@Me.name)
                     // Written as its rawValue; invoke maps the string back through Gender2.a, and
                     // a null string stays null without that call.
-                    writer.c(fields[4], this@Me.sex?.rawValue)
+                    writer.writeString(fields[4], this@Me.sex?.rawValue)
                     // Entries 5 and 10 must stay custom-type fields or this cast throws
                     // ClassCastException; invoke repeats the same cast, and its as DateWrapper?
                     // cast throws too if a non-null value of another type comes back.
-                    writer.a(fields[5] as ResponseField.CustomTypeField, this@Me.birthDate)
-                    writer.e(fields[6], this@Me.diet?.marshaller)
-                    writer.e(fields[7], this@Me.videoWorkout?.marshaller)
+                    writer.writeCustom(fields[5] as ResponseField.CustomTypeField, this@Me.birthDate)
+                    writer.writeObject(fields[6], this@Me.diet?.marshaller)
+                    writer.writeObject(fields[7], this@Me.videoWorkout?.marshaller)
                     // activeSubscriptions itself is never null on Me, but its items may be. A null
                     // item still goes to listItemWriter.b, with a null marshaller, so the list
                     // keeps its length and positions.
-                    writer.b(fields[8], this@Me.activeSubscriptions, object :
+                    writer.writeList(fields[8], this@Me.activeSubscriptions, object :
                         Function2<List<ActiveSubscription?>?, ResponseWriter.ListItemWriter, Unit> {
                         override fun invoke(
                             p1: List<ActiveSubscription?>?,
@@ -214,14 +225,14 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
                                 val iterator = p1.iterator()
                                 while (iterator.hasNext()) {
                                     val item = iterator.next()
-                                    listItemWriter.b(item?.marshaller)
+                                    listItemWriter.writeObject(item?.marshaller)
                                 }
                             }
                             return Unit
                         }
                     })
-                    writer.e(fields[9], this@Me.subscription?.marshaller)
-                    writer.a(fields[10] as ResponseField.CustomTypeField, this@Me.created)
+                    writer.writeObject(fields[9], this@Me.subscription?.marshaller)
+                    writer.writeCustom(fields[10] as ResponseField.CustomTypeField, this@Me.created)
                 }
             }
 
@@ -280,23 +291,23 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
              * DateWrapper.
              */
             private val fields: Array<ResponseField> = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.f("id", "id", null, true, null),
-                ResponseField.g.i("email", "email", null, true, null),
-                ResponseField.g.i("name", "name", null, true, null),
-                ResponseField.g.d("sex", "sex", null, true, null),
-                ResponseField.g.b("birthDate", "birthDate", null, true, CustomScalarType.DATE, null),
-                ResponseField.g.h("diet", "diet", null, true, null),
-                ResponseField.g.h("videoWorkout", "videoWorkout", null, true, null),
-                ResponseField.g.g(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("id", "id", null, true, null),
+                ResponseField.forString("email", "email", null, true, null),
+                ResponseField.forString("name", "name", null, true, null),
+                ResponseField.forEnum("sex", "sex", null, true, null),
+                ResponseField.forCustomType("birthDate", "birthDate", null, true, CustomScalarType.DATE, null),
+                ResponseField.forObject("diet", "diet", null, true, null),
+                ResponseField.forObject("videoWorkout", "videoWorkout", null, true, null),
+                ResponseField.forList(
                     "activeSubscriptions",
                     "activeSubscriptions",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.h("subscription", "subscription", null, true, null),
-                ResponseField.g.b("created", "created", null, true, CustomScalarType.DATETIME, null)
+                ResponseField.forObject("subscription", "subscription", null, true, null),
+                ResponseField.forCustomType("created", "created", null, true, CustomScalarType.DATETIME, null)
             )
 
             /**
@@ -307,19 +318,19 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
              */
             operator fun invoke(reader: ResponseReader): Me {
                 return Me(
-                    __typename = reader.j(fields[0])!!,
-                    id = reader.h(fields[1]),
-                    email = reader.j(fields[2]),
-                    name = reader.j(fields[3]),
-                    sex = reader.j(fields[4])?.let { it -> Gender2.a(it) },
-                    birthDate = reader.i(fields[5] as ResponseField.CustomTypeField) as DateWrapper?,
-                    diet = reader.a(fields[6]) { it -> Diet(it) },
-                    videoWorkout = reader.a(fields[7]) { it -> VideoWorkout(it) },
-                    activeSubscriptions = reader.b(
+                    __typename = reader.readString(fields[0])!!,
+                    id = reader.readInt(fields[1]),
+                    email = reader.readString(fields[2]),
+                    name = reader.readString(fields[3]),
+                    sex = reader.readString(fields[4])?.let { it -> Gender2.a(it) },
+                    birthDate = reader.readCustomType(fields[5] as ResponseField.CustomTypeField) as DateWrapper?,
+                    diet = reader.readObject(fields[6]) { it -> Diet(it) },
+                    videoWorkout = reader.readObject(fields[7]) { it -> VideoWorkout(it) },
+                    activeSubscriptions = reader.readList(
                         fields[8]
-                    ) { it -> it.d { row -> ActiveSubscription(row) } }!!,
-                    subscription = reader.a(fields[9]) { it -> Subscription(it) },
-                    created = reader.i(fields[10] as ResponseField.CustomTypeField) as DateWrapper?
+                    ) { it -> it.readObject { row -> ActiveSubscription(row) } }!!,
+                    subscription = reader.readObject(fields[9]) { it -> Subscription(it) },
+                    created = reader.readCustomType(fields[10] as ResponseField.CustomTypeField) as DateWrapper?
                 )
             }
         }
@@ -337,10 +348,10 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
     ) {
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(fields[0], this@VideoWorkout.__typename)
-                    writer.a(fields[1] as ResponseField.CustomTypeField, this@VideoWorkout.accessTo)
-                    writer.e(fields[2], this@VideoWorkout.program?.marshaller)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], this@VideoWorkout.__typename)
+                    writer.writeCustom(fields[1] as ResponseField.CustomTypeField, this@VideoWorkout.accessTo)
+                    writer.writeObject(fields[2], this@VideoWorkout.program?.marshaller)
                 }
             }
 
@@ -372,16 +383,16 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
 
         companion object {
             private val fields: Array<ResponseField> = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.b("accessTo", "accessTo", null, true, CustomScalarType.DATE, null),
-                ResponseField.g.h("program", "program", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("accessTo", "accessTo", null, true, CustomScalarType.DATE, null),
+                ResponseField.forObject("program", "program", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): VideoWorkout {
                 return VideoWorkout(
-                    __typename = reader.j(fields[0])!!,
-                    accessTo = reader.i(fields[1] as ResponseField.CustomTypeField) as DateWrapper?,
-                    program = reader.a(fields[2]) { it -> Program(it) }
+                    __typename = reader.readString(fields[0])!!,
+                    accessTo = reader.readCustomType(fields[1] as ResponseField.CustomTypeField) as DateWrapper?,
+                    program = reader.readObject(fields[2]) { it -> Program(it) }
                 )
             }
         }
@@ -399,10 +410,10 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
     ) {
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(fields[0], this@Program.__typename)
-                    writer.g(fields[1], this@Program.id)
-                    writer.c(fields[2], this@Program.name)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], this@Program.__typename)
+                    writer.writeInt(fields[1], this@Program.id)
+                    writer.writeString(fields[2], this@Program.name)
                 }
             }
 
@@ -435,16 +446,16 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
         companion object {
 
             private val fields: Array<ResponseField> = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.f("id", "id", null, false, null),
-                ResponseField.g.i("name", "name", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
+                ResponseField.forString("name", "name", null, false, null)
             )
 
             operator fun invoke(reader: ResponseReader): Program {
                 return Program(
-                    __typename = reader.j(fields[0])!!,
-                    id = reader.h(fields[1])!!,
-                    name = reader.j(fields[2])!!
+                    __typename = reader.readString(fields[0])!!,
+                    id = reader.readInt(fields[1])!!,
+                    name = reader.readString(fields[2])!!
                 )
             }
         }
@@ -467,15 +478,15 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
     ) {
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(fields[0], this@Subscription.__typename)
-                    writer.c(fields[1], this@Subscription.dietType)
-                    writer.c(fields[2], this@Subscription.subscriptionType)
-                    writer.c(fields[3], this@Subscription.workoutType)
-                    writer.c(fields[4], this@Subscription.lastPurchaseType)
-                    writer.c(fields[5], this@Subscription.accessType)
-                    writer.i(fields[6], this@Subscription.hasAccess)
-                    writer.i(fields[7], this@Subscription.hasWorkoutAccess)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], this@Subscription.__typename)
+                    writer.writeString(fields[1], this@Subscription.dietType)
+                    writer.writeString(fields[2], this@Subscription.subscriptionType)
+                    writer.writeString(fields[3], this@Subscription.workoutType)
+                    writer.writeString(fields[4], this@Subscription.lastPurchaseType)
+                    writer.writeString(fields[5], this@Subscription.accessType)
+                    writer.writeBoolean(fields[6], this@Subscription.hasAccess)
+                    writer.writeBoolean(fields[7], this@Subscription.hasWorkoutAccess)
                 }
             }
 
@@ -518,26 +529,26 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
         companion object {
 
             private val fields: Array<ResponseField> = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.i("dietType", "dietType", null, true, null),
-                ResponseField.g.i("subscriptionType", "subscriptionType", null, true, null),
-                ResponseField.g.i("workoutType", "workoutType", null, true, null),
-                ResponseField.g.i("lastPurchaseType", "lastPurchaseType", null, true, null),
-                ResponseField.g.i("accessType", "accessType", null, false, null),
-                ResponseField.g.a("hasAccess", "hasAccess", null, true, null),
-                ResponseField.g.a("hasWorkoutAccess", "hasWorkoutAccess", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("dietType", "dietType", null, true, null),
+                ResponseField.forString("subscriptionType", "subscriptionType", null, true, null),
+                ResponseField.forString("workoutType", "workoutType", null, true, null),
+                ResponseField.forString("lastPurchaseType", "lastPurchaseType", null, true, null),
+                ResponseField.forString("accessType", "accessType", null, false, null),
+                ResponseField.forBoolean("hasAccess", "hasAccess", null, true, null),
+                ResponseField.forBoolean("hasWorkoutAccess", "hasWorkoutAccess", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): Subscription {
                 return Subscription(
-                    __typename = reader.j(fields[0])!!,
-                    dietType = reader.j(fields[1]),
-                    subscriptionType = reader.j(fields[2]),
-                    workoutType = reader.j(fields[3]),
-                    lastPurchaseType = reader.j(fields[4]),
-                    accessType = reader.j(fields[5])!!,
-                    hasAccess = reader.c(fields[6]),
-                    hasWorkoutAccess = reader.c(fields[7])
+                    __typename = reader.readString(fields[0])!!,
+                    dietType = reader.readString(fields[1]),
+                    subscriptionType = reader.readString(fields[2]),
+                    workoutType = reader.readString(fields[3]),
+                    lastPurchaseType = reader.readString(fields[4]),
+                    accessType = reader.readString(fields[5])!!,
+                    hasAccess = reader.readBoolean(fields[6]),
+                    hasWorkoutAccess = reader.readBoolean(fields[7])
                 )
             }
         }
@@ -553,9 +564,9 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
     ) {
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(fields[0], this@Diet.__typename)
-                    writer.a(fields[1] as ResponseField.CustomTypeField, this@Diet.accessTo)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], this@Diet.__typename)
+                    writer.writeCustom(fields[1] as ResponseField.CustomTypeField, this@Diet.accessTo)
                 }
             }
 
@@ -585,14 +596,14 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
 
         companion object {
             private val fields: Array<ResponseField> = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.b("accessTo", "accessTo", null, true, CustomScalarType.DATE, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("accessTo", "accessTo", null, true, CustomScalarType.DATE, null)
             )
 
             operator fun invoke(reader: ResponseReader): Diet {
                 return Diet(
-                    __typename = reader.j(fields[0])!!,
-                    accessTo = reader.i(fields[1] as ResponseField.CustomTypeField) as DateWrapper?
+                    __typename = reader.readString(fields[0])!!,
+                    accessTo = reader.readCustomType(fields[1] as ResponseField.CustomTypeField) as DateWrapper?
                 )
             }
         }
@@ -610,10 +621,10 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
     ) {
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(fields[0], this@ActiveSubscription.__typename)
-                    writer.i(fields[1], this@ActiveSubscription.givesAccessToDiet)
-                    writer.i(fields[2], this@ActiveSubscription.givesAccessToVideoWorkouts)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], this@ActiveSubscription.__typename)
+                    writer.writeBoolean(fields[1], this@ActiveSubscription.givesAccessToDiet)
+                    writer.writeBoolean(fields[2], this@ActiveSubscription.givesAccessToVideoWorkouts)
                 }
             }
 
@@ -650,9 +661,9 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
         companion object {
 
             private val fields: Array<ResponseField> = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.a("givesAccessToDiet", "givesAccessToDiet", null, false, null),
-                ResponseField.g.a(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("givesAccessToDiet", "givesAccessToDiet", null, false, null),
+                ResponseField.forBoolean(
                     "givesAccessToVideoWorkouts",
                     "givesAccessToVideoWorkouts",
                     null,
@@ -663,9 +674,9 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
 
             operator fun invoke(reader: ResponseReader): ActiveSubscription {
                 return ActiveSubscription(
-                    __typename = reader.j(fields[0])!!,
-                    givesAccessToDiet = reader.c(fields[1])!!,
-                    givesAccessToVideoWorkouts = reader.c(fields[2])!!
+                    __typename = reader.readString(fields[0])!!,
+                    givesAccessToDiet = reader.readBoolean(fields[1])!!,
+                    givesAccessToVideoWorkouts = reader.readBoolean(fields[2])!!
                 )
             }
         }

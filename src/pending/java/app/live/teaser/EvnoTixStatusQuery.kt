@@ -6,20 +6,32 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import app.exercise.VideoStatus
-import l5.k_2
-import l5.l_2
-import n5.f_2
-import n5.g_2
-import n5.h_2
-import n5.m_2
-import n5.n_2
-import n5.o_2
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Fetches the status of the current user's live link, optionally for one stream.
  */
-data class EvnoTixStatusQuery(val streamId: Input<Int> = Input.absent()) : k_2<EvnoTixStatusQuery.Data, EvnoTixStatusQuery.Data, Operation.Variables> {
+data class EvnoTixStatusQuery(val streamId: Input<Int> = Input.absent()) : Query<EvnoTixStatusQuery.Data, EvnoTixStatusQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<EvnoTixStatusQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<EvnoTixStatusQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<EvnoTixStatusQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<EvnoTixStatusQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
 
   override fun operationId(): String = OPERATION_ID
 
@@ -35,18 +47,18 @@ data class EvnoTixStatusQuery(val streamId: Input<Int> = Input.absent()) : k_2<E
    */
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun b(): f_2 = object : f_2 {
-      override fun a(writer: g_2) {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
         // An absent streamId is never written, so link(streamId:) gets no argument. A value set to
         // null is still defined and is written as an explicit null.
         if (this@EvnoTixStatusQuery.streamId.defined) {
-          writer.f("streamId", this@EvnoTixStatusQuery.streamId.value)
+          writer.writeInt("streamId", this@EvnoTixStatusQuery.streamId.value)
         }
       }
     }
 
     // Only variables that were explicitly set are sent
-    override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       if (this@EvnoTixStatusQuery.streamId.defined) {
         this["streamId"] = this@EvnoTixStatusQuery.streamId.value
       }
@@ -61,16 +73,16 @@ data class EvnoTixStatusQuery(val streamId: Input<Int> = Input.absent()) : k_2<E
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters,
-  ): ByteString = h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun toString(): String = "GetEvnoTixStatusQuery(streamId=$streamId)"
 
   data class Data(val me: Me?) : Operation.Data {
-    override fun a(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         // A null me is written as null rather than skipped, which keeps the nullable shape
         // declared in FIELDS.
-        writer.e(FIELDS[0], me?.toMarshaller())
+        writer.writeObject(FIELDS[0], me?.toMarshaller())
       }
     }
 
@@ -78,12 +90,12 @@ data class EvnoTixStatusQuery(val streamId: Input<Int> = Input.absent()) : k_2<E
 
     companion object {
       private val FIELDS = arrayOf(
-        l_2.g.h("me", "me", null, true, null)
+        ResponseField.forObject("me", "me", null, true, null)
       )
 
-      fun map(responseReader: n_2): Data {
+      fun map(responseReader: ResponseReader): Data {
         return responseReader.run {
-          val me_ = a<Me>(FIELDS[0]) { responseReader ->
+          val me_ = readObject<Me>(FIELDS[0]) { responseReader ->
             Me.map(responseReader)
           }
           Data(
@@ -101,10 +113,10 @@ data class EvnoTixStatusQuery(val streamId: Input<Int> = Input.absent()) : k_2<E
   ) {
     override fun toString(): String = "Me(__typename=$__typename, live=$live)"
 
-    fun toMarshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.c(FIELDS[0], __typename)
-        writer.e(FIELDS[1], live?.toMarshaller())
+    fun toMarshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(FIELDS[0], __typename)
+        writer.writeObject(FIELDS[1], live?.toMarshaller())
       }
     }
 
@@ -113,14 +125,14 @@ data class EvnoTixStatusQuery(val streamId: Input<Int> = Input.absent()) : k_2<E
        * map() and toMarshaller() read FIELDS by index, so reordering this array breaks both.
        */
       private val FIELDS = arrayOf(
-        l_2.g.i("__typename", "__typename", null, false, null),
-        l_2.g.h("live", "live", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("live", "live", null, true, null)
       )
 
-      fun map(responseReader: n_2): Me {
+      fun map(responseReader: ResponseReader): Me {
         return responseReader.run {
-          val __typename_ = j(FIELDS[0])!!
-          val live_ = a<Live>(FIELDS[1]) { responseReader ->
+          val __typename_ = readString(FIELDS[0])!!
+          val live_ = readObject<Live>(FIELDS[1]) { responseReader ->
             Live.map(responseReader)
           }
           Me(
@@ -139,10 +151,10 @@ data class EvnoTixStatusQuery(val streamId: Input<Int> = Input.absent()) : k_2<E
   ) {
     override fun toString(): String = "Live(__typename=$__typename, link=$link)"
 
-    fun toMarshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.c(FIELDS[0], __typename)
-        writer.e(FIELDS[1], link?.toMarshaller())
+    fun toMarshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(FIELDS[0], __typename)
+        writer.writeObject(FIELDS[1], link?.toMarshaller())
       }
     }
 
@@ -152,15 +164,15 @@ data class EvnoTixStatusQuery(val streamId: Input<Int> = Input.absent()) : k_2<E
        * written in variables() and the one declared in QUERY_DOCUMENT.
        */
       private val FIELDS = arrayOf(
-        l_2.g.i("__typename", "__typename", null, false, null),
-        l_2.g.h("link", "link", mapOf("streamId" to mapOf("kind" to "Variable", "variableName" to "streamId")), true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("link", "link", mapOf("streamId" to mapOf("kind" to "Variable", "variableName" to "streamId")), true, null)
       )
 
-      fun map(responseReader: n_2): Live {
+      fun map(responseReader: ResponseReader): Live {
         return responseReader.run {
           // __typename is declared non-optional, and the !! throws if the response omits it.
-          val __typename_ = j(FIELDS[0])!!
-          val link_ = a<Link>(FIELDS[1]) { responseReader ->
+          val __typename_ = readString(FIELDS[0])!!
+          val link_ = readObject<Link>(FIELDS[1]) { responseReader ->
             Link.map(responseReader)
           }
           Live(
@@ -179,26 +191,26 @@ data class EvnoTixStatusQuery(val streamId: Input<Int> = Input.absent()) : k_2<E
   ) {
     override fun toString(): String = "Link(__typename=$__typename, status=$status)"
 
-    fun toMarshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.c(FIELDS[0], __typename)
+    fun toMarshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(FIELDS[0], __typename)
         // The enum is written back as its raw string, which is the same form map() reads.
-        writer.c(FIELDS[1], status.rawValue)
+        writer.writeString(FIELDS[1], status.rawValue)
       }
     }
 
     companion object {
       private val FIELDS = arrayOf(
-        l_2.g.i("__typename", "__typename", null, false, null),
-        l_2.g.d("status", "status", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("status", "status", null, false, null)
       )
 
-      fun map(responseReader: n_2): Link {
+      fun map(responseReader: ResponseReader): Link {
         return responseReader.run {
-          val __typename_ = j(FIELDS[0])!!
+          val __typename_ = readString(FIELDS[0])!!
           // status is declared non-optional, so a missing or null status throws here and is never
           // mapped to a default.
-          val status_ = j(FIELDS[1])!!.let { VideoStatus.safeValueOf(it) }
+          val status_ = readString(FIELDS[1])!!.let { VideoStatus.safeValueOf(it) }
           Link(
             __typename_,
             status_,
@@ -209,7 +221,7 @@ data class EvnoTixStatusQuery(val streamId: Input<Int> = Input.absent()) : k_2<E
   }
 
   class ResponseMapper : ResponseFieldMapper<Data> {
-    override fun a(responseReader: n_2): Data {
+    override fun map(responseReader: ResponseReader): Data {
       return Data.map(responseReader)
     }
 
@@ -223,7 +235,7 @@ data class EvnoTixStatusQuery(val streamId: Input<Int> = Input.absent()) : k_2<E
     val OPERATION_ID: String =
         "4387942926d22f9b6f5621a6018a75d21df14c8df283c50dadef6814e8758871"
 
-    val QUERY_DOCUMENT: String = n5.k_2.a(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query GetEvnoTixStatus(\$streamId: Int) {\n" +
         "  me {\n" +
         "    __typename\n" +

@@ -5,26 +5,38 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import l5.k_2
-import l5.l_2
-import n5.f_2
-import n5.g_2
-import n5.h_2
-import n5.m_2
-import n5.n_2
-import n5.o_2
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
 import app.exercise.VideoStatus
 import java.util.LinkedHashMap
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
-data class GetEvnoTixJoinLinkQuery(val streamId: Input<Int> = Input.c.a()) : k_2<GetEvnoTixJoinLinkQuery.Data, GetEvnoTixJoinLinkQuery.Data, Operation.Variables> {
+data class GetEvnoTixJoinLinkQuery(val streamId: Input<Int> = Input.absent()) : Query<GetEvnoTixJoinLinkQuery.Data, GetEvnoTixJoinLinkQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<GetEvnoTixJoinLinkQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<GetEvnoTixJoinLinkQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<GetEvnoTixJoinLinkQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<GetEvnoTixJoinLinkQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
 
     companion object {
         /**
          * The ${'$'} escapes emit a literal GraphQL "$streamId" rather than a Kotlin string
          * template.
          */
-        private val OPERATION_DEFINITION = n5.k_2.a("query GetEvnoTixJoinLink(${'$'}streamId: Int) {\n" +
+        private val OPERATION_DEFINITION = QueryDocumentMinifier.minify("query GetEvnoTixJoinLink(${'$'}streamId: Int) {\n" +
                 "  me {\n" +
                 "    __typename\n" +
                 "    live {\n" +
@@ -70,7 +82,7 @@ data class GetEvnoTixJoinLinkQuery(val streamId: Input<Int> = Input.c.a()) : k_2
     }
 
     class ResponseFieldMapperImpl : ResponseFieldMapper<Data> {
-        override fun a(responseReader: n_2): Data {
+        override fun map(responseReader: ResponseReader): Data {
             return Data.read(responseReader)
         }
     }
@@ -80,7 +92,7 @@ data class GetEvnoTixJoinLinkQuery(val streamId: Input<Int> = Input.c.a()) : k_2
     }
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     /**
@@ -88,24 +100,24 @@ data class GetEvnoTixJoinLinkQuery(val streamId: Input<Int> = Input.c.a()) : k_2
      */
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables {
-        override fun b(): f_2 {
-            return object : f_2 {
-                override fun a(writer: g_2) {
-                    // streamId is written only when streamId.b is set. Otherwise the variable is
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
+                    // streamId is written only when streamId.defined is set. Otherwise the variable is
                     // left out of the request.
-                    if (streamId.b) {
-                        writer.f("streamId", streamId.a)
+                    if (streamId.defined) {
+                        writer.writeInt("streamId", streamId.value)
                     }
                 }
             }
         }
 
-        // Must apply the same streamId.b check as the writer above, so both forms carry the same
+        // Must apply the same streamId.defined check as the writer above, so both forms carry the same
         // variables. Insertion order is kept.
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             val valueMap = LinkedHashMap<String, Any?>()
-            if (streamId.b) {
-                valueMap["streamId"] = streamId.a
+            if (streamId.defined) {
+                valueMap["streamId"] = streamId.value
             }
             return valueMap
         }
@@ -118,10 +130,10 @@ data class GetEvnoTixJoinLinkQuery(val streamId: Input<Int> = Input.c.a()) : k_2
 
     data class Data(val me: Me?) : Operation.Data {
 
-        override fun a(): m_2 {
-            return object : m_2 {
-                override fun a(writer: o_2) {
-                    writer.e(FIELDS[0], me?.marshaller())
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeObject(FIELDS[0], me?.marshaller())
                 }
             }
         }
@@ -132,12 +144,12 @@ data class GetEvnoTixJoinLinkQuery(val streamId: Input<Int> = Input.c.a()) : k_2
              * breaks both.
              */
             val FIELDS = arrayOf(
-                    l_2.g.h("me", "me", null, true, null)
+                    ResponseField.forObject("me", "me", null, true, null)
             )
 
-            fun read(reader: n_2): Data {
+            fun read(reader: ResponseReader): Data {
                 // A null "me" in the response yields Data(null) rather than an error.
-                val mMe = reader.a(FIELDS[0]) { reader1 -> reader1.let { Me.read(it) } }
+                val mMe = reader.readObject(FIELDS[0]) { reader1 -> reader1.let { Me.read(it) } }
                 return Data(mMe)
             }
         }
@@ -147,25 +159,25 @@ data class GetEvnoTixJoinLinkQuery(val streamId: Input<Int> = Input.c.a()) : k_2
             val __typename: String,
             val live: Live?
     ) {
-        fun marshaller(): m_2 {
-            return object : m_2 {
-                override fun a(writer: o_2) {
-                    writer.c(FIELDS[0], __typename)
-                    writer.e(FIELDS[1], live?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    writer.writeObject(FIELDS[1], live?.marshaller())
                 }
             }
         }
 
         companion object {
             val FIELDS = arrayOf(
-                    l_2.g.i("__typename", "__typename", null, false, null),
-                    l_2.g.h("live", "live", null, true, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forObject("live", "live", null, true, null)
             )
 
-            fun read(reader: n_2): Me {
+            fun read(reader: ResponseReader): Me {
                 // The !! throws NullPointerException if the response lacks __typename.
-                val typename = reader.j(FIELDS[0])!!
-                val live = reader.a(FIELDS[1]) { reader1 -> reader1.let { Live.read(it) } }
+                val typename = reader.readString(FIELDS[0])!!
+                val live = reader.readObject(FIELDS[1]) { reader1 -> reader1.let { Live.read(it) } }
                 return Me(typename, live)
             }
         }
@@ -175,19 +187,19 @@ data class GetEvnoTixJoinLinkQuery(val streamId: Input<Int> = Input.c.a()) : k_2
             val __typename: String,
             val link: Link?
     ) {
-        fun marshaller(): m_2 {
-            return object : m_2 {
-                override fun a(writer: o_2) {
-                    writer.c(FIELDS[0], __typename)
-                    writer.e(FIELDS[1], link?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    writer.writeObject(FIELDS[1], link?.marshaller())
                 }
             }
         }
 
         companion object {
             val FIELDS = arrayOf(
-                    l_2.g.i("__typename", "__typename", null, false, null),
-                    l_2.g.h("link", "link", mapOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forObject("link", "link", mapOf(
                             "streamId" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "streamId"
@@ -195,9 +207,9 @@ data class GetEvnoTixJoinLinkQuery(val streamId: Input<Int> = Input.c.a()) : k_2
                     ), true, null)
             )
 
-            fun read(reader: n_2): Live {
-                val typename = reader.j(FIELDS[0])!!
-                val link = reader.a(FIELDS[1]) { reader1 -> reader1.let { Link.read(it) } }
+            fun read(reader: ResponseReader): Live {
+                val typename = reader.readString(FIELDS[0])!!
+                val link = reader.readObject(FIELDS[1]) { reader1 -> reader1.let { Link.read(it) } }
                 return Live(typename, link)
             }
         }
@@ -208,30 +220,30 @@ data class GetEvnoTixJoinLinkQuery(val streamId: Input<Int> = Input.c.a()) : k_2
             val url: String?,
             val status: VideoStatus
     ) {
-        fun marshaller(): m_2 {
-            return object : m_2 {
-                override fun a(writer: o_2) {
-                    writer.c(FIELDS[0], __typename)
-                    writer.c(FIELDS[1], url)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    writer.writeString(FIELDS[1], url)
                     // status is written as its rawValue, which read() parses back through
                     // safeValueOf.
-                    writer.c(FIELDS[2], status.rawValue)
+                    writer.writeString(FIELDS[2], status.rawValue)
                 }
             }
         }
 
         companion object {
             val FIELDS = arrayOf(
-                    l_2.g.i("__typename", "__typename", null, false, null),
-                    l_2.g.i("url", "url", null, true, null),
-                    l_2.g.d("status", "status", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("url", "url", null, true, null),
+                    ResponseField.forEnum("status", "status", null, false, null)
             )
 
-            fun read(reader: n_2): Link {
-                val typename = reader.j(FIELDS[0])!!
+            fun read(reader: ResponseReader): Link {
+                val typename = reader.readString(FIELDS[0])!!
                 // url may be null. The other two Link fields are required by the !! checks.
-                val url = reader.j(FIELDS[1])
-                val status = VideoStatus.safeValueOf(reader.j(FIELDS[2])!!)
+                val url = reader.readString(FIELDS[1])
+                val status = VideoStatus.safeValueOf(reader.readString(FIELDS[2])!!)
                 return Link(typename, url, status)
             }
         }

@@ -1,13 +1,13 @@
 package pl.lanvovio.dietandtraining
 
-import apolloapi.Mutation
-import apolloapi.ResponseField
-import apollointernal.InputFieldMarshaller
-import apollointernal.Marshaller
-import apollointernal.QueryDocumentHelper
-import apollointernal.RequestBodyComposer
-import apollointernal.ResponseParser
-import apollointernal.ResponseReader
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.exercise.ClientPlatform
 import app.exercise.CustomScalarType
 import com.apollographql.apollo.api.Input
@@ -57,7 +57,7 @@ data class FacebookRegisterMutation(
   /**
    * The response data is returned as is; no wrapper type is used.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 
@@ -66,7 +66,7 @@ data class FacebookRegisterMutation(
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      ResponseParser.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
@@ -79,21 +79,21 @@ data class FacebookRegisterMutation(
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString =
-      RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val auth: Auth?
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller.invoke { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], auth?.marshaller())
     }
 
@@ -128,7 +128,7 @@ data class FacebookRegisterMutation(
     val `__typename`: kotlin.String,
     val registerViaFacebook: RegisterViaFacebook?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeString(RESPONSE_FIELDS[0], `__typename`)
           writer.writeObject(RESPONSE_FIELDS[1], registerViaFacebook?.marshaller())
       }
@@ -174,7 +174,7 @@ data class FacebookRegisterMutation(
     val asOauthToken: AsOauthToken?,
     val asOauthException: AsOauthException?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeString(RESPONSE_FIELDS[0], `__typename`)
           // Both fragments write into the same object as the type name; only the one matching the
           // runtime type is non-null.
@@ -222,7 +222,7 @@ data class FacebookRegisterMutation(
     val `__typename`: kotlin.String,
     val token: String?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeString(RESPONSE_FIELDS[0], `__typename`)
           // The token is the TOKEN custom scalar, so it is written through the adapter registered
           // for that type in the scalar adapters in use.
@@ -261,7 +261,7 @@ data class FacebookRegisterMutation(
     val `__typename`: kotlin.String,
     val code: Int?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeString(RESPONSE_FIELDS[0], `__typename`)
           writer.writeInt(RESPONSE_FIELDS[1], code)
       }
@@ -301,7 +301,7 @@ data class FacebookRegisterMutation(
      * Variable names and types here must match the keys the variables write ("token",
      * "authorizationCode"), or the server rejects or ignores them.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentHelper.normalize(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.normalize(
           """
       |mutation FacebookRegister(${'$'}token: String!, ${'$'}authorizationCode: AuthorizationCodeEnum) {
       |  auth {

@@ -1,13 +1,13 @@
 package pl.lanvovio.dietandtraining
 
-import apolloapi.Mutation
-import apolloapi.ResponseField
-import apollointernal.InputFieldMarshaller
-import apollointernal.OperationRequestBodyComposer
-import apollointernal.QueryDocumentMinifier
-import apollointernal.ResponseFieldMarshaller
-import apollointernal.ResponseReader
-import apollointernal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import bufferio.Buffer
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -42,7 +42,7 @@ data class GoogleAuthMutation(
     /**
      * Defaults to sending the full query document with automatic persisted queries off.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
             withQueryDocument = true,
@@ -59,14 +59,14 @@ data class GoogleAuthMutation(
     /**
      * Same as the one-argument overload, using ScalarTypeAdapters.DEFAULT.
      */
-    fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
             withQueryDocument = true,
             scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
     )
 
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(
             source,
             this,
             scalarTypeAdapters
@@ -76,17 +76,17 @@ data class GoogleAuthMutation(
      * Copies the bytes into an in-memory Buffer so they can be read through the BufferedSource
      * overload.
      */
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(
             source = Buffer().write(byteString),
             scalarTypeAdapters = scalarTypeAdapters
     )
 
-    fun parse(source: BufferedSource): Response<Data> = parse(
+    override fun parse(source: BufferedSource): Response<Data> = parse(
             source = source,
             scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
     )
 
-    fun parse(byteString: ByteString): Response<Data> = parse(
+    override fun parse(byteString: ByteString): Response<Data> = parse(
             byteString = byteString,
             scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
     )

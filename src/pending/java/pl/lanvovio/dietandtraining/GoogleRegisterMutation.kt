@@ -8,16 +8,16 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import gk.Pair2
 import hk.CollectionUtils
 import hk.MapUtils
-import l5.Query
-import l5.ResponseField
-import n5.InputFieldWriter
-import n5.QueryDocumentHelper
-import n5.RequestBodyComposer
-import n5.ResponseReader
-import n5.ResponseWriter
-import n5.Variables
-import n5.Marshaller
-import n5.ObserveSingleWorkoutsUseCase
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 import okio.ByteString
 import app.exercise.CustomScalarType
@@ -33,13 +33,13 @@ data class GoogleRegisterMutation(
      */
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
-        override fun marshaller(): Variables {
-            return object : Variables {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
                 @Throws(IOException::class)
-                override fun a(writer: InputFieldWriter) {
+                override fun marshal(writer: InputFieldWriter) {
                     // The key "token" here, in valueMap and in the registerViaGoogle argument map
                     // must all match $token in QUERY_DOCUMENT.
-                    writer.a("token", token)
+                    writer.writeString("token", token)
                 }
             }
         }
@@ -81,8 +81,8 @@ data class GoogleRegisterMutation(
      * Same as the three-argument overload with no auto-persisted query, the query document
      * included and the default scalar adapters.
      */
-    fun composeRequestBody(): ByteString {
-        return RequestBodyComposer.a(
+    override fun composeRequestBody(): ByteString {
+        return OperationRequestBodyComposer.compose(
             this,
             false,
             true,
@@ -95,11 +95,11 @@ data class GoogleRegisterMutation(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return RequestBodyComposer.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return RequestBodyComposer.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     /**
@@ -107,32 +107,32 @@ data class GoogleRegisterMutation(
      * Buffer.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<GoogleRegisterMutation.Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<GoogleRegisterMutation.Data> {
         val buffer = Buffer().write(byteString)
         return parse(buffer, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<GoogleRegisterMutation.Data> {
+    override fun parse(source: BufferedSource): Response<GoogleRegisterMutation.Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<GoogleRegisterMutation.Data> {
+    override fun parse(byteString: ByteString): Response<GoogleRegisterMutation.Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<GoogleRegisterMutation.Data> {
-        return ObserveSingleWorkoutsUseCase.b(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<GoogleRegisterMutation.Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     data class Data(val auth: Auth?) : Operation.Data {
-        override fun marshaller(): Marshaller {
-            return object : Marshaller {
-                override fun a(writer: ResponseWriter) {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // A null auth is passed as a null marshaller, so the field is written as null.
-                    writer.e(fields[0], auth?.marshaller())
+                    writer.writeObject(fields[0], auth?.marshaller())
                 }
             }
         }
@@ -142,10 +142,10 @@ data class GoogleRegisterMutation(
              * The map and marshaller code index into this array, so entry order must not change.
              */
             private val fields =
-                arrayOf(ResponseField.g.h("auth", "auth", null, true, null))
+                arrayOf(ResponseField.forObject("auth", "auth", null, true, null))
 
             fun map(reader: ResponseReader): Data {
-                return Data(reader.a(fields[0]) { reader2: ResponseReader -> Auth.map(reader2) })
+                return Data(reader.readObject(fields[0]) { reader2: ResponseReader -> Auth.map(reader2) })
             }
         }
     }
@@ -154,11 +154,11 @@ data class GoogleRegisterMutation(
         val __typename: String,
         val registerViaGoogle: RegisterViaGoogle?
     ) {
-        fun marshaller(): Marshaller {
-            return object : Marshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(fields[0], __typename)
-                    writer.e(fields[1], registerViaGoogle?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], __typename)
+                    writer.writeObject(fields[1], registerViaGoogle?.marshaller())
                 }
             }
         }
@@ -171,8 +171,8 @@ data class GoogleRegisterMutation(
              */
             private val fields =
                 arrayOf(
-                    ResponseField.g.i("__typename", "__typename", null, false, null),
-                    ResponseField.g.h("registerViaGoogle", "registerViaGoogle", MapUtils.f(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forObject("registerViaGoogle", "registerViaGoogle", MapUtils.f(
                         Pair2.a("token", MapUtils.l(
                             Pair2.a("kind", "Variable"),
                             Pair2.a("variableName", "token")
@@ -182,8 +182,8 @@ data class GoogleRegisterMutation(
 
             fun map(reader: ResponseReader): Auth {
                 return Auth(
-                    __typename = reader.j(fields[0])!!,
-                    registerViaGoogle = reader.a(fields[1]
+                    __typename = reader.readString(fields[0])!!,
+                    registerViaGoogle = reader.readObject(fields[1]
                     ) { reader2: ResponseReader -> RegisterViaGoogle.map(reader2) }
                 )
             }
@@ -195,16 +195,16 @@ data class GoogleRegisterMutation(
         val asOauthToken: OauthTokenFragment?,
         val asOauthException: OauthExceptionFragment?
     ) {
-        fun marshaller(): Marshaller {
-            return object : Marshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(fields[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], __typename)
                     // Each fragment writes its own fields into this object, and a null fragment is
                     // passed as a null marshaller.
                     val marshaller = asOauthToken?.marshaller()
-                    writer.f(marshaller)
+                    writer.writeFragment(marshaller)
                     val marshaller2 = asOauthException?.marshaller()
-                    writer.f(marshaller2)
+                    writer.writeFragment(marshaller2)
                 }
             }
         }
@@ -216,29 +216,29 @@ data class GoogleRegisterMutation(
              */
             private val fields =
                 arrayOf(
-                    ResponseField.g.i("__typename", "__typename", null, false, null),
-                    ResponseField.g.e(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forFragment(
                         "__typename",
                         "__typename",
                         CollectionUtils.e(
-                            ResponseField.Condition.a.a(arrayOf("OauthToken"))
+                            ResponseField.Condition.typeCondition(arrayOf("OauthToken"))
                         )
                     ),
-                    ResponseField.g.e(
+                    ResponseField.forFragment(
                     "__typename",
                     "__typename",
                     CollectionUtils.e(
-                        ResponseField.Condition.a.a(arrayOf("OauthException"))
+                        ResponseField.Condition.typeCondition(arrayOf("OauthException"))
                     )
                 )
                 )
 
             fun map(reader: ResponseReader): RegisterViaGoogle {
                 return RegisterViaGoogle(
-                    __typename = reader.j(fields[0])!!,
-                    asOauthToken =  reader.k(fields[1]
+                    __typename = reader.readString(fields[0])!!,
+                    asOauthToken =  reader.readFragment(fields[1]
                     ) { reader2: ResponseReader -> OauthTokenFragment.map(reader2) },
-                    asOauthException = reader.k(
+                    asOauthException = reader.readFragment(
                         fields[2]
                     ) { reader2: ResponseReader -> OauthExceptionFragment.map(reader2) })
             }
@@ -249,10 +249,10 @@ data class GoogleRegisterMutation(
         val __typename: String,
         val token: String?
     ) {
-        fun marshaller(): Marshaller {
-            return object : Marshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(
                         fields[0],
                         __typename
                     )
@@ -276,14 +276,14 @@ data class GoogleRegisterMutation(
 
         companion object {
             private val fields = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.b("token", "token", null, true, CustomScalarType.TOKEN, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("token", "token", null, true, CustomScalarType.TOKEN, null)
             )
 
             fun map(reader: ResponseReader): OauthTokenFragment {
                 return OauthTokenFragment(
-                    __typename = reader.j(fields[0])!!,
-                    token = reader.i(fields[1] as ResponseField.CustomTypeField) as String?
+                    __typename = reader.readString(fields[0])!!,
+                    token = reader.readCustomType(fields[1] as ResponseField.CustomTypeField) as String?
                 )
             }
         }
@@ -293,11 +293,11 @@ data class GoogleRegisterMutation(
         val __typename: String,
         val code: Int?
     ) {
-        fun marshaller(): Marshaller {
-            return object : Marshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(fields[0], __typename)
-                    writer.g(fields[1], code)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], __typename)
+                    writer.writeInt(fields[1], code)
                 }
             }
         }
@@ -308,8 +308,8 @@ data class GoogleRegisterMutation(
 
         companion object {
             private val fields = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.f(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt(
                     "code",
                     "code",
                     null,
@@ -320,8 +320,8 @@ data class GoogleRegisterMutation(
 
             fun map(reader: ResponseReader): OauthExceptionFragment {
                 return OauthExceptionFragment(
-                    __typename = reader.j(fields[0])!!,
-                    code = reader.h(fields[1])
+                    __typename = reader.readString(fields[0])!!,
+                    code = reader.readInt(fields[1])
                 )
             }
         }
@@ -329,7 +329,7 @@ data class GoogleRegisterMutation(
 
     companion object {
         val QUERY_DOCUMENT: String =
-            QueryDocumentHelper.a(
+            QueryDocumentMinifier.minify(
                 "mutation GoogleRegister(\$token: String!) {\n" +
                         "  auth {\n" +
                         "    __typename\n" +

@@ -6,14 +6,14 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import java.io.IOException
-import l5.Mutation
-import l5.ResponseField
-import n5.InputFieldMarshaller
-import n5.OperationRequestBodyComposer
-import n5.QueryDocumentMinifier
-import n5.ResponseFieldMarshaller
-import n5.ResponseReader
-import n5.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 import app.exercise.CustomType
 import qo.Buffer
@@ -53,11 +53,11 @@ data class HuaweiRegisterMutation(
         }
     }
 
-    fun composeRequestBody(): okio.ByteString {
+    override fun composeRequestBody(): okio.ByteString {
         return composeRequestBody(ScalarTypeAdapters.DEFAULT)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString {
         // Defaults send the full query document without automatic persisted queries.
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
@@ -76,10 +76,10 @@ data class HuaweiRegisterMutation(
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return SimpleOperationResponseParser.parse(
             source,
             this,
@@ -88,10 +88,10 @@ data class HuaweiRegisterMutation(
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: okio.ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: okio.ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Copies the bytes into a buffer so the streaming parser can read them.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
@@ -103,7 +103,7 @@ data class HuaweiRegisterMutation(
     /**
      * Data serves as both the data and the wrapped type, so no wrapping is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     companion object {
         /**

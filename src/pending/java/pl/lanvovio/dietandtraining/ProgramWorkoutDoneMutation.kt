@@ -1,7 +1,7 @@
 package pl.lanvovio.dietandtraining
 
-import api.Mutation
-import api.ResponseField
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
 import bytes.Buffer
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
@@ -13,20 +13,20 @@ import java.io.IOException
 import okio.BufferedSource
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
-import serialization.InputFieldMarshaller
-import serialization.InputFieldWriter
-import serialization.Marshaller
-import serialization.QueryDocumentHelper
-import serialization.RequestBodyComposer
-import serialization.ResponseParser
-import serialization.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.exercise.CustomScalarType
 
 data class ProgramWorkoutDoneMutation(
   val programId: Int,
   val workoutDate: DateWrapper,
   val doneAt: DateWrapper,
-  val skippedExerciseIds: Input<List<String>> = Input.c.a()
+  val skippedExerciseIds: Input<List<String>> = Input.absent()
 ) : Mutation<ProgramWorkoutDoneMutation.Data, ProgramWorkoutDoneMutation.Data, Operation.Variables> {
   // Operation variables; skippedExerciseIds is only sent when it was defined.
   @Transient
@@ -34,18 +34,18 @@ data class ProgramWorkoutDoneMutation(
     // Keys here and in the marshaller below must match the $-variable names in QUERY_DOCUMENT and
     // the "variableName" entries in VideoWorkout.fields. A renamed key leaves that server variable
     // unset.
-    override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       this["programId"] = this@ProgramWorkoutDoneMutation.programId
       this["workoutDate"] = this@ProgramWorkoutDoneMutation.workoutDate
       this["doneAt"] = this@ProgramWorkoutDoneMutation.doneAt
       // When this check fails the key is left out of the map entirely, rather than being stored
       // with a null value.
-      if (this@ProgramWorkoutDoneMutation.skippedExerciseIds.b) {
-        this["skippedExerciseIds"] = this@ProgramWorkoutDoneMutation.skippedExerciseIds.a
+      if (this@ProgramWorkoutDoneMutation.skippedExerciseIds.defined) {
+        this["skippedExerciseIds"] = this@ProgramWorkoutDoneMutation.skippedExerciseIds.value
       }
     }
 
-    override fun b(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeInt("programId", this@ProgramWorkoutDoneMutation.programId)
       // DATE and DATETIME must match the Date! and DateTime! types declared for these variables in
       // the query document. Both fields hold a DateWrapper, so the scalar type passed here is the
@@ -56,9 +56,9 @@ data class ProgramWorkoutDoneMutation(
           this@ProgramWorkoutDoneMutation.doneAt)
       // This uses the same check as the map above. If it passes while the list is null, writeList
       // receives null. An empty list writes an empty list.
-      if (this@ProgramWorkoutDoneMutation.skippedExerciseIds.b) {
+      if (this@ProgramWorkoutDoneMutation.skippedExerciseIds.defined) {
         writer.writeList("skippedExerciseIds",
-            this@ProgramWorkoutDoneMutation.skippedExerciseIds.a?.let { value ->
+            this@ProgramWorkoutDoneMutation.skippedExerciseIds.value?.let { value ->
           InputFieldWriter.ListWriter { listItemWriter ->
             value.forEach { item ->
               listItemWriter.writeString(item)
@@ -80,25 +80,25 @@ data class ProgramWorkoutDoneMutation(
    * the full document. Only the three-argument overload can change that.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString =
-      RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.d_4)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<ProgramWorkoutDoneMutation.Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+      Response<ProgramWorkoutDoneMutation.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are wrapped in a Buffer and handed to the source overload, so every parse path ends
-   * in ResponseParser.parse.
+   * in SimpleOperationResponseParser.parse.
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
@@ -106,11 +106,11 @@ data class ProgramWorkoutDoneMutation(
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource): Response<ProgramWorkoutDoneMutation.Data> =
-      parse(source, ScalarTypeAdapters.d_4)
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<ProgramWorkoutDoneMutation.Data> =
-      parse(byteString, ScalarTypeAdapters.d_4)
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   override fun variables(): Operation.Variables = variables
 
@@ -126,7 +126,7 @@ data class ProgramWorkoutDoneMutation(
   class Data(
     val videoWorkout: VideoWorkout?
   ) : Operation.Data {
-    override fun a(): Marshaller = Marshaller {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeObject(Data.fields[0], videoWorkout?.marshaller())
     }
 
@@ -161,7 +161,7 @@ data class ProgramWorkoutDoneMutation(
     val __typename: String,
     val videoWorkoutMarkDone: VideoWorkoutMarkDone?
   ) {
-    fun marshaller(): Marshaller = Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(VideoWorkout.fields[0], this@VideoWorkout.__typename)
       it.writeObject(VideoWorkout.fields[1], this@VideoWorkout.videoWorkoutMarkDone?.marshaller())
     }
@@ -223,7 +223,7 @@ data class ProgramWorkoutDoneMutation(
     val asBasicMutationSuccess: AsBasicMutationSuccess?,
     val asValidationException: AsValidationException?
   ) {
-    fun marshaller(): Marshaller = Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(VideoWorkoutMarkDone.fields[0], this@VideoWorkoutMarkDone.__typename)
       it.writeFragment(this@VideoWorkoutMarkDone.asBasicMutationSuccess?.marshaller())
       it.writeFragment(this@VideoWorkoutMarkDone.asValidationException?.marshaller())
@@ -278,7 +278,7 @@ data class ProgramWorkoutDoneMutation(
     val __typename: String,
     val code: Int?
   ) {
-    fun marshaller(): Marshaller = Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(AsBasicMutationSuccess.fields[0], this@AsBasicMutationSuccess.__typename)
       it.writeInt(AsBasicMutationSuccess.fields[1], this@AsBasicMutationSuccess.code)
     }
@@ -321,7 +321,7 @@ data class ProgramWorkoutDoneMutation(
     val messages: List<String?>?,
     val details: List<Detail?>?
   ) {
-    fun marshaller(): Marshaller = Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(AsValidationException.fields[0], this@AsValidationException.__typename)
       it.writeInt(AsValidationException.fields[1], this@AsValidationException.code)
       // A null messages list makes this lambda write no items.
@@ -386,7 +386,7 @@ data class ProgramWorkoutDoneMutation(
     val fieldName: String?,
     val messages: List<String?>?
   ) {
-    fun marshaller(): Marshaller = Marshaller {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(Detail.fields[0], this@Detail.__typename)
       it.writeString(Detail.fields[1], this@Detail.fieldName)
       it.writeList(Detail.fields[2], this@Detail.messages) { list, listItemWriter ->
@@ -439,7 +439,7 @@ data class ProgramWorkoutDoneMutation(
      * because a bare $ starts a template in Kotlin raw strings. minify runs once, when the
      * companion is initialised.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentHelper.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |mutation ProgramWorkoutDoneMutation(${'$'}programId: Int!, ${'$'}workoutDate: Date!, ${'$'}doneAt: DateTime!, ${'$'}skippedExerciseIds: [String!]) {
       |  videoWorkout {

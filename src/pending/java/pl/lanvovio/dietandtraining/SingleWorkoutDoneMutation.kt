@@ -7,16 +7,16 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import java.io.IOException
-import l5.j_2
-import l5.l_2
-import n5.f_2
-import n5.g_2
-import n5.h_2
-import n5.k_2
-import n5.m_2
-import n5.n_2
-import n5.o_2
-import n5.p_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
@@ -30,35 +30,35 @@ data class SingleWorkoutDoneMutation(
     val woroutId: Int,
     val doneAt: DateWrapper,
     val skippedExerciseIds: Input<List<String>> = Input.absent(),
-) : j_2<Data?, Data?, Operation.Variables?> {
+) : Mutation<Data?, Data?, Operation.Variables?> {
     /**
      * The variables object only wraps this instance's vals and reads them each time marshaller()
      * or valueMap() runs, so it never holds values of its own.
      */
     @Transient
     private val variables = /* Anonymous class */ object : Operation.Variables {
-        override fun marshaller(): f_2 {
-            return object : f_2 {
-                override fun a(writer: g_2) {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
                     // This key must be spelled exactly like $woroutId in QUERY_DOCUMENT and like
                     // the variableName in VideoWorkout.fields. Renaming only one of them unbinds
                     // the workoutId argument.
-                    writer.f("woroutId", woroutId)
+                    writer.writeInt("woroutId", woroutId)
                     // doneAt is written with the DATETIME custom scalar. Whatever
                     // ScalarTypeAdapters encodes this request must be able to handle a
                     // DateWrapper.
-                    writer.b("doneAt", CustomScalarType.DATETIME, doneAt)
+                    writer.writeCustom("doneAt", CustomScalarType.DATETIME, doneAt)
                     // An absent Input leaves the variable out of the request, while a defined
                     // Input holding null writes an explicit null. The query declares
                     // $skippedExerciseIds as a nullable list, so the server accepts both, but the
                     // two are not the same request.
                     if (skippedExerciseIds.defined) {
                         val skippedIds = skippedExerciseIds.value
-                        writer.g("skippedExerciseIds", if (skippedIds != null) object :
-                            g_2.c_2 {
-                            override fun a(listItemWriter: g_2.b_2) {
+                        writer.writeList("skippedExerciseIds", if (skippedIds != null) object :
+                            InputFieldWriter.ListWriter {
+                            override fun a(listItemWriter: InputFieldWriter.ListItemWriter) {
                                 for (`$item` in skippedIds) {
-                                    listItemWriter.a(`$item`)
+                                    listItemWriter.writeString(`$item`)
                                 }
                             }
                         } else null)
@@ -85,8 +85,8 @@ data class SingleWorkoutDoneMutation(
      * This passes false, true in the positions that the override below fills with
      * autoPersistQueries and withQueryDocument, so the full query text is always included.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString? {
-        return h_2.a(
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString? {
+        return OperationRequestBodyComposer.compose(
             this,
             false,
             true,
@@ -97,8 +97,8 @@ data class SingleWorkoutDoneMutation(
     /**
      * This is the same as the overload above but with ScalarTypeAdapters.DEFAULT.
      */
-    fun composeRequestBody(): ByteString? {
-        return h_2.a(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString? {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun composeRequestBody(
@@ -106,15 +106,15 @@ data class SingleWorkoutDoneMutation(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString? {
-        return h_2.a(
+        return OperationRequestBodyComposer.compose(
             this, autoPersistQueries, withQueryDocument,
             scalarTypeAdapters
         )
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data?>? {
-        return p_2.b(
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data?>? {
+        return SimpleOperationResponseParser.parse(
             source,
             this,
             scalarTypeAdapters
@@ -122,18 +122,18 @@ data class SingleWorkoutDoneMutation(
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data?>? {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data?>? {
         // This delegates to the BufferedSource overload with the same adapters.
         return parse(qo.f_2().R0(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data?>? {
+    override fun parse(source: BufferedSource): Response<Data?>? {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data?>? {
+    override fun parse(byteString: ByteString): Response<Data?>? {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
@@ -159,7 +159,7 @@ data class SingleWorkoutDoneMutation(
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data?>? {
         return /* Anonymous class */ object : ResponseFieldMapper<Data?> {
-            override fun map(responseReader: n_2): Data? {
+            override fun map(responseReader: ResponseReader): Data? {
                 return Data.map(responseReader)
             }
         }
@@ -173,10 +173,10 @@ data class SingleWorkoutDoneMutation(
         val videoWorkout: VideoWorkout?
     ) : Operation.Data {
 
-        override fun marshaller(): m_2 {
-            return object : m_2 {
-                override fun a(writer: o_2) {
-                    writer.e(
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeObject(
                         fields[0],
                         if (videoWorkout != null) videoWorkout.marshaller() else null
                     )
@@ -189,8 +189,8 @@ data class SingleWorkoutDoneMutation(
              * In every fields array, the boolean matches the Kotlin nullability of the property:
              * false for __typename, true for the rest.
              */
-            val fields = arrayOf<l_2>(
-                l_2.h(
+            val fields = arrayOf<ResponseField>(
+                ResponseField.forObject(
                     "videoWorkout",
                     "videoWorkout",
                     null,
@@ -199,8 +199,8 @@ data class SingleWorkoutDoneMutation(
                 )
             )
 
-            fun map(reader: n_2): Data {
-                return Data(reader.a<VideoWorkout>(fields[0]) { reader -> VideoWorkout.map(reader) })
+            fun map(reader: ResponseReader): Data {
+                return Data(reader.readObject<VideoWorkout>(fields[0]) { reader -> VideoWorkout.map(reader) })
             }
         }
     }
@@ -208,11 +208,11 @@ data class SingleWorkoutDoneMutation(
     data class VideoWorkout(
             val __typename: String,
             val videoWorkoutMarkDoneById: VideoWorkoutMarkDoneById?) {
-        fun marshaller(): m_2 {
-            return object : m_2 {
-                override fun a(writer: o_2) {
-                    writer.c(fields[0], __typename)
-                    writer.e(
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], __typename)
+                    writer.writeObject(
                         fields[1],
                         if (videoWorkoutMarkDoneById != null) videoWorkoutMarkDoneById.marshaller() else null
                     )
@@ -222,14 +222,14 @@ data class SingleWorkoutDoneMutation(
 
         companion object {
             val fields = arrayOf(
-                l_2.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                l_2.h(
+                ResponseField.forObject(
                     "videoWorkoutMarkDoneById",
                     "videoWorkoutMarkDoneById",
                     mapOf(
@@ -251,10 +251,10 @@ data class SingleWorkoutDoneMutation(
                 )
             )
 
-            fun map(reader: n_2): VideoWorkout {
+            fun map(reader: ResponseReader): VideoWorkout {
                 return VideoWorkout(
-                        reader.j(fields[0])!!,
-                        reader.a<VideoWorkoutMarkDoneById>(fields[1]) { reader -> VideoWorkoutMarkDoneById.map(
+                        reader.readString(fields[0])!!,
+                        reader.readObject<VideoWorkoutMarkDoneById>(fields[1]) { reader -> VideoWorkoutMarkDoneById.map(
                             reader
                         )}
                 )
@@ -272,14 +272,14 @@ data class SingleWorkoutDoneMutation(
             val asValidationException: AsValidationException?
     ) {
 
-        fun marshaller(): m_2 {
-            return object : m_2 {
-                override fun a(writer: o_2) {
-                    writer.c(fields[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], __typename)
                     // A null fragment passes a null marshaller, and for that fragment no fields
                     // follow __typename.
-                    writer.f(asBasicMutationSuccess?.marshaller())
-                    writer.f(asValidationException?.marshaller())
+                    writer.writeFragment(asBasicMutationSuccess?.marshaller())
+                    writer.writeFragment(asValidationException?.marshaller())
                 }
             }
         }
@@ -290,29 +290,29 @@ data class SingleWorkoutDoneMutation(
              * name. Those names must match the "... on" conditions in QUERY_DOCUMENT.
              */
             val fields = arrayOf(
-                l_2.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                l_2.e(
+                ResponseField.forFragment(
                     "__typename",
                     "__typename",
                     listOf(
-                        l_2.c_2.a(
+                        ResponseField.Condition.typeCondition(
                             arrayOf(
                                 "BasicMutationSuccess"
                             )
                         )
                     )
                 ),
-                l_2.e(
+                ResponseField.forFragment(
                     "__typename",
                     "__typename",
                     listOf(
-                        l_2.c_2.a(
+                        ResponseField.Condition.typeCondition(
                             arrayOf(
                                 "ValidationException"
                             )
@@ -321,15 +321,15 @@ data class SingleWorkoutDoneMutation(
                 )
             )
 
-             fun map(reader: n_2): VideoWorkoutMarkDoneById {
+             fun map(reader: ResponseReader): VideoWorkoutMarkDoneById {
                 return VideoWorkoutMarkDoneById(
-                        reader.j(fields[0])!!,
-                        reader.k<AsBasicMutationSuccess>(
+                        reader.readString(fields[0])!!,
+                        reader.readFragment<AsBasicMutationSuccess>(
                             fields[1]
                         ) { reader -> AsBasicMutationSuccess.map(
                                 reader
                             )},
-                        reader.k<AsValidationException>(
+                        reader.readFragment<AsValidationException>(
                             fields[2]
                         ) { reader -> AsValidationException.map(
                                 reader
@@ -344,31 +344,31 @@ data class SingleWorkoutDoneMutation(
             val code: Int?
     ) {
 
-        fun marshaller(): m_2 {
-            return object : m_2 {
-                override fun a(writer: o_2) {
-                    writer.c(fields[0], __typename)
-                    writer.g(fields[1], code)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], __typename)
+                    writer.writeInt(fields[1], code)
                 }
             }
         }
 
         companion object {
             val fields = arrayOf(
-                l_2.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                l_2.f("code", "code", null, true, null)
+                ResponseField.forInt("code", "code", null, true, null)
             )
 
-            fun map(reader: n_2): AsBasicMutationSuccess {
+            fun map(reader: ResponseReader): AsBasicMutationSuccess {
                 return AsBasicMutationSuccess(
-                        reader.j(fields[0])!!,
-                        reader.h(fields[1])
+                        reader.readString(fields[0])!!,
+                        reader.readInt(fields[1])
                 )
             }
         }
@@ -380,21 +380,21 @@ data class SingleWorkoutDoneMutation(
             val messages: List<String?>?,
             val details: List<Detail?>?) {
 
-        fun marshaller(): m_2 {
-            return object : m_2 {
-                override fun a(writer: o_2) {
-                    writer.c(fields[0], __typename)
-                    writer.g(fields[1], code)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], __typename)
+                    writer.writeInt(fields[1], code)
                     // A null messages list writes no items, and individual items may themselves be
                     // null.
-                    writer.b(fields[2], messages) { list, listItemWriter ->
+                    writer.writeList(fields[2], messages) { list, listItemWriter ->
                         list?.forEach { item ->
-                            listItemWriter.a(item)
+                            listItemWriter.writeString(item)
                         }
                     }
-                    writer.b(fields[3], details) { list, listItemWriter ->
+                    writer.writeList(fields[3], details) { list, listItemWriter ->
                         list?.forEach { item ->
-                            listItemWriter.b(item?.marshaller())
+                            listItemWriter.writeObject(item?.marshaller())
                         }
                     }
                 }
@@ -403,26 +403,26 @@ data class SingleWorkoutDoneMutation(
 
         companion object {
              val fields = arrayOf(
-                l_2.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                l_2.f("code", "code", null, true, null),
-                l_2.g("messages", "messages", null, true, null),
-                l_2.g("details", "details", null, true, null)
+                ResponseField.forInt("code", "code", null, true, null),
+                ResponseField.forList("messages", "messages", null, true, null),
+                ResponseField.forList("details", "details", null, true, null)
             )
 
-             fun map(reader: n_2): AsValidationException {
+             fun map(reader: ResponseReader): AsValidationException {
                 return AsValidationException(
-                        reader.j(fields[0])!!,
-                        reader.h(fields[1]),
-                        reader.b(fields[2]) { it.c() },
-                        reader.b(
+                        reader.readString(fields[0])!!,
+                        reader.readInt(fields[1]),
+                        reader.readList(fields[2]) { it.readString() },
+                        reader.readList(
                             fields[3]
-                        ) { reader -> reader.d { reader -> Detail.map(
+                        ) { reader -> reader.readObject { reader -> Detail.map(
                                     reader
                                 )}
                         }
@@ -440,14 +440,14 @@ data class SingleWorkoutDoneMutation(
             val messages: List<String?>?
     ) {
 
-        fun marshaller(): m_2 {
-            return object : m_2 {
-                override fun a(writer: o_2) {
-                    writer.c(fields[0], __typename)
-                    writer.c(fields[1], fieldName)
-                    writer.b(fields[2], messages) { list, listItemWriter ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], __typename)
+                    writer.writeString(fields[1], fieldName)
+                    writer.writeList(fields[2], messages) { list, listItemWriter ->
                         list?.forEach { item ->
-                            listItemWriter.a(item)
+                            listItemWriter.writeString(item)
                         }
                     }
                 }
@@ -456,16 +456,16 @@ data class SingleWorkoutDoneMutation(
 
         companion object {
            val fields = arrayOf(
-                l_2.i("__typename", "__typename", null, false, null),
-                l_2.i("fieldName", "fieldName", null, true, null),
-                l_2.g("messages", "messages", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("fieldName", "fieldName", null, true, null),
+                ResponseField.forList("messages", "messages", null, true, null)
             )
 
-             fun map(reader: n_2): Detail {
+             fun map(reader: ResponseReader): Detail {
                 return Detail(
-                        reader.j(fields[0])!!,
-                        reader.j(fields[1]),
-                        reader.b(fields[2]) { read -> read.c() }
+                        reader.readString(fields[0])!!,
+                        reader.readString(fields[1]),
+                        reader.readList(fields[2]) { read -> read.c() }
                 )
             }
         }
@@ -485,7 +485,7 @@ data class SingleWorkoutDoneMutation(
          * never read into the model.
          */
         private val QUERY_DOCUMENT =
-            k_2.a("mutation SingleWorkoutDoneMutation(\$woroutId: Int!, \$doneAt: DateTime!, \$skippedExerciseIds: [String!]) {\n" +
+            QueryDocumentMinifier.minify("mutation SingleWorkoutDoneMutation(\$woroutId: Int!, \$doneAt: DateTime!, \$skippedExerciseIds: [String!]) {\n" +
                     "  videoWorkout {\n" +
                     "    __typename\n" +
                     "    videoWorkoutMarkDoneById(workoutId: \$woroutId, doneAt: \$doneAt, skippedExerciseIds: \$skippedExerciseIds) {\n" +

@@ -7,23 +7,23 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import java.io.IOException
 import kotlin.jvm.Transient
-import l5.j_2
-import l5.l_2
-import n5.f_2
-import n5.g_2
-import n5.h_2
-import n5.k_2
-import n5.m_2
-import n5.n_2
-import n5.o_2
-import n5.p_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 import okio.ByteString
 
 data class SubmitFeedbackMutation(
     val rating: Int,
     val content: String
-) : j_2<SubmitFeedbackMutation.Data, SubmitFeedbackMutation.Data, Operation.Variables> {
+) : Mutation<SubmitFeedbackMutation.Data, SubmitFeedbackMutation.Data, Operation.Variables> {
   /**
    * Not serialized with the mutation. The writer and the map both read rating and content from
    * this instance when called.
@@ -31,18 +31,18 @@ data class SubmitFeedbackMutation(
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     // Writes the operation variables into the request.
-    override fun b(): f_2 = object : f_2 {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       @Throws(IOException::class)
-      override fun a(writer: g_2) {
+      override fun marshal(writer: InputFieldWriter) {
         // These keys must match the $rating and $content names declared in QUERY_DOCUMENT. The Int
         // goes through f and the String through a.
-        writer.f("rating", rating)
-        writer.a("content", content)
+        writer.writeInt("rating", rating)
+        writer.writeString("content", content)
       }
     }
 
     // Holds the same two keys as the writer above, so both views of the variables agree.
-    override fun c(): Map<String, Any> = mutableMapOf<String, Any>().also {
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any>().also {
       it["rating"] = rating
       it["content"] = content
     }
@@ -55,55 +55,55 @@ data class SubmitFeedbackMutation(
   override fun name(): OperationName = OPERATION_NAME
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-    override fun a(responseReader: n_2): Data = Data.invoke(responseReader)
+    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
   }
 
   /**
    * Identity, since the data and wrapped types are both Data.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      p_2.b(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   // Copies the bytes into a buffer and parses them as a response.
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(qo.f_2().R0(byteString), scalarTypeAdapters)
 
   /**
-   * Falls back to the default ScalarTypeAdapters.d_4.
+   * Falls back to the default ScalarTypeAdapters.DEFAULT.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.d_4)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.d_4)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Defaults to autoPersistQueries = false and withQueryDocument = true, so the full document is
    * included.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      h_2.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = h_2.a(this, false, true, ScalarTypeAdapters.d_4)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   class Data(val me: Me?) : Operation.Data {
     // Writes this response data back through a response writer.
-    override fun a(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         // The index must match the position of "me" in responseFields.
-        writer.e(responseFields[0], me?.marshaller())
+        writer.writeObject(responseFields[0], me?.marshaller())
       }
     }
 
@@ -126,12 +126,12 @@ data class SubmitFeedbackMutation(
     override fun hashCode(): Int = me.hashCode()
 
     companion object {
-      private val responseFields: Array<l_2> = arrayOf(
-          l_2.g.h("me", "me", null, true, null)
+      private val responseFields: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("me", "me", null, true, null)
       )
 
-      operator fun invoke(reader: n_2): Data {
-        val me = reader.a<Me>(responseFields[0]) {
+      operator fun invoke(reader: ResponseReader): Data {
+        val me = reader.readObject<Me>(responseFields[0]) {
           Me.invoke(it)
         }
         return Data(me)
@@ -143,11 +143,11 @@ data class SubmitFeedbackMutation(
     val typename: String,
     val submitFeedback: SubmitFeedback?
   ) {
-    fun marshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.c(responseFields[0], typename)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(responseFields[0], typename)
         // Indexes 0 and 1 follow the declaration order in responseFields.
-        writer.e(responseFields[1], submitFeedback?.marshaller())
+        writer.writeObject(responseFields[1], submitFeedback?.marshaller())
       }
     }
 
@@ -181,9 +181,9 @@ data class SubmitFeedbackMutation(
        * The argument map binds submitFeedback's arguments to the operation variables by name.
        * Renaming a variable means changing both this map and QUERY_DOCUMENT.
        */
-      private val responseFields: Array<l_2> = arrayOf(
-          l_2.g.i("__typename", "__typename", null, false, null),
-          l_2.g.h("submitFeedback", "submitFeedback", mapOf<String, Any?>(
+      private val responseFields: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("submitFeedback", "submitFeedback", mapOf<String, Any?>(
               "rating" to mapOf<String, Any?>(
               "kind" to "Variable" ,
               "variableName" to "rating" ),
@@ -192,10 +192,10 @@ data class SubmitFeedbackMutation(
               "variableName" to "content" )), true, null)
       )
 
-      operator fun invoke(reader: n_2): Me {
+      operator fun invoke(reader: ResponseReader): Me {
         // Throws NullPointerException if the response has no __typename for me.
-        val typename = reader.j(responseFields[0])!!
-        val submitFeedback = reader.a<SubmitFeedback>(responseFields[1]) {
+        val typename = reader.readString(responseFields[0])!!
+        val submitFeedback = reader.readObject<SubmitFeedback>(responseFields[1]) {
           SubmitFeedback.invoke(it)
         }
         return Me(
@@ -209,9 +209,9 @@ data class SubmitFeedbackMutation(
    * value read from the response.
    */
   class SubmitFeedback(val typename: String = "BasicMutationType") {
-    fun marshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.c(responseFields[0], typename)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(responseFields[0], typename)
       }
     }
 
@@ -233,13 +233,13 @@ data class SubmitFeedbackMutation(
     override fun hashCode(): Int = typename.hashCode()
 
     companion object {
-      private val responseFields: Array<l_2> = arrayOf(
-          l_2.g.i("__typename", "__typename", null, false, null)
+      private val responseFields: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: n_2): SubmitFeedback {
+      operator fun invoke(reader: ResponseReader): SubmitFeedback {
         // Throws NullPointerException if the response has no __typename for submitFeedback.
-        val typename = reader.j(responseFields[0])!!
+        val typename = reader.readString(responseFields[0])!!
         return SubmitFeedback(
             typename = typename)
       }
@@ -250,9 +250,9 @@ data class SubmitFeedbackMutation(
     const val OPERATION_ID: String = "14d74b9d939b0ed3f43d9524edcf2ae3c6ddf87a55b31a77d79bd20aed7c743b"
 
     /**
-     * trimMargin removes the leading "|" from each line before k_2.a sees the text.
+     * trimMargin removes the leading "|" from each line before QueryDocumentMinifier.a sees the text.
      */
-    val QUERY_DOCUMENT: String = k_2.a("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
           |mutation SubmitFeedback(${'$'}rating: Int!, ${'$'}content: String!) {
           |  me {
           |    __typename

@@ -6,16 +6,16 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import l5.j_2
-import l5.l_2
-import n5.f_2
-import n5.g_2
-import n5.h_2
-import n5.k_2
-import n5.m_2
-import n5.n_2
-import n5.o_2
-import n5.p_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 import okio.ByteString
 
@@ -25,7 +25,7 @@ import okio.ByteString
  * response level selects only __typename, so a parsed result shows only which objects came back,
  * with no updated values.
  */
-data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absent(), val lastPlaybackPosition: Int, val isPlaybackCompleted: Boolean) : j_2<UpdatePlaybackMetadataMutation.Data, UpdatePlaybackMetadataMutation.Data, Operation.Variables> {
+data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absent(), val lastPlaybackPosition: Int, val isPlaybackCompleted: Boolean) : Mutation<UpdatePlaybackMetadataMutation.Data, UpdatePlaybackMetadataMutation.Data, Operation.Variables> {
   companion object {
     const val OPERATION_ID: String =
         "d990c8fdca52681764ea978ae6ba8025d1156b53a0b66cb7817bde523d145ffb"
@@ -34,7 +34,7 @@ data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absen
       override fun name(): String = "UpdatePlaybackMetadata"
     }
 
-    private val QUERY_DOCUMENT: String = k_2.a("""
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
       |mutation UpdatePlaybackMetadata(${'$'}sceneId: Int, ${'$'}lastPlaybackPosition: Int!, ${'$'}isPlaybackCompleted: Boolean!) {
       |  solraVik {
       |    __typename
@@ -60,19 +60,19 @@ data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absen
    * the full query text is included.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      h_2.a(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(qo.f_2().R0(byteString), scalarTypeAdapters)
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<Data> = p_2.b(source, this, scalarTypeAdapters)
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
       ScalarTypeAdapters.DEFAULT)
@@ -103,7 +103,7 @@ data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absen
       return result
     }
 
-    override fun marshaller(): f_2 {
+    override fun marshaller(): InputFieldMarshaller {
       return VariablesMarshaller(this@UpdatePlaybackMetadataMutation)
     }
   }
@@ -113,11 +113,11 @@ data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absen
   data class Data(
     val solraVik: SolraVik?
   ) : Operation.Data {
-    override fun marshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         // Writes the nested object only when present. A null solraVik passes null
         // instead of a marshaller.
-        writer.e(fields[0], solraVik?.marshaller())
+        writer.writeObject(fields[0], solraVik?.marshaller())
       }
     }
 
@@ -125,18 +125,18 @@ data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absen
         "Data(solraVik=${this@Data.solraVik})"
 
     companion object {
-      private val fields: Array<l_2> = arrayOf(
-          l_2.h("solraVik", "solraVik", null, true,
+      private val fields: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("solraVik", "solraVik", null, true,
           null)
       )
 
       val parser: DataParser = DataParser()
 
       class DataParser {
-        fun read(reader: n_2): Data {
+        fun read(reader: ResponseReader): Data {
           // The nested parser runs only for a non-null object. A null value yields a null
           // solraVik.
-          val solraVik = reader.a(fields[0]) { reader ->
+          val solraVik = reader.readObject(fields[0]) { reader ->
             SolraVik.parser.read(reader)
           }
           return Data(solraVik = solraVik)
@@ -149,12 +149,12 @@ data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absen
     val __typename: String,
     val scene: Scene?
   ) {
-    fun marshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         // Field indices follow the order of the fields array, so reordering that array changes
         // what each index writes.
-        writer.c(fields[0], __typename)
-        writer.e(fields[1], scene?.marshaller())
+        writer.writeString(fields[0], __typename)
+        writer.writeObject(fields[1], scene?.marshaller())
       }
     }
 
@@ -162,9 +162,9 @@ data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absen
         "SolraVik(__typename=${this@SolraVik.__typename}, scene=${this@SolraVik.scene})"
 
     companion object {
-      private val fields: Array<l_2> = arrayOf(
-          l_2.i("__typename", "__typename", null, false, null),
-          l_2.h("scene", "scene", mapOf<String, Any>(
+      private val fields: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("scene", "scene", mapOf<String, Any>(
           "sceneId" to mapOf(
           "kind" to "Variable",
           "variableName" to "sceneId"
@@ -175,11 +175,11 @@ data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absen
       val parser: SolraVikParser = SolraVikParser()
 
       class SolraVikParser {
-        fun read(reader: n_2): SolraVik {
+        fun read(reader: ResponseReader): SolraVik {
           // Throws NullPointerException if the response lacks __typename. Parsing relies on the
           // field being present.
-          val __typename = reader.j(fields[0])!!
-          val scene = reader.a(fields[1]) { reader ->
+          val __typename = reader.readString(fields[0])!!
+          val scene = reader.readObject(fields[1]) { reader ->
             Scene.parser.read(reader)
           }
           return SolraVik(__typename = __typename, scene = scene)
@@ -192,10 +192,10 @@ data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absen
     val __typename: String,
     val updateScenePlaybackMetadata: UpdateScenePlaybackMetadata?
   ) {
-    fun marshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.c(fields[0], __typename)
-        writer.e(fields[1], updateScenePlaybackMetadata?.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(fields[0], __typename)
+        writer.writeObject(fields[1], updateScenePlaybackMetadata?.marshaller())
       }
     }
 
@@ -203,9 +203,9 @@ data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absen
         "Scene(__typename=${this@Scene.__typename}, updateScenePlaybackMetadata=${this@Scene.updateScenePlaybackMetadata})"
 
     companion object {
-      private val fields: Array<l_2> = arrayOf(
-          l_2.i("__typename", "__typename", null, false, null),
-          l_2.h("updateScenePlaybackMetadata",
+      private val fields: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("updateScenePlaybackMetadata",
           "updateScenePlaybackMetadata", mapOf<String, Any>(
           "lastPlaybackPosition" to mapOf(
           "kind" to "Variable",
@@ -221,9 +221,9 @@ data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absen
       val parser: SceneParser = SceneParser()
 
       class SceneParser {
-        fun read(reader: n_2): Scene {
-          val __typename = reader.j(fields[0])!!
-          val updateScenePlaybackMetadata = reader.a(fields[1]) { reader ->
+        fun read(reader: ResponseReader): Scene {
+          val __typename = reader.readString(fields[0])!!
+          val updateScenePlaybackMetadata = reader.readObject(fields[1]) { reader ->
             UpdateScenePlaybackMetadata.parser.read(reader)
           }
           return Scene(__typename = __typename, updateScenePlaybackMetadata = updateScenePlaybackMetadata)
@@ -235,9 +235,9 @@ data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absen
   data class UpdateScenePlaybackMetadata(
     val __typename: String = "BasicMutationType"
   ) {
-    fun marshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.c(fields[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(fields[0], __typename)
       }
     }
 
@@ -245,15 +245,15 @@ data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absen
         "UpdateScenePlaybackMetadata(__typename=${this@UpdateScenePlaybackMetadata.__typename})"
 
     companion object {
-      private val fields: Array<l_2> = arrayOf(
-          l_2.i("__typename", "__typename", null, false, null)
+      private val fields: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       val parser: UpdateScenePlaybackMetadataParser = UpdateScenePlaybackMetadataParser()
 
       class UpdateScenePlaybackMetadataParser {
-        fun read(reader: n_2): UpdateScenePlaybackMetadata {
-          val __typename = reader.j(fields[0])!!
+        fun read(reader: ResponseReader): UpdateScenePlaybackMetadata {
+          val __typename = reader.readString(fields[0])!!
           return UpdateScenePlaybackMetadata(__typename = __typename)
         }
       }
@@ -261,19 +261,19 @@ data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absen
   }
 
   private class DataFieldMapper : ResponseFieldMapper<Data> {
-    override fun map(responseReader: n_2): Data = Data.parser.read(responseReader)
+    override fun map(responseReader: ResponseReader): Data = Data.parser.read(responseReader)
   }
 
   private class VariablesMarshaller(private val mutation: UpdatePlaybackMetadataMutation) :
-      f_2 {
-    override fun a(writer: g_2) {
+      InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
       // Must follow the same defined check as valueMap so that the written variables and the map
       // agree on whether sceneId is present.
       if (mutation.sceneId.defined) {
-        writer.f("sceneId", mutation.sceneId.value)
+        writer.writeInt("sceneId", mutation.sceneId.value)
       }
-      writer.f("lastPlaybackPosition", mutation.lastPlaybackPosition)
-      writer.e("isPlaybackCompleted", mutation.isPlaybackCompleted)
+      writer.writeInt("lastPlaybackPosition", mutation.lastPlaybackPosition)
+      writer.writeBoolean("isPlaybackCompleted", mutation.isPlaybackCompleted)
     }
   }
 }

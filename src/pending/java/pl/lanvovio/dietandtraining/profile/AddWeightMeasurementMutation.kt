@@ -6,16 +6,16 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import java.io.IOException
-import l5.j_2
-import l5.l_2
-import n5.f_2
-import n5.g_2
-import n5.h_2
-import n5.k_2
-import n5.m_2
-import n5.n_2
-import n5.o_2
-import n5.p_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
@@ -26,12 +26,12 @@ data class AddWeightMeasurementMutation(
     val date: DateWrapper,
     val unit: UserMeasurementWeightUnitType,
     val weight: Double,
-) : j_2<AddWeightMeasurementMutation.Data, AddWeightMeasurementMutation.Data, Operation.Variables> {
+) : Mutation<AddWeightMeasurementMutation.Data, AddWeightMeasurementMutation.Data, Operation.Variables> {
 
     companion object {
         const val OPERATION_ID: String = "5709d9cde3881498a5aa31bfb2e7b01a0ce2233e78bcebdeb6e2bf271618e710"
 
-        val QUERY_DOCUMENT: String = k_2.a(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation addWeightMeasurement(${'$'}date: Date!, ${'$'}unit: UserMeasurementWeightUnitType!, ${'$'}weight: UserMeasurementWeightValueType!) {\n" +
                     "  me {\n" +
                     "    __typename\n" +
@@ -55,22 +55,22 @@ data class AddWeightMeasurementMutation(
      */
     @Transient
     private val variables = object : Operation.Variables() {
-        override fun b(): f_2 = object : f_2 {
+        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
             @Throws(IOException::class)
-            override fun a(writer: g_2) {
-                writer.b("date", CustomScalarType.DATE, date)
+            override fun marshal(writer: InputFieldWriter) {
+                writer.writeCustom("date", CustomScalarType.DATE, date)
                 // The enum is sent as its raw string value, not as the Kotlin constant.
-                writer.a("unit", unit.rawValue)
+                writer.writeString("unit", unit.rawValue)
                 // The schema declares weight as UserMeasurementWeightValueType!, not Float, so the
                 // Double goes through that custom scalar adapter rather than being written as a
                 // plain number.
-                writer.b("weight", CustomScalarType.USERMEASUREMENTWEIGHTVALUETYPE, weight)
+                writer.writeCustom("weight", CustomScalarType.USERMEASUREMENTWEIGHTVALUETYPE, weight)
             }
         }
 
         // Unlike the writer above, this map holds the Kotlin values themselves: the DateWrapper,
         // the enum constant and the Double.
-        override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().also {
+        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().also {
             it["date"] = date
             it["unit"] = unit
             it["weight"] = weight
@@ -93,7 +93,7 @@ data class AddWeightMeasurementMutation(
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return object : ResponseFieldMapper<Data> {
-            override fun a(responseReader: n_2): Data {
+            override fun map(responseReader: ResponseReader): Data {
                 return Data.parse(responseReader)
             }
         }
@@ -107,11 +107,11 @@ data class AddWeightMeasurementMutation(
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // The same flags as the no-argument overload: the full query document is included and
         // persisted-query mode is off.
-        return h_2.a(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(): ByteString {
-        return h_2.a(this, false, true, ScalarTypeAdapters.d_4)
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun composeRequestBody(
@@ -119,12 +119,12 @@ data class AddWeightMeasurementMutation(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-        return p_2.b(source, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
@@ -137,30 +137,30 @@ data class AddWeightMeasurementMutation(
     @Throws(IOException::class)
     override fun parse(source: BufferedSource): Response<Data> {
         // With no adapters given, this uses the same default as composeRequestBody().
-        return parse(source, ScalarTypeAdapters.d_4)
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString): Response<Data> {
-        return parse(byteString, ScalarTypeAdapters.d_4)
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     data class Data(val me: Me?) : Operation.Data {
-        override fun a(): m_2 {
-            return object : m_2 {
-                override fun a(writer: o_2) {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // A null me is written as null rather than skipped.
-                    writer.e(fields[0], me?.toMarshaller())
+                    writer.writeObject(fields[0], me?.toMarshaller())
                 }
             }
         }
 
         companion object {
-            val fields = arrayOf(l_2.g.h("me", "me", null, true, null))
+            val fields = arrayOf(ResponseField.forObject("me", "me", null, true, null))
 
-            fun parse(reader: n_2): Data {
+            fun parse(reader: ResponseReader): Data {
                 return Data(
-                    me = reader.a(fields[0]) { responseReader -> Me.parse(responseReader) }
+                    me = reader.readObject(fields[0]) { responseReader -> Me.parse(responseReader) }
                 )
             }
         }
@@ -170,11 +170,11 @@ data class AddWeightMeasurementMutation(
         val __typename: String,
         val measurementGroupSave: MeasurementGroupSave?
     ) {
-        fun toMarshaller(): m_2 {
-            return object : m_2 {
-                override fun a(writer: o_2) {
-                    writer.c(fields[0], __typename)
-                    writer.e(
+        fun toMarshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], __typename)
+                    writer.writeObject(
                         fields[1],
                         measurementGroupSave?.toMarshaller()
                     )
@@ -188,9 +188,9 @@ data class AddWeightMeasurementMutation(
              * __typename first, measurementGroupSave second.
              */
             val fields = arrayOf(
-                l_2.g.i("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null),
                 // The request argument is bound to the date, unit and weight variables of the mutation.
-                l_2.g.h(
+                ResponseField.forObject(
                     "measurementGroupSave",
                     "measurementGroupSave",
                     mapOf(
@@ -216,10 +216,10 @@ data class AddWeightMeasurementMutation(
                 )
             )
 
-            fun parse(reader: n_2): Me {
+            fun parse(reader: ResponseReader): Me {
                 return Me(
-                    __typename = reader.j(fields[0])!!,
-                    measurementGroupSave = reader.a(fields[1]) { responseReader ->
+                    __typename = reader.readString(fields[0])!!,
+                    measurementGroupSave = reader.readObject(fields[1]) { responseReader ->
                         MeasurementGroupSave.parse(responseReader)
                     }
                 )
@@ -230,20 +230,20 @@ data class AddWeightMeasurementMutation(
     data class MeasurementGroupSave(
         val __typename: String = "UserMeasurementGroupSaveType"
     ) {
-        fun toMarshaller(): m_2 {
-            return object : m_2 {
-                override fun a(writer: o_2) {
-                    writer.c(fields[0], __typename)
+        fun toMarshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], __typename)
                 }
             }
         }
 
         companion object {
-            val fields = arrayOf(l_2.g.i("__typename", "__typename", null, false, null))
+            val fields = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null))
 
-            fun parse(reader: n_2): MeasurementGroupSave {
+            fun parse(reader: ResponseReader): MeasurementGroupSave {
                 return MeasurementGroupSave(
-                    __typename = reader.j(fields[0])!!
+                    __typename = reader.readString(fields[0])!!
                 )
             }
         }

@@ -7,21 +7,21 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import java.io.IOException
-import l5.j_2
-import l5.l_2
-import n5.f_2
-import n5.g_2
-import n5.h_2
-import n5.k_2
-import n5.m_2
-import n5.n_2
-import n5.o_2
-import n5.p_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 import okio.ByteString
 import app.exercise.CustomScalarType
 
-data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProfileAvatarMutation.Data, ChangeProfileAvatarMutation.Data, Operation.Variables> {
+data class ChangeProfileAvatarMutation(val avatar : FileUpload) : Mutation<ChangeProfileAvatarMutation.Data, ChangeProfileAvatarMutation.Data, Operation.Variables> {
 
   override fun operationId(): String = OPERATION_ID
 
@@ -36,7 +36,7 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
     // Reading always starts at the root Data, which then reads me and its nested fields.
-    override fun a(responseReader: n_2): Data = Data.READER.read(responseReader)
+    override fun map(responseReader: ResponseReader): Data = Data.READER.read(responseReader)
   }
 
   override fun variables(): Operation.Variables? = variables
@@ -45,7 +45,7 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
    * Passes the same flags as composeRequestBody(false, true, scalarTypeAdapters) below, so the
    * full document is sent.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = h_2.a(
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
       this,
       false,
       true,
@@ -56,44 +56,44 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
    * Uses the same adapter set as the parameterless parse overloads, so requests and responses are
    * handled alike.
    */
-  fun composeRequestBody(): ByteString = h_2.a(this, false, true, ScalarTypeAdapters.d_4)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = p_2.b(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.d_4)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(qo.f_2().R0(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(qo.f_2().R0(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.d_4)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Holds only a view of avatar, so it carries no state of its own. It is a JVM-transient field.
    */
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun b(): f_2 {
-      return object : f_2 {
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
         @Throws(IOException::class)
-        override fun a(writer: g_2) {
+        override fun marshal(writer: InputFieldWriter) {
           // The key "avatar" must match the $avatar variable in QUERY_DOCUMENT and the
           // variableName in Me's changeAvatar field, or the upload is not bound to the argument.
           // UPLOAD ties the value to the Upload! type the document declares.
-          writer.b("avatar", CustomScalarType.UPLOAD, avatar)
+          writer.writeCustom("avatar", CustomScalarType.UPLOAD, avatar)
         }
       }
     }
 
-    override fun c(): Map<String, Any> {
+    override fun valueMap(): Map<String, Any?> {
       // A LinkedHashMap keeps entries in insertion order. With the single avatar entry, the map
       // never holds more than one pair.
       val mutableMap = LinkedHashMap<String, Any>()
@@ -107,14 +107,14 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
     val fieldName: String?,
     val messages: List<String>?
   ) {
-    fun marshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.c(RESPONSE_FIELDS[0], typeName)
-        writer.c(RESPONSE_FIELDS[1], fieldName)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], typeName)
+        writer.writeString(RESPONSE_FIELDS[1], fieldName)
         // A null messages list writes no items, and an empty list writes none either.
-        writer.b(RESPONSE_FIELDS[2], messages) { list, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[2], messages) { list, listItemWriter ->
           list?.forEach { value ->
-              listItemWriter.a(value)
+              listItemWriter.writeString(value)
           }
         } 
       }
@@ -145,20 +145,20 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
 
     companion object READER {
       private val RESPONSE_FIELDS = arrayOf(
-        l_2.g.i("__typename", "__typename", null, false, null),
-          l_2.g.i("fieldName", "fieldName", null, true, null),
-          l_2.g.g("messages", "messages", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("fieldName", "fieldName", null, true, null),
+          ResponseField.forList("messages", "messages", null, true, null)
         )
 
-      fun read(reader: n_2): Detail {
+      fun read(reader: ResponseReader): Detail {
         // The fourth field argument is false only for __typename, matching its non-null property.
         // A response without __typename fails here with a NullPointerException instead of building
         // a Detail.
-        val typeName = reader.j(RESPONSE_FIELDS[0])!!
-        val fieldName = reader.j(RESPONSE_FIELDS[1])
-        val messages = reader.b(
+        val typeName = reader.readString(RESPONSE_FIELDS[0])!!
+        val fieldName = reader.readString(RESPONSE_FIELDS[1])
+        val messages = reader.readList(
             RESPONSE_FIELDS[2]
-          ) { listItemReader -> listItemReader.c() }
+          ) { listItemReader -> listItemReader.readString() }
 
         return Detail(typeName, fieldName, messages)
       }
@@ -171,19 +171,19 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
     val messages: List<String>?,
     val details: List<Detail>?
   ) {
-    fun marshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.c(RESPONSE_FIELDS[0], typeName)
-        writer.g(RESPONSE_FIELDS[1], code)
-        writer.b(RESPONSE_FIELDS[2], messages) { list, listItemWriter ->
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], typeName)
+        writer.writeInt(RESPONSE_FIELDS[1], code)
+        writer.writeList(RESPONSE_FIELDS[2], messages) { list, listItemWriter ->
           list?.forEach { value ->
-              listItemWriter.a(value)
+              listItemWriter.writeString(value)
           }
         }
         // A null details list writes no items, and each Detail writes through its own marshaller.
-        writer.b(RESPONSE_FIELDS[3], details) { list, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[3], details) { list, listItemWriter ->
           list?.forEach { value ->
-              listItemWriter.b(value?.marshaller())
+              listItemWriter.writeObject(value?.marshaller())
           }
         }
       }
@@ -213,24 +213,24 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
 
     companion object READER {
       val RESPONSE_FIELDS = arrayOf(
-        l_2.g.i("__typename", "__typename", null, false, null),
-        l_2.g.f("code", "code", null, true, null),
-        l_2.g.g("messages", "messages", null, true, null), 
-        l_2.g.g("details", "details", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("code", "code", null, true, null),
+        ResponseField.forList("messages", "messages", null, true, null), 
+        ResponseField.forList("details", "details", null, true, null)
       )
 
-      fun read(reader: n_2): ValidationException {
+      fun read(reader: ResponseReader): ValidationException {
 
-        val typeName = reader.j(RESPONSE_FIELDS[0])!!
-        val code = reader.h(RESPONSE_FIELDS[1])
-        val messages = reader.b(
+        val typeName = reader.readString(RESPONSE_FIELDS[0])!!
+        val code = reader.readInt(RESPONSE_FIELDS[1])
+        val messages = reader.readList(
             RESPONSE_FIELDS[2]
-          ) { listItemReader -> listItemReader.c() }
+          ) { listItemReader -> listItemReader.readString() }
         // Each list item is an object, so it is read through Detail.READER rather than as a
         // scalar.
-        val details = reader.b(
+        val details = reader.readList(
             RESPONSE_FIELDS[3]
-          ) { listItemReader -> listItemReader.d { reader ->
+          ) { listItemReader -> listItemReader.readObject { reader ->
                       Detail.READER.read(reader)
                      }
          }
@@ -249,10 +249,10 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
     val typeName: String,
     val code: Int?
   ) {
-    fun marshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.c(RESPONSE_FIELDS[0], typeName)
-        writer.g(RESPONSE_FIELDS[1], code)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], typeName)
+        writer.writeInt(RESPONSE_FIELDS[1], code)
       }
     }
 
@@ -276,12 +276,12 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
 
     companion object READER {
       val RESPONSE_FIELDS = arrayOf(
-          l_2.g.i("__typename", "__typename", null, false, null),
-          l_2.g.f("code", "code", null, true, null))
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("code", "code", null, true, null))
 
-      fun read(reader: n_2): AsBasicMutationSuccess {
-        val typeName = reader.j(RESPONSE_FIELDS[0])!!
-        val code = reader.h(RESPONSE_FIELDS[1])
+      fun read(reader: ResponseReader): AsBasicMutationSuccess {
+        val typeName = reader.readString(RESPONSE_FIELDS[0])!!
+        val code = reader.readInt(RESPONSE_FIELDS[1])
 
         return AsBasicMutationSuccess(
             typeName = typeName,
@@ -296,13 +296,13 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
     val asBasicMutationSuccess: AsBasicMutationSuccess?,
     val asValidationException: ValidationException?
   ) {
-    fun marshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.c(RESPONSE_FIELDS[0], typeName)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], typeName)
         // Fragments are written without a field key. A null marshaller stands for a fragment that
         // did not match __typename.
-        writer.f(asBasicMutationSuccess?.marshaller())
-        writer.f(asValidationException?.marshaller())
+        writer.writeFragment(asBasicMutationSuccess?.marshaller())
+        writer.writeFragment(asValidationException?.marshaller())
       }
     }
 
@@ -330,17 +330,17 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
     companion object READER {
       // The two fragment fields are read only when __typename matches their type
       val RESPONSE_FIELDS = arrayOf(
-        l_2.g.i("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null),
         run {
-            val a1 = l_2.c_2.a
+            val a1 = ResponseField.Condition.a
 
-            l_2.g.e(
+            ResponseField.forFragment(
                 "__typename", "__typename", listOf(a1.a("BasicMutationSuccess"))
               )
         },
         run {
-            val a1 = l_2.c_2.a
-              l_2.g.e(
+            val a1 = ResponseField.Condition.a
+              ResponseField.forFragment(
                 "__typename", "__typename", listOf(a1.a("ValidationException"))
               )
           }
@@ -350,13 +350,13 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
        * A __typename that matches neither fragment leaves both properties null, so callers must
        * handle a ChangeAvatar with neither set.
        */
-      fun read(reader: n_2): ChangeAvatar {
-        val typeName = reader.j(RESPONSE_FIELDS[0])!!
-        var asBasicMutationSuccess: AsBasicMutationSuccess? = reader.k(RESPONSE_FIELDS[1]) { reader-> 
+      fun read(reader: ResponseReader): ChangeAvatar {
+        val typeName = reader.readString(RESPONSE_FIELDS[0])!!
+        var asBasicMutationSuccess: AsBasicMutationSuccess? = reader.readFragment(RESPONSE_FIELDS[1]) { reader-> 
           AsBasicMutationSuccess.READER.read(reader)
         }
 
-        var asValidationException: ValidationException? = reader.k(RESPONSE_FIELDS[2]) { reader ->
+        var asValidationException: ValidationException? = reader.readFragment(RESPONSE_FIELDS[2]) { reader ->
           ValidationException.READER.read(reader)
         }
 
@@ -373,11 +373,11 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
     val typeName: String,
     val changeAvatar: ChangeAvatar?
   ) {
-    fun marshaller(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.c(RESPONSE_FIELDS[0], typeName)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], typeName)
         // A null changeAvatar passes a null marshaller, mirroring the nullable field definition.
-        writer.e(RESPONSE_FIELDS[1], changeAvatar?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[1], changeAvatar?.marshaller())
       }
     }
 
@@ -402,8 +402,8 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
     companion object READER {
       // changeAvatar receives the operation's avatar variable as its argument
       private val RESPONSE_FIELDS = arrayOf(
-        l_2.g.i("__typename", "__typename", null, false, null),
-        l_2.g.h(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject(
             "changeAvatar", "changeAvatar", mapOf(
           "avatar" to mapOf(
                         "kind" to "Variable",
@@ -412,11 +412,11 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
         )
       )
 
-      fun read(reader: n_2): Me {
-        var typeName = reader.j(RESPONSE_FIELDS[0])!!
+      fun read(reader: ResponseReader): Me {
+        var typeName = reader.readString(RESPONSE_FIELDS[0])!!
         // A null changeAvatar yields a Me with changeAvatar null; otherwise it is read through
         // ChangeAvatar.READER.
-        val changeAvatar = reader.a(RESPONSE_FIELDS[1]) { reader ->
+        val changeAvatar = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
           ChangeAvatar.READER.read(reader)
         }
 
@@ -432,9 +432,9 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
     val me: Me?
   ) : Operation.Data {
 
-    override fun a(): m_2 = object : m_2 {
-      override fun a(writer: o_2) {
-        writer.e(RESPONSE_FIELDS[0], me?.marshaller())
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeObject(RESPONSE_FIELDS[0], me?.marshaller())
       }
     }
 
@@ -457,12 +457,12 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
 
     companion object READER {
       private val RESPONSE_FIELDS = arrayOf(
-        l_2.g.h("me", "me", null, true, null)
+        ResponseField.forObject("me", "me", null, true, null)
         )
 
-      fun read(reader: n_2): Data {
+      fun read(reader: ResponseReader): Data {
         // A null me in the response yields Data(me = null) without reading Me.
-        val me = reader.a(RESPONSE_FIELDS[0]) { reader ->
+        val me = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
           Me.READER.read(reader)
         }
 
@@ -482,7 +482,7 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : j_2<ChangeProf
      * The selections here must match the RESPONSE_FIELDS arrays field for field, since each READER
      * reads exactly these names.
      */
-    val QUERY_DOCUMENT: String = k_2.a(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation changeProfileAvatar(${'$'}avatar: Upload!) {\n"
         + "  me {\n"
         + "    __typename\n"

@@ -6,26 +6,26 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import java.io.IOException
-import l5.j_2
-import l5.l_2
-import n5.f_2
-import n5.g_2
-import n5.h_2
-import n5.k_2
-import n5.m_2
-import n5.n_2
-import n5.o_2
-import n5.p_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 import okio.ByteString
 
 data class ChangeProfileNameMutation(
   val name: String
-) : j_2<ChangeProfileNameMutation.Data, ChangeProfileNameMutation.Data, Operation.Variables> {
+) : Mutation<ChangeProfileNameMutation.Data, ChangeProfileNameMutation.Data, Operation.Variables> {
   @Transient private val variables: Operation.Variables = object : Operation.Variables() {
 
     // Variable values keyed by their GraphQL name
-    override fun c(): Map<String, Any> {
+    override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any>()
       // The key must match $name in QUERY_DOCUMENT and the variableName given to changeName in
       // MeMapper.
@@ -34,11 +34,11 @@ data class ChangeProfileNameMutation(
     }
 
     // Writes the variables into the request body
-    override fun b(): f_2 {
-      return object : f_2 {
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
         @Throws(IOException::class)
-        override fun a(writer: g_2) {
-          writer.a("name", name)
+        override fun marshal(writer: InputFieldWriter) {
+          writer.writeString("name", name)
         }
       }
     }
@@ -56,7 +56,7 @@ data class ChangeProfileNameMutation(
   override fun variables(): Operation.Variables = variables
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-    override fun a(responseReader: n_2): Data = Data.DataMapper.map(responseReader)
+    override fun map(responseReader: ResponseReader): Data = Data.DataMapper.map(responseReader)
   }
 
   override fun name(): OperationName = OPERATION_NAME
@@ -65,52 +65,52 @@ data class ChangeProfileNameMutation(
    * By the override's parameter names, this means autoPersistQueries = false and withQueryDocument
    * = true, with the default adapters.
    */
-  fun composeRequestBody(): ByteString = h_2.a(this, false,
-      true, ScalarTypeAdapters.d_4)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false,
+      true, ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      h_2.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = h_2.a(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.d_4)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.d_4)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      p_2.b(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(qo.f_2().R0(byteString), scalarTypeAdapters)
 
   data class Data(val me: Me?) : Operation.Data {
-    override fun a(): m_2 {
-      return object : m_2 {
-        override fun a(writer: o_2) {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
           // Indices refer to the companion's responseFields. The order there must match every
           // index used in map and in the marshaller.
-          writer.e(responseFields[0], me?.marshaller())
+          writer.writeObject(responseFields[0], me?.marshaller())
         }
       }
     }
 
     companion object DataMapper {
-      private val responseFields: Array<l_2> = arrayOf(
-        l_2.h("me", "me", null, true, null)
+      private val responseFields: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("me", "me", null, true, null)
       )
 
-      fun map(reader: n_2): Data {
+      fun map(reader: ResponseReader): Data {
         // me is nullable, so a null "me" in the response yields Data(null) without calling
         // MeMapper.
-        return Data(reader.a(responseFields[0]) {
+        return Data(reader.readObject(responseFields[0]) {
           Me.MeMapper.map(it)
         })
       }
@@ -118,30 +118,30 @@ data class ChangeProfileNameMutation(
   }
 
   data class Me(val __typename: String, val changeName: ChangeName?) {
-    fun marshaller(): m_2 {
-      return object : m_2 {
-        override fun a(writer: o_2) {
-          writer.c(responseFields[0], __typename)
-          writer.e(responseFields[1], changeName?.marshaller())
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(responseFields[0], __typename)
+          writer.writeObject(responseFields[1], changeName?.marshaller())
         }
       }
     }
 
     companion object MeMapper {
       // changeName takes the operation's "name" variable as its argument
-      private val responseFields: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false, null),
-        l_2.h("changeName", "changeName",
+      private val responseFields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("changeName", "changeName",
             mapOf(
               "name" to mapOf(
                 "kind" to "Variable",
                 "variableName" to "name")), true, null)
       )
 
-      fun map(reader: n_2): Me {
+      fun map(reader: ResponseReader): Me {
         // __typename is non-nullable in Me, so a response that lacks it throws
         // NullPointerException here instead of building a Me with an empty type name.
-        return Me(reader.j(responseFields[0])!!, reader.a(responseFields[1]) {
+        return Me(reader.readString(responseFields[0])!!, reader.readObject(responseFields[1]) {
           ChangeName.ChangeNameMapper.map(it)
         })
       }
@@ -153,41 +153,41 @@ data class ChangeProfileNameMutation(
     val asBasicMutationSuccess: AsBasicMutationSuccess?,
     val asValidationException: AsValidationException?
   ) {
-    fun marshaller(): m_2 {
-      return object : m_2 {
-        override fun a(writer: o_2) {
-          writer.c(responseFields[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(responseFields[0], __typename)
           // Fragments are written without a field key; a null fragment is passed through as null.
-          writer.f(asBasicMutationSuccess?.marshaller())
-          writer.f(asValidationException?.marshaller())
+          writer.writeFragment(asBasicMutationSuccess?.marshaller())
+          writer.writeFragment(asValidationException?.marshaller())
         }
       }
     }
 
     companion object ChangeNameMapper {
       // Inline fragments selected by the concrete result type
-      private val responseFields: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false, null),
-        l_2.e("__typename", "__typename",
+      private val responseFields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forFragment("__typename", "__typename",
             listOf(
-              l_2.c_2.a(
+              ResponseField.Condition.typeCondition(
                 arrayOf(
                   "BasicMutationSuccess")))),
-        l_2.e("__typename", "__typename",
+        ResponseField.forFragment("__typename", "__typename",
             listOf(
-              l_2.c_2.a(
+              ResponseField.Condition.typeCondition(
                 arrayOf(
                   "ValidationException"))))
       )
 
-      fun map(reader: n_2): ChangeName {
+      fun map(reader: ResponseReader): ChangeName {
         // Both fragment fields read the same __typename key. Each one carries the single type name
         // of its "... on" branch in QUERY_DOCUMENT, so a mapper for a new result type needs its
         // own entry in responseFields.
-        return ChangeName(reader.j(responseFields[0])!!,
-            reader.k(responseFields[1]) {
+        return ChangeName(reader.readString(responseFields[0])!!,
+            reader.readFragment(responseFields[1]) {
           AsBasicMutationSuccess.AsBasicMutationSuccessMapper.map(it)
-        }, reader.k(responseFields[2]) {
+        }, reader.readFragment(responseFields[2]) {
           AsValidationException.AsValidationExceptionMapper.map(it)
         })
       }
@@ -195,24 +195,24 @@ data class ChangeProfileNameMutation(
   }
 
   data class AsBasicMutationSuccess(val __typename: String, val code: Int?) {
-    fun marshaller(): m_2 {
-      return object : m_2 {
-        override fun a(writer: o_2) {
-          writer.c(responseFields[0], __typename)
-          writer.g(responseFields[1], code)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(responseFields[0], __typename)
+          writer.writeInt(responseFields[1], code)
         }
       }
     }
 
     companion object AsBasicMutationSuccessMapper {
-      private val responseFields: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false, null),
-        l_2.f("code", "code", null, true, null)
+      private val responseFields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("code", "code", null, true, null)
       )
 
-      fun map(reader: n_2): AsBasicMutationSuccess {
-        return AsBasicMutationSuccess(reader.j(responseFields[0])!!,
-            reader.h(responseFields[1]))
+      fun map(reader: ResponseReader): AsBasicMutationSuccess {
+        return AsBasicMutationSuccess(reader.readString(responseFields[0])!!,
+            reader.readInt(responseFields[1]))
       }
     }
   }
@@ -223,38 +223,38 @@ data class ChangeProfileNameMutation(
     val messages: List<String?>?,
     val details: List<Detail?>?
   ) {
-    fun marshaller(): m_2 {
-      return object : m_2 {
-        override fun a(writer: o_2) {
-          writer.c(responseFields[0], __typename)
-          writer.g(responseFields[1], code)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(responseFields[0], __typename)
+          writer.writeInt(responseFields[1], code)
           // A null list writes no items; null entries inside the list are passed on as they are.
-          writer.b(responseFields[2], messages) { value, listItemWriter ->
-            value?.forEach { listItemWriter.a(it) }
+          writer.writeList(responseFields[2], messages) { value, listItemWriter ->
+            value?.forEach { listItemWriter.writeString(it) }
           }
-          writer.b(responseFields[3], details) { value, listItemWriter ->
-            value?.forEach { listItemWriter.b(it?.marshaller()) }
+          writer.writeList(responseFields[3], details) { value, listItemWriter ->
+            value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
           }
         }
       }
     }
 
     companion object AsValidationExceptionMapper {
-      private val responseFields: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false, null),
-        l_2.f("code", "code", null, true, null),
-        l_2.g("messages", "messages", null, true, null),
-        l_2.g("details", "details", null, true, null)
+      private val responseFields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("code", "code", null, true, null),
+        ResponseField.forList("messages", "messages", null, true, null),
+        ResponseField.forList("details", "details", null, true, null)
       )
 
-      fun map(reader: n_2): AsValidationException {
-        return AsValidationException(reader.j(responseFields[0])!!,
-            reader.h(responseFields[1]),
-            reader.b<String>(responseFields[2]) {
-          it.c()
-        }, reader.b<Detail>(responseFields[3]) {
+      fun map(reader: ResponseReader): AsValidationException {
+        return AsValidationException(reader.readString(responseFields[0])!!,
+            reader.readInt(responseFields[1]),
+            reader.readList<String>(responseFields[2]) {
+          it.readString()
+        }, reader.readList<Detail>(responseFields[3]) {
           // Each Detail is read through its own nested reader; null entries stay null in the list.
-          it.d {
+          it.readObject {
             Detail.DetailMapper.map(it)
           }
         })
@@ -267,30 +267,30 @@ data class ChangeProfileNameMutation(
     val fieldName: String?,
     val messages: List<String?>?
   ) {
-    fun marshaller(): m_2 {
-      return object : m_2 {
-        override fun a(writer: o_2) {
-          writer.c(responseFields[0], __typename)
-          writer.c(responseFields[1], fieldName)
-          writer.b(responseFields[2], messages) { value, listItemWriter ->
-            value?.forEach { listItemWriter.a(it) }
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(responseFields[0], __typename)
+          writer.writeString(responseFields[1], fieldName)
+          writer.writeList(responseFields[2], messages) { value, listItemWriter ->
+            value?.forEach { listItemWriter.writeString(it) }
           }
         }
       }
     }
 
     companion object DetailMapper {
-      private val responseFields: Array<l_2> = arrayOf(
-        l_2.i("__typename", "__typename", null, false, null),
-        l_2.i("fieldName", "fieldName", null, true, null),
-        l_2.g("messages", "messages", null, true, null)
+      private val responseFields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("fieldName", "fieldName", null, true, null),
+        ResponseField.forList("messages", "messages", null, true, null)
       )
 
-      fun map(reader: n_2): Detail {
+      fun map(reader: ResponseReader): Detail {
         // fieldName is nullable, unlike __typename, so it is read without a non-null assertion.
-        return Detail(reader.j(responseFields[0])!!,
-            reader.j(responseFields[1]), reader.b<String>(responseFields[2]) {
-              it.c()
+        return Detail(reader.readString(responseFields[0])!!,
+            reader.readString(responseFields[1]), reader.readList<String>(responseFields[2]) {
+              it.readString()
             })
       }
     }
@@ -304,7 +304,7 @@ data class ChangeProfileNameMutation(
      * Every field selected here needs a matching entry in one of the responseFields arrays, and
      * the same goes the other way. Renaming a field on only one side breaks reading and writing.
      */
-    private val QUERY_DOCUMENT: String = k_2.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation changeProfileName(\$name: String!) {\n" +
         "  me {\n" +
         "    __typename\n" +

@@ -73,7 +73,7 @@ data class SaveUserSurveyResponseMutation(
    * @param scalarTypeAdapters custom scalars' adapters
    * @return parsed [com.apollographql.apollo.api.Response]
    */
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   override fun name(): OperationName = OPERATION_NAME
@@ -93,14 +93,14 @@ data class SaveUserSurveyResponseMutation(
    * Composes a request body for this [SaveUserSurveyResponseMutation] with default
    * [com.apollographql.apollo.api.ScalarTypeAdapters].
    */
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   /**
    * Composes a request body for this [SaveUserSurveyResponseMutation].
    * @param scalarTypeAdapters custom scalars' adapters
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
       ByteString = composeRequestBody(
           autoPersistQueries = false,
           withQueryDocument = true,
@@ -113,7 +113,7 @@ data class SaveUserSurveyResponseMutation(
    * @param scalarTypeAdapters custom scalars' adapters
    * @return parsed [com.apollographql.apollo.api.Response]
    */
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
@@ -122,7 +122,7 @@ data class SaveUserSurveyResponseMutation(
    * @param source a [okio.BufferedSource] providing response data
    * @return parsed [com.apollographql.apollo.api.Response]
    */
-  fun parse(source: BufferedSource): Response<Data> =
+  override fun parse(source: BufferedSource): Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
   /**
@@ -131,7 +131,7 @@ data class SaveUserSurveyResponseMutation(
    * @param byteString the [okio.ByteString] to parse
    * @return parsed [com.apollographql.apollo.api.Response]
    */
-  fun parse(byteString: ByteString): Response<Data> =
+  override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**

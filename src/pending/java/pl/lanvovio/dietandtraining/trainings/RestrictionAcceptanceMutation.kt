@@ -7,49 +7,49 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import java.io.IOException
-import l5.ResponseField
-import l5.j_2
-import n5.InputFieldWriter
-import n5.ResponseReader
-import n5.ResponseWriter
-import n5.f_2
-import n5.h_2
-import n5.k_2
-import n5.m_2
-import n5.p_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 import okio.ByteString
 import type.TrainingRestrictionType
 
 data class RestrictionAcceptanceMutation(
-    val restriction: Input<TrainingRestrictionType> = Input.c.a()
-) : j_2<RestrictionAcceptanceMutation.Data, RestrictionAcceptanceMutation.Data, Operation.Variables> {
+    val restriction: Input<TrainingRestrictionType> = Input.absent()
+) : Mutation<RestrictionAcceptanceMutation.Data, RestrictionAcceptanceMutation.Data, Operation.Variables> {
     /**
      * Transient so this captured object is skipped on serialization. It is outside the primary
      * constructor, so equals, hashCode and toString ignore it.
      */
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables {
-        override fun b(): f_2 = VariablesWriter(this@RestrictionAcceptanceMutation)
+        override fun marshaller(): InputFieldMarshaller = VariablesWriter(this@RestrictionAcceptanceMutation)
 
-        // Gives an empty map when restriction.b is false. The "restriction" key must match
+        // Gives an empty map when restriction.defined is false. The "restriction" key must match
         // $restriction in QUERY_DOCUMENT.
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             val map = mutableMapOf<String, Any?>()
-            if (this@RestrictionAcceptanceMutation.restriction.b) {
-                map["restriction"] = this@RestrictionAcceptanceMutation.restriction.a
+            if (this@RestrictionAcceptanceMutation.restriction.defined) {
+                map["restriction"] = this@RestrictionAcceptanceMutation.restriction.value
             }
             return map
         }
     }
 
     // Writes the restriction variable only when it was set.
-    class VariablesWriter(private val mutation: RestrictionAcceptanceMutation) : f_2 {
+    class VariablesWriter(private val mutation: RestrictionAcceptanceMutation) : InputFieldMarshaller {
         @Throws(IOException::class)
-        override fun a(writer: InputFieldWriter) {
-            if (this.mutation.restriction.b) {
-                // Sends the enum's rawValue, or null when restriction.a is null.
-                writer.a("restriction", (this.mutation.restriction.a as TrainingRestrictionType?)?.rawValue)
+        override fun marshal(writer: InputFieldWriter) {
+            if (this.mutation.restriction.defined) {
+                // Sends the enum's rawValue, or null when restriction.value is null.
+                writer.writeString("restriction", (this.mutation.restriction.value as TrainingRestrictionType?)?.rawValue)
             }
         }
     }
@@ -68,7 +68,7 @@ data class RestrictionAcceptanceMutation(
     /**
      * Data is both the raw and the wrapped type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -81,39 +81,39 @@ data class RestrictionAcceptanceMutation(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     /**
      * Always embeds the query document and never asks for auto-persisting.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return h_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     /**
-     * Same as above but with ScalarTypeAdapters.d_4 as the adapters.
+     * Same as above but with ScalarTypeAdapters.DEFAULT as the adapters.
      */
-    fun composeRequestBody(): ByteString {
-        return h_2.a(this, false, true, ScalarTypeAdapters.d_4)
+    override fun composeRequestBody(): ByteString {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        p_2.b(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(qo.f_2().R0(byteString), scalarTypeAdapters)
 
     /**
-     * Uses ScalarTypeAdapters.d_4, the same adapters the no-argument composeRequestBody uses.
+     * Uses ScalarTypeAdapters.DEFAULT, the same adapters the no-argument composeRequestBody uses.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.d_4)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.d_4)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Root of the response; me is optional and may be null.
@@ -121,16 +121,16 @@ data class RestrictionAcceptanceMutation(
     data class Data(
         val me: Me?
     ) : Operation.Data {
-        override fun a(): m_2 = object : m_2 {
-            override fun a(writer: ResponseWriter) {
+        override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
                 // A null me is passed as a null marshaller rather than skipped.
-                writer.e(RESPONSE_FIELDS[0], this@Data.me?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[0], this@Data.me?.marshaller())
             }
         }
 
         companion object Companion {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.h(
+                ResponseField.forObject(
                     "me", "me", null,
                     true, null
                 )
@@ -141,7 +141,7 @@ data class RestrictionAcceptanceMutation(
              */
             operator fun invoke(reader: ResponseReader): Data {
                 return Data(
-                    me = reader.a(RESPONSE_FIELDS[0]) { reader -> Me(reader) }
+                    me = reader.readObject(RESPONSE_FIELDS[0]) { reader -> Me(reader) }
                 )
             }
         }
@@ -151,7 +151,7 @@ data class RestrictionAcceptanceMutation(
      * Parses the top-level response into Data.
      */
     class DataMapper : ResponseFieldMapper<Data> {
-        override fun a(responseReader: ResponseReader): Data {
+        override fun map(responseReader: ResponseReader): Data {
             return Data(responseReader)
         }
     }
@@ -164,10 +164,10 @@ data class RestrictionAcceptanceMutation(
         val __typename: String,
         val trainingRestrictionAcceptance: TrainingRestrictionAcceptance?
     ) {
-        fun marshaller(): m_2 = object : m_2 {
-            override fun a(writer: ResponseWriter) {
-                writer.c(RESPONSE_FIELDS[0], this@Me.__typename)
-                writer.e(
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(RESPONSE_FIELDS[0], this@Me.__typename)
+                writer.writeObject(
                     RESPONSE_FIELDS[1],
                     this@Me.trainingRestrictionAcceptance?.marshaller()
                 )
@@ -180,11 +180,11 @@ data class RestrictionAcceptanceMutation(
              * operation variables, not a literal.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i(
+                ResponseField.forString(
                     "__typename", "__typename",
                     null, false, null
                 ),
-                ResponseField.g.h(
+                ResponseField.forObject(
                     responseName = "trainingRestrictionAcceptance",
                     fieldName = "trainingRestrictionAcceptance",
                     arguments = mapOf(
@@ -200,8 +200,8 @@ data class RestrictionAcceptanceMutation(
 
             operator fun invoke(reader: ResponseReader): Me {
                 return Me(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    trainingRestrictionAcceptance = reader.a(RESPONSE_FIELDS[1]) { reader ->
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    trainingRestrictionAcceptance = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
                         TrainingRestrictionAcceptance(reader)
                     }
                 )
@@ -217,35 +217,35 @@ data class RestrictionAcceptanceMutation(
         val asBasicMutationSuccess: AsBasicMutationSuccess?,
         val asValidationException: AsValidationException?
     ) {
-        fun marshaller(): m_2 = object : m_2 {
-            override fun a(writer: ResponseWriter) {
-                writer.c(RESPONSE_FIELDS[0], this@TrainingRestrictionAcceptance.__typename)
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(RESPONSE_FIELDS[0], this@TrainingRestrictionAcceptance.__typename)
                 // Fragments are written without a ResponseField of their own. Only the fragment
                 // that was read contributes, and a null one is passed as null.
-                writer.f(this@TrainingRestrictionAcceptance.asBasicMutationSuccess?.marshaller())
-                writer.f(this@TrainingRestrictionAcceptance.asValidationException?.marshaller())
+                writer.writeFragment(this@TrainingRestrictionAcceptance.asBasicMutationSuccess?.marshaller())
+                writer.writeFragment(this@TrainingRestrictionAcceptance.asValidationException?.marshaller())
             }
         }
 
         companion object Companion {
             // The fragment fields are read only when __typename matches their type condition.
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i(
+                ResponseField.forString(
                     "__typename", "__typename",
                     null, false, null
                 ),
-                ResponseField.g.e(
+                ResponseField.forFragment(
                     "__typename", "__typename", listOf(
-                        ResponseField.c_2.a.a(
+                        ResponseField.Condition.typeCondition(
                             arrayOf(
                                 "BasicMutationSuccess"
                             )
                         )
                     )
                 ),
-                ResponseField.g.e(
+                ResponseField.forFragment(
                     "__typename", "__typename", listOf(
-                        ResponseField.c_2.a.a(
+                        ResponseField.Condition.typeCondition(
                             arrayOf(
                                 "ValidationException"
                             )
@@ -260,11 +260,11 @@ data class RestrictionAcceptanceMutation(
              */
             operator fun invoke(reader: ResponseReader): TrainingRestrictionAcceptance {
                 return TrainingRestrictionAcceptance(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    asBasicMutationSuccess = reader.k(RESPONSE_FIELDS[1]) { reader ->
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    asBasicMutationSuccess = reader.readFragment(RESPONSE_FIELDS[1]) { reader ->
                         AsBasicMutationSuccess(reader)
                     },
-                    asValidationException = reader.k(RESPONSE_FIELDS[2]) { reader ->
+                    asValidationException = reader.readFragment(RESPONSE_FIELDS[2]) { reader ->
                         AsValidationException(reader)
                     }
                 )
@@ -281,19 +281,19 @@ data class RestrictionAcceptanceMutation(
         val messages: List<String>?,
         val details: List<Detail?>?
     ) {
-        fun marshaller(): m_2 = object : m_2 {
-            override fun a(writer: ResponseWriter) {
-                writer.c(RESPONSE_FIELDS[0], this@AsValidationException.__typename)
-                writer.g(RESPONSE_FIELDS[1], this@AsValidationException.code)
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(RESPONSE_FIELDS[0], this@AsValidationException.__typename)
+                writer.writeInt(RESPONSE_FIELDS[1], this@AsValidationException.code)
                 // A null messages list gives the lambda nothing to write.
-                writer.b(RESPONSE_FIELDS[2], this@AsValidationException.messages) { list, listItemWriter ->
+                writer.writeList(RESPONSE_FIELDS[2], this@AsValidationException.messages) { list, listItemWriter ->
                     list?.forEach { value ->
-                        listItemWriter.a(value)
+                        listItemWriter.writeString(value)
                     }
                 }
-                writer.b(RESPONSE_FIELDS[3], this@AsValidationException.details) { list, listItemWriter ->
+                writer.writeList(RESPONSE_FIELDS[3], this@AsValidationException.details) { list, listItemWriter ->
                     list?.forEach { value ->
-                        listItemWriter.b(value?.marshaller())
+                        listItemWriter.writeObject(value?.marshaller())
                     }
                 }
             }
@@ -301,22 +301,22 @@ data class RestrictionAcceptanceMutation(
 
         companion object Companion {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i(
+                ResponseField.forString(
                     "__typename", "__typename",
                     null, false, null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "code",
                     "code",
                     null,
                     true,
                     null
                 ),
-                ResponseField.g.g(
+                ResponseField.forList(
                     "messages", "messages",
                     null, true, null
                 ),
-                ResponseField.g.g(
+                ResponseField.forList(
                     "details", "details",
                     null, true, null
                 )
@@ -324,13 +324,13 @@ data class RestrictionAcceptanceMutation(
 
             operator fun invoke(reader: ResponseReader): AsValidationException {
                 return AsValidationException(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    code = reader.h(RESPONSE_FIELDS[1]),
-                    messages = reader.b(RESPONSE_FIELDS[2]) { listItemReader ->
-                        listItemReader.c()
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    code = reader.readInt(RESPONSE_FIELDS[1]),
+                    messages = reader.readList(RESPONSE_FIELDS[2]) { listItemReader ->
+                        listItemReader.readString()
                     },
-                    details = reader.b(RESPONSE_FIELDS[3]) { listItemReader ->
-                        listItemReader.d { reader ->
+                    details = reader.readList(RESPONSE_FIELDS[3]) { listItemReader ->
+                        listItemReader.readObject { reader ->
                             Detail(reader)
                         }
                     }
@@ -348,13 +348,13 @@ data class RestrictionAcceptanceMutation(
         val fieldName: String?,
         val messages: List<String>?
     ) {
-        fun marshaller(): m_2 = object : m_2 {
-            override fun a(writer: ResponseWriter) {
-                writer.c(RESPONSE_FIELDS[0], this@Detail.__typename)
-                writer.c(RESPONSE_FIELDS[1], this@Detail.fieldName)
-                writer.b(RESPONSE_FIELDS[2], this@Detail.messages) { list, listItemWriter ->
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(RESPONSE_FIELDS[0], this@Detail.__typename)
+                writer.writeString(RESPONSE_FIELDS[1], this@Detail.fieldName)
+                writer.writeList(RESPONSE_FIELDS[2], this@Detail.messages) { list, listItemWriter ->
                     list?.forEach { value ->
-                        listItemWriter.a(value)
+                        listItemWriter.writeString(value)
                     }
                 }
             }
@@ -362,15 +362,15 @@ data class RestrictionAcceptanceMutation(
 
         companion object Companion {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i(
+                ResponseField.forString(
                     "__typename", "__typename",
                     null, false, null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "fieldName", "fieldName",
                     null, true, null
                 ),
-                ResponseField.g.g(
+                ResponseField.forList(
                     "messages", "messages",
                     null, true, null
                 )
@@ -378,10 +378,10 @@ data class RestrictionAcceptanceMutation(
 
             operator fun invoke(reader: ResponseReader): Detail {
                 return Detail(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    fieldName = reader.j(RESPONSE_FIELDS[1]),
-                    messages = reader.b(RESPONSE_FIELDS[2]) { listItemReader ->
-                        listItemReader.c()
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    fieldName = reader.readString(RESPONSE_FIELDS[1]),
+                    messages = reader.readList(RESPONSE_FIELDS[2]) { listItemReader ->
+                        listItemReader.readString()
                     }
                 )
             }
@@ -395,20 +395,20 @@ data class RestrictionAcceptanceMutation(
         val __typename: String,
         val code: Int?
     ) {
-        fun marshaller(): m_2 = object : m_2 {
-            override fun a(writer: ResponseWriter) {
-                writer.c(RESPONSE_FIELDS[0], this@AsBasicMutationSuccess.__typename)
-                writer.g(RESPONSE_FIELDS[1], this@AsBasicMutationSuccess.code)
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(RESPONSE_FIELDS[0], this@AsBasicMutationSuccess.__typename)
+                writer.writeInt(RESPONSE_FIELDS[1], this@AsBasicMutationSuccess.code)
             }
         }
 
         companion object Companion {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i(
+                ResponseField.forString(
                     "__typename", "__typename",
                     null, false, null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     responseName = "code",
                     fieldName = "code",
                     arguments = null,
@@ -419,8 +419,8 @@ data class RestrictionAcceptanceMutation(
 
             operator fun invoke(reader: ResponseReader): AsBasicMutationSuccess {
                 return AsBasicMutationSuccess(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    code = reader.h(RESPONSE_FIELDS[1])
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    code = reader.readInt(RESPONSE_FIELDS[1])
                 )
             }
         }
@@ -439,7 +439,7 @@ data class RestrictionAcceptanceMutation(
          * together. Field names and the nesting of me, trainingRestrictionAcceptance and details
          * must agree.
          */
-        private val QUERY_DOCUMENT = k_2.a(
+        private val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "mutation RestrictionAcceptance(\$restriction: TrainingRestrictionType) {\n" +
                     "  me {\n" +
                     "    __typename\n" +

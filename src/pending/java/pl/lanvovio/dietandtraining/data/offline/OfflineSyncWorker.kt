@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import kotlin.reflect.full.instanceParameter
 import kotlin.reflect.full.memberFunctions
 import java.util.concurrent.TimeUnit
-import l5.j_2
+import com.apollographql.apollo.api.Mutation
 import logging.debug
 import logging.logError
 import logging.warn
@@ -82,7 +82,7 @@ class OfflineSyncWorker(
                 .let { jsonSerialization.fromJson(mutation.data, it) }
                 ?: return true
 
-            val clonedCall = instance.clone() as j_2
+            val clonedCall = instance.clone() as Mutation
             api.v(clonedCall).a()
             debug("${this::class.java.simpleName} has synchronised ${mutation.mutationId}")
             return true

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import kotlin.reflect.full.functions
 import kotlin.reflect.full.instanceParameter
-import m2.l_2
+import com.apollographql.apollo.api.Mutation
 import network.executeSilently
 import serialization.JsonSerialization
 import store.OfflineMutation
@@ -59,7 +59,7 @@ class OfflineSynchronisationService : JobIntentService() {
             if (item == null) return@forEach
             val query = item.clone()
 
-            api.b(query as l_2<*, *, *>)
+            api.b(query as Mutation<*, *, *>)
                 .executeSilently()
                 .m {
                     offlineStore.add(
