@@ -1,26 +1,26 @@
 package auth
 
-import apolloclient.GraphQlClient
-import apollorx.ApolloRxBridge
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.rx2.Rx2Apollo
 import com.apollographql.apollo.api.Response
-import disposables.DisposableGroup
-import disposables.SubscriptionHandle
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.events.ClickListener
-import functions.PairFunction
+import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.mvp.BasePresenter
 import app.mvp.MvpView
-import observables.LiveAccessSource
+import io.reactivex.Observable
 import pl.lanvovio.dietandtraining.AuthPasswordResetMutation
 import app.diet.graphql.StringIds
-import rxextensions.addTo
-import rxextensions.subscribeBy
-import schedulers.WorkerSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
 class PasswordResetPresenter(
-        private val apolloClient: GraphQlClient,
-        private val compositeDisposable: DisposableGroup)
+        private val apolloClient: ApolloClient,
+        private val compositeDisposable: CompositeDisposable)
     : BasePresenter<PasswordResetPresenter.View>() {
 
 
@@ -28,17 +28,17 @@ class PasswordResetPresenter(
      * The subscription is also added to compositeDisposable, so clearing that group cancels the
      * request.
      */
-    fun requestPasswordReset(email: String): SubscriptionHandle {
-        val response = ApolloRxBridge.from(apolloClient.mutate(AuthPasswordResetMutation(email)))
+    fun requestPasswordReset(email: String): Disposable {
+        val response = Rx2Apollo.from(apolloClient.mutate(AuthPasswordResetMutation(email)))
         // The interval ticks every 2000 ms. Only the first tick is paired with the response, so
         // results appear no sooner than two seconds.
-        val timer = LiveAccessSource.interval(
+        val timer = Observable.interval(
             2000L,
             TimeUnit.MILLISECONDS)
         // Zipping with the timer holds the result back until the first tick.
         return response.zipWith(timer, Zipper())
-            .subscribeOn(WorkerSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy({ error ->
                 view?.onDismiss()
                 // Any failure dismisses the view first, then shows the generic request error.
@@ -74,7 +74,7 @@ class PasswordResetPresenter(
     /**
      * The tick value is discarded and the response passes through unchanged.
      */
-    class Zipper : PairFunction<Response<AuthPasswordResetMutation.Data>, Long, Response<AuthPasswordResetMutation.Data>> {
+    class Zipper : BiFunction<Response<AuthPasswordResetMutation.Data>, Long, Response<AuthPasswordResetMutation.Data>> {
         override fun apply(t1: Response<AuthPasswordResetMutation.Data>, t2: Long) = t1
     }
 

@@ -2,11 +2,11 @@ package calendar
 
 import app.calendar.CalendarEvent
 import app.calendar2.CalendarEventsFetcher
-import core.LiveAccessSource
+import io.reactivex.Observable
 
 class CalendarMonthUseCase(private val calendarRepository: CalendarEventsFetcher)
-    : app.domain.UseCase<LiveAccessSource<List<CalendarEvent>>, CalendarMonthUseCase.MonthYearParams>() {
-    override fun run(params: MonthYearParams): LiveAccessSource<List<CalendarEvent>> {
+    : app.domain.UseCase<Observable<List<CalendarEvent>>, CalendarMonthUseCase.MonthYearParams>() {
+    override fun run(params: MonthYearParams): Observable<List<CalendarEvent>> {
         // Month and year pass through unchecked, so their range and numbering are whatever the
         // fetcher expects.
         return calendarRepository.getEventsForMonth(params.month, params.year)

@@ -10,22 +10,22 @@ import app.extensions.makeVisible
 import app.extensions.setTextColorRes
 import calendar2.DayViewContainer.Companion.OnDayClickListener
 import java.time.LocalDate
-import ph.b_2
-import ph.d_2
-import qh.c_2
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendarview.ui.DayBinder
 import styles.EventStyles
 
 /**
  * Day cells are reused, so every branch resets the text colour, background and dot it may have set
  * before.
  */
-class CalendarDayBinder(private val listener : OnDayClickListener) : c_2<DayViewContainer> {
+class CalendarDayBinder(private val listener : OnDayClickListener) : DayBinder<DayViewContainer> {
 
 	var selectedDate : LocalDate = LocalDate.now()
 	var datesMap = mutableMapOf<LocalDate, CalendarEvent>()
 		private set
 
-	override fun b(container : DayViewContainer, day : b_2) {
+	override fun b(container : DayViewContainer, day : CalendarDay) {
 		container.day = day
 		val messageText = container.binding.tvDayText
 		val backgroundView = container.binding.vDot
@@ -33,7 +33,7 @@ class CalendarDayBinder(private val listener : OnDayClickListener) : c_2<DayView
 		messageText.text = day.d().dayOfMonth.toString()
 
 		when (day.e()) {
-			d_2.THIS_MONTH -> {
+			DayOwner.THIS_MONTH -> {
 				messageText.makeVisible()
 
 				if (day.d() == selectedDate) {
@@ -68,7 +68,7 @@ class CalendarDayBinder(private val listener : OnDayClickListener) : c_2<DayView
 				}
 			}
 
-			d_2.NEXT_MONTH -> {
+			DayOwner.NEXT_MONTH -> {
 				messageText.setTextColorRes(AvatarResIds.text_inactive)
 				messageText.background = null
 				messageText.makeVisible()

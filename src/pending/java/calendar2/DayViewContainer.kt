@@ -4,18 +4,18 @@ import android.view.View
 import app.databinding.SimpleTextBinding
 import calendar2.DayViewContainer.Companion.OnDayClickListener
 import java.time.LocalDate
-import ph.b_2
-import ph.d_2
-import qh.i_2
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendarview.ui.ViewContainer
 
-class DayViewContainer(view : View, listener : OnDayClickListener) : i_2(view) {
+class DayViewContainer(view : View, listener : OnDayClickListener) : ViewContainer(view) {
 	val binding = SimpleTextBinding.bind(view)
-	lateinit var day : b_2
+	lateinit var day : CalendarDay
 
 	init {
 		// day is set by CalendarDayBinder.b. Clicks on days outside the current month are ignored.
 		view.setOnClickListener {
-			if (day.e() == d_2.THIS_MONTH) {
+			if (day.e() == DayOwner.THIS_MONTH) {
 				listener.onDayClick(day.d())
 			}
 		}

@@ -34,7 +34,7 @@ class CalreNorQuery(public val date: DateWrapper) :
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<CalreNorQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // The key "date" must equal the $date variable name in QUERY_DOCUMENT. It must also match
         // the variable reference in CalreNor2's field arguments, or that argument cannot be
         // resolved.

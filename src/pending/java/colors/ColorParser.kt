@@ -4,7 +4,7 @@ package colors
 
 import android.graphics.Color
 import androidx.core.graphics.ColorUtils
-import hn.j_2
+import kotlin.text.Regex
 
 /**
  * alpha is a 0..1 fraction scaled to 0..255 and truncated, e.g. 0.5 gives 127. Null keeps the
@@ -34,7 +34,7 @@ private fun String.ensureHash(): String {
 private fun String.normalizeHex(): String =
     when (this.length) {
         4 -> {
-            j_2("#([0-9a-fA-F])([0-9a-fA-F])([0-9a-fA-F])")
+            Regex("#([0-9a-fA-F])([0-9a-fA-F])([0-9a-fA-F])")
                 .c(this, "#$1$1$2$2$3$3")
         }
         // Nine characters is the #AARRGGBB form, which Color.parseColor also accepts.

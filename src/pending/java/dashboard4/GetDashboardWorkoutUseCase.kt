@@ -4,11 +4,11 @@ import app.domain.CoroutineUseCase
 import app.mapper.TrainingsRepository
 import app.training.submit.WorkoutByDateLoader
 import app.training.submit.WorkoutCountLoader
-import jn.h0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import model.DashboardWorkout
 
 class GetDashboardWorkoutUseCase(
-    dispatcher: h0_2,
+    dispatcher: CoroutineDispatcher,
     private val getWorkoutProgressUseCase: WorkoutCountLoader,
     private val getWorkoutCompletedSummaryUseCase: WorkoutByDateLoader,
     private val repository: TrainingsRepository

@@ -5,16 +5,17 @@ import api.AppInfo
 import app.info.BuildFlavors
 import java.util.concurrent.Executor
 import pl.lanvovio.dietandtraining.BaseApplication
-import x5.b_2
-import x5.c_2
+import com.apollographql.apollo.interceptor.ApolloInterceptor
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain
+import com.apollographql.apollo.request.RequestHeaders
 
-class ApolloAuthInterceptor(private val accountManager: AccountManager) : b_2 {
+class ApolloAuthInterceptor(private val accountManager: AccountManager) : ApolloInterceptor {
 
     override fun a(
-        request: b_2.c_2,
-        chain: c_2,
+        request: ApolloInterceptor.c_2,
+        chain: ApolloInterceptorChain,
         dispatcher: Executor,
-        callBack: b_2.a_2,
+        callBack: ApolloInterceptor.a_2,
     ) {
         // The acceptance feature is always advertised. The other two are added only when
         // currentFeatures() is true.
@@ -24,7 +25,7 @@ class ApolloAuthInterceptor(private val accountManager: AccountManager) : b_2 {
             features.add("training-disable-unique-programs")
         }
 
-        val updatedHeaders = g6.a_2.a()
+        val updatedHeaders = RequestHeaders.a()
             .a("User-Agent", AppInfo.appPackage())
             .a("X-Os", "Android/${AppInfo.androidVersion()}")
             .a("X-AppVersion", BaseApplication.appVersion().toString())

@@ -2,37 +2,40 @@ package di2
 
 import account.AccountManager
 import android.content.Context
-import co.z_2
+import okhttp3.OkHttpClient
 import app.date.DateAdapter
 import java.io.File
 import java.util.concurrent.TimeUnit
-import k5.b_2
-import m5.e_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.cache.http.HttpCacheStore
 import app.network.HostManager
 import app.exercise.CustomScalarType
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.cache.http.ApolloHttpCache
+import com.apollographql.apollo.cache.http.DiskLruHttpCacheStore
 
 object ApolloModule {
 
-    fun provideCacheStore(context: Context): e_2 {
+    fun provideCacheStore(context: Context): HttpCacheStore {
         // Kept under the app cache directory, which the system may clear under storage pressure.
         val cacheDir = File(context.cacheDir, "apolloCache")
         // 5 * 1024 * 1024 = 5,242,880 bytes, the upper bound for this disk cache.
         val cacheSize = 5 * 1024 * 1024L // 5MB
 
-        return q5.c_2(cacheDir, cacheSize)
+        return DiskLruHttpCacheStore(cacheDir, cacheSize)
     }
 
     fun provideApolloClient(
-        okHttpClient: z_2,
-        cacheStore: e_2,
+        okHttpClient: OkHttpClient,
+        cacheStore: HttpCacheStore,
         hostManager: HostManager,
         accountManager: AccountManager,
-    ): b_2 {
-        return b_2.s()
+    ): ApolloClient {
+        return ApolloClient.s()
             .j("${hostManager.dietSettingsPath()}/graphql")
             .i(okHttpClient)
-            .h(q5.a_2(cacheStore))
-            .g(m5.b_2.e.b(7L, TimeUnit.DAYS))
+            .h(ApolloHttpCache(cacheStore))
+            .g(HttpCachePolicy.e.b(7L, TimeUnit.DAYS))
             .b(CustomScalarType.DATETIME, DateAdapter("yyyy-MM-dd'T'HH:mm:ssz"))
             .b(CustomScalarType.DATE, DateAdapter("yyyy-MM-dd"))
             .b(
@@ -46,7 +49,7 @@ object ApolloModule {
     /**
      * Re-applies the endpoint rule from provideApolloClient so that a new host path is used.
      */
-    fun b_2.configureApolloUrl(hostManager: HostManager) {
+    fun ApolloClient.configureApolloUrl(hostManager: HostManager) {
         w()
             .j("${hostManager.dietSettingsPath()}/graphql")
             .d()

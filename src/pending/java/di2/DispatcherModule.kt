@@ -1,24 +1,24 @@
 package di2
 
-import jn.a1_2
-import jn.h0_2
-import jn.l0_2
-import jn.p1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
 import pl.lanvovio.dietandtraining.BaseApplication
 
 object DispatcherModule {
 
-    fun provideIoDispatcher(): l0_2 = p1_2.y
+    fun provideIoDispatcher(): CoroutineScope = GlobalScope.y
 
     /**
      * Comes from BaseApplication.applicationScope(), not from a fixed dispatcher like
      * provideIoDispatcher.
      */
-    fun provideDataDispatcher(): l0_2 = BaseApplication.applicationScope()
+    fun provideDataDispatcher(): CoroutineScope = BaseApplication.applicationScope()
 
-    fun provideIoScope(): h0_2 = a1_2.a()
+    fun provideIoScope(): CoroutineDispatcher = Dispatchers.a()
 
-    fun provideDefaultScope(): h0_2 = a1_2.b()
+    fun provideDefaultScope(): CoroutineDispatcher = Dispatchers.b()
 
-    fun provideMainScope(): h0_2 = a1_2.c()
+    fun provideMainScope(): CoroutineDispatcher = Dispatchers.c()
 }

@@ -1,12 +1,13 @@
 package di2
 
-import po.a_2
+import okhttp3.logging.HttpLoggingInterceptor
+import timber.log.Timber
 
 /**
  * Every line from the client that uses it is passed on under the label "Apollo-OkHttp".
  */
-object HttpLogger : a_2.b_2 {
+object HttpLogger : HttpLoggingInterceptor.b_2 {
     override fun a(message: String) {
-        d20.a_2.h("Apollo-OkHttp").i(message)
+        Timber.h("Apollo-OkHttp").i(message)
     }
 }

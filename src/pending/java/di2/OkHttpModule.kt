@@ -1,12 +1,12 @@
 package di2
 
-import co.z_2
+import okhttp3.OkHttpClient
 import app.network.interceptor.AuthHeaderInterceptor
 import app.network.interceptor.HostInterceptor
 import app.network.interceptor.RetryInterceptor
 import app.network.interceptor.UnauthorizedInterceptor
 import java.util.concurrent.TimeUnit
-import po.a_2
+import okhttp3.logging.HttpLoggingInterceptor
 
 object OkHttpModule {
 
@@ -17,12 +17,12 @@ object OkHttpModule {
     fun provideOkHttpClient(
         hostInterceptor: HostInterceptor,
         retryInterceptor: RetryInterceptor,
-    ): z_2 = z_2.a_2()
+    ): OkHttpClient = OkHttpClient.a_2()
         .a(hostInterceptor)
         .a(
-            a_2(HttpLogger).apply {
+            HttpLoggingInterceptor(HttpLogger).apply {
                 // BODY logs full request and response bodies.
-                d(a_2.a_3.BODY)
+                d(HttpLoggingInterceptor.a_3.BODY)
             },
         )
         .I(60, TimeUnit.SECONDS)
@@ -39,11 +39,11 @@ object OkHttpModule {
         authInterceptor: AuthHeaderInterceptor,
         hostInterceptor: HostInterceptor,
         retryInterceptor: RetryInterceptor,
-    ): z_2 = z_2.a_2()
+    ): OkHttpClient = OkHttpClient.a_2()
         .a(hostInterceptor)
         .a(
-            a_2().apply {
-                d(a_2.a_3.BODY)
+            HttpLoggingInterceptor().apply {
+                d(HttpLoggingInterceptor.a_3.BODY)
             },
         )
         .I(60, TimeUnit.SECONDS)

@@ -1,44 +1,45 @@
 package di2
 
-import co.v_2
-import co.z_2
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
 import com.google.gson.Gson
 import app.network.HostManager
-import p10.x_2
-import q10.h_2
-import r10.g_2
-import s10.a_2
-import yi.q_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 
 object RetrofitModule {
 
     /**
      * Reused across calls and replaced only when the current path's parsed value changes.
      */
-    private var cachedRetrofit: x_2? = null
+    private var cachedRetrofit: Retrofit? = null
 
     private fun createRetrofit(
         host: String,
-        okHttpClient: z_2,
+        okHttpClient: OkHttpClient,
         gson: Gson,
-    ): x_2 = x_2.b_2()
+    ): Retrofit = Retrofit.b_2()
         .d(host)
         .g(okHttpClient)
-        .a(h_2.d())
-        .a(g_2.d())
-        .b(a_2.f(gson))
+        .a(RxJava2CallAdapterFactory.d())
+        .a(ScalarsConverterFactory.d())
+        .b(GsonConverterFactory.f(gson))
         .e()
 
     fun provideRetrofit(
         hostManager: HostManager,
-        okHttpClient: z_2,
+        okHttpClient: OkHttpClient,
         gson: Gson,
-    ): x_2 {
+    ): Retrofit {
         val host = hostManager.dietSettingsPath()
 
         cachedRetrofit?.let { existingRetrofit ->
             // Check if host has changed
-            if (existingRetrofit.a().i() != v_2.l.f(host)?.i()) {
+            if (existingRetrofit.a().i() != HttpUrl.l.f(host)?.i()) {
                 cachedRetrofit = createRetrofit(host, okHttpClient, gson)
             }
         } ?: run {
@@ -49,5 +50,5 @@ object RetrofitModule {
         return cachedRetrofit!!
     }
 
-    fun provideNewThreadScheduler(): q_2 = wj.a_2.d()
+    fun provideNewThreadScheduler(): Scheduler = Schedulers.d()
 }

@@ -1,12 +1,14 @@
 package di2
 
-import yi.q_2
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Single source for the two schedulers reactive code subscribes and observes on.
  */
 object SchedulerProvider {
-    fun getIoScheduler(): q_2 = wj.a_2.c()
+    fun getIoScheduler(): Scheduler = Schedulers.c()
 
-    fun getMainScheduler(): q_2 = aj.a_2.a()
+    fun getMainScheduler(): Scheduler = AndroidSchedulers.a()
 }

@@ -1,8 +1,8 @@
 package di2
 
 import android.content.Context
-import com.facebook.login.d0_2
-import l7.m_2
+import com.facebook.login.LoginManager
+import com.facebook.CallbackManager
 import m7.o_2
 
 /**
@@ -14,11 +14,11 @@ object SdkModule {
         return o_2.b.g(context)
     }
 
-    fun provideSessionStore(): m_2 {
-        return m_2.a_2.a()
+    fun provideSessionStore(): CallbackManager {
+        return CallbackManager.a_2.a()
     }
 
-    fun provideFacebookLoginManager(): d0_2 {
-        return d0_2.j.c()
+    fun provideFacebookLoginManager(): LoginManager {
+        return LoginManager.j.c()
     }
 }

@@ -6,10 +6,10 @@ import app.products.billing.PurchaseApi
 import app.products.billing.PurchaseRepository
 import app.notifications.NotificationsApi
 import app.notifications.NotificationsRepository
-import p10.x_2
+import retrofit2.Retrofit
 import app.remote.UserApi
 import app.remote.UserApiClient
-import yi.q_2
+import io.reactivex.Scheduler
 
 /**
  * Every repository gets the same scheduler and Retrofit instance, plus the interface class it is
@@ -17,11 +17,11 @@ import yi.q_2
  */
 object ServiceModule {
 
-    fun provideApiService(scheduler: q_2, retrofit: x_2): AppInfoRepository {
+    fun provideApiService(scheduler: Scheduler, retrofit: Retrofit): AppInfoRepository {
         return AppInfoRepository(scheduler, retrofit, AppInfo::class.java)
     }
 
-    fun provideAuxApiService(scheduler: q_2, retrofit: x_2): NotificationsRepository {
+    fun provideAuxApiService(scheduler: Scheduler, retrofit: Retrofit): NotificationsRepository {
         return NotificationsRepository(scheduler, retrofit, NotificationsApi::class.java)
     }
 
@@ -29,11 +29,11 @@ object ServiceModule {
      * The same pattern holds for each provider; only the repository type and its interface class
      * differ.
      */
-    fun provideUqApiService(scheduler: q_2, retrofit: x_2): PurchaseRepository {
+    fun provideUqApiService(scheduler: Scheduler, retrofit: Retrofit): PurchaseRepository {
         return PurchaseRepository(scheduler, retrofit, PurchaseApi::class.java)
     }
 
-    fun provideGrApiService(scheduler: q_2, retrofit: x_2): UserApiClient {
+    fun provideGrApiService(scheduler: Scheduler, retrofit: Retrofit): UserApiClient {
         return UserApiClient(scheduler, retrofit, UserApi::class.java)
     }
 }

@@ -1,7 +1,7 @@
 package download
 
-import co.z_2
-import d20.a_2
+import okhttp3.OkHttpClient
+import timber.log.Timber
 import java.io.File
 import java.util.concurrent.BlockingQueue
 import java.util.concurrent.LinkedBlockingQueue
@@ -48,18 +48,18 @@ class DownloadManager(private val folderPath: String) {
      * Listeners are wired before the task joins the list, and each task gets its own client.
      */
     fun enqueue(url: String, fileName: String) {
-        val client = z_2.a_2().b()
+        val client = OkHttpClient.a_2().b()
         val fileTask = FileDownloadTask(url, folderPath, fileName, client)
         fileTask.setSuccessListener(object : FileDownloadTask.SuccessListener {
             override fun onSuccess(task: FileDownloadTask) {
-                a_2.a("Success download: " + task.url)
+                Timber.a("Success download: " + task.url)
                 fileCompleteListener?.onFileComplete(true, task)
                 notifyIfIdle()
             }
         })
         fileTask.setFailListener(object : FileDownloadTask.FailListener {
             override fun onFail(task: FileDownloadTask) {
-                a_2.a("Fail download: " + task.url)
+                Timber.a("Fail download: " + task.url)
                 fileCompleteListener?.onFileComplete(false, task)
                 notifyIfIdle()
             }

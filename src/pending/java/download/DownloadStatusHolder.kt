@@ -1,11 +1,12 @@
 package download
 
-import yi.l_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class DownloadStatusHolder {
 
-    private val subject = xj.a_2.o0<DownloadStatus>()
-    val statusSubject: l_2<DownloadStatus>
+    private val subject = BehaviorSubject.o0<DownloadStatus>()
+    val statusSubject: Observable<DownloadStatus>
         get() = subject
 
     fun publish(status: DownloadStatus) {

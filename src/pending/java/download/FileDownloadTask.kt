@@ -1,8 +1,8 @@
 package download
 
-import co.b0_2
-import co.z_2
-import d20.a_2
+import okhttp3.Request
+import okhttp3.OkHttpClient
+import timber.log.Timber
 import pl.lanvovio.dietandtraining.BaseApplication
 import java.io.FileOutputStream
 import java.io.IOException
@@ -11,7 +11,7 @@ class FileDownloadTask(
     val url: String,
     folderPath: String,
     fileName: String,
-    private val client: z_2
+    private val client: OkHttpClient
 ) : Runnable {
 
     /**
@@ -33,14 +33,14 @@ class FileDownloadTask(
 
     @Throws(IOException::class)
     private fun download() {
-        val request = b0_2.a_2().l(url).b()
+        val request = Request.a_2().l(url).b()
         val response = client.a(request).c()
         val responseBody = response.a()
 
         // Either check failing throws IOException, which run() turns into the failed state.
         if (!response.i() || responseBody == null) {
             val exc = IOException("Failed to download file: $response")
-            a_2.d(exc)
+            Timber.d(exc)
             throw exc
         }
 
@@ -72,7 +72,7 @@ class FileDownloadTask(
 
             successListener?.onSuccess(this)
         } catch (exc: IOException) {
-            a_2.e(exc, "FileError - exc: $url")
+            Timber.e(exc, "FileError - exc: $url")
             failed = true
             failListener?.onFail(this)
         }

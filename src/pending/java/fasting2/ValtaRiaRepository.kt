@@ -18,8 +18,8 @@ import pl.lanvovio.dietandtraining.valtaria.SaveValtaRiaCycleMutation
 import pl.lanvovio.dietandtraining.valtaria.SaveValtaRiaSettingMutation
 import pl.lanvovio.dietandtraining.type.CycleType
 import remoteconfig.RemoteConfigKey
-import yi.b_2
-import yi.r_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.util.Date
 
 class ValtaRiaRepository(
@@ -43,19 +43,19 @@ class ValtaRiaRepository(
       )
     }
 
-  fun fetchFastingData(): r_2<ValtaRiaQuery.ValtaRia?> =
+  fun fetchFastingData(): Single<ValtaRiaQuery.ValtaRia?> =
     query(ValtaRiaQuery()).Q().o { extractFastingData(it) }
 
-  fun fetchIntroData(): r_2<FastingEvent?> =
+  fun fetchIntroData(): Single<FastingEvent?> =
     query(IntroQuery("if:intro")).Q().o { extractIntroData(it) }
 
-  fun removeCycle(cycle: FastingCycle): b_2 =
+  fun removeCycle(cycle: FastingCycle): Completable =
     mutate(RemoveValtaRiaCycleMutation(cycle.id)).E()
 
   /**
    * Settings are always written with OVERWRITE_EXISTING, so a new value replaces the stored one.
    */
-  private fun setSetting(setting: RemoteConfigKey, value: String): b_2 =
+  private fun setSetting(setting: RemoteConfigKey, value: String): Completable =
     mutate(
       SaveValtaRiaSettingMutation(
         key = setting.remoteKey,
@@ -68,14 +68,14 @@ class ValtaRiaRepository(
   /**
    * Booleans are stored as the strings "1" and "0", the same encoding setNotification uses.
    */
-  fun setAutostart(value: Boolean): b_2 =
+  fun setAutostart(value: Boolean): Completable =
     setSetting(RemoteConfigKey.AUTOSTART, if (value) "1" else "0")
 
 
   /**
    * Only the plan's raw fasting hours are stored, as a decimal string.
    */
-  fun saveConfig(value: LanneMex): b_2 =
+  fun saveConfig(value: LanneMex): Completable =
     setSetting(RemoteConfigKey.CONFIG, value.rawFastingHours.toString())
 
   private fun <T : Any> toInput(value: T?) = value.let(Input.Companion::c)
@@ -104,14 +104,14 @@ class ValtaRiaRepository(
     strategy = if (overwriteRequest) MergeStrategy.OVERWRITE_EXISTING else MergeStrategy.ADD_NEW
   ).E()
 
-  fun setNotification(notification: FastingNotificationType, value: Boolean): b_2 = setSetting(
+  fun setNotification(notification: FastingNotificationType, value: Boolean): Completable = setSetting(
     setting = when (notification) {
       FastingNotificationType.CYCLE_AUTOSTARTED -> RemoteConfigKey.NOTIFICATION_CYCLE_AUTOSTARTED
       FastingNotificationType.FASTING_COMPLETED -> RemoteConfigKey.NOTIFICATION_FASTING_COMPLETED
       FastingNotificationType.HOUR_TO_COMPLETE_FASTING -> RemoteConfigKey.NOTIFICATION_HOUR_TO_COMPLETE_FASTING
-      // These two types have no remote setting, so the function returns b_2.d() at once and sends
+      // These two types have no remote setting, so the function returns Completable.d() at once and sends
       // no mutation.
-      FastingNotificationType.END_OF_CYCLE, FastingNotificationType.FASTING_STOPPED -> return b_2.d()
+      FastingNotificationType.END_OF_CYCLE, FastingNotificationType.FASTING_STOPPED -> return Completable.d()
     },
     value = if (value) "1" else "0"
   )

@@ -8,7 +8,7 @@ import profile2.FitData
 import profile2.FitGoal
 import usecases.DataTypeValuesUseCase
 import usecases.MeasurementSeriesUseCase
-import yi.r_2
+import io.reactivex.Single
 
 /**
  * Fetches the daily series and the goals for the same array of data types, then joins them into
@@ -17,7 +17,7 @@ import yi.r_2
 class FitDataZipUseCase(
     private val getFitData: MeasurementSeriesUseCase,
     private val getFitGoals: DataTypeValuesUseCase
-): UseCase<r_2<FitActivitiesData>, FitDataZipUseCase.FitDataParams>() {
+): UseCase<Single<FitActivitiesData>, FitDataZipUseCase.FitDataParams>() {
 
     class FitDataParams(
         val startDate: LocalDateTime,
@@ -25,12 +25,12 @@ class FitDataZipUseCase(
         val dateTypes: Array<DataType>
     )
 
-    override fun run(params: FitDataParams): r_2<FitActivitiesData> {
+    override fun run(params: FitDataParams): Single<FitActivitiesData> {
         /**
          * Both requests receive params.dateTypes, so the series and the goals always describe the
          * same types in the same order.
          */
-        return r_2.y(
+        return Single.y(
             getFitData(MeasurementSeriesUseCase.SeriesParams(
                 startDate = params.startDate,
                 endDate = params.endDate,

@@ -1,10 +1,10 @@
 package fitness
 
 import java.time.LocalDateTime
-import yi.r_2
+import io.reactivex.Single
 
 /**
- * Fitness read and write contract; query results and totals come wrapped in r_2.
+ * Fitness read and write contract; query results and totals come wrapped in Single.
  */
 interface FitnessDataSource {
 
@@ -17,7 +17,7 @@ interface FitnessDataSource {
         dataType: DataType,
         start: LocalDateTime,
         end: LocalDateTime
-    ): r_2<List<Int>>
+    ): Single<List<Int>>
 
     fun insertData(
         device: String,
@@ -29,6 +29,6 @@ interface FitnessDataSource {
 
     fun readTotal(
         dataType: DataType
-    ): r_2<Int>
+    ): Single<Int>
 
 }

@@ -26,9 +26,9 @@ import app.welrovik.ui.SpotifyPlayerFragment
 import app.welrovik.ui.SpotifyPlayerViewModel
 import viewbinding.fragmentViewBinding
 
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.m1_2
-import com.google.android.exoplayer2.source.q_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
 import javax.inject.Inject
@@ -270,20 +270,20 @@ abstract class BasePlayerFragment :
         presenter.onResume()
     }
 
-    private fun createPlayer(videoSource: q_2): MediaPlayerManager {
+    private fun createPlayer(videoSource: MediaSource): MediaPlayerManager {
         // The four players are built only when no manager exists, which is on first use or after
         // n9 clears it. Otherwise the existing manager is reused with a new source.
         val manager = playerController ?: run {
             val context = requireContext()
-            val videoPlayer = k_2.b_2(context).e()
-            val audioPlayer = k_2.b_2(requireContext()).e()
-            val audioPlayerLeft = k_2.b_2(requireContext()).e()
-            val audioPlayerRight = k_2.b_2(requireContext()).e()
+            val videoPlayer = ExoPlayer.b_2(context).e()
+            val audioPlayer = ExoPlayer.b_2(requireContext()).e()
+            val audioPlayerLeft = ExoPlayer.b_2(requireContext()).e()
+            val audioPlayerRight = ExoPlayer.b_2(requireContext()).e()
             MediaPlayerManager(
                 videoPlayer, audioPlayer, audioPlayerLeft, audioPlayerRight
             ).also {
                 it.audioListener = this
-                it.videoPlayer.c0(object : m1_2.d_2 {
+                it.videoPlayer.c0(object : Player.d_2 {
                     override fun G(value: Int) {
                         presenter.onActionSelected(value)
                     }
@@ -355,7 +355,7 @@ abstract class BasePlayerFragment :
         binding.setExercise(exercise)
     }
 
-    override fun onPlaybackEnd(mediaSource: q_2) {
+    override fun onPlaybackEnd(mediaSource: MediaSource) {
         // Everything on the current manager is stopped before the new source is loaded.
         // createPlayer then returns that same manager, so the view stays bound to the same video
         // player.
@@ -398,7 +398,7 @@ abstract class BasePlayerFragment :
         playerController?.pauseAll()
     }
 
-    override fun onMediaLoaded(audio: q_2) {
+    override fun onMediaLoaded(audio: MediaSource) {
         playerController?.playAudio(audio, object : MediaPlayerManager.PlaybackListener {
             override fun onPlaybackStart() {
             }
@@ -410,7 +410,7 @@ abstract class BasePlayerFragment :
     }
 
     override fun onMediaItemTransition(
-        mediaSource: q_2, index: Int, discontinuity: Boolean
+        mediaSource: MediaSource, index: Int, discontinuity: Boolean
     ) {
         playerController?.enqueue(index, mediaSource, discontinuity)
     }

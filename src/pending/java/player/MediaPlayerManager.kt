@@ -1,7 +1,7 @@
 package player
 
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.m1_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
 
 /**
@@ -9,10 +9,10 @@ import com.google.android.exoplayer2.source.MediaSource
  * demand by playQueued.
  */
 class MediaPlayerManager(
-    val videoPlayer: k_2,
-    private val audioPlayer: k_2,
-    private val audioPlayer2: k_2,
-    private val specialSoundPlayer: k_2
+    val videoPlayer: ExoPlayer,
+    private val audioPlayer: ExoPlayer,
+    private val audioPlayer2: ExoPlayer,
+    private val specialSoundPlayer: ExoPlayer
 ) {
 
     /**
@@ -115,12 +115,12 @@ class MediaPlayerManager(
      * Each call adds a new d_2 listener. When G gets 4, it calls onPlaybackEnd and then passes
      * itself to r.
      */
-    private fun prepareSound(player: k_2, source: MediaSource) {
+    private fun prepareSound(player: ExoPlayer, source: MediaSource) {
         with(player) {
             b(source)
             f()
             z(true)
-            c0(object : m1_2.d_2 {
+            c0(object : Player.d_2 {
                 override fun G(i: Int) { // OnEnd
                     if (i == 4) {
                         audioListener?.onPlaybackEnd()
@@ -144,8 +144,8 @@ class MediaPlayerManager(
      */
     class AudioEndListener(
         private val listener: PlaybackListener,
-        private val player: k_2
-    ) : m1_2.d_2 {
+        private val player: ExoPlayer
+    ) : Player.d_2 {
 
         override fun G(i: Int) { // OnEnd
             if (i == 4) {

@@ -7,7 +7,7 @@ import d20.DebugLog
 import data.reminders.RemindersRepository
 import pl.lanvovio.dietandtraining.architecture.reminders.settings.WorkoutReminderDay
 import pl.lanvovio.dietandtraining.architecture.reminders.settings.WorkoutRemindersSettings
-import yi.Completable
+import io.reactivex.Completable
 import java.time.DayOfWeek
 import java.util.Calendar
 import java.util.Date

@@ -1,13 +1,13 @@
 package reminders2
 
 import app.domain.UseCase
-import bj.Disposable
+import io.reactivex.disposables.Disposable
 import d20.DebugLog
 import data.reminders.RemindersRepository
 import pl.lanvovio.dietandtraining.architecture.reminders.settings.WorkoutReminderDay
-import vj.subscribeBy
-import yi.Completable
-import yi.Single
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.util.Date
 
 class WorkoutRemindersUseCase(

@@ -1,11 +1,11 @@
 package textio
 
-import gn.h_2
+import kotlin.sequences.Sequence
 import java.io.BufferedReader
 import java.util.NoSuchElementException
 
 // Lazily yields the lines of the reader, one readLine() at a time.
-internal class LineIterable(private val reader: BufferedReader) : h_2<String> {
+internal class LineIterable(private val reader: BufferedReader) : Sequence<String> {
     override fun iterator(): Iterator<String> = object : Iterator<String> {
         private var nextLine: String? = null
         private var exhausted = false

@@ -27,6 +27,7 @@ import nav.DaggerDebugComponent
 import pl.lanvovio.dietandtraining.BaseApplication
 import pricing2.PricingType
 import ui.DebugFragment.Companion.DebugFragmentListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Most DebugView callbacks either forward to the host's DebugFragmentListener or update a view in
@@ -58,7 +59,7 @@ abstract class BaseDebugFragment : MvpFragment<DebugView?>(DebugLayoutIds.fragme
     }
 
     override fun openUrl(text: String) {
-        ce.b_2(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
                 .setTitle(getString(StringIds.debugTextDialogTitle))
                 .f(text)
                 .k("OK") { dialog, _ -> dialog.dismiss() }

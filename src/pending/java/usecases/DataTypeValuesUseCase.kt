@@ -4,18 +4,18 @@ import app.domain.UseCase
 import fitness.DataType
 import fitness.FitnessDataSource
 import profile2.FitGoal
-import yi.r_2
+import io.reactivex.Single
 
 class DataTypeValuesUseCase(
     private val repository: FitnessDataSource
-): UseCase<r_2<List<FitGoal>>, Array<DataType>>() {
+): UseCase<Single<List<FitGoal>>, Array<DataType>>() {
 
-    override fun run(params: Array<DataType>): r_2<List<FitGoal>> {
+    override fun run(params: Array<DataType>): Single<List<FitGoal>> {
         // Goals are requested in params order, and buildValues pairs result i with params[i].
         val requests = params.map {
             repository.getGoal(it)
         }
-        return r_2.x(requests) {
+        return Single.x(requests) {
             buildValues(params, it)
         }
     }

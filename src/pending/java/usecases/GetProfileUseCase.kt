@@ -3,16 +3,16 @@ package usecases
 import app.domain.UseCase
 import app.profile_media.ProfileRepository
 import profile2.ProfileData
-import yi.l_2
+import io.reactivex.Observable
 
 class GetProfileUseCase(
     private val profileRepository: ProfileRepository
-) : UseCase<l_2<ProfileData>, UseCase.Companion>() {
+) : UseCase<Observable<ProfileData>, UseCase.Companion>() {
 
     /**
      * The Companion argument carries no data; the result comes straight from observeProfileData.
      */
-    override fun run(params: UseCase.Companion): l_2<ProfileData> {
+    override fun run(params: UseCase.Companion): Observable<ProfileData> {
         return profileRepository.observeProfileData()
     }
 }

@@ -6,13 +6,13 @@ import fitness.FitnessDataSource
 import java.time.LocalDateTime
 import profile2.FitData
 import profile2.FitDataEntry
-import yi.r_2
+import io.reactivex.Single
 
 class MeasurementSeriesUseCase(
     private val repository: FitnessDataSource
-): UseCase<r_2<List<FitData>>, MeasurementSeriesUseCase.SeriesParams>() {
+): UseCase<Single<List<FitData>>, MeasurementSeriesUseCase.SeriesParams>() {
 
-    override fun run(params: SeriesParams): r_2<List<FitData>> {
+    override fun run(params: SeriesParams): Single<List<FitData>> {
         // One request per data type, in array order. buildSeries relies on result i belonging to
         // dataTypes[i].
         val requests = params.dataTypes.map { type ->
@@ -22,7 +22,7 @@ class MeasurementSeriesUseCase(
                 endDate = params.endDate
             )
         }
-        return r_2.x(requests) {
+        return Single.x(requests) {
             buildSeries(params, it)
         }
     }

@@ -2,11 +2,11 @@ package usecases
 
 import app.domain.UseCase
 import app.profile_media.ProfileRepository
-import yi.l_2
+import io.reactivex.Observable
 
 class MeasurementValidationUseCase(
     private val profileRepository: ProfileRepository
-) : UseCase<l_2<Boolean>, MeasurementValidationUseCase.MeasurementParams>() {
+) : UseCase<Observable<Boolean>, MeasurementValidationUseCase.MeasurementParams>() {
 
     data class MeasurementParams(
         val measurement: Double,
@@ -19,7 +19,7 @@ class MeasurementValidationUseCase(
      * No range check happens here; measurement and unit go straight to updateMeasurement and its
      * result is returned.
      */
-    override fun run(params: MeasurementParams): l_2<Boolean> {
+    override fun run(params: MeasurementParams): Observable<Boolean> {
         return profileRepository.updateMeasurement(
             measurement = params.measurement,
             unit = params.unit

@@ -2,17 +2,17 @@ package usecases
 
 import app.domain.UseCase
 import app.profile_media.ProfileRepository
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.Flow
 import profile2.ProfileData
 
 class ObserveProfileUseCase(
     private val profileRepository: ProfileRepository
-) : UseCase<g_2<ProfileData>, Unit>() {
+) : UseCase<Flow<ProfileData>, Unit>() {
 
     /**
      * Takes no input and returns the repository's getProfileData result unchanged.
      */
-    override fun run(params: Unit): g_2<ProfileData> {
+    override fun run(params: Unit): Flow<ProfileData> {
         return profileRepository.getProfileData();
     }
 }

@@ -2,11 +2,11 @@ package usecases
 
 import app.domain.CoroutineUseCase
 import app.profile_media.ProfileRepository
-import jn.h0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class RemoveAvatarUseCase(
     private val repository: ProfileRepository,
-    dispatcher: h0_2,
+    dispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<Unit, Unit>(dispatcher) {
 
     override suspend fun run(nothing: Unit) {

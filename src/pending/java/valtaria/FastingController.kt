@@ -6,7 +6,7 @@ import app.fasting6.LanneMex
 import app.fasting.event.FastingEvent
 import kotlinx.coroutines.flow.StateFlow
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
-import yi.r_2
+import io.reactivex.Single
 
 /**
  * The StateFlow members give a new collector the current value immediately.
@@ -23,11 +23,11 @@ interface FastingController {
     fun observeIsFasting(): StateFlow<Boolean>
     fun setNotificationsEnabled(enabled: Boolean)
 
-    fun observeTimeline(): r_2<FastingEvent>
+    fun observeTimeline(): Single<FastingEvent>
 
     fun setReminder(fastingNotificationState: FastingNotificationState)
 
-    fun observeCompletion(): r_2<Unit>
+    fun observeCompletion(): Single<Unit>
 
     fun selectPlan(plan: LanneMex)
 

@@ -4,6 +4,7 @@ import app.billing.GetActiveServicesQuery
 import app.billing.ManageSubscriptionUrlQuery
 import app.network2.BaseRepository
 import app.network2.GraphQLNetworkDataSource
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
 
 class AccessRemoteDataSource(
     dataSource: GraphQLNetworkDataSource,
@@ -15,13 +16,13 @@ class AccessRemoteDataSource(
      */
     suspend fun getActiveServices(): ActiveServices {
         val query = GetActiveServicesQuery()
-        val response = queryAwait(query, m5.b_2.c)
+        val response = queryAwait(query, HttpCachePolicy.c)
         return activeServicesMapper.map(response.e())
     }
 
     suspend fun getManageSubscriptionUrl(subscriptionId: Int, returnUrl: String?): String? {
         val query = ManageSubscriptionUrlQuery(subscriptionId, returnUrl)
-        val response = queryAwait(query, m5.b_2.c)
+        val response = queryAwait(query, HttpCachePolicy.c)
         // Null when any step from sale down to the portal session URL is missing.
         return response.e()?.sale()?.stripe()?.portalSession()?.url()
     }

@@ -4,11 +4,12 @@ import app.account.AccountManager
 import app.domain.UseCase
 import app.remote.UserRepository
 import pl.lanvovio.dietandtraining.core.model.User
+import io.reactivex.Observable
 
 class GetLoggedUserUseCase(
     private val repository: UserRepository,
     private val accountManager: AccountManager
-) : UseCase<yi.l_2<User>, Unit>() {
+) : UseCase<Observable<User>, Unit>() {
 
     /**
      * The lambda given to q stores the user in accountManager.currentUser, which

@@ -10,6 +10,8 @@ import app.belritra.PreferencesStore
 import app.products.billing.PurchaseRepository
 import app.remote.UserApiClient
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
+import com.apollographql.apollo.ApolloClient
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Adds nothing to AbstractRegisterPresenter and only forwards each dependency in the same order.
@@ -20,10 +22,10 @@ class OnboardingViewModel(
     languageManager: LanguageManager,
     userService: UserApiClient,
     productService: PurchaseRepository,
-    apolloClient: k5.b_2, billingDelegate: BillingDelegate,
+    apolloClient: ApolloClient, billingDelegate: BillingDelegate,
     onboardingRepository: OnboardingRepository,
     onboardingDataService: OnboardingInteractor,
-    compositeDisposable: bj.a_2,
+    compositeDisposable: CompositeDisposable,
     preferences: PreferencesStore,
     getLoggedUser: GetLoggedUserUseCase,
     registerDeviceToken: RegisterDeviceToken

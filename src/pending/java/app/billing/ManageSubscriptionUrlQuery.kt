@@ -265,7 +265,7 @@ class ManageSubscriptionUrlQuery(val subscriptionId: Int, val returnUrl: String)
          * trimMargin strips the leading "|" margins. ${'$'} yields a literal $ inside the raw
          * string.
          */
-        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.normalize("""
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
           |query GetManageSubscriptionUrl(${'$'}subscriptionId: Int!, ${'$'}returnUrl: String!) {
           |  sale {
           |    __typename

@@ -8,7 +8,7 @@ import app.profile.CalendarEventsQuery
 import com.apollographql.apollo.api.Response
 import java.time.LocalDate
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
-import reactive.LiveAccessSource
+import io.reactivex.Observable
 
 class CalendarEventsFetcher(
     dataSource: GraphQLNetworkDataSource
@@ -22,7 +22,7 @@ class CalendarEventsFetcher(
     fun getEventsForMonth(
         month: Int,
         year: Int
-    ): LiveAccessSource<List<CalendarEvent>> {
+    ): Observable<List<CalendarEvent>> {
         // LocalDate.of throws DateTimeException if month is outside 1..12.
         val startDate: LocalDate = LocalDate.of(year, month, 1)
         val startDateParam = startDate.toDate()

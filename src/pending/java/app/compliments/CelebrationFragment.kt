@@ -8,16 +8,16 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentTransaction
-import ao.b_2
-import ao.c_2
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
 import app.databinding.ConfettiBinding
 import app.diet.graphql.AvatarResIds
 import app.diet.graphql.LayoutIds
 import app.diet.graphql.RawResources
 import com.bumptech.glide.Glide
 import nl.dionsegijn.konfetti.KonfettiView
-import x3.g0_2
-import x3.h0_2
+import androidx.transition.Transition
+import androidx.transition.TransitionInflater
 
 /**
  * This implementation of Fragment is responsible for celebration view and logic.
@@ -69,8 +69,8 @@ class CelebrationFragment : ComplimentsFragment() {
             .k(1f, 4f)
             .i(true)
             .l(1000L)
-            .c(b_2.d_2, b_2.c_2(0.5f), b_2.a_2)
-            .d(c_2(12), c_2(16, 6f))
+            .c(Shape.d_2, Shape.c_2(0.5f), Shape.a_2)
+            .d(Size(12), Size(16, 6f))
             .j(-50f, konfettiView.width + 50f, -50f, -50f)
             .o(150, 5000L)
     }
@@ -83,19 +83,19 @@ class CelebrationFragment : ComplimentsFragment() {
     }
 
     override fun setupTransitions() {
-        sharedElementEnterTransition = h0_2.c(requireActivity())
+        sharedElementEnterTransition = TransitionInflater.c(requireActivity())
             .e(android.R.transition.fade)
     }
 
     override fun prepareTransition() {
         sharedElementReturnTransition =
-                h0_2.c(requireActivity())
+                TransitionInflater.c(requireActivity())
                 .e(android.R.transition.fade)
 
-        // The duration applies only when exitTransition is a g0_2; otherwise nothing changes.
+        // The duration applies only when exitTransition is a Transition; otherwise nothing changes.
         val transitionDuration = 500L
 
-        (exitTransition as? g0_2)?.t0(transitionDuration)
+        (exitTransition as? Transition)?.t0(transitionDuration)
     }
 
     /**

@@ -1,17 +1,17 @@
 package app.compliments
 
-import c7.c_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import g7.h_2
-import q6.a_2
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 
-class CelebrationImageListener : RequestListener<c_2> {
+class CelebrationImageListener : RequestListener<GifDrawable> {
 
     /**
      * Returning false still lets Glide deliver the resource to the target.
      */
-    override fun onResourceReady(resource: c_2?, model: Any?, target: h_2<c_2>?, dataSource: a_2?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: GifDrawable?, model: Any?, target: Target<GifDrawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         resource?.o(1)
         return false
     }
@@ -19,7 +19,7 @@ class CelebrationImageListener : RequestListener<c_2> {
     /**
      * Returning false leaves failure handling to Glide.
      */
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: h_2<c_2>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>?, isFirstResource: Boolean): Boolean {
         return false
     }
 

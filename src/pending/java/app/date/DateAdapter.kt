@@ -26,7 +26,7 @@ class DateAdapter(
 
     override fun decode(value: CustomTypeValue<*>): DateWrapper {
         return try {
-            val date = format.parse(value.a.toString())
+            val date = format.parse(value.value.toString())
             DateWrapper(date)
         } catch (throwable: Throwable) {
             DebugLog.e(throwable, "Failed at decoding CustomTypeValue<*> to Date")

@@ -9,7 +9,7 @@ import app.notifications3.DeepLinkKey
 import d20.DebugLog
 import deeplink.DeepLinkHandler
 import pl.lanvovio.dietandtraining.ui.navigation.Screen
-import sp.DynamicLinkData
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -48,7 +48,7 @@ class ScreenFromDeepLinkUseCase(
 
     private fun checkDynamicLinks(intent: Intent): Flow<Screen> =
         dynamicLinksProvider.parseIntent(intent)
-            .mapNotNull { dynamicLinkData: DynamicLinkData? -> dynamicLinkData?.link }
+            .mapNotNull { dynamicLinkData: PendingDynamicLinkData? -> dynamicLinkData?.link }
             .map { dynamicLink: Uri -> resolveUriToScreen(dynamicLink) }
 
     private fun resolveUriToScreen(link: Uri): Screen {

@@ -18,6 +18,8 @@ import tracking.logEvent
 import training.duration.TrainingDuration
 import vj.j
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Plays looping media for a chosen duration and stops it with its own millisecond timer.
@@ -94,14 +96,14 @@ class MindfulnessSleepPlayerViewModel(
         // Only one timer may update positionMs at a time.
         timerDisposable?.dispose()
         // Ticks every 10 ms from the current position up to the end of the selected duration
-        timerDisposable = yi.l_2.I(
+        timerDisposable = Observable.I(
             positionMs / 10,
             duration2 * 100L,
             0,
             10,
             TimeUnit.MILLISECONDS,
         )
-            .M(aj.a_2.a())
+            .M(AndroidSchedulers.a())
             .L { it * 10 }
             .j(
                 onComplete = ::onTimerFinished,

@@ -1,9 +1,9 @@
 package app.extensions
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.SnapHelper
 
-fun w_2.findSnapPosition(recyclerView: RecyclerView): Int {
+fun SnapHelper.findSnapPosition(recyclerView: RecyclerView): Int {
     val layoutManager = recyclerView.layoutManager ?: return RecyclerView.NO_POSITION
     // Returns NO_POSITION when there is no layout manager or no snap view.
     val snapView = h(layoutManager) ?: return RecyclerView.NO_POSITION

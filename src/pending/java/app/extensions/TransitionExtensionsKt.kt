@@ -1,19 +1,18 @@
 package app.extensions
 
-import x3.g0_2
-import x3.l1_2
+import androidx.transition.Transition
 
-fun l1_2.addTransitionEndListener(onTransitionEnd: (g0_2) -> Unit) {
-    a(object : g0_2.g_2 {
-        override fun a(transition: g0_2) = Unit
-        override fun b(transition: g0_2) = Unit
-        override fun c(transition: g0_2) = Unit
+fun Transition.addTransitionEndListener(onTransitionEnd: (Transition) -> Unit) {
+    a(object : Transition.g_2 {
+        override fun a(transition: Transition) = Unit
+        override fun b(transition: Transition) = Unit
+        override fun c(transition: Transition) = Unit
 
         // onTransitionEnd is called only from d. The other four callbacks do nothing.
-        override fun d(transition: g0_2) {
+        override fun d(transition: Transition) {
             onTransitionEnd(transition)
         }
 
-        override fun e(transition: g0_2) = Unit
+        override fun e(transition: Transition) = Unit
     })
 }

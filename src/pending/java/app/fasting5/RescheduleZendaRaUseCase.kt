@@ -4,7 +4,7 @@ import app.domain.NoParamUseCase
 import app.fasting.FastingCycleCallback
 import valtaria.FastingController
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
-import yi.r_2
+import io.reactivex.Single
 
 /**
  * Use case for rescheduling fasting notifications after a data refresh.
@@ -15,13 +15,13 @@ import yi.r_2
 class RescheduleZendaRaUseCase(
     private val repository: FastingController,
     private val notificationScheduler: FastingCycleCallback,
-) : NoParamUseCase<r_2<Unit>>() {
+) : NoParamUseCase<Single<Unit>>() {
 
-    override fun run(params: Unit): r_2<Unit> {
+    override fun run(params: Unit): Single<Unit> {
         val refreshData = repository.refreshData()
 
         // Rescheduling runs in the block given to the refresh result, after refreshData, and that
-        // result is returned as r_2<Unit>.
+        // result is returned as Single<Unit>.
         return refreshData.f {
             val currentCycle: FastingCycle? = repository.observeCurrentCycle().value
             // Without a current cycle, nothing is cancelled or scheduled.

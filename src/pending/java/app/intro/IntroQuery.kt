@@ -35,7 +35,7 @@ class IntroQuery(
    * Kept out of Java serialization; the object holds a reference to the enclosing query.
    */
   @Transient
-  private val variableSet: Operation.Variables = object : Operation.Variables {
+  private val variableSet: Operation.Variables = object : Operation.Variables() {
     // Writes the query variables into the request.
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeString("identifier", this@IntroQuery.identifier)

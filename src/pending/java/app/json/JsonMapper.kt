@@ -1,13 +1,13 @@
 package app.json
 
 import com.google.gson.Gson
-import zg.a_2
+import com.google.gson.reflect.TypeToken
 
 class JsonMapper(private val gson: Gson) {
     /**
      * T is erased at runtime, so Gson gets the target type from the token argument instead.
      */
-    fun <T> fromJson(jsonString: String, typeToken: a_2<T>): T {
+    fun <T> fromJson(jsonString: String, typeToken: TypeToken<T>): T {
         val type = typeToken.e()
         return gson.fromJson(jsonString, type)
     }

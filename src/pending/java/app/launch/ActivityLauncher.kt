@@ -2,7 +2,7 @@ package app.launch
 
 import android.content.Context
 import android.content.Intent
-import yi.l_2
+import io.reactivex.Observable
 
 /**
  * Starts an activity and reads a String result back from its returned Intent.
@@ -15,5 +15,5 @@ interface ActivityLauncher {
 
     fun extractResult(data: Intent): String
 
-    fun observeEnabled(): l_2<Boolean>
+    fun observeEnabled(): Observable<Boolean>
 }

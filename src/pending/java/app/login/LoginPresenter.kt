@@ -7,8 +7,8 @@ import app.products.billing.PurchaseRepository
 import device2.RegisterDeviceToken
 import account.AccountManager
 import kotlinx.coroutines.launch
-import k5.b_2
-import bj.a_2
+import com.apollographql.apollo.ApolloClient
+import io.reactivex.disposables.CompositeDisposable
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import authentication.AuthenticationService
@@ -17,9 +17,9 @@ class LoginPresenter(
     authenticationService: AuthenticationService,
     accountManager: AccountManager,
     productService: PurchaseRepository,
-    apolloClient: b_2,
+    apolloClient: ApolloClient,
     billingDelegate: BillingDelegate,
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
     preferences: PreferencesStore,
     getLoggedUser: GetLoggedUserUseCase,
     registerDeviceToken: RegisterDeviceToken,

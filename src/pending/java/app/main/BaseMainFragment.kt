@@ -45,6 +45,9 @@ import state.Toggleable
 import webview.BaseWebViewFragment
 import webview.WebViewCallbacks
 import webview.WebViewFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
+import com.google.android.material.color.MaterialColors
 
 abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragment<TabsNavigationView>(
         R.layout.fragment_main), TabsNavigationView, WebViewCallbacks, ProfileWrapperFragmentListener, FragmentListener {
@@ -87,8 +90,8 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
             theme.resolveAttribute(R.attr.bottomNavigationBackground, typedValue, true)
             setDefaultBackgroundColor(typedValue.data)
             setNotificationBackgroundColor(ContextCompat.getColor(context, R.color.bottom_navigation_notification))
-            setAccentColor(ae.a_2.b(context, R.attr.bottomNavigationAccent, Color.GRAY))
-            setInactiveColor(ae.a_2.b(context, R.attr.bottomNavigationInactive, Color.GRAY))
+            setAccentColor(MaterialColors.b(context, R.attr.bottomNavigationAccent, Color.GRAY))
+            setInactiveColor(MaterialColors.b(context, R.attr.bottomNavigationInactive, Color.GRAY))
             setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
 
             setOnTabSelectedListener { tab, _ -> presenter.selectTabAt(tab); true }
@@ -323,7 +326,7 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
         for (entry in menu) {
             // Bottom bar items are added before the pager gets its adapter. tabAdapter is assigned
             // last, so lookups still see null until both are set.
-            binding.bottomNavigation.addItem(k6.a_2(entry.title, entry.iconRes, R.color.bottom_navigation_item))
+            binding.bottomNavigation.addItem(AHBottomNavigationItem(entry.title, entry.iconRes, R.color.bottom_navigation_item))
         }
         val menuAdapter = createAdapter(menu)
         binding.viewPager.adapter = menuAdapter
@@ -443,7 +446,7 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
     }
 
     override fun showPurchase(purchaseModel: PurchaseModel) {
-        s4.f_2.d_2(requireContext())
+        MaterialDialog.d_2(requireContext())
                 .o(R.string.label_purchase_title)
                 .d(R.string.label_purchase_content)
                 .k(R.string.label_purchase_confirm)

@@ -36,11 +36,11 @@ import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
 import pl.lanvovio.dietandtraining.core.model.Message
 import pl.lanvovio.dietandtraining.core.model.Url
 import pl.lanvovio.dietandtraining.core.model.wrapper.AdvertisingIdResponse
-import wj.Schedulers
-import aj.AndroidSchedulers
-import vj.subscribeBy
-import yi.Completable
-import yi.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 abstract class TabNavigationPresenter
 internal constructor(

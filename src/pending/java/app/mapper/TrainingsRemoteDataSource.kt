@@ -20,7 +20,7 @@ import pl.lanvovio.dietandtraining.SingleWorkoutDoneMutation
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 import pl.lanvovio.dietandtraining.survey.SaveUserSurveyResponseMutation
 import pl.lanvovio.dietandtraining.type.SurveyType
-import app.reactive.LiveAccessSource
+import io.reactivex.Observable
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -51,7 +51,7 @@ class TrainingsRemoteDataSource(
         workoutDate: String,
         doneAt: String,
         exercisesSkipped: List<String>,
-    ): LiveAccessSource<Boolean> {
+    ): Observable<Boolean> {
         // workoutDate must be a bare yyyy-MM-dd date. doneAt needs a time zone directly after the
         // seconds, with no space. Locale.ENGLISH keeps parsing independent of the device locale.
         return mutate(
@@ -77,7 +77,7 @@ class TrainingsRemoteDataSource(
         workoutId: Int,
         doneAt: String,
         exercisesSkipped: List<String>,
-    ): LiveAccessSource<Boolean> {
+    ): Observable<Boolean> {
         // A doneAt that does not match the pattern throws ParseException here as well, before any
         // request is sent.
         return mutate(
@@ -100,7 +100,7 @@ class TrainingsRemoteDataSource(
         workoutId: Int,
         reason: TalbeRoReason,
         comment: String?,
-    ): LiveAccessSource<Boolean> {
+    ): Observable<Boolean> {
         val surveyType = SurveyType(
             Input.fromNullable("INTERRUPTED_TRAINING"),
         )
@@ -140,7 +140,7 @@ class TrainingsRemoteDataSource(
         challenge: WorkoutChallenge,
         satisfaction: Satisfaction,
         comment: String?,
-    ): LiveAccessSource<Boolean> {
+    ): Observable<Boolean> {
         val surveyType = SurveyType(
             Input.fromNullable("AFTER_TRAINING"),
         )

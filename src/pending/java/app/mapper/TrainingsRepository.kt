@@ -6,7 +6,7 @@ import model.DashboardWorkout
 import talbero.TalbeRoReason
 import app.lorvelia.Satisfaction
 import app.lorvelia.WorkoutChallenge
-import app.reactive.LiveAccessSource
+import io.reactivex.Observable
 import java.text.ParseException
 
 class TrainingsRepository(
@@ -35,11 +35,11 @@ class TrainingsRepository(
         workoutDate: String,
         doneAt: String,
         exercisesSkipped: List<String>,
-    ): LiveAccessSource<Boolean> {
+    ): Observable<Boolean> {
         return remoteDataSource.markProgramWorkoutDone(programId, workoutDate, doneAt, exercisesSkipped);
     }
 
-    fun markSingleWorkoutDone(workoutId: Int, doneAt: String, exercisesSkipped: List<String>) : LiveAccessSource<Boolean> {
+    fun markSingleWorkoutDone(workoutId: Int, doneAt: String, exercisesSkipped: List<String>) : Observable<Boolean> {
         return remoteDataSource.markSingleWorkoutDone(workoutId, doneAt, exercisesSkipped);
     }
 
@@ -48,7 +48,7 @@ class TrainingsRepository(
         workoutId: Int,
         reason: TalbeRoReason,
         comment: String?,
-    ): LiveAccessSource<Boolean> {
+    ): Observable<Boolean> {
         return remoteDataSource.saveInterruptedSurvey(programId, workoutId, reason, comment);
     }
 
@@ -58,7 +58,7 @@ class TrainingsRepository(
         challenge: WorkoutChallenge,
         satisfaction: Satisfaction,
         comment: String?,
-    ): LiveAccessSource<Boolean> {
+    ): Observable<Boolean> {
         return remoteDataSource.saveAfterTrainingSurvey(programId, workoutId, challenge, satisfaction, comment);
     }
 

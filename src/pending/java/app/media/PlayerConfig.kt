@@ -1,7 +1,7 @@
 package app.media
 
 import android.content.Context
-import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.ExoPlayer
 
 abstract class PlayerConfig {
 
@@ -10,7 +10,7 @@ abstract class PlayerConfig {
 		/**
 		 * Builds a new instance from the given context on every call.
 		 */
-		fun createNetworkConfig(context: Context): k_2 = k_2
+		fun createNetworkConfig(context: Context): ExoPlayer = ExoPlayer
 			.b_2(context)
 			.k(30000L)
 			.j(15000L)

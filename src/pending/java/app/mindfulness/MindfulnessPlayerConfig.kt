@@ -1,6 +1,6 @@
 package app.mindfulness
 
-import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * loopEnabled and videoPlayer may be null, while seekingEnabled must always be given.
@@ -10,7 +10,7 @@ data class MindfulnessPlayerConfig(
     val image: String,
     val duration: Int,
     val loopEnabled: Boolean?,
-    val videoPlayer: k_2?,
+    val videoPlayer: ExoPlayer?,
     val itemId: Int,
     val category: MindfulnessPlayerModel.Category,
     val model: MindfulnessPlayerModel,

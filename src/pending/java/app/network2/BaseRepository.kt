@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Query
 
-import m5.HttpCachePolicy
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
 
 import offline.MergeStrategy
 
-import yi.Observable
+import io.reactivex.Observable
 
 /**
  * These are member extensions, so mutate() and query() can be called on an operation only inside a

@@ -1,18 +1,18 @@
 package app.network2
 
-import co.OkHttpClient
+import okhttp3.OkHttpClient
 
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 
-import k5.ApolloClient
-import k5.ApolloQueryCall
-import k5.c_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.ApolloCall
 
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Query
 
-import m5.HttpCachePolicy
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
 
 import offline.MergeStrategy
 import offline.MutationToRepeat
@@ -21,11 +21,11 @@ import offline.OfflineStore
 import pl.lanvovio.dietandtraining.App
 import pl.lanvovio.dietandtraining.data.offline.OfflineSyncWorker
 
-import u5.await
+import com.apollographql.apollo.coroutines.await
 
 import app.json.JsonMapper
 
-import yi.Observable
+import io.reactivex.Observable
 
 import app.belritra.NetworkStateMonitor
 
@@ -75,7 +75,7 @@ class GraphQLNetworkDataSource(private val api: ApolloClient,
     }
 
     private fun <D : Operation.Data, T, V : Operation.Variables> mutateInternal(mutation: Mutation<D, T, V>,
-                                                                               retryCount: Int?) : c_2<T> {
+                                                                               retryCount: Int?) : ApolloCall<T> {
         // A null retryCount keeps the shared client. Any value builds a separate client for this
         // one call.
         val retryApi = retryCount?.let { createRetryingApi(retryCount) }

@@ -2,23 +2,23 @@ package app.network2
 
 import com.apollographql.apollo.api.Response
 
-import i6.b_2
+import com.apollographql.apollo.rx2.Rx2Apollo
 
-import aj.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import wj.Schedulers
+import io.reactivex.schedulers.Schedulers
 
-import k5.ApolloQueryCall
-import k5.c_2
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.ApolloCall
 
-import yi.Observable
+import io.reactivex.Observable
 
 /**
  * Subscribes on the IO pool and delivers on the main thread, so subscribers can update UI
  * directly.
  */
-fun <T> c_2<T>.callToObservable(): Observable<Response<T>> =
-    b_2.from(this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+fun <T> ApolloCall<T>.callToObservable(): Observable<Response<T>> =
+    Rx2Apollo.from(this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
 fun <T> ApolloQueryCall<T>.watcherToObservable(): Observable<Response<T>> =
-    b_2.from(this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    Rx2Apollo.from(this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

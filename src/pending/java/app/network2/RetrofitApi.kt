@@ -1,11 +1,11 @@
 package app.network2
 
-import p10.Retrofit
+import retrofit2.Retrofit
 
-import aj.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import yi.Observable
-import yi.Scheduler
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 abstract class RetrofitApi<T>(private val scheduler: Scheduler, private val retrofit: Retrofit, api: Class<T>) {
 

@@ -1,14 +1,14 @@
 package app.notifications
 
 import app.network2.RetrofitApi
-import p10.x_2
+import retrofit2.Retrofit
 import pl.lanvovio.dietandtraining.core.model.Message
-import yi.l_2
-import yi.q_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 class NotificationsRepository(
-    scheduler: q_2,
-    retrofit: x_2,
+    scheduler: Scheduler,
+    retrofit: Retrofit,
     api: Class<NotificationsApi>
 ) : RetrofitApi<NotificationsApi>(scheduler, retrofit, api) {
 
@@ -16,5 +16,5 @@ class NotificationsRepository(
      * The call passes through applySchedulers from RetrofitApi, which receives the scheduler given
      * to this constructor.
      */
-    fun loadNotifications(): l_2<List<Message>> = applySchedulers(service.fetchNotifications())
+    fun loadNotifications(): Observable<List<Message>> = applySchedulers(service.fetchNotifications())
 }

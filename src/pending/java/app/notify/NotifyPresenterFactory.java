@@ -1,8 +1,8 @@
 package app.notify;
 
-import androidx.core.app.n0_2;
+import androidx.core.app.NotificationManagerCompat;
 
-import li.c_2;
+import dagger.internal.Factory;
 
 import language.LanguageManager;
 import reminders2.WorkoutRemindersManager;
@@ -12,21 +12,22 @@ import app.reminders.AutostartRedirectRequired;
 import app.reminders.AutostartTargetDeviceVerifier;
 import app.reminders.RemindersAutostartUpdater;
 import base.mvvm.AnalyticsInjector;
+import javax.inject.Provider;
 
 /**
  * Builds a RemindersSettingsViewModel from six sources, then sets analytics afterward from the
  * seventh, billingProvider.
  */
-public final class NotifyPresenterFactory implements c_2<RemindersSettingsViewModel> {
-    private final fk.a_2<WorkoutRemindersManager> dialogProvider;
-    private final fk.a_2<n0_2> contextProvider;
-    private final fk.a_2<LanguageManager> presenterProvider;
-    private final fk.a_2<AutostartRedirectRequired> analyticsProvider;
-    private final fk.a_2<AutostartTargetDeviceVerifier> timerProvider;
-    private final fk.a_2<RemindersAutostartUpdater> schedulerProvider;
-    private final fk.a_2<AnalyticManager> billingProvider;
+public final class NotifyPresenterFactory implements Factory<RemindersSettingsViewModel> {
+    private final Provider<WorkoutRemindersManager> dialogProvider;
+    private final Provider<NotificationManagerCompat> contextProvider;
+    private final Provider<LanguageManager> presenterProvider;
+    private final Provider<AutostartRedirectRequired> analyticsProvider;
+    private final Provider<AutostartTargetDeviceVerifier> timerProvider;
+    private final Provider<RemindersAutostartUpdater> schedulerProvider;
+    private final Provider<AnalyticManager> billingProvider;
 
-    public NotifyPresenterFactory(fk.a_2<WorkoutRemindersManager> dialogProvider, fk.a_2<n0_2> contextProvider, fk.a_2<LanguageManager> presenterProvider, fk.a_2<AutostartRedirectRequired> analyticsProvider, fk.a_2<AutostartTargetDeviceVerifier> timerProvider, fk.a_2<RemindersAutostartUpdater> schedulerProvider, fk.a_2<AnalyticManager> billingProvider) {
+    public NotifyPresenterFactory(Provider<WorkoutRemindersManager> dialogProvider, Provider<NotificationManagerCompat> contextProvider, Provider<LanguageManager> presenterProvider, Provider<AutostartRedirectRequired> analyticsProvider, Provider<AutostartTargetDeviceVerifier> timerProvider, Provider<RemindersAutostartUpdater> schedulerProvider, Provider<AnalyticManager> billingProvider) {
         this.dialogProvider = dialogProvider;
         this.contextProvider = contextProvider;
         this.presenterProvider = presenterProvider;
@@ -36,16 +37,16 @@ public final class NotifyPresenterFactory implements c_2<RemindersSettingsViewMo
         this.billingProvider = billingProvider;
     }
 
-    public static NotifyPresenterFactory create(fk.a_2<WorkoutRemindersManager> dialogProvider, fk.a_2<n0_2> contextProvider, fk.a_2<LanguageManager> presenterProvider, fk.a_2<AutostartRedirectRequired> analyticsProvider, fk.a_2<AutostartTargetDeviceVerifier> timerProvider, fk.a_2<RemindersAutostartUpdater> schedulerProvider, fk.a_2<AnalyticManager> billingProvider) {
+    public static NotifyPresenterFactory create(Provider<WorkoutRemindersManager> dialogProvider, Provider<NotificationManagerCompat> contextProvider, Provider<LanguageManager> presenterProvider, Provider<AutostartRedirectRequired> analyticsProvider, Provider<AutostartTargetDeviceVerifier> timerProvider, Provider<RemindersAutostartUpdater> schedulerProvider, Provider<AnalyticManager> billingProvider) {
         return new NotifyPresenterFactory(dialogProvider, contextProvider, presenterProvider, analyticsProvider, timerProvider, schedulerProvider, billingProvider);
     }
 
     /**
-     * Argument order is fixed: the n0_2 value goes second, followed by the
+     * Argument order is fixed: the NotificationManagerCompat value goes second, followed by the
      * AutostartRedirectRequired, AutostartTargetDeviceVerifier and RemindersAutostartUpdater
      * values in that order. The returned view model has no analytics set.
      */
-    public static RemindersSettingsViewModel newInstance(WorkoutRemindersManager workoutReminders, n0_2 notificationManager, LanguageManager workoutNotifications, AutostartRedirectRequired analytics, AutostartTargetDeviceVerifier timer, RemindersAutostartUpdater scheduler) {
+    public static RemindersSettingsViewModel newInstance(WorkoutRemindersManager workoutReminders, NotificationManagerCompat notificationManager, LanguageManager workoutNotifications, AutostartRedirectRequired analytics, AutostartTargetDeviceVerifier timer, RemindersAutostartUpdater scheduler) {
         return new RemindersSettingsViewModel(workoutReminders, notificationManager, workoutNotifications, analytics, timer, scheduler);
     }
 

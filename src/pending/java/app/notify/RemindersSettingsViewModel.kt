@@ -13,10 +13,10 @@ import app.reminders.AutostartRedirectRequired
 import app.reminders.AutostartTargetDeviceVerifier
 import app.reminders.RemindersAutostartUpdater
 import base.mvvm.BaseViewModel
-import bj.b_2
-import d20.a_2
+import io.reactivex.disposables.Disposable
+import timber.log.Timber
 import events.Event
-import jn.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import language.LanguageManager
@@ -187,7 +187,7 @@ class RemindersSettingsViewModel(
     // Only the latest save stays pending; an earlier unfinished update is dropped.
     saveJob?.dispose()
     saveJob = dataService.updateSettings(settings.copy(reminderDays = reminderDays))
-      .h({ a_2.d(it) })
+      .h({ Timber.d(it) })
   }
 
   private fun syncNotificationsEnabled() {
@@ -231,7 +231,7 @@ class RemindersSettingsViewModel(
       LogEvent.STATE_CHANGED -> PushPermissionTapEvent(isEnabled)
       LogEvent.HOUR_CLICKED -> HourTapEvent(isEnabled)
     }
-    viewModelScope.launch(a1_2.a()) {
+    viewModelScope.launch(Dispatchers.a()) {
       delay(250)
       logEvent(e)
     }
@@ -240,6 +240,6 @@ class RemindersSettingsViewModel(
   //endregion
   //region Cancellables
 
-  private var saveJob: b_2? = null
+  private var saveJob: Disposable? = null
 //endregion
 }

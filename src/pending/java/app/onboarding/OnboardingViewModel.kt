@@ -8,13 +8,14 @@ import pl.lanvovio.dietandtraining.ui.onboarding.Gender
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingItem
 import pl.lanvovio.dietandtraining.ui.onboarding.Purpose
 import pl.lanvovio.dietandtraining.ui.onboarding.screens.OnboardingScreens
+import io.reactivex.subjects.BehaviorSubject
 
 class OnboardingViewModel(
         private val onboardingRepository: OnboardingRepository
 ) : BasePresenter<OnboardingView>() {
 
-    val genderSubject = xj.a_2.o0<Gender>()!!
-    val weightUnitSubject = xj.a_2.o0<UserMeasurementWeightUnitType>()!!
+    val genderSubject = BehaviorSubject.o0<Gender>()!!
+    val weightUnitSubject = BehaviorSubject.o0<UserMeasurementWeightUnitType>()!!
 
     /**
      * Stack.peek throws EmptyStackException while nothing is pushed, so navigateTo must run before

@@ -1,6 +1,8 @@
 package app.payment;
 
 import paymentargs.PaymentArgs;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 public final class PaymentScreenFactoryProvider implements PricingViewModel.PricingViewModelFactory {
 
@@ -14,10 +16,10 @@ public final class PaymentScreenFactoryProvider implements PricingViewModel.Pric
         this.factory = factory;
     }
 
-    public static fk.a_2<PricingViewModel.PricingViewModelFactory> create(PaymentScreenProvider factory){
+    public static Provider<PricingViewModel.PricingViewModelFactory> create(PaymentScreenProvider factory){
         // A single PaymentScreenFactoryProvider wraps the given provider and is handed to
-        // li.d_2.a. Each create call on it still yields a new view model.
-        return li.d_2.a(new PaymentScreenFactoryProvider(factory));
+        // InstanceFactory.a. Each create call on it still yields a new view model.
+        return InstanceFactory.a(new PaymentScreenFactoryProvider(factory));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.payment;
 
 import android.content.Context;
 
-import fk.a_2;
+import javax.inject.Provider;
 
 import app.analytics2.AnalyticManager;
 import app.belritra.PreferencesStore;
@@ -19,16 +19,16 @@ import pricing2.PricingFallbackUseCase;
  * createPaymentScreen takes those two values and resolves everything else from the held sources.
  */
 public final class PaymentScreenProvider {
-    private final a_2<Context> contextProvider;
-    private final a_2<PaymentDelegate> paymentDelegateProvider;
-    private final a_2<PreferencesStore> priceProvider;
-    private final a_2<AccountManager> analyticsProvider;
-    private final a_2<PricingArgsParser> resourcesProvider;
-    private final a_2<PricingDataUseCase> couponProvider;
-    private final a_2<PricingFallbackUseCase> taxProvider;
-    private final a_2<AnalyticManager> membersInjectorProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<PaymentDelegate> paymentDelegateProvider;
+    private final Provider<PreferencesStore> priceProvider;
+    private final Provider<AccountManager> analyticsProvider;
+    private final Provider<PricingArgsParser> resourcesProvider;
+    private final Provider<PricingDataUseCase> couponProvider;
+    private final Provider<PricingFallbackUseCase> taxProvider;
+    private final Provider<AnalyticManager> membersInjectorProvider;
 
-    public PaymentScreenProvider(a_2<Context> contextProvider, a_2<PaymentDelegate> paymentDelegateProvider, a_2<PreferencesStore> priceProvider, a_2<AccountManager> analyticsProvider, a_2<PricingArgsParser> resourcesProvider, a_2<PricingDataUseCase> couponProvider, a_2<PricingFallbackUseCase> taxProvider, a_2<AnalyticManager> membersInjectorProvider) {
+    public PaymentScreenProvider(Provider<Context> contextProvider, Provider<PaymentDelegate> paymentDelegateProvider, Provider<PreferencesStore> priceProvider, Provider<AccountManager> analyticsProvider, Provider<PricingArgsParser> resourcesProvider, Provider<PricingDataUseCase> couponProvider, Provider<PricingFallbackUseCase> taxProvider, Provider<AnalyticManager> membersInjectorProvider) {
         this.contextProvider = contextProvider;
         this.paymentDelegateProvider = paymentDelegateProvider;
         this.priceProvider = priceProvider;
@@ -39,7 +39,7 @@ public final class PaymentScreenProvider {
         this.membersInjectorProvider = membersInjectorProvider;
     }
 
-    public static PaymentScreenProvider create(a_2<Context> contextProvider, a_2<PaymentDelegate> paymentDelegateProvider, a_2<PreferencesStore> priceProvider, a_2<AccountManager> analyticsProvider, a_2<PricingArgsParser> resourcesProvider, a_2<PricingDataUseCase> couponProvider, a_2<PricingFallbackUseCase> taxProvider, a_2<AnalyticManager> membersInjectorProvider) {
+    public static PaymentScreenProvider create(Provider<Context> contextProvider, Provider<PaymentDelegate> paymentDelegateProvider, Provider<PreferencesStore> priceProvider, Provider<AccountManager> analyticsProvider, Provider<PricingArgsParser> resourcesProvider, Provider<PricingDataUseCase> couponProvider, Provider<PricingFallbackUseCase> taxProvider, Provider<AnalyticManager> membersInjectorProvider) {
         return new PaymentScreenProvider(contextProvider, paymentDelegateProvider, priceProvider, analyticsProvider, resourcesProvider, couponProvider, taxProvider, membersInjectorProvider);
     }
 

@@ -5,7 +5,7 @@ import app.mapping.TimelineMapper
 import app.network2.BaseRepository
 import app.network2.GraphQLNetworkDataSource
 import app.profile.ProfileDetailsQuery
-import app.reactive.LiveAccessSource
+import io.reactivex.Observable
 import com.apollographql.apollo.api.FileUpload
 import com.apollographql.apollo.api.Response
 import offline.MergeStrategy
@@ -21,7 +21,7 @@ import java.util.Locale
 
 class ProfileRemoteDataSource(dataSource: GraphQLNetworkDataSource) : BaseRepository(dataSource) {
 
-    fun fetchProfileDetails(): LiveAccessSource<ProfileData?> {
+    fun fetchProfileDetails(): Observable<ProfileData?> {
         return query(ProfileDetailsQuery()).map { response ->
             toProfileDetails(response)
         }
@@ -32,7 +32,7 @@ class ProfileRemoteDataSource(dataSource: GraphQLNetworkDataSource) : BaseReposi
         return response.data?.let { TimelineMapper.map(it) }
     }
 
-    fun addWeightMeasurement(measurement: Double, unit: String): LiveAccessSource<Boolean> {
+    fun addWeightMeasurement(measurement: Double, unit: String): Observable<Boolean> {
         // The date is today's local date. Locale.ROOT keeps lowercasing independent of device
         // locale, so "KG" always becomes "kg".
         return mutate(AddWeightMeasurementMutation(DateWrapper(LocalDate.now().toDate()), UserMeasurementWeightUnitType.fromRawValue(unit.lowercase(Locale.ROOT)), measurement), MergeStrategy.OVERWRITE_EXISTING).map { response ->

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import on.d
 import profile2.ProfileData
-import yi.l_2
+import io.reactivex.Observable
 
 class ProfileRepository(
     private val remoteDataSource: ProfileRemoteDataSource
@@ -20,7 +20,7 @@ class ProfileRepository(
     private val profileData = MutableStateFlow<ProfileData?>(null)
     private var avatarUri: Uri? = null
 
-    fun observeProfileData(): l_2<ProfileData> {
+    fun observeProfileData(): Observable<ProfileData> {
         return profileData
             .J(1)
             .filterNotNull()
@@ -46,7 +46,7 @@ class ProfileRepository(
         remoteDataSource.updateProfileName(name)
     }
 
-    fun updateMeasurement(measurement: Double, unit: String): l_2<Boolean> = remoteDataSource.addWeightMeasurement(measurement, unit)
+    fun updateMeasurement(measurement: Double, unit: String): Observable<Boolean> = remoteDataSource.addWeightMeasurement(measurement, unit)
 
     fun getProfileData(): Flow<ProfileData> = profileData.filterNotNull()
 

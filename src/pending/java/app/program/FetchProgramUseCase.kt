@@ -1,7 +1,7 @@
 package app.program
 
 import app.domain.CoroutineUseCase
-import jn.h0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import v00.Program
 
 /**
@@ -9,7 +9,7 @@ import v00.Program
  */
 class FetchProgramUseCase(
     private val programRemoteDataSource: ProgramRemoteDataSource,
-    ioDispatcher: h0_2,
+    ioDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<Int, Program?>(ioDispatcher) {
 
     /**

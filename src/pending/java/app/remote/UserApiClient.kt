@@ -1,18 +1,18 @@
 package app.remote
 
 import app.network2.RetrofitApi
-import p10.w_2
-import p10.x_2
+import retrofit2.Response
+import retrofit2.Retrofit
 import pl.lanvovio.dietandtraining.core.model.wrapper.AdvertisingIdResponse
 import pl.lanvovio.dietandtraining.core.model.wrapper.AuthTokenResponseWrapper
 import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceAddResponseWrapper
 import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceRemoveResponseWrapper
-import yi.l_2
-import yi.q_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 class UserApiClient(
-	scheduler: q_2,
-	retrofit: x_2,
+	scheduler: Scheduler,
+	retrofit: Retrofit,
 	api: Class<UserApi>,
 ) : RetrofitApi<UserApi>(
 	scheduler = scheduler,
@@ -24,7 +24,7 @@ class UserApiClient(
 	 * A null isFemale is sent as 1, the same as true; only false sends 0. Regulations is always
 	 * sent as 1.
 	 */
-	fun registerUser(email: String, plainPassword: String, name: String, isFemale: Boolean?): l_2<w_2<AuthTokenResponseWrapper>> = applySchedulers(
+	fun registerUser(email: String, plainPassword: String, name: String, isFemale: Boolean?): Observable<Response<AuthTokenResponseWrapper>> = applySchedulers(
 		service.registerUser(
 			email,
 			plainPassword,
@@ -37,21 +37,21 @@ class UserApiClient(
 	/**
 	 * Unlike the other calls here, this one is returned without applySchedulers.
 	 */
-	fun addVideoWorkoutProgram(programId: Int, startDate: String, workoutDaysOfWeek: Int, intensity: String): l_2<w_2<Void>> = service.addVideoWorkoutProgram(programId, startDate, workoutDaysOfWeek, intensity)
+	fun addVideoWorkoutProgram(programId: Int, startDate: String, workoutDaysOfWeek: Int, intensity: String): Observable<Response<Void>> = service.addVideoWorkoutProgram(programId, startDate, workoutDaysOfWeek, intensity)
 
-	fun setVideoWorkoutIntensity(intensity: String): l_2<w_2<Void>> = applySchedulers(
+	fun setVideoWorkoutIntensity(intensity: String): Observable<Response<Void>> = applySchedulers(
 		service.setVideoWorkoutIntensity(intensity)
 	)
 
-	fun updateAdvertisingId(advertisingKey: String, advertisingId: String): l_2<AdvertisingIdResponse> = applySchedulers(
+	fun updateAdvertisingId(advertisingKey: String, advertisingId: String): Observable<AdvertisingIdResponse> = applySchedulers(
 		service.updateAdvertisingId(advertisingKey, advertisingId)
 	)
 
-	fun addDevice(token: String, name: String): l_2<DeviceAddResponseWrapper> = applySchedulers(
+	fun addDevice(token: String, name: String): Observable<DeviceAddResponseWrapper> = applySchedulers(
 		service.addDevice(token, name)
 	)
 
-	fun removeDevice(token: String): l_2<DeviceRemoveResponseWrapper> = applySchedulers(
+	fun removeDevice(token: String): Observable<DeviceRemoveResponseWrapper> = applySchedulers(
 		service.removeDevice(token)
 	)
 }

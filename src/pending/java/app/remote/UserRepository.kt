@@ -13,23 +13,23 @@ import features.UserFeatureAccess.Feature
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import m5.b_2
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
 import pl.lanvovio.dietandtraining.core.model.User
-import yi.l_2
-import yi.q_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 interface UserRepository {
 
-	fun getUser(): l_2<User>
+	fun getUser(): Observable<User>
 
 	fun getUserFlow(): Flow<User?>
 
-	fun getFeatureAccess(feature: Feature): l_2<UserFeatureAccess>
+	fun getFeatureAccess(feature: Feature): Observable<UserFeatureAccess>
 
 	class UserRepositoryImpl(
 		dataSource: GraphQLNetworkDataSource,
-		private val subscribeScheduler: q_2,
-		private val observeScheduler: q_2,
+		private val subscribeScheduler: Scheduler,
+		private val observeScheduler: Scheduler,
 	) : BaseRepository(dataSource),
 		UserRepository {
 
@@ -61,8 +61,8 @@ interface UserRepository {
 			Feature.INTERMITTENT_FASTING -> VisibilityMode.IF
 		}
 
-		override fun getUser(): l_2<User> = UserQuery()
-			.query(b_2.d.b(5, TimeUnit.SECONDS))
+		override fun getUser(): Observable<User> = UserQuery()
+			.query(HttpCachePolicy.d.b(5, TimeUnit.SECONDS))
 			.L { it.toUser() }
 			.q(this::setUser)
 			.X(subscribeScheduler)
@@ -71,7 +71,7 @@ interface UserRepository {
 		// Returns the same flow on every call; it emits null until a user is set.
 		override fun getUserFlow() = user
 
-		override fun getFeatureAccess(feature: Feature): l_2<UserFeatureAccess> {
+		override fun getFeatureAccess(feature: Feature): Observable<UserFeatureAccess> {
 			val featureDataType = toFeatureDataType(feature)
 			// The mapped resource is sent with the query and also used to match entries in the
 			// reply.

@@ -22,7 +22,7 @@ import app.extensions.makeInvisible
 import app.extensions.makeVisible
 import app.mvp.MvpFragment
 import app.viewbinding.fragmentViewBinding
-import bj.b_2
+import io.reactivex.disposables.Disposable
 import breath2.BreathBlock
 import breath2.BreathFlowStep
 import breath2.BreathFlowStepCycle
@@ -35,8 +35,11 @@ import mindfulness.domain.ResetMindfulnessUseCase
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.mindfulness.breath.player.BreathPlayerView
 import java.util.concurrent.TimeUnit
-import yi.l_2
+import io.reactivex.Observable
 import yi.m_2
+import androidx.transition.TransitionManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_breath_player), BreathPlayerMvp,
     BreathPlayerView.Companion.Listener {
@@ -54,7 +57,7 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
         it.root.keepScreenOn = false
     }
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     @Inject
     lateinit var audioCapturedNotify: ResetMindfulnessUseCase
@@ -253,7 +256,7 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
 
     override fun hideControls() {
         with(binding) {
-            x3.j0_2.a(btnPrimary)
+            TransitionManager.a(btnPrimary)
             btnExit.makeVisible()
             btnInfo.makeVisible()
             btnSound.makeVisible()
@@ -262,7 +265,7 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
 
     override fun showControls() {
         with(binding) {
-            x3.j0_2.a(btnPrimary)
+            TransitionManager.a(btnPrimary)
             btnExit.hide()
             btnInfo.hide()
             btnSound.makeInvisible()
@@ -293,12 +296,12 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
      * again replaces the stored handle without disposing the previous one.
      */
     override fun loadResources(resources: List<Int>) {
-        subscription = l_2.j0(
+        subscription = Observable.j0(
             createCompositionObservables(resources)
         )
         { toCompositionList(it) }
-            .X(wj.a_2.c())
-            .M(aj.a_2.a())
+            .X(Schedulers.c())
+            .M(AndroidSchedulers.a())
             .S { submitCompositions(it) }
     }
 
@@ -306,10 +309,10 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
      * One entry per resource id, in the same order as resources, so the loaded compositions keep
      * that order.
      */
-    private fun createCompositionObservables(resources: List<Int>): List<l_2<LottieComposition>> {
-        val observables = mutableListOf<l_2<LottieComposition>>()
+    private fun createCompositionObservables(resources: List<Int>): List<Observable<LottieComposition>> {
+        val observables = mutableListOf<Observable<LottieComposition>>()
         resources.forEach { i ->
-            val observable = l_2.j<LottieComposition> { e ->
+            val observable = Observable.j<LottieComposition> { e ->
                 loadComposition(
                     i,
                     e

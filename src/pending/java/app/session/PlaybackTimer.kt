@@ -1,11 +1,13 @@
 package app.session
 
-import bj.b_2
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.rint
-import yi.f_2
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PlaybackTimer(private val listener: Companion.TimerListener) : PlayerControl {
 
@@ -20,7 +22,7 @@ class PlaybackTimer(private val listener: Companion.TimerListener) : PlayerContr
     private val currentTime = AtomicLong()
     private val isPlaying = AtomicBoolean()
     private val isDestroyed = AtomicBoolean()
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     override fun setVolume(percent: Float) {
         // Once a subscription exists this returns early. destroy never clears it, so only the
@@ -36,7 +38,7 @@ class PlaybackTimer(private val listener: Companion.TimerListener) : PlayerContr
         val remaining = (percent * duration).toLong()
         start(remaining)
         // Ticks every millisecond and reports once per full elapsed second while playing.
-        val timerDisposable = f_2.f(1, TimeUnit.MILLISECONDS, wj.a_2.c())
+        val timerDisposable = Flowable.f(1, TimeUnit.MILLISECONDS, Schedulers.c())
                 .r { isDestroyed.get().not() }
                 .c { isPlaying.get() }
                 .g {
@@ -47,7 +49,7 @@ class PlaybackTimer(private val listener: Companion.TimerListener) : PlayerContr
                     // at 31000.
                     currentTime.toInt() % 1000 == 0
                 }
-                .h(aj.a_2.a())
+                .h(AndroidSchedulers.a())
                 .n {
                     notifyProgressUpdate()
                 }

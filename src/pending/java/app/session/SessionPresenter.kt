@@ -13,7 +13,7 @@ import breath2.BreathFlowStep
 import breath2.BreathSequence
 import breath2.BreathViewState
 import hk.u_2
-import v4.h_2
+import com.airbnb.lottie.LottieComposition
 
 class SessionPresenter : BasePresenter<BreathPlayerMvp>() {
 
@@ -165,7 +165,7 @@ class SessionPresenter : BasePresenter<BreathPlayerMvp>() {
     /**
      * Animations must be assigned before pushVariantState hands the cycles to the view.
      */
-    fun onCompositionsLoaded(compositions: List<h_2>) {
+    fun onCompositionsLoaded(compositions: List<LottieComposition>) {
         applyCompositions(compositions)
         restoreAutoPlayState()
         pushVariantState()
@@ -175,7 +175,7 @@ class SessionPresenter : BasePresenter<BreathPlayerMvp>() {
      * Compositions are consumed in cycle-then-step order. Fewer than the total step count throws
      * IndexOutOfBounds, and extras are ignored.
      */
-    private fun applyCompositions(compositions: List<h_2>) {
+    private fun applyCompositions(compositions: List<LottieComposition>) {
         var index = 0
         variant.cycles.forEach { cycle ->
             cycle.steps.forEach { step ->

@@ -23,13 +23,14 @@ import di2.ApolloModule
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
+import com.apollographql.apollo.ApolloClient
 
 abstract class BaseStartPresenter(
     private val accountManager: AccountManager,
     private val billingDelegate: BillingDelegate,
     private val languageManager: LanguageManager,
     private val prefs: PreferencesStore,
-    private val apolloClient: k5.b_2,
+    private val apolloClient: ApolloClient,
     private val hostManager: HostManager
 ) :
     BasePresenter<PricingView>(), BillingDelegate.Listener {

@@ -30,13 +30,13 @@ import com.facebook.appevents.AppEventsLogger
 import com.facebook.login.LoginResult
 import com.google.android.material.snackbar.Snackbar
 import pl.lanvovio.dietandtraining.BaseApplication
-import s4.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 abstract class BaseActivity : AppCompatActivity(), RemoteConfigHolder.ConfigListener, SystemBarsController {
     private var firstTouchPending: Boolean = true
     private var tapIndex: Int = 0
     private var touchPointerCount: Int = 0
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
     private val tapSequence: List<Int> = listOf(3, 2, 1)
 
     private fun getContentView(): View? {
@@ -164,7 +164,7 @@ abstract class BaseActivity : AppCompatActivity(), RemoteConfigHolder.ConfigList
     }
 
     fun showMessage4(message: String) {
-        progressDialog = f_2
+        progressDialog = MaterialDialog
             .d_2(this)
             .m(true, 0)
             .f(message)

@@ -2,13 +2,13 @@ package app.systembars
 
 import android.app.Activity
 import app.mvp.MvpView
-import s4.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 interface ProgressDialogHost : MvpView {
 
-    fun getProgressDialog(): f_2?
+    fun getProgressDialog(): MaterialDialog?
 
-    fun setProgressDialog(progressDialog: f_2?)
+    fun setProgressDialog(progressDialog: MaterialDialog?)
 
     fun getActivity(): Activity
 
@@ -28,7 +28,7 @@ interface ProgressDialogHost : MvpView {
             // whenever there is none or the stored one is not showing.
             val shouldShowProgressDialog = getProgressDialog() == null || getProgressDialog()?.isShowing != true
             if (shouldShowProgressDialog) {
-                val progressDialog = f_2
+                val progressDialog = MaterialDialog
                     .d_2(getActivity())
                     .m(true, 0)
                     .d(getDialogMessageRes())

@@ -22,6 +22,8 @@ import com.bumptech.glide.Glide
 import com.google.android.material.slider.Slider
 import model.TextWithColor
 import pl.lanvovio.dietandtraining.BaseApplication
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import timber.log.Timber
 
 /**
  * GONE rather than INVISIBLE, so a hidden view also gives up its layout space.
@@ -100,7 +102,7 @@ fun setCardBackgroundFromColor(view: CardView, textWithColor: TextWithColor?) {
     try {
         view.setCardBackgroundColor(ColorParser.parseColor(colorString))
     } catch (e: IllegalArgumentException) {
-        d20.a_2.d(e)
+        Timber.d(e)
         view.setCardBackgroundColor(ContextCompat.getColor(view.context, R.color.gray1))
     }
 }
@@ -113,7 +115,7 @@ fun loadImage(imageView: ImageView, url: String?, imageRes: Int?) {
         imageRes ?: return
         if (imageView.tag == imageRes) return
         imageView.tag = imageRes
-        Glide.with(imageView.context).load(imageRes).Q0(a7.i_2.l()).into(imageView)
+        Glide.with(imageView.context).load(imageRes).Q0(DrawableTransitionOptions.l()).into(imageView)
         return
     }
 
@@ -126,7 +128,7 @@ fun loadImage(imageView: ImageView, url: String?, imageRes: Int?) {
     // Each URL request also sends the app version as an X-AppVersion header.
     Glide.with(imageView.context).loadWithHeaders(url, mapOf(
         "X-AppVersion" to BaseApplication.appVersion.toString()
-    )).Q0(a7.i_2.l()).into(imageView)
+    )).Q0(DrawableTransitionOptions.l()).into(imageView)
 }
 
 @BindingAdapter("android:srcCompat")

@@ -16,8 +16,8 @@ import app.diet.graphql.DrawableIds
 import app.diet.graphql.StringIds
 import app.training2.Teaser
 import app.training2.TrainingDayInfo
-import x3.e_2
-import x3.j0_2
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
 
 class WorkoutDetailFragment : BaseWorkoutFragment() {
 
@@ -46,7 +46,7 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
         teaserVisible = true
         val set = createConstraints(true)
         val transform = createTransition(true)
-        j0_2.b(binding.clContainer, transform)
+        TransitionManager.b(binding.clContainer, transform)
         set.applyTo(binding.clContainer)
     }
 
@@ -69,8 +69,8 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
         return cs
     }
 
-    private fun createTransition(showing: Boolean): e_2 {
-        val transition = e_2()
+    private fun createTransition(showing: Boolean): ChangeBounds {
+        val transition = ChangeBounds()
         // Showing uses a decelerate curve with 350. Hiding uses an accelerate curve with the
         // shorter 225.
         transition.v0(
@@ -94,7 +94,7 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
         teaserVisible = false
         val set = createConstraints(false)
         val transform = createTransition(false)
-        j0_2.b(binding.clContainer, transform)
+        TransitionManager.b(binding.clContainer, transform)
         set.applyTo(binding.clContainer)
     }
 

@@ -24,6 +24,10 @@ import pl.lanvovio.dietandtraining.architecture.exception.WorkoutDownloadExcepti
 import pl.lanvovio.dietandtraining.data.database.realm.FileEntity
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import app.diet.graphql.StringIds
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 abstract class WorkoutDownloadPresenter(
     private val workoutJobManager: WorkoutRepository,
@@ -45,7 +49,7 @@ abstract class WorkoutDownloadPresenter(
     private fun subscribeDownloadProgress() {
         val subscription = downloadProgressEvents.statusSubject
                 .t { matchesDownloadStatus(it) }
-                .M(aj.a_2.a())
+                .M(AndroidSchedulers.a())
                 .T(::onDownloadStatus, ::ignoreError)
         addDisposable(subscription)
     }
@@ -129,7 +133,7 @@ abstract class WorkoutDownloadPresenter(
         return WorkoutDetailsEntity.Mapper.from(day)
     }
 
-    private fun showLoadingDay(disposable: bj.b_2) {
+    private fun showLoadingDay(disposable: Disposable) {
         view?.showContent()
         view?.showEmpty3()
         view?.showProgress2()
@@ -184,10 +188,10 @@ abstract class WorkoutDownloadPresenter(
         currentWorkout = trainingDay
         view?.showDetails(trainingDay)
         updateHeader()
-        val disposable = yi.l_2.K(trainingDay)
+        val disposable = Observable.K(trainingDay)
                 .L { day -> mapDayToEntity(day) }
-                .X(wj.a_2.c())
-                .M(aj.a_2.a())
+                .X(Schedulers.c())
+                .M(AndroidSchedulers.a())
                 .r { showLoadingDay(it) }
                 .T({ entity -> onDaySaved(date, entity) }, { throwable -> onDaySaveError(date, throwable) })
         addDisposable(disposable)
@@ -211,10 +215,10 @@ abstract class WorkoutDownloadPresenter(
         currentWorkout = workout
         view?.showDetails(workout)
         updateHeader()
-        val disposable = yi.l_2.K(workout)
+        val disposable = Observable.K(workout)
                 .L { workout -> mapWorkoutToEntity(workout) }
-                .X(wj.a_2.c())
-                .M(aj.a_2.a())
+                .X(Schedulers.c())
+                .M(AndroidSchedulers.a())
                 .r { showLoadingWorkout(it) }
                 .T({ entity -> onWorkoutSaved(entity) }, { throwable -> onWorkoutSaveError(throwable) })
         addDisposable(disposable)
@@ -229,7 +233,7 @@ abstract class WorkoutDownloadPresenter(
         return WorkoutDetailsEntity.Mapper.from(workout)
     }
 
-    private fun showLoadingWorkout(disposable: bj.b_2) {
+    private fun showLoadingWorkout(disposable: Disposable) {
         view?.showContent()
         view?.showEmpty3()
         view?.showProgress2()

@@ -66,7 +66,7 @@ class DashboardWorkoutQuery(val date: DateWrapper) :
     /**
      * Response data and wrapped data share one type, so the result is passed through unchanged.
      */
-    override fun wrapData(data: Data): Data? = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 

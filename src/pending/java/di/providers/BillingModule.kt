@@ -4,8 +4,8 @@ import app.belritra.PreferencesStore
 import billing.GoogleBillingDelegate
 import billing.SubscriptionsHelper
 import com.google.gson.Gson
-import jn.h0_2
-import jn.l0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 
 object BillingModule {
@@ -16,9 +16,9 @@ object BillingModule {
         subscriptionsHelper: SubscriptionsHelper,
         preferences: PreferencesStore,
         gson: Gson,
-        externalScope: l0_2,
-        ioDispatcher: h0_2,
-        mainDispatcher: h0_2
+        externalScope: CoroutineScope,
+        ioDispatcher: CoroutineDispatcher,
+        mainDispatcher: CoroutineDispatcher
     ): BillingDelegate {
         // Argument order must match; swapping the dispatchers still compiles but swaps their
         // roles.

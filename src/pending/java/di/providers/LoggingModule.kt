@@ -1,7 +1,7 @@
 package di.providers
 
 import app.callbacks.SyncCallback
-import d20.a_2
+import timber.log.Timber
 import logging.CrashReporter
 import logging.LogTree
 
@@ -16,7 +16,7 @@ object LoggingModule {
     /**
      * Returns a new LogTree on each call.
      */
-    fun provideLogTree(): a_2.c_2 {
+    fun provideLogTree(): Timber.c_2 {
         return LogTree()
     }
 }

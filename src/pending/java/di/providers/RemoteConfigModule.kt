@@ -5,19 +5,19 @@ import language.LanguageManager
 import pl.lanvovio.dietandtraining.BaseApplication
 import remote.RemoteConfigProvider
 import remoteconfig.FirebaseRemoteConfigProvider
-import rg.g_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.util.concurrent.TimeUnit
 
 object RemoteConfigModule {
-    fun provideConfigSettings(): g_2 {
+    fun provideConfigSettings(): FirebaseRemoteConfigSettings {
         // One hour is 3600 seconds; this value is in seconds, unlike the millisecond value in
         // AnalyticsModule.
         val cacheExpiration: Long = TimeUnit.HOURS.toSeconds(1)
 
-        return g_2.b_2().d(cacheExpiration).c()
+        return FirebaseRemoteConfigSettings.b_2().d(cacheExpiration).c()
     }
 
-    fun provideRemoteConfig(configSettings: g_2): FirebaseRemoteConfig {
+    fun provideRemoteConfig(configSettings: FirebaseRemoteConfigSettings): FirebaseRemoteConfig {
         // Calls on the shared instance run in order: settings, then the key map, then i().
         return FirebaseRemoteConfig.j().also {
             it.u(configSettings)

@@ -9,7 +9,7 @@ import app.fasting6.FastingPhase
 import fasting.LanneMex
 import valtaria.FastingController
 import intro.IntroData
-import kotlinx.coroutines.flow.m0_2
+import kotlinx.coroutines.flow.StateFlow
 import app.belleto.FastingPreferences
 import logging.DebugLog
 import mapper.toRating
@@ -26,6 +26,9 @@ import remoteconfig.RemoteConfigKey
 import app.webview.PostMessageRepository
 import java.util.Calendar
 import java.util.Date
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 
 class FastingDataManager(
     deviceIdProvider: DeviceIdProvider,
@@ -38,7 +41,7 @@ class FastingDataManager(
 
     companion object
 
-    private val disposables = bj.a_2()
+    private val disposables = CompositeDisposable()
     private val deviceId by lazy { deviceIdProvider.androidId() }
 
     init {
@@ -58,15 +61,15 @@ class FastingDataManager(
         return localDataSource.isIntroAlreadyPresented()
     }
 
-    override fun observeFastingState(): m0_2<LanneMex?> {
+    override fun observeFastingState(): StateFlow<LanneMex?> {
         return memoryStorage.getConfig()
     }
 
-    override fun observeCurrentCycle(): m0_2<FastingCycle?> {
+    override fun observeCurrentCycle(): StateFlow<FastingCycle?> {
         return memoryStorage.getCycle()
     }
 
-    override fun observeIsFasting(): m0_2<Boolean?> {
+    override fun observeIsFasting(): StateFlow<Boolean?> {
         return memoryStorage.getEnabled()
     }
 
@@ -84,9 +87,9 @@ class FastingDataManager(
      * Cached intro data is used without a fetch; fetched data with null or empty HTML is never
      * stored.
      */
-    override fun observeTimeline(): yi.r_2<IntroData> {
+    override fun observeTimeline(): Single<IntroData> {
         return if (localDataSource.hasIntroData()) {
-            yi.r_2.n(localDataSource.getIntroData())
+            Single.n(localDataSource.getIntroData())
         } else {
             remoteDataSource.fetchIntroData()
                 .f(::cacheIntroIfValid)
@@ -98,10 +101,10 @@ class FastingDataManager(
         remoteDataSource.setNotification(value.notification, value.isEnabled).subscribeAndLogErrors()
     }
 
-    override fun observeCompletion(): yi.r_2<Unit> {
+    override fun observeCompletion(): Single<Unit> {
         // A cycle already held in memory means a sync has been applied, so the remote fetch is
         // skipped.
-        if (memoryStorage.getCycle().value != null) return yi.r_2.n(Unit)
+        if (memoryStorage.getCycle().value != null) return Single.n(Unit)
         return remoteDataSource.fetchFastingData()
             .o(::processData)
     }
@@ -161,7 +164,7 @@ class FastingDataManager(
     /**
      * Errors go to ErrorLogger; onComplete runs only on success and does nothing by default.
      */
-    private fun yi.b_2.subscribeAndLogErrors(onComplete: () -> Unit = EmptyAction) {
+    private fun Completable.subscribeAndLogErrors(onComplete: () -> Unit = EmptyAction) {
         vj.a_2.a(vj.b_2.d(this, ErrorLogger, onComplete), disposables)
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import logging.DebugLog
 import pl.lanvovio.dietandtraining.ui.navigation.ValtaRiaScreen
 import pl.lanvovio.dietandtraining.ui.navigation.Screen
-import yi.q_2
+import io.reactivex.Scheduler
 
 class ValtaRiaWrapperViewModel(
     scheduleFastingDataRefresh: CancelZendaRaUseCase,
@@ -27,8 +27,8 @@ class ValtaRiaWrapperViewModel(
     private val releaseValtaRiaResources: SetNotificationsEnabledUseCase,
     private val getIntroData: ObserveStateUseCase,
     private val screenChangeUseCase: ScreenChangeUseCase,
-    private val schedulerIO: q_2,
-    private val schedulerMain: q_2
+    private val schedulerIO: Scheduler,
+    private val schedulerMain: Scheduler
 ) : BaseViewModel() {
 
     /**

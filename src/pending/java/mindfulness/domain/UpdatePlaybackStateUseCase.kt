@@ -3,11 +3,11 @@ package mindfulness.domain
 import app.domain.CoroutineUseCase
 import app.network.MindfulnessPlaybackRepository
 import app.playback.PlaybackState
-import jn.h0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class UpdatePlaybackStateUseCase(
     private val repository: MindfulnessPlaybackRepository,
-    ioDispatcher: h0_2,
+    ioDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<Unit, UpdatePlaybackStateUseCase.UpdateParameters>(ioDispatcher) {
     data class UpdateParameters(val playbackState: PlaybackState, val localUpdateOnly: Boolean)
 

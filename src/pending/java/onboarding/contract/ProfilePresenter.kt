@@ -33,7 +33,7 @@ import pl.lanvovio.dietandtraining.ui.onboarding.Purpose
 import profile2.ProfileData
 import remoteconfig.RemoteConfigProvider
 import subscriptions.SubscriptionUtils
-import reactive.Scheduler
+import io.reactivex.Scheduler
 import java.text.DecimalFormat
 import java.time.LocalDate
 import java.time.LocalDateTime

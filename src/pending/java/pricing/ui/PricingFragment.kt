@@ -7,14 +7,14 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import androidx.core.content.ContextCompat
-import a7.i_2
-import ao.b_2
-import ao.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
 import com.bumptech.glide.Glide
 import databinding.FragmentPricingTemplate2Binding
 import ui.decoration.SpacingItemDecoration
 import extensions.setTextOrHide
-import h7.d_2
+import com.bumptech.glide.request.transition.Transition
 import app.pricing3.PricingAdapter
 import pricing3.PricingData
 import pricing.BasePricingFragment
@@ -25,6 +25,7 @@ import viewbinding.fragmentViewBinding
 import webview.LegalPage
 import webview.openPage
 import java.util.LinkedList
+import com.bumptech.glide.request.target.CustomTarget
 
 class PricingFragment : BasePricingFragment(LayoutIds.m0) {
 
@@ -83,7 +84,7 @@ class PricingFragment : BasePricingFragment(LayoutIds.m0) {
                     ?.let { url ->
                         Glide.with(this)
                                 .load(url)
-                                .Q0(i_2.l())
+                                .Q0(DrawableTransitionOptions.l())
                                 .into(this)
                     } ?: setImageResource(planItem.placeholderRes())
             }
@@ -133,25 +134,25 @@ class PricingFragment : BasePricingFragment(LayoutIds.m0) {
      * The callback fires once, after every path has either loaded or failed. With an empty list it
      * never fires, so loadShapes routes that case elsewhere.
      */
-    private fun loadImages(paths: List<String>, callback: (List<b_2.b_3>) -> Unit) {
-        val loaded = LinkedList<b_2.b_3>()
+    private fun loadImages(paths: List<String>, callback: (List<Shape.b_3>) -> Unit) {
+        val loaded = LinkedList<Shape.b_3>()
         var counter = 0
 
         paths.forEach { path ->
             Glide.with(binding.root)
                     .load(path)
-                    .into(object : g7.c_2<Drawable>() {
+                    .into(object : CustomTarget<Drawable>() {
 
                         override fun k(drawable: Drawable?) {
                             counter++
                             checkAllLoaded()
                         }
 
-                        override fun l(resource: Drawable, transition: d_2<in Drawable>?) {
+                        override fun l(resource: Drawable, transition: Transition<in Drawable>?) {
 
                             // push inserts at the head, so shapes end up in reverse completion
                             // order.
-                            loaded.push(b_2.b_3(resource))
+                            loaded.push(Shape.b_3(resource))
 
                             counter++
                             checkAllLoaded()
@@ -192,7 +193,7 @@ class PricingFragment : BasePricingFragment(LayoutIds.m0) {
                             .k(1f, 4f)
                             .i(true)
                             .l(1000)
-                            .d(c_2(12), c_2(16, 6f))
+                            .d(Size(12), Size(16, 6f))
                             .j(
                                     -50f, width + 50f,
                                     -50f, -50f
@@ -207,7 +208,7 @@ class PricingFragment : BasePricingFragment(LayoutIds.m0) {
      * Remote images take precedence. Bundled shapes are used only when no URLs are given, and
      * missing drawables are dropped.
      */
-    private fun loadShapes(images: List<String>, resIds: List<Int>, callback: (List<b_2.b_3>) -> Unit) {
+    private fun loadShapes(images: List<String>, resIds: List<Int>, callback: (List<Shape.b_3>) -> Unit) {
         if (images.isNotEmpty()) {
             loadImages(images, callback)
         }
@@ -215,7 +216,7 @@ class PricingFragment : BasePricingFragment(LayoutIds.m0) {
             callback(
                     resIds.mapNotNull { resId ->
                         ContextCompat.getDrawable(requireContext(), resId)
-                    }.map { drawable -> b_2.b_3(drawable) }
+                    }.map { drawable -> Shape.b_3(drawable) }
             )
         }
     }

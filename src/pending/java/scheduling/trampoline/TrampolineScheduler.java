@@ -1,11 +1,11 @@
 package scheduling.trampoline;
 
-import disposables.Disposable;
-import disposables.Disposables;
-import disposablehelpers.EmptyDisposable;
-import functions.ObjectHelper;
-import plugins.SchedulerHooks;
-import reactive.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +40,7 @@ public final class TrampolineScheduler extends Scheduler {
     public Disposable scheduleDirect(Runnable run) {
         // Runs synchronously on the caller's thread, so there is nothing to cancel and the
         // returned disposable is empty.
-        SchedulerHooks.wrapRunnable(run).run();
+        RxJavaPlugins.wrapRunnable(run).run();
         return EmptyDisposable.INSTANCE;
     }
 
@@ -49,12 +49,12 @@ public final class TrampolineScheduler extends Scheduler {
         // Blocks the calling thread for the whole delay before running the task.
         try {
             unit.sleep(delay);
-            SchedulerHooks.wrapRunnable(run).run();
+            RxJavaPlugins.wrapRunnable(run).run();
         } catch (InterruptedException e) {
             // Restores the interrupt flag so callers higher up can still see the interruption; the
             // task is skipped.
             Thread.currentThread().interrupt();
-            SchedulerHooks.reportError(e);
+            RxJavaPlugins.reportError(e);
         }
         return EmptyDisposable.INSTANCE;
     }
@@ -84,7 +84,7 @@ public final class TrampolineScheduler extends Scheduler {
                         Thread.sleep(execTime - t);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
-                        SchedulerHooks.reportError(e);
+                        RxJavaPlugins.reportError(e);
                         return;
                     }
                 }

@@ -8,8 +8,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import app.launch.ActivityLauncher
-import sd.g_2
-import yi.l_2
+import com.google.android.gms.tasks.Task
+import io.reactivex.Observable
 import yi.m_2
 
 class GoogleSignInProvider(
@@ -30,7 +30,7 @@ class GoogleSignInProvider(
 
     override fun createIntent() = googleSignInClient.signInIntent
 
-    override fun observeEnabled(): l_2<Boolean> = l_2.j { emitSignInResult(it) }
+    override fun observeEnabled(): Observable<Boolean> = Observable.j { emitSignInResult(it) }
 
     override fun extractResult(data: Intent?): String? =
         GoogleSignIn.getSignedInAccountFromIntent(data).m(ApiException::class.java)?.H0()
@@ -44,7 +44,7 @@ class GoogleSignInProvider(
 
     private fun emitResult(
         newEmitter: m_2<Boolean>,
-        completed: g_2<GoogleSignInAccount>
+        completed: Task<GoogleSignInAccount>
     ) {
         newEmitter.d(completed.p())
         newEmitter.b()

@@ -23,14 +23,14 @@ import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.core.common.CheckableFrameLayout
 import pl.lanvovio.dietandtraining.databinding.FragmentWorkoutSettingsBinding
 import pl.lanvovio.dietandtraining.ui.player.settings.container.BaseWorkoutSettingsActivity
-import s4.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import workout.settings.BaseWorkoutSettingsFragment.Companion.WorkoutSettingsFragmentListener
 
 abstract class BaseWorkoutSettingsFragment : MvpFragment<WorkoutSettingsScreen>(LayoutIds.V0),
   WorkoutSettingsScreen {
 
   protected val binding by fragmentViewBinding(FragmentWorkoutSettingsBinding::bind)
-  override var progressDialog: f_2? = null
+  override var progressDialog: MaterialDialog? = null
   override val dialogMessageRes: Int
     get() = StringIds.P0
 
@@ -217,7 +217,7 @@ abstract class BaseWorkoutSettingsFragment : MvpFragment<WorkoutSettingsScreen>(
     if (progressDialog?.isShowing == true) {
       return
     }
-    progressDialog = f_2.d_2(requireContext())
+    progressDialog = MaterialDialog.d_2(requireContext())
       .m(true, 0)
       .d(StringIds.A5)
       .n()

@@ -9,7 +9,7 @@ import app.mapper.TrainingRepository
 import app.mvp.BasePresenter
 import app.belritra.PreferencesStore
 import app.reactive.Emitter
-import app.reactive.LiveAccessSource
+import io.reactivex.Observable
 import app.reactive.WorkoutSource
 import app.remote.UserApiClient
 import app.response.Response2
@@ -169,16 +169,16 @@ internal class WorkoutSettingsPresenter(
 
     // A workout date, when set, takes precedence over the workout id
     @Throws(Exception::class)
-    private fun loadWorkoutDetails(): LiveAccessSource<WorkoutDetailsEntity> {
+    private fun loadWorkoutDetails(): Observable<WorkoutDetailsEntity> {
         workoutDate
             ?.run {
-                return LiveAccessSource.create<TrainingPlanDay> { emitter -> fetchWorkoutByDate(this, emitter) }
+                return Observable.create<TrainingPlanDay> { emitter -> fetchWorkoutByDate(this, emitter) }
                     .map { WorkoutDetailsEntity.Mapper.from(it) }
             }
 
         workoutId
             ?.run {
-                return LiveAccessSource.create<SingleWorkoutDetails> { emitter -> fetchWorkoutById(this, emitter) }
+                return Observable.create<SingleWorkoutDetails> { emitter -> fetchWorkoutById(this, emitter) }
                     .map { WorkoutDetailsEntity.Mapper.from(it) }
             }
 

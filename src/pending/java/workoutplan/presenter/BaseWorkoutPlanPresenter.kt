@@ -32,6 +32,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import programs.Program
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shared presenter for the workout plan screen: loads and filters the date list, picks the
@@ -66,8 +69,8 @@ internal abstract class BaseWorkoutPlanPresenter(
                 .t { isValidDate(it) }
                 .L { toDateModel(it) }
                 .g0()
-                .u(wj.a_2.c())
-                .p(aj.a_2.a())
+                .u(Schedulers.c())
+                .p(AndroidSchedulers.a())
                 .s({ onDatesLoaded(it) }, { onLoadDatesError(it) }))
     }
 
@@ -357,9 +360,9 @@ internal abstract class BaseWorkoutPlanPresenter(
      */
     protected fun observeWorkoutDates() {
         disposables.add(
-            yi.l_2.K(dateModelsList)
-                .X(wj.a_2.c())
-                .M(aj.a_2.a())
+            Observable.K(dateModelsList)
+                .X(Schedulers.c())
+                .M(AndroidSchedulers.a())
                 .r {
                     view?.showContent()
                 }

@@ -22,8 +22,8 @@ import app.mvp.MvpFragment
 import onboarding.contract.OnboardingContract
 import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivity
 import sync.SyncDataType
-import x3.j0_2
-import x3.l_2
+import androidx.transition.TransitionManager
+import androidx.transition.Fade
 
 /**
  * Base profile screen. Subclasses supply both layouts and the presenter.
@@ -140,13 +140,13 @@ abstract class ProfileFragment : MvpFragment<OnboardingContract.View>(),
 
 	override fun showContent() {
 		super.showContent()
-		j0_2.b(binding!!.contentView, l_2(2))
+		TransitionManager.b(binding!!.contentView, Fade(2))
 		binding?.errorLayout?.root?.hide()
 	}
 
 	override fun showProgress4() {
 		super.showProgress4()
-		j0_2.b(binding!!.contentView, l_2(1))
+		TransitionManager.b(binding!!.contentView, Fade(1))
 		binding?.errorLayout?.root?.makeVisible()
 	}
 

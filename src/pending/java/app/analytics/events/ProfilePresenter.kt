@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import aj.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.diet.graphql.StringIds
 import app.info.BuildFlavors
 import app.mvp.BasePresenter
@@ -9,7 +9,7 @@ import app.belritra.PreferencesStore
 import app.ui2.DownloadListener
 import app.ui2.Refreshable
 import app.ui2.WeightListener
-import bj.b_2
+import io.reactivex.disposables.Disposable
 import config.RemoteConfigProvider
 import fitness.ActivityConnector
 import logging.DebugLog
@@ -30,7 +30,7 @@ abstract class ProfilePresenter(
 		private val remoteConfigProvider: RemoteConfigProvider
 ) : BasePresenter<OnboardingContract.View>(), WeightListener, Refreshable, DownloadListener {
 
-	private var syncSubscription: b_2? = null
+	private var syncSubscription: Disposable? = null
 	protected var profileData: ProfileData? = null
 
 
@@ -42,7 +42,7 @@ abstract class ProfilePresenter(
 		// results.
 		syncSubscription?.dispose()
 		syncSubscription = profileInteractor.getProfile()
-				.M(a_2.a())
+				.M(AndroidSchedulers.a())
 				.T({ showProfile(it) }, { onProfileError(it) })
 				.also { addDisposable(it) }
 	}

@@ -2,7 +2,7 @@ package app.content.mapping
 
 import app.category.Category
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.Flow
 
 class MindfulnessCategoriesRepository(private val remoteDataSource: MindfulnessCategoriesRemoteDataSource) {
     /**
@@ -19,6 +19,6 @@ class MindfulnessCategoriesRepository(private val remoteDataSource: MindfulnessC
     }
 
     //endregion
-    val categoriesFlow: g_2<List<Category>>
+    val categoriesFlow: Flow<List<Category>>
         get() = categories
 }

@@ -202,7 +202,7 @@ class UserPassQuery(
                 val __typename = reader.readString(responseFields[0])!!
                 val activeTo = reader.readCustomType<DateWrapper>(responseFields[1] as ResponseField.CustomTypeField)
                 val resources = reader.readList<VisibilityMode>(responseFields[2]) { listReader ->
-                    VisibilityMode.fromRawValue(listReader.c())
+                    VisibilityMode.fromRawValue(listReader.readString())
                 }
                 // pass is non-null in Rule, so a null object from the reader fails here with
                 // NullPointerException.

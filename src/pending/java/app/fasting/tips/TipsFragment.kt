@@ -18,6 +18,8 @@ import pl.lanvovio.dietandtraining.valtaria.R
 import pl.lanvovio.dietandtraining.valtaria.databinding.FragmentValtaRiaTipsBinding
 import pl.lanvovio.dietandtraining.ui.components.ViewPager2PageChangeCallback
 import viewbinding.fragmentViewBinding
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
 
 /**
  * Abstract; newInstance returns the DefaultTipsFragment subclass.
@@ -60,7 +62,7 @@ abstract class TipsFragment : BaseFragment(R.layout.fragment_intermittent_fastin
     }
 
     private fun updateFooter(footer: TipsFooter) {
-        x3.j0_2.b(binding.rootLayout, x3.e_2())
+        TransitionManager.b(binding.rootLayout, ChangeBounds())
         binding.confirmButton.text = getString(footer.confirmButtonTextRes)
         if (footer.declineVisible) {
             binding.btnActionDecline.makeVisible()

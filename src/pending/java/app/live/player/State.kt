@@ -1,13 +1,13 @@
 package app.live.player
 
 import app.video.VideoQuality
-import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * All fields are vals, so a change means building a new State, usually via copy().
  */
 data class State(
-    val player: k_2?,
+    val player: ExoPlayer?,
     val isPlaying: Boolean,
     val isBuffering: Boolean,
     val currentPosition: Long,

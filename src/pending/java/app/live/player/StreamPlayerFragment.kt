@@ -20,7 +20,7 @@ import app.extensions.setVisibleOrGone
 import app.navigation2.ScreenChangeUseCase
 import app.viewbinding.fragmentViewBinding
 import base.mvvm.BaseFragment
-import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.TimeBar
 import javax.inject.Inject
 import kotlin.math.abs
@@ -139,7 +139,7 @@ class StreamPlayerFragment : BaseFragment(LayoutIds.fragment_stream_player) {
         }
     }
 
-    private fun onPlayerAttached(player: k_2) = Unit
+    private fun onPlayerAttached(player: ExoPlayer) = Unit
 
     private fun showErrorLog(error: String) = DebugLog.i(getString(StringIds.stream_player_error_log), error)
 
@@ -148,7 +148,7 @@ class StreamPlayerFragment : BaseFragment(LayoutIds.fragment_stream_player) {
     /**
      * A null player leaves whatever player is already attached to playerView in place.
      */
-    private fun FragmentStreamPlayerBinding.attachPlayer(player: k_2?) = player?.let {
+    private fun FragmentStreamPlayerBinding.attachPlayer(player: ExoPlayer?) = player?.let {
         playerView.setPlayer(it)
         onPlayerAttached(it)
     }

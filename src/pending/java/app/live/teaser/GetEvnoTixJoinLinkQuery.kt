@@ -99,7 +99,7 @@ data class GetEvnoTixJoinLinkQuery(val streamId: Input<Int> = Input.absent()) : 
      * Keeps this anonymous object out of Java serialization of the query.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
                 override fun marshal(writer: InputFieldWriter) {

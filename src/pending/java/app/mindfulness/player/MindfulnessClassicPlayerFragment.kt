@@ -10,7 +10,7 @@ import app.mindfulness.player2.BasePlayerFragment
 import app.mindfulness.player2.BasePlayerFragment.PlayerViews
 import app.viewbinding.fragmentViewBinding
 import autoclear.autoClearedValue
-import x3.j0_2
+import androidx.transition.TransitionManager
 
 /**
  * Classic mindfulness player screen that hands the views of its layout to the base player fragment.
@@ -44,12 +44,12 @@ class MindfulnessClassicPlayerFragment : BasePlayerFragment(R.layout.fragment_mi
 
     /**
      * Binds to the fragment's root view and, once the view is created, passes the main container
-     * to j0_2.d.
+     * to TransitionManager.d.
      */
     private val binding by fragmentViewBinding(
         binder = FragmentMindfulnessClassicPlayerBinding::bind,
         onViewCreated = { binding ->
-            j0_2.d(binding.flMainContainer)
+            TransitionManager.d(binding.flMainContainer)
         },
     )
 

@@ -7,7 +7,7 @@ import app.mindfulness.player2.BasePlayerViewModel
 import app.mindfulness.player2.PlayerState
 import app.mindfulness3.GetPlayerLoopState
 import app.mindfulness3.SetPlayerLoopState
-import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.ExoPlayer
 import mindfulness.domain.ResetMindfulnessUseCase
 import player.listener.PlayerEventListener
 import tracking.logWithDefaults
@@ -16,8 +16,8 @@ import tracking.logWithDefaults
  * View model of the classic mindfulness player; restores the saved loop state and tracks playback phase events.
  */
 class MindfulnessPlayerViewModel(
-    videoPlayer: k_2,
-    audioPlayer: k_2,
+    videoPlayer: ExoPlayer,
+    audioPlayer: ExoPlayer,
     getMindfulnessPlayerLoopState: GetPlayerLoopState,
     setMindfulnessPlayerLoopState: SetPlayerLoopState,
     audioPlayerListener: PlayerEventListener,

@@ -34,9 +34,9 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.mindfulness.player.service.MindfulnessMediaSessionService
-import x3.c_2
-import x3.j0_2
-import x3.l0_2
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 
 abstract class BasePlayerFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutId) {
 
@@ -352,9 +352,9 @@ abstract class BasePlayerFragment(@LayoutRes layoutId: Int) : BaseFragment(layou
     }
 
     private fun ViewGroup.beginTransition() {
-        val transition: l0_2 = c_2()
+        val transition: TransitionSet = AutoTransition()
         transition.t0(500L)
-        j0_2.b(this, transition)
+        TransitionManager.b(this, transition)
     }
 
     /**

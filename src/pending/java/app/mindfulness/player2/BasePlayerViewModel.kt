@@ -1,20 +1,20 @@
 package app.mindfulness.player2
 
-import aj.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.mvvm.BaseViewModel
-import bj.Disposable
-import com.google.android.exoplayer2.m1_2
+import io.reactivex.disposables.Disposable
+import com.google.android.exoplayer2.Player
 import app.mindfulness.MindfulnessPlayerConfig
 import app.mindfulness.MindfulnessPlayerModel
 import java.util.concurrent.TimeUnit
-import jn.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import analytics.AnalyticsEvents
-import yi.l_2
+import io.reactivex.Observable
 
 /**
  * Holds playback state and logs analytics. The position timer must be disposed on every pause so
@@ -22,7 +22,7 @@ import yi.l_2
  */
 abstract class BasePlayerViewModel : BaseViewModel() {
 
-    abstract val player: m1_2
+    abstract val player: Player
 
     protected val modelData = MutableLiveData<MindfulnessPlayerConfig>()
     val model: LiveData<MindfulnessPlayerConfig> = modelData
@@ -124,7 +124,7 @@ abstract class BasePlayerViewModel : BaseViewModel() {
      * resumed turns true at once, before onResumeDelayElapsed runs 250 ms later.
      */
     protected open fun onResume() {
-        viewModelScope.launch(a1_2.a()) {
+        viewModelScope.launch(Dispatchers.a()) {
             delay(250)
             onResumeDelayElapsed()
         }
@@ -163,8 +163,8 @@ abstract class BasePlayerViewModel : BaseViewModel() {
      */
     open fun startPositionTimer() {
         timerDisposable?.dispose()
-        timerDisposable = l_2.H(1L, TimeUnit.SECONDS)
-            .M(a_2.a())
+        timerDisposable = Observable.H(1L, TimeUnit.SECONDS)
+            .M(AndroidSchedulers.a())
             .S { onTimerTick(it) }
     }
 

@@ -3,8 +3,8 @@ package app.mindfulness.player2
 import app.mindfulness.MindfulnessPlayerConfig
 import app.mindfulness.MindfulnessPlayerModel
 import app.mindfulness3.SetPlayerLoopState
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.z0_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import mindfulness.domain.ResetMindfulnessUseCase
 import player.listener.PlayerEventListener
 
@@ -13,8 +13,8 @@ import player.listener.PlayerEventListener
  * media starts on its own.
  */
 abstract class MindfulnessPlayerController(
-    private val videoPlayer: k_2,
-    private val audioPlayer: k_2,
+    private val videoPlayer: ExoPlayer,
+    private val audioPlayer: ExoPlayer,
     private val setMindfulnessPlayerLoopState: SetPlayerLoopState,
     private val audioPlayerListener: PlayerEventListener,
     private val videoPlayerListener: PlayerEventListener,
@@ -29,8 +29,8 @@ abstract class MindfulnessPlayerController(
         updateState(PlayerState2.Stopped)
     }
 
-    private fun prepareMedia(player: k_2, path: String) {
-        player.P(z0_2.f(path))
+    private fun prepareMedia(player: ExoPlayer, path: String) {
+        player.P(MediaItem.f(path))
         player.f()
         player.z(shouldAutoPlay())
     }
@@ -76,7 +76,7 @@ abstract class MindfulnessPlayerController(
         super.startPlayback()
     }
 
-    override fun getPlayer(): k_2 {
+    override fun getPlayer(): ExoPlayer {
         return audioPlayer
     }
 

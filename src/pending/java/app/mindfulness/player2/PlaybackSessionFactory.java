@@ -1,10 +1,10 @@
 package app.mindfulness.player2;
 
-import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import fk.a_2;
+import javax.inject.Provider;
 
-import li.c_2;
+import dagger.internal.Factory;
 
 import playback.PlaybackLoader;
 
@@ -15,14 +15,14 @@ import mindfulness.domain.UpdatePlaybackStateUseCase;
  * Builds a MindfulnessPlayerService from five held sources. get() takes a fresh value from each
  * source on every call, so nothing is cached between calls.
  */
-public final class PlaybackSessionFactory implements c_2<MindfulnessPlayerService> {
-    private final a_2<k_2> playerProvider;
-    private final a_2<k_2> secondPlayerProvider;
-    private final a_2<PlaybackLoader> loaderProvider;
-    private final a_2<UpdatePlaybackStateUseCase> settingsProvider;
-    private final a_2<ObservePlaybackStateUseCase> sourceProvider;
+public final class PlaybackSessionFactory implements Factory<MindfulnessPlayerService> {
+    private final Provider<ExoPlayer> playerProvider;
+    private final Provider<ExoPlayer> secondPlayerProvider;
+    private final Provider<PlaybackLoader> loaderProvider;
+    private final Provider<UpdatePlaybackStateUseCase> settingsProvider;
+    private final Provider<ObservePlaybackStateUseCase> sourceProvider;
 
-    public PlaybackSessionFactory(a_2<k_2> playerProvider, a_2<k_2> secondPlayerProvider, a_2<PlaybackLoader> loaderProvider, a_2<UpdatePlaybackStateUseCase> settingsProvider, a_2<ObservePlaybackStateUseCase> sourceProvider) {
+    public PlaybackSessionFactory(Provider<ExoPlayer> playerProvider, Provider<ExoPlayer> secondPlayerProvider, Provider<PlaybackLoader> loaderProvider, Provider<UpdatePlaybackStateUseCase> settingsProvider, Provider<ObservePlaybackStateUseCase> sourceProvider) {
         this.playerProvider = playerProvider;
         this.secondPlayerProvider = secondPlayerProvider;
         this.loaderProvider = loaderProvider;
@@ -30,16 +30,16 @@ public final class PlaybackSessionFactory implements c_2<MindfulnessPlayerServic
         this.sourceProvider = sourceProvider;
     }
 
-    public static PlaybackSessionFactory create(a_2<k_2> playerProvider, a_2<k_2> secondPlayerProvider, a_2<PlaybackLoader> loaderProvider, a_2<UpdatePlaybackStateUseCase> settingsProvider, a_2<ObservePlaybackStateUseCase> sourceProvider) {
+    public static PlaybackSessionFactory create(Provider<ExoPlayer> playerProvider, Provider<ExoPlayer> secondPlayerProvider, Provider<PlaybackLoader> loaderProvider, Provider<UpdatePlaybackStateUseCase> settingsProvider, Provider<ObservePlaybackStateUseCase> sourceProvider) {
         return new PlaybackSessionFactory(playerProvider, secondPlayerProvider, loaderProvider, settingsProvider, sourceProvider);
     }
 
     /**
-     * The first k_2 becomes the service's player argument and the second its secondPlayer
+     * The first ExoPlayer becomes the service's player argument and the second its secondPlayer
      * argument. Both share one type, so swapping them compiles without error and silently swaps
      * the players.
      */
-    public static MindfulnessPlayerService newInstance(k_2 player, k_2 secondPlayer, PlaybackLoader loader, UpdatePlaybackStateUseCase updatePlaybackStateUseCase, ObservePlaybackStateUseCase observePlaybackStateUseCase) {
+    public static MindfulnessPlayerService newInstance(ExoPlayer player, ExoPlayer secondPlayer, PlaybackLoader loader, UpdatePlaybackStateUseCase updatePlaybackStateUseCase, ObservePlaybackStateUseCase observePlaybackStateUseCase) {
         return new MindfulnessPlayerService(player, secondPlayer, loader, updatePlaybackStateUseCase, observePlaybackStateUseCase);
     }
 

@@ -1,8 +1,8 @@
 package app.mindfulness.player2;
 
-import fk.a_2;
+import javax.inject.Provider;
 
-import li.c_2;
+import dagger.internal.Factory;
 
 import app.analytics2.AnalyticManager;
 import app.mindfulness3.GetPlayerLoopState;
@@ -14,14 +14,14 @@ import base.mvvm.AnalyticsInjector;
  * Builds a SwitchablePlayerViewModel from four sources, then sets its analytics separately. Five
  * sources are held, but only four reach the constructor.
  */
-public final class ScreenFactory implements c_2<SwitchablePlayerViewModel> {
-    private final a_2<MindfulnessPlayerService> stateProvider;
-    private final a_2<GetPlayerLoopState> listenerProvider;
-    private final a_2<SetPlayerLoopState> cacheProvider;
-    private final a_2<ScreenChangeUseCase> clockProvider;
-    private final a_2<AnalyticManager> configProvider;
+public final class ScreenFactory implements Factory<SwitchablePlayerViewModel> {
+    private final Provider<MindfulnessPlayerService> stateProvider;
+    private final Provider<GetPlayerLoopState> listenerProvider;
+    private final Provider<SetPlayerLoopState> cacheProvider;
+    private final Provider<ScreenChangeUseCase> clockProvider;
+    private final Provider<AnalyticManager> configProvider;
 
-    public ScreenFactory(a_2<MindfulnessPlayerService> stateProvider, a_2<GetPlayerLoopState> provider, a_2<SetPlayerLoopState> provider2, a_2<ScreenChangeUseCase> provider3, a_2<AnalyticManager> analyticsProvider) {
+    public ScreenFactory(Provider<MindfulnessPlayerService> stateProvider, Provider<GetPlayerLoopState> provider, Provider<SetPlayerLoopState> provider2, Provider<ScreenChangeUseCase> provider3, Provider<AnalyticManager> analyticsProvider) {
         this.stateProvider = stateProvider;
         this.listenerProvider = provider;
         this.cacheProvider = provider2;
@@ -29,7 +29,7 @@ public final class ScreenFactory implements c_2<SwitchablePlayerViewModel> {
         this.configProvider = analyticsProvider;
     }
 
-    public static ScreenFactory create(a_2<MindfulnessPlayerService> stateProvider, a_2<GetPlayerLoopState> provider, a_2<SetPlayerLoopState> provider2, a_2<ScreenChangeUseCase> provider3, a_2<AnalyticManager> analyticsProvider) {
+    public static ScreenFactory create(Provider<MindfulnessPlayerService> stateProvider, Provider<GetPlayerLoopState> provider, Provider<SetPlayerLoopState> provider2, Provider<ScreenChangeUseCase> provider3, Provider<AnalyticManager> analyticsProvider) {
         return new ScreenFactory(stateProvider, provider, provider2, provider3, analyticsProvider);
     }
 

@@ -13,12 +13,14 @@ import okhttp3.Request
 import okhttp3.Response
 import okio.Buffer
 import pl.lanvovio.dietandtraining.architecture.exception.BackendErrorException
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 
 class RetryInterceptor(private val dispatcher: CoroutineDispatcher) : Interceptor {
 
     var maxRetries: Int = 2
 
-    constructor() : this(jn.a1_2.a())
+    constructor() : this(Dispatchers.a())
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
@@ -63,9 +65,9 @@ class RetryInterceptor(private val dispatcher: CoroutineDispatcher) : Intercepto
             request.body?.writeTo(buffer)
             requestBody = buffer.readUtf8()
         } catch (e: IOException) {
-            d20.a_2.d(e)
+            Timber.d(e)
         }
-        d20.a_2.d(BackendErrorException("RetryInterceptor\nRequest: $request\nBody: $requestBody\nRetries: $retryCount/$maxRetries\nResult: $list"))
+        Timber.d(BackendErrorException("RetryInterceptor\nRequest: $request\nBody: $requestBody\nRetries: $retryCount/$maxRetries\nResult: $list"))
     }
 
     companion object {

@@ -34,7 +34,7 @@ import app.onboarding.weight.TargetValidationResult.TARGET_LOWER_THAN_MIN
 import app.onboarding.weight.TargetValidationResult.TOO_HIGH
 import app.onboarding.weight.TargetValidationResult.TOO_LOW
 import app.onboarding.weight.TargetValidationResult.VALID
-import bj.a_2
+import io.reactivex.disposables.CompositeDisposable
 import hn.m_2
 import java.util.Locale
 import kotlin.math.round
@@ -56,7 +56,7 @@ class OnboardingWeightFragment : MvpFragment<MvpView>() {
     private var current: Boolean = true
     private var goal: Purpose.Goal? = null
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     companion object {
         private const val ARG_CURRENT = "arg_current"

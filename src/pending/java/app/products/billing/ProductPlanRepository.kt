@@ -6,10 +6,10 @@ import app.products.mapping.ProductDataMapper
 import app.sale.query.GetProductsQuery
 import com.apollographql.apollo.api.Response
 import pl.lanvovio.dietandtraining.core.model.ProductPlanItem
-import yi.l_2
+import io.reactivex.Observable
 
 class ProductPlanRepository(dataSource: GraphQLNetworkDataSource) : BaseRepository(dataSource) {
-    fun getProducts(): l_2<List<ProductPlanItem>?> = query(GetProductsQuery()).L {
+    fun getProducts(): Observable<List<ProductPlanItem>?> = query(GetProductsQuery()).L {
         it.toProductPlanItem()
     }
 

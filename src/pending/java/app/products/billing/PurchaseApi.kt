@@ -4,7 +4,7 @@ import pl.lanvovio.dietandtraining.core.model.BuyProductResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import yi.l_2
+import io.reactivex.Observable
 
 interface PurchaseApi {
     /**
@@ -17,5 +17,5 @@ interface PurchaseApi {
             @Field("productId") sku: String?,
             @Field("receipt") purchaseToken: String,
             @Field("transactionId") transactionId: String,
-            @Field("subscriptionId") subscriptionId: String?): l_2<BuyProductResponse>
+            @Field("subscriptionId") subscriptionId: String?): Observable<BuyProductResponse>
 }

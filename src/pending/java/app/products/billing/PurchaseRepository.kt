@@ -4,10 +4,10 @@ import app.network2.RetrofitApi
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
 import pl.lanvovio.dietandtraining.core.model.BuyProductResponse
 import retrofit2.Retrofit
-import yi.l_2
-import yi.q_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
-class PurchaseRepository(scheduler: q_2, retrofit: Retrofit, api: Class<PurchaseApi>) : RetrofitApi<PurchaseApi>(
+class PurchaseRepository(scheduler: Scheduler, retrofit: Retrofit, api: Class<PurchaseApi>) : RetrofitApi<PurchaseApi>(
     scheduler,
     retrofit, api
 ) {
@@ -15,7 +15,7 @@ class PurchaseRepository(scheduler: q_2, retrofit: Retrofit, api: Class<Purchase
      * purchaseToken and transactionId must be set, because !! throws NullPointerException before
      * any request is built. sku and subscriptionId may be null.
      */
-    fun purchase(purchaseModel: PurchaseModel): l_2<BuyProductResponse?> = getService()
+    fun purchase(purchaseModel: PurchaseModel): Observable<BuyProductResponse?> = getService()
         .payByMobileApp(purchaseModel.sku,
             purchaseModel.purchaseToken!!,
             purchaseModel.transactionId!!,

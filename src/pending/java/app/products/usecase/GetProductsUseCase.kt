@@ -3,7 +3,7 @@ package app.products.usecase
 import achievements.AchievementRepository
 import app.domain.UseCase
 import model.Achievement
-import source.LiveAccessSource
+import io.reactivex.Observable
 
 /**
  * Takes no input and passes the repository's source through unchanged, so callers observe it
@@ -11,10 +11,10 @@ import source.LiveAccessSource
  */
 class GetProductsUseCase
 constructor(private val repository: AchievementRepository)
-    : UseCase<LiveAccessSource<List<Achievement>>, UseCase.None>() {
+    : UseCase<Observable<List<Achievement>>, UseCase.None>() {
 
     // params is UseCase.None and is ignored.
-    override fun run(params: UseCase.None): LiveAccessSource<List<Achievement>> {
+    override fun run(params: UseCase.None): Observable<List<Achievement>> {
         return repository.fetchNewAchievements()
     }
 }

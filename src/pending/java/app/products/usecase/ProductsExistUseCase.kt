@@ -2,16 +2,16 @@ package app.products.usecase
 
 import achievements.AchievementRepository
 import app.domain.UseCase
-import source.LiveAccessSource
+import io.reactivex.Observable
 
 /**
  * Sends Params.ids to the repository's markAsSeen and returns its source.
  */
 class ProductsExistUseCase
 constructor(private val repository: AchievementRepository)
-    : UseCase<LiveAccessSource<Boolean>, ProductsExistUseCase.Params>() {
+    : UseCase<Observable<Boolean>, ProductsExistUseCase.Params>() {
 
-    override fun run(params: Params): LiveAccessSource<Boolean> {
+    override fun run(params: Params): Observable<Boolean> {
         return repository.markAsSeen(params.ids)
     }
 

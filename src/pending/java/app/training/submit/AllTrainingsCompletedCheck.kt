@@ -6,10 +6,12 @@ import app.log.error
 import app.workout.data.WorkoutRepository
 import java.text.ParseException
 import java.util.Calendar
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AllTrainingsCompletedCheck(private val workoutJobManager: WorkoutRepository) :
-    UseCase<yi.l_2<Boolean>, UseCase.Companion>() {
-    override fun run(params: UseCase.Companion): yi.l_2<Boolean> {
+    UseCase<Observable<Boolean>, UseCase.Companion>() {
+    override fun run(params: UseCase.Companion): Observable<Boolean> {
         val isAllTrainingsCompleted = workoutJobManager.observeWorkoutsDone()
         val workoutDates = workoutJobManager.observeWorkoutDates()
 
@@ -41,8 +43,8 @@ class AllTrainingsCompletedCheck(private val workoutJobManager: WorkoutRepositor
         ): Boolean =
             hasAnyWorkout(hk.u_2.d0(workoutDates)) && (isAllTrainingsCompleted || hasTrainingEnded(hk.u_2.d0(workoutDates)))
 
-        return yi.l_2
+        return Observable
             .k0(isAllTrainingsCompleted, workoutDates, ::allCompleted)
-            .M(aj.a_2.a())
+            .M(AndroidSchedulers.a())
     }
 }

@@ -6,10 +6,11 @@ import app.log.error
 import app.mapper.TrainingRepository
 import java.text.ParseException
 import java.util.Calendar
+import io.reactivex.disposables.Disposable
 
 class CheckLastDayPassed(private val trainingsDataService: TrainingRepository) :
-    UseCase<bj.b_2, (Boolean) -> Unit>() {
-    override fun run(params: (Boolean) -> Unit): bj.b_2 {
+    UseCase<Disposable, (Boolean) -> Unit>() {
+    override fun run(params: (Boolean) -> Unit): Disposable {
         // Only the success callback does anything, so params is never invoked when the fetch
         // fails.
         return trainingsDataService.fetchCategories({ days ->

@@ -3,13 +3,14 @@ package app.training.submit
 import app.domain.UseCase
 import app.mapper.TrainingRepository
 import app.program.Program
+import io.reactivex.disposables.Disposable
 
 class FetchTrainingsData(private val trainingsDataService: TrainingRepository) :
-    UseCase<bj.b_2, FetchTrainingsData.FetchTrainingsCallbacks>() {
+    UseCase<Disposable, FetchTrainingsData.FetchTrainingsCallbacks>() {
 
     class FetchTrainingsCallbacks(val onNext: (Program) -> Unit, val onError: () -> Unit)
 
-    override fun run(params: FetchTrainingsCallbacks): bj.b_2 {
+    override fun run(params: FetchTrainingsCallbacks): Disposable {
         /**
          * A null program goes to onError, so onNext only ever receives a non-null Program. Fetch
          * failures also reach onError.

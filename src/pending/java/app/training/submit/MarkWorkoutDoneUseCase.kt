@@ -5,11 +5,12 @@ import app.domain.UseCase
 import app.extensions.toLocalDate2
 import app.mapper.TrainingsRepository
 import app.timeline.TimelineRepository
+import io.reactivex.Observable
 
 class MarkWorkoutDoneUseCase(
     private val trainingsRepository: TrainingsRepository,
     private val timelineRepository: TimelineRepository
-) : UseCase<yi.l_2<Boolean>, MarkWorkoutDoneUseCase.Params>() {
+) : UseCase<Observable<Boolean>, MarkWorkoutDoneUseCase.Params>() {
 
     data class Params(
         val programId: Int,
@@ -18,7 +19,7 @@ class MarkWorkoutDoneUseCase(
         val exercisesSkipped: List<String>
     )
 
-    override fun run(params: Params): yi.l_2<Boolean> {
+    override fun run(params: Params): Observable<Boolean> {
         /**
          * The timeline is marked at call time, before and independent of the returned result. A
          * date that parses to null skips this step.

@@ -2,10 +2,11 @@ package app.training.submit
 
 import app.domain.UseCase
 import app.mapper.TrainingsRepository
+import io.reactivex.Observable
 
 class UpdateWorkoutUseCase(
     private val trainingsRepository: TrainingsRepository
-) : UseCase<yi.l_2<Boolean>, UpdateWorkoutUseCase.Params>() {
+) : UseCase<Observable<Boolean>, UpdateWorkoutUseCase.Params>() {
 
     data class Params(
         val workoutId: Int,
@@ -16,7 +17,7 @@ class UpdateWorkoutUseCase(
     /**
      * Targets one workout by id. Unlike MarkWorkoutDoneUseCase, it leaves the timeline untouched.
      */
-    override fun run(params: Params): yi.l_2<Boolean> {
+    override fun run(params: Params): Observable<Boolean> {
         return trainingsRepository
             .markSingleWorkoutDone(
                 params.workoutId, params.doneAt, params.exercisesSkipped

@@ -6,9 +6,10 @@ import app.mapper.TrainingRepository
 import app.workout.date.WorkoutDate
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import io.reactivex.disposables.Disposable
 
 class WorkoutDatesInRange(private val trainingsDataService: TrainingRepository) :
-    UseCase<bj.b_2, WorkoutDatesInRange.WorkoutDatesParams>() {
+    UseCase<Disposable, WorkoutDatesInRange.WorkoutDatesParams>() {
 
     private val dateFormatter by lazy { DateTimeFormatter.ofPattern("yyyy-MM-dd") }
 
@@ -27,7 +28,7 @@ class WorkoutDatesInRange(private val trainingsDataService: TrainingRepository) 
         val onError: () -> Unit
     )
 
-    override fun run(params: WorkoutDatesParams): bj.b_2 {
+    override fun run(params: WorkoutDatesParams): Disposable {
         /**
          * Every item date must be in yyyy-MM-dd form, or LocalDate.parse throws.
          */

@@ -15,7 +15,7 @@ import model.ConnectionState
 import model.PlayState
 import model.TrackInfo
 import spotify.SpotifyConnector
-import th.k_2
+import com.spotify.android.appremote.api.SpotifyAppRemote
 
 /**
  * Exposes player state as LiveData and receives connection callbacks. It is obtained through
@@ -85,19 +85,19 @@ class SpotifyPlayerViewModel : ViewModel(), SpotifyConnector.ConnectionListener 
         viewModelScope.launch { eventChannel.send(Unit) }
     }
 
-    fun skipToNext(spotifyAppRemote: k_2) {
+    fun skipToNext(spotifyAppRemote: SpotifyAppRemote) {
         spotifyAppRemote.e().c()
             .g { logMessage("Spotify skip song clicked") }
             .f(errorHandler)
     }
 
-    fun skipToPrevious(spotifyAppRemote: k_2) {
+    fun skipToPrevious(spotifyAppRemote: SpotifyAppRemote) {
         spotifyAppRemote.e().f()
             .g { logMessage("Spotify previous song clicked") }
             .f(errorHandler)
     }
 
-    fun playPause(spotifyAppRemote: k_2) {
+    fun playPause(spotifyAppRemote: SpotifyAppRemote) {
         // Reads the player's current state first and picks play or pause from it, rather than from
         // the cached playState.
         spotifyAppRemote.e().b().g {

@@ -17,7 +17,7 @@ import pl.lanvovio.dietandtraining.data.database.realm.TrainingCompletionFileEnt
 import pl.lanvovio.dietandtraining.data.database.realm.VideoEntity
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import app.workout3.WorkoutCompletedSummary
-import yi.l_2
+import io.reactivex.Observable
 import java.io.File
 import java.nio.charset.StandardCharsets
 import java.util.Date
@@ -49,18 +49,18 @@ class WorkoutRepository(
     private fun dateOf(workout: WorkoutDetailsEntity): String? = workout.date
     private fun isWorkoutDone(workout: WorkoutDetailsEntity): Boolean = workout.workoutDoneAt != null
 
-    fun observeWorkoutDates(): l_2<List<String?>> {
+    fun observeWorkoutDates(): Observable<List<String?>> {
         val workouts = realm.where(WorkoutDetailsEntity::class.java).findAll()
-        return l_2
+        return Observable
             .D(workouts)
             .L(::dateOf)
             .e0()
             .v()
     }
 
-    fun observeWorkoutsDone(): l_2<Boolean> {
+    fun observeWorkoutsDone(): Observable<Boolean> {
         val workouts = realm.where(WorkoutDetailsEntity::class.java).findAll()
-        return l_2
+        return Observable
             .D(workouts)
             .e(::isWorkoutDone)
             .v()
@@ -95,21 +95,21 @@ class WorkoutRepository(
      * "completed" literal.
      */
     private fun isCompleted(file: FileEntity): Boolean = file.status == "completed"
-    fun observeAllCompleted(files: List<FileEntity>?): l_2<Boolean> {
-        return l_2.D(files).e(::isCompleted).v()
+    fun observeAllCompleted(files: List<FileEntity>?): Observable<Boolean> {
+        return Observable.D(files).e(::isCompleted).v()
     }
 
     private fun isInitialized(f: FileEntity): Boolean = f.status == "initialized"
     private fun isDownloading(f: FileEntity): Boolean = f.status == "downloading"
     private fun isFailed(f: FileEntity): Boolean = f.status == "failed"
 
-    fun observeAllInitialized(files: List<FileEntity>?): l_2<Boolean> {
-        return l_2.D(files).e(::isInitialized).v()
+    fun observeAllInitialized(files: List<FileEntity>?): Observable<Boolean> {
+        return Observable.D(files).e(::isInitialized).v()
     }
 
-    fun observeAnyDownloading(files: List<FileEntity>?): l_2<Boolean> {
+    fun observeAnyDownloading(files: List<FileEntity>?): Observable<Boolean> {
         fun toTrue(_f: FileEntity): Boolean = true
-        return l_2
+        return Observable
             .D(files)
             .t(::isDownloading)
             .Z(1)
@@ -117,9 +117,9 @@ class WorkoutRepository(
             .k(false)
     }
 
-    fun observeAnyFailed(files: List<FileEntity>?): l_2<Boolean> {
+    fun observeAnyFailed(files: List<FileEntity>?): Observable<Boolean> {
         fun toTrue(_f: FileEntity): Boolean = true
-        return l_2
+        return Observable
             .D(files)
             .t(::isFailed)
             .Z(1)
@@ -127,9 +127,9 @@ class WorkoutRepository(
             .k(false)
     }
 
-    fun observeAnyInitialized(files: List<FileEntity>?): l_2<Boolean> {
+    fun observeAnyInitialized(files: List<FileEntity>?): Observable<Boolean> {
         fun toTrue(_f: FileEntity): Boolean = true
-        return l_2
+        return Observable
             .D(files)
             .t(::isInitialized)
             .Z(1)
@@ -182,10 +182,10 @@ class WorkoutRepository(
         realm.g()
     }
 
-    fun observeStartedDownloading(workoutId: Int?, date: String?): l_2<Boolean> {
+    fun observeStartedDownloading(workoutId: Int?, date: String?): Observable<Boolean> {
         val workout = findWorkout(workoutId, date)
         // The flag is read when this method is called. A missing workout yields false.
-        return l_2.K(workout != null && workout.startedDownloading)
+        return Observable.K(workout != null && workout.startedDownloading)
     }
 
     fun isFullWorkoutStored(workoutId: Int?, date: String): Boolean {
@@ -456,8 +456,8 @@ class WorkoutRepository(
         return clearAllData()
     }
 
-    fun clearTrainingDataAsync(): l_2<Boolean> {
-        return l_2.C { clearTrainingData() }
+    fun clearTrainingDataAsync(): Observable<Boolean> {
+        return Observable.C { clearTrainingData() }
     }
 
     companion object WorkoutFileUtils {

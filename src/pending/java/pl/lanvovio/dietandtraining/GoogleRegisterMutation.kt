@@ -21,7 +21,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 import okio.ByteString
 import app.exercise.CustomScalarType
-import qo.Buffer
+import okio.Buffer
 import java.io.IOException
 
 data class GoogleRegisterMutation(
@@ -75,7 +75,7 @@ data class GoogleRegisterMutation(
     /**
      * Data is returned as is, because this operation's wrapped type is Data itself.
      */
-    override fun wrapData(data: GoogleRegisterMutation.Data): GoogleRegisterMutation.Data = data
+    override fun wrapData(data: GoogleRegisterMutation.Data?): GoogleRegisterMutation.Data? = data
 
     /**
      * Same as the three-argument overload with no auto-persisted query, the query document

@@ -9,7 +9,7 @@ import `is`.AppComponent
 import `is`.ApplicationInjector
 import `is`.ComponentProvider
 import `is`.DaggerAppComponent
-import ji.InjectableApplication
+import dagger.android.DaggerApplication
 import qp.WatchingController
 
 class GwjApp : BaseApplication(), ComponentProvider {
@@ -39,7 +39,7 @@ class GwjApp : BaseApplication(), ComponentProvider {
             .build()
     }
 
-    override fun applicationInjector(): AndroidInjector<out InjectableApplication> {
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
         return component
     }
 

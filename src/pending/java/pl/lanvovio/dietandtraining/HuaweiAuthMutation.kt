@@ -1,6 +1,6 @@
 package pl.lanvovio.dietandtraining
 
-import buffers.Buffer
+import okio.Buffer
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
@@ -24,7 +24,7 @@ data class HuaweiAuthMutation (val token: String) : Mutation<HuaweiAuthMutation.
    * and holds nothing else, and data class equality already covers `token` alone.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["token"] = token

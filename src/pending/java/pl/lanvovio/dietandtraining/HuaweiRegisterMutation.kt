@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 import app.exercise.CustomType
-import qo.Buffer
+import okio.Buffer
 
 data class HuaweiRegisterMutation(
     val token: String

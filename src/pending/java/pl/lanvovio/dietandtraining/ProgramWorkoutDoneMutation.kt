@@ -2,7 +2,7 @@ package pl.lanvovio.dietandtraining
 
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
-import bytes.Buffer
+import okio.Buffer
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName

@@ -21,6 +21,7 @@ import okio.BufferedSource
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 import app.exercise.CustomScalarType
+import okio.Buffer
 
 /**
  * This mutation marks one workout as done at doneAt. skippedExerciseIds defaults to absent, so
@@ -36,7 +37,7 @@ data class SingleWorkoutDoneMutation(
      * or valueMap() runs, so it never holds values of its own.
      */
     @Transient
-    private val variables = /* Anonymous class */ object : Operation.Variables {
+    private val variables = /* Anonymous class */ object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
                 override fun marshal(writer: InputFieldWriter) {
@@ -124,7 +125,7 @@ data class SingleWorkoutDoneMutation(
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data?>? {
         // This delegates to the BufferedSource overload with the same adapters.
-        return parse(qo.f_2().R0(byteString), scalarTypeAdapters)
+        return parse(Buffer().R0(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)

@@ -19,6 +19,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 import okio.ByteString
+import okio.Buffer
 
 data class SubmitFeedbackMutation(
     val rating: Int,
@@ -72,7 +73,7 @@ data class SubmitFeedbackMutation(
   // Copies the bytes into a buffer and parses them as a response.
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      parse(qo.f_2().R0(byteString), scalarTypeAdapters)
+      parse(Buffer().R0(byteString), scalarTypeAdapters)
 
   /**
    * Falls back to the default ScalarTypeAdapters.DEFAULT.

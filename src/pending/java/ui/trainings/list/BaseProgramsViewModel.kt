@@ -21,8 +21,8 @@ import programs.filter.ProgramsFilterState
 import programs.model.Program
 import programs.model.ProgramCategory
 import programs.model.ProgramsResult
-import rxandroid.AndroidSchedulers
-import rxkotlin.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
 import ui.trainings.model.filters.TrainingFilter
 import ui.trainings.model.filters.TrainingFilters
 import ui.trainings.model.filters.TrainingFiltersDays

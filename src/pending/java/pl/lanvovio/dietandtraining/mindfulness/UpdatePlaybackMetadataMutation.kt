@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 import okio.ByteString
+import okio.Buffer
 
 /**
  * Mutation that stores the playback position and completion flag for a scene. Position and flag
@@ -69,7 +70,7 @@ data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absen
   ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<Data> = parse(qo.f_2().R0(byteString), scalarTypeAdapters)
+      Response<Data> = parse(Buffer().R0(byteString), scalarTypeAdapters)
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)

@@ -21,6 +21,7 @@ import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 import pl.lanvovio.dietandtraining.type.UserMeasurementWeightUnitType
 import app.exercise.CustomScalarType
+import okio.Buffer
 
 data class AddWeightMeasurementMutation(
     val date: DateWrapper,
@@ -131,7 +132,7 @@ data class AddWeightMeasurementMutation(
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The bytes are handed to the BufferedSource overload, so both inputs follow one parsing
         // path.
-        return parse(qo.f_2().R0(byteString), scalarTypeAdapters)
+        return parse(Buffer().R0(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)

@@ -20,6 +20,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 import okio.ByteString
 import app.exercise.CustomScalarType
+import okio.Buffer
 
 data class ChangeProfileAvatarMutation(val avatar : FileUpload) : Mutation<ChangeProfileAvatarMutation.Data, ChangeProfileAvatarMutation.Data, Operation.Variables> {
 
@@ -32,7 +33,7 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : Mutation<Chang
   /**
    * The raw and wrapped data types are both Data, so the value is returned unchanged.
    */
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
     // Reading always starts at the root Data, which then reads me and its nested fields.
@@ -65,7 +66,7 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : Mutation<Chang
   override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(qo.f_2().R0(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().R0(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)

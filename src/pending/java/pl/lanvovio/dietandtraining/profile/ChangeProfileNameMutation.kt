@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 import okio.ByteString
+import okio.Buffer
 
 data class ChangeProfileNameMutation(
   val name: String
@@ -89,7 +90,7 @@ data class ChangeProfileNameMutation(
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      parse(qo.f_2().R0(byteString), scalarTypeAdapters)
+      parse(Buffer().R0(byteString), scalarTypeAdapters)
 
   data class Data(val me: Me?) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller {

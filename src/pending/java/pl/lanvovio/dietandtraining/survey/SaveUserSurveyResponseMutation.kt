@@ -27,7 +27,7 @@ data class SaveUserSurveyResponseMutation(
   val response: List<SurveyUserResponse>,
 ) : Mutation<SaveUserSurveyResponseMutation.Data, SaveUserSurveyResponseMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             writer.writeString("survey", survey.rawValue)
             writer.writeList("context") { listItemWriter ->

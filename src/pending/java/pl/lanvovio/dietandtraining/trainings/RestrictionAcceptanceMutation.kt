@@ -20,6 +20,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 import okio.ByteString
 import type.TrainingRestrictionType
+import okio.Buffer
 
 data class RestrictionAcceptanceMutation(
     val restriction: Input<TrainingRestrictionType> = Input.absent()
@@ -29,7 +30,7 @@ data class RestrictionAcceptanceMutation(
      * constructor, so equals, hashCode and toString ignore it.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller = VariablesWriter(this@RestrictionAcceptanceMutation)
 
         // Gives an empty map when restriction.defined is false. The "restriction" key must match
@@ -104,7 +105,7 @@ data class RestrictionAcceptanceMutation(
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        parse(qo.f_2().R0(byteString), scalarTypeAdapters)
+        parse(Buffer().R0(byteString), scalarTypeAdapters)
 
     /**
      * Uses ScalarTypeAdapters.DEFAULT, the same adapters the no-argument composeRequestBody uses.

@@ -23,10 +23,14 @@ import fit.FitDay
 import fit.FitGoals
 import fit.GoalRing
 import fit.SyncViewStyle
-import g1.o_2
+import androidx.transition.TransitionManager
 import interactor.FitInteractor
 import java.time.LocalDate
 import javax.inject.Inject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class SyncView @JvmOverloads constructor(
     context: Context,
@@ -52,7 +56,7 @@ class SyncView @JvmOverloads constructor(
         App.component.inject(this)
     }
 
-    private val disposables = pd.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Inflation attaches the layout to this view. The second init touches binding to force that
      * before the style switch.
@@ -233,22 +237,22 @@ class SyncView @JvmOverloads constructor(
     }
 
     private fun hidePlaceholder() = with(binding) {
-        o_2.a(clFitData)
+        TransitionManager.a(clFitData)
         clFitPlaceholder.gone()
     }
 
     private fun hideFitData() = with(binding) {
-        o_2.a(clFitData)
+        TransitionManager.a(clFitData)
         clFitData.gone()
     }
 
     private fun showPlaceholder() = with(binding) {
-        o_2.a(clFitData)
+        TransitionManager.a(clFitData)
         clFitPlaceholder.show()
     }
 
     private fun showFitData() = with(binding) {
-        o_2.a(clFitData)
+        TransitionManager.a(clFitData)
         clFitData.show()
     }
 
@@ -259,8 +263,8 @@ class SyncView @JvmOverloads constructor(
         // Covers one week back through today. Results are bound on the scheduler passed to q, and
         // the subscription is collected so detaching can dispose it.
         interactor.getFitData(lastWeek, now)
-            .u(je.a_2.c())
-            .q(od.a_2.a())
+            .u(Schedulers.c())
+            .q(AndroidSchedulers.a())
             .s(
                 {
                     bindProgress(it)
@@ -270,7 +274,7 @@ class SyncView @JvmOverloads constructor(
                     // On failure the chart area is hidden and the error is logged; the placeholder
                     // is left untouched.
                     hideFitData()
-                    wo.a_2.c(it)
+                    Timber.c(it)
                 }
             )
             .also {

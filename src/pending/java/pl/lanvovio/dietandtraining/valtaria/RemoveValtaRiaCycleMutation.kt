@@ -30,7 +30,7 @@ data class RemoveValtaRiaCycleMutation(
      * state the data class carries.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             // This key and the name written by the marshaller below must match $identifier in
             // QUERY_DOCUMENT.

@@ -3,9 +3,9 @@ package pl.lanvovio.dietandtraining.architecture.billing
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import xj.StateSubject
-import yi.LiveAccessSource
-import yi.Single
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface BillingDelegate {
     companion object {
@@ -54,14 +54,14 @@ interface BillingDelegate {
 
     fun consumePurchase(purchases: List<PurchaseModel>)
 
-    fun shouldConsumeInAppPurchase(): LiveAccessSource<PurchaseResult>
-    fun shouldConsumeSubscriptionPurchase(): LiveAccessSource<PurchaseResult>
+    fun shouldConsumeInAppPurchase(): Observable<PurchaseResult>
+    fun shouldConsumeSubscriptionPurchase(): Observable<PurchaseResult>
 
     fun getSetupFinishedListener(): ((Boolean) -> Unit)?
     fun setSetupFinishedListener(listener: ((Boolean) -> Unit)?)
 
-    fun getSetupFinishedSubject(): StateSubject<Boolean>?
-    fun setSetupFinishedSubject(subject: StateSubject<Boolean>)
+    fun getSetupFinishedSubject(): BehaviorSubject<Boolean>?
+    fun setSetupFinishedSubject(subject: BehaviorSubject<Boolean>)
 
     fun getSubscriptionPurchasesListener(): ((List<PurchaseModel>) -> Unit)?
     fun setSubscriptionPurchasesListener(listener: ((List<PurchaseModel>) -> Unit)?)

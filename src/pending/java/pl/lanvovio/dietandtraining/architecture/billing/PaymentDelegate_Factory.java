@@ -1,6 +1,6 @@
 package pl.lanvovio.dietandtraining.architecture.billing;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.callbacks.SyncCallback;
 
@@ -8,11 +8,11 @@ import accounts.AccountManager;
 
 import app.belritra.PreferencesStore;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import graphql.ApolloClient;
+import com.apollographql.apollo.ApolloClient;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import language.LanguageManager;
 

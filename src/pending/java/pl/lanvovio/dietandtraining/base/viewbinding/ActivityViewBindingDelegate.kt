@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import a4.ViewBinding
-import zk.KProperty
+import androidx.viewbinding.ViewBinding
+import kotlin.reflect.KProperty
 
 @Suppress("unused")
 class ActivityViewBindingDelegate<T : ViewBinding> (

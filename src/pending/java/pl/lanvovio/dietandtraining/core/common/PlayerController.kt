@@ -9,10 +9,10 @@ import app.databinding.PlayerControllerBinding
 import app.display.DurationFormatter2
 import app.extensions.hide
 import app.extensions.makeVisible
-import bj.Disposable
+import io.reactivex.disposables.Disposable
 import d20.debuglog
-import yi.l_2
-import aj.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class PlayerController @JvmOverloads constructor(
@@ -128,7 +128,7 @@ class PlayerController @JvmOverloads constructor(
         }
 
         // Ticks every 100 milliseconds, observed on the main thread
-        timerDisposable = l_2.F(0L, 100L, TimeUnit.MILLISECONDS)
+        timerDisposable = Observable.F(0L, 100L, TimeUnit.MILLISECONDS)
             .Z((currentDuration + 1).toLong() * 1000)
             .M(AndroidSchedulers.mainThread())
             .S { onTimerTick(it) }

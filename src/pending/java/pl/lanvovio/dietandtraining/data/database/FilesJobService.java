@@ -29,7 +29,7 @@ import logging.Logger;
 import pl.lanvovio.dietandtraining.data.database.realm.FileEntity;
 import pl.lanvovio.dietandtraining.ui.start.StartActivity;
 
-import r5.c_2;
+import com.firebase.jobdispatcher.JobParameters;
 
 /**
  * JobService that downloads every pending file stored in Realm for one date, reporting progress
@@ -41,7 +41,7 @@ public class FilesJobService extends JobService {
     DownloadEventBus downloadEvents;
 
     @Override
-    public boolean onStartJob(final c_2 job) {
+    public boolean onStartJob(final JobParameters job) {
         // Injection runs on every start, before the callbacks read downloadEvents.
         App.Companion.getComponent().inject(this);
         boolean start = true;
@@ -92,7 +92,7 @@ public class FilesJobService extends JobService {
     }
 
     @Override
-    public boolean onStopJob(c_2 job) {
+    public boolean onStopJob(JobParameters job) {
         Logger.debug("JOB STOP!!!!!!!!!!");
         // Returning false means a stopped job is not rescheduled.
         return false;
@@ -189,7 +189,7 @@ public class FilesJobService extends JobService {
         downloadEvents.post(DownloadEventBus.DownloadEvent.progress(date, progress));
     }
 
-    private void onDownloadFinished(String date, FileDownloader downloader, int size, c_2 job, boolean success) {
+    private void onDownloadFinished(String date, FileDownloader downloader, int size, JobParameters job, boolean success) {
         if (success) {
             showCompletedNotification(String.format("Workout (%s)", date), "Download completed", date);
             downloadEvents.post(DownloadEventBus.DownloadEvent.completed(date));

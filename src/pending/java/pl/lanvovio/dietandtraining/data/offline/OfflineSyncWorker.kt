@@ -11,7 +11,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.json.JsonMapper
-import k5.b_2
+import com.apollographql.apollo.ApolloClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlin.reflect.full.instanceParameter
@@ -25,13 +25,13 @@ import offline.MutationToRepeat
 import offline.OfflineStore
 import pl.lanvovio.dietandtraining.architecture.billing.ChildWorkerFactory
 import u5.a
-import zg.a_2
+import com.google.gson.reflect.TypeToken
 
 class OfflineSyncWorker(
     context: Context,
     params: WorkerParameters,
     private val dispatcher: CoroutineDispatcher,
-    private val api: b_2,
+    private val api: ApolloClient,
     private val offlineStore: OfflineStore,
     private val jsonSerialization: JsonMapper
 ) : CoroutineWorker(
@@ -40,7 +40,7 @@ class OfflineSyncWorker(
 ) {
     class WorkerFactory(
         private val dispatcher: CoroutineDispatcher,
-        private val api: b_2,
+        private val api: ApolloClient,
         private val offlineStore: OfflineStore,
         private val jsonSerialization: JsonMapper
     ) : ChildWorkerFactory {
@@ -78,7 +78,7 @@ class OfflineSyncWorker(
         return try {
             // A stored mutation that deserializes to nothing counts as done
             val instance = mutation.clazzName
-                .let { a_2.a(Class.forName(it)) }
+                .let { TypeToken.a(Class.forName(it)) }
                 .let { jsonSerialization.fromJson(mutation.data, it) }
                 ?: return true
 

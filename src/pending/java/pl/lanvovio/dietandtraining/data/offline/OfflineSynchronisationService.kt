@@ -13,6 +13,8 @@ import network.executeSilently
 import serialization.JsonSerialization
 import store.OfflineMutation
 import store.OfflineStore
+import com.apollographql.apollo.ApolloClient
+import timber.log.Timber
 
 class OfflineSynchronisationService : JobIntentService() {
     @Inject
@@ -22,7 +24,7 @@ class OfflineSynchronisationService : JobIntentService() {
     lateinit var jsonSerialization: JsonSerialization
 
     @Inject
-    lateinit var api: l2.b_2
+    lateinit var api: ApolloClient
 
     override fun onCreate() {
         super.onCreate()
@@ -67,7 +69,7 @@ class OfflineSynchronisationService : JobIntentService() {
                     )
                 }
                 .k {
-                    wo.a_2.e("${this.javaClass.simpleName} has synchronised ${mutation.id}")
+                    Timber.e("${this.javaClass.simpleName} has synchronised ${mutation.id}")
                 }
                 .K()
         }

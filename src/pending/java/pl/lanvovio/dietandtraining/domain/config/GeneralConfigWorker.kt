@@ -6,10 +6,10 @@ import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import app.belritra.PreferencesStore
 import sp.RemoteConfigProvider
-import yi.q_2
+import io.reactivex.Scheduler
 
 class GeneralConfigWorker(appContext: Context, workerParams: WorkerParameters,
-    private val scheduler: q_2,
+    private val scheduler: Scheduler,
     private val remoteConfigProvider: sp.RemoteConfigProvider,
     private val preferences: app.belritra.PreferencesStore
 ) : RxWorker(appContext, workerParams) {

@@ -9,13 +9,13 @@ import home.ScreenResumed
 import images.ImageHolder
 import loading.ImageLoaderType
 import navigation.ContentRenderer
-import navigation.GeneratedComponentHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import navigation.Screen
 import navigation.ScreenNavigator
 import routing.RoutingActivity
 
 @AndroidEntryPoint
-class HomeActivity : RoutingActivity(), GeneratedComponentHolder, ContentRenderer, ScreenNavigator {
+class HomeActivity : RoutingActivity(), GeneratedComponentManagerHolder, ContentRenderer, ScreenNavigator {
 
   private val viewModel by viewModels<HomeViewModel>()
 

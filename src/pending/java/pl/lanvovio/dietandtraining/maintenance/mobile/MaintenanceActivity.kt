@@ -13,12 +13,12 @@ import insets.InsetsController30
 import insets.InsetsController35
 import javax.inject.Inject
 import loading.ImageLoaderType
-import navigation.GeneratedComponentHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import navigation.Screen
-import systemui.WindowHelper
+import androidx.core.view.WindowCompat
 
 @AndroidEntryPoint
-class MaintenanceActivity : BaseActivity(), GeneratedComponentHolder {
+class MaintenanceActivity : BaseActivity(), GeneratedComponentManagerHolder {
 
     @Inject
     lateinit var imageLoader: ImageLoaderType
@@ -38,7 +38,7 @@ class MaintenanceActivity : BaseActivity(), GeneratedComponentHolder {
         super.onCreate(savedInstanceState)
         // Turning off system-window fitting lets the content draw behind the system bars; the
         // controller below then sets up the bars.
-        WindowHelper.setFitsSystemWindows(window, false)
+        WindowCompat.setFitsSystemWindows(window, false)
         val insetsHelper = InsetsHelper(window.decorView)
         val sdkInt = Build.VERSION.SDK_INT
         // picks the insets controller matching the running platform version

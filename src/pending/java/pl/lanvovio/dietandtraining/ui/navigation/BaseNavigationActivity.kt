@@ -45,6 +45,7 @@ import resources.R
 import app.start.BaseFragment
 import webchrome.FullscreenChromeClient
 import webview.WebViewFragment
+import androidx.transition.Fade
 
 abstract class BaseNavigationActivity :
     BaseActivity(),
@@ -411,7 +412,7 @@ abstract class BaseNavigationActivity :
         // real change.
         if (state.loading == (binding.fragmentSplash.visibility == View.VISIBLE)) return
 
-        val transition = x3.l_2()
+        val transition = Fade()
         transition.excludeTarget(binding.fragmentMain, true)
 
         transition.doOnEnd {

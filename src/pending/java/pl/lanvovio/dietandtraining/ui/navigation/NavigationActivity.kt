@@ -25,6 +25,7 @@ import pl.lanvovio.dietandtraining.ui.mindfulness.player.MindfulnessPlayerActivi
 import workout.settings.BaseWorkoutSettingsFragment
 import webview.WebViewDialog
 import miniplayer.MindfulnessMiniPlayerFragment
+import dagger.android.AndroidInjection
 
 @AndroidEntryPoint
 class NavigationActivity : BaseNavigationActivity(), Navigator {
@@ -50,7 +51,7 @@ class NavigationActivity : BaseNavigationActivity(), Navigator {
      * Kept ahead of super.onCreate so it runs before the base activity sets up.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ji.a_2.a(this)
+        AndroidInjection.a(this)
         super.onCreate(savedInstanceState)
         // The progress indicator is shown from the start; hiding it is left to other code.
         setProgressVisible(true)

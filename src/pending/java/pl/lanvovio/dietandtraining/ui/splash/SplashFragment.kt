@@ -4,11 +4,14 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import c7.c_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import app.diet.graphql.DrawableIds
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
 
 class SplashFragment : BaseSplashFragment() {
 
@@ -31,17 +34,17 @@ class SplashFragment : BaseSplashFragment() {
      * Navigation is driven from the callback registered on the loaded resource, not from the load
      * finishing.
      */
-    private fun createLogoListener() = object : RequestListener<c_2> {
+    private fun createLogoListener() = object : RequestListener<GifDrawable> {
         override fun onResourceReady(
-            resource: c_2?,
+            resource: GifDrawable?,
             model: Any?,
-            target: g7.h_2<c_2>?,
-            dataSource: q6.a_2?,
+            target: Target<GifDrawable>?,
+            dataSource: DataSource?,
             isFirstResource: Boolean
         ): Boolean {
             resource?.apply {
                 o(0)
-                l(object : y3.a_2() {
+                l(object : AnimationCallback() {
                     override fun a(drawable: Drawable?) {
                         splashViewModel.onNavigationChanged()
                     }
@@ -55,7 +58,7 @@ class SplashFragment : BaseSplashFragment() {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: g7.h_2<c_2>?,
+            target: Target<GifDrawable>?,
             isFirstResource: Boolean
         ): Boolean = false
     }

@@ -6,26 +6,27 @@ import base.BaseScreenActivity
 import deeplinkpatterns.adaptToIntent
 import deeplinkpatterns.buildDeeplink
 import deeplinkpatterns.buildDeeplinkPath
-import dp.h_2
-import fp.b_2
-import pa.z_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import pl.lanvovio.dietandtraining.domain.navigation.VolumeTrackerExerciseListScreen
 import pl.lanvovio.dietandtraining.domain.navigation.VolumeTrackerHistoryScreen
 import pl.lanvovio.dietandtraining.domain.navigation.VolumeTrackerScreen
 import pl.lanvovio.dietandtraining.domain.navigation.VolumeTrackerSummaryScreen
 import volumetracker.VolumeTrackerDeeplinks
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 /**
  * Resolves screen class names to deeplinks for the volume tracker screens and leaves every other
  * screen to the base activity.
  */
-class VolumeTrackerActivity : BaseScreenActivity(), b_2 {
+class VolumeTrackerActivity : BaseScreenActivity(), GeneratedComponentManagerHolder {
 
     /** Set up in [onCreate] and released in [onDestroy]. */
-    private var activityComponent: h_2? = null
+    private var activityComponent: SavedStateHandleHolder? = null
 
     /** Lazily created component manager for this activity. */
-    @Volatile private var activityComponentManager: dp.b_2? = null
+    @Volatile private var activityComponentManager: ActivityComponentManager? = null
 
     /** Lock for setting up [activityComponentManager]. */
     private val componentManagerLock = Any()
@@ -50,16 +51,16 @@ class VolumeTrackerActivity : BaseScreenActivity(), b_2 {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return z_2.E(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.E(this, super.getDefaultViewModelProviderFactory())
     }
 
-    /** Returns a reference to a memoizing [dp.b_2]. */
-    fun componentManager(): dp.b_2 {
+    /** Returns a reference to a memoizing [ActivityComponentManager]. */
+    fun componentManager(): ActivityComponentManager {
         // If there is no component manager assigned at this point (null), create it.
         return activityComponentManager ?: synchronized(componentManagerLock) {
             // The second null check inside the lock stops two threads from each creating a
             // manager.
-            activityComponentManager ?: dp.b_2(this).also { activityComponentManager = it }
+            activityComponentManager ?: ActivityComponentManager(this).also { activityComponentManager = it }
         }
     }
 

@@ -4,33 +4,33 @@ import app.analytics2.AnalyticManager;
 
 import app.domain.LiveAccessUseCase;
 
-import fk.a_2;
+import javax.inject.Provider;
 
-import li.c_2;
+import dagger.internal.Factory;
 
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Each get() asks all three providers again and returns a new nested factory. The field names do
  * not follow their types: the order is Scheduler, LiveAccessUseCase, AnalyticManager, and
  * newInstance passes them in that order.
  */
-public final class LiveUserAccessWorkerFactory implements c_2<LiveUserAccessWorker.LiveUserAccessWorkerFactory> {
-  private final a_2<Scheduler> userProvider;
+public final class LiveUserAccessWorkerFactory implements Factory<LiveUserAccessWorker.LiveUserAccessWorkerFactory> {
+  private final Provider<Scheduler> userProvider;
 
-  private final a_2<LiveAccessUseCase> userDaoProvider;
+  private final Provider<LiveAccessUseCase> userDaoProvider;
 
-  private final a_2<AnalyticManager> userInfoProvider;
+  private final Provider<AnalyticManager> userInfoProvider;
 
-  public LiveUserAccessWorkerFactory(a_2<Scheduler> userProvider,
-      a_2<LiveAccessUseCase> userDaoProvider, a_2<AnalyticManager> userInfoProvider) {
+  public LiveUserAccessWorkerFactory(Provider<Scheduler> userProvider,
+      Provider<LiveAccessUseCase> userDaoProvider, Provider<AnalyticManager> userInfoProvider) {
     this.userProvider = userProvider;
     this.userDaoProvider = userDaoProvider;
     this.userInfoProvider = userInfoProvider;
   }
 
-  public static LiveUserAccessWorkerFactory create(a_2<Scheduler> userProvider,
-      a_2<LiveAccessUseCase> userDaoProvider, a_2<AnalyticManager> userInfoProvider) {
+  public static LiveUserAccessWorkerFactory create(Provider<Scheduler> userProvider,
+      Provider<LiveAccessUseCase> userDaoProvider, Provider<AnalyticManager> userInfoProvider) {
     return new LiveUserAccessWorkerFactory(userProvider, userDaoProvider, userInfoProvider);
   }
 

@@ -4,28 +4,28 @@ import app.fasting5.RescheduleZendaRaUseCase;
 
 import account.AccountManager;
 
-import fk.a_2;
+import javax.inject.Provider;
 
-import li.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call asks both providers again and builds a new nested worker factory, so no instance
  * is kept between calls.
  */
-public final class ValtaRiaDataRefreshWorkerFactory implements c_2<ValtaRiaDataRefreshWorker.ValtaRiaDataRefreshWorkerFactory> {
-  private final a_2<AccountManager> dataProvider;
+public final class ValtaRiaDataRefreshWorkerFactory implements Factory<ValtaRiaDataRefreshWorker.ValtaRiaDataRefreshWorkerFactory> {
+  private final Provider<AccountManager> dataProvider;
 
-  private final a_2<RescheduleZendaRaUseCase> settingsProvider;
+  private final Provider<RescheduleZendaRaUseCase> settingsProvider;
 
-  public ValtaRiaDataRefreshWorkerFactory(a_2<AccountManager> dataProvider,
-      a_2<RescheduleZendaRaUseCase> settingsProvider) {
+  public ValtaRiaDataRefreshWorkerFactory(Provider<AccountManager> dataProvider,
+      Provider<RescheduleZendaRaUseCase> settingsProvider) {
     this.dataProvider = dataProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static ValtaRiaDataRefreshWorkerFactory create(
-      a_2<AccountManager> dataProvider,
-      a_2<RescheduleZendaRaUseCase> settingsProvider) {
+      Provider<AccountManager> dataProvider,
+      Provider<RescheduleZendaRaUseCase> settingsProvider) {
     return new ValtaRiaDataRefreshWorkerFactory(dataProvider, settingsProvider);
   }
 

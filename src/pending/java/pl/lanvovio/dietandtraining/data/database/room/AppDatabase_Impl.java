@@ -16,10 +16,13 @@ import pl.lanvovio.dietandtraining.data.database.room.entities.playback.Playback
 import pl.lanvovio.dietandtraining.data.database.room.entities.user.UserDao;
 import pl.lanvovio.dietandtraining.data.database.room.entities.user.UserDao_Impl;
 
-import q3.g_2;
+import androidx.room.util.TableInfo;
 
-import s3.i_2;
-import s3.j_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 
 /**
  * Room database holding the User and PlaybackStateEntity tables at schema version 6.
@@ -54,14 +57,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  protected j_2 h(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
     // Version 6 must match the target of PlaybackStateMigration5To6. The first hash string must
     // equal the one written into room_master_table, so a schema change needs both updated
     // together.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(6) {
       // Creates all tables of the schema.
       @Override
-      public void a(i_2 _db) {
+      public void a(SupportSQLiteDatabase _db) {
         _db.o("CREATE TABLE IF NOT EXISTS `User` (`uid` INTEGER NOT NULL, `first_name` TEXT, `last_name` TEXT, PRIMARY KEY(`uid`))");
         _db.o("CREATE TABLE IF NOT EXISTS `PlaybackStateEntity` (`id` INTEGER NOT NULL, `currentPosition` INTEGER NOT NULL, `isCompleted` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         _db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -71,7 +74,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       // Drops all tables and notifies the registered callbacks.
       @Override
-      public void b(i_2 _db) {
+      public void b(SupportSQLiteDatabase _db) {
         _db.o("DROP TABLE IF EXISTS `User`");
         _db.o("DROP TABLE IF EXISTS `PlaybackStateEntity`");
         if (AppDatabase_Impl.this.h != null) {
@@ -82,7 +85,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void c(i_2 _db) {
+      protected void c(SupportSQLiteDatabase _db) {
         if (AppDatabase_Impl.this.h != null) {
           for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
             AppDatabase_Impl.this.h.get(_i).a(_db);
@@ -91,7 +94,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void d(i_2 _db) {
+      public void d(SupportSQLiteDatabase _db) {
         // The open database is stored before internalInitialize runs, and the registered callbacks
         // are notified last.
         AppDatabase_Impl.this.a = _db;
@@ -104,44 +107,44 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void f(i_2 _db) {
-        q3.c_2.b(_db);
+      public void f(SupportSQLiteDatabase _db) {
+        DBUtil.b(_db);
       }
 
       @Override
-      public void e(i_2 _db) {
+      public void e(SupportSQLiteDatabase _db) {
       }
 
       // Compares the tables found in the database with the expected schema.
       @Override
-      protected RoomOpenHelper.ValidationResult g(i_2 _db) {
-        final HashMap<String, g_2.a_2> _columnsUser = new HashMap<String, g_2.a_2>(3);
+      protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.a_2> _columnsUser = new HashMap<String, TableInfo.a_2>(3);
         // These entries must mirror the CREATE TABLE statement: uid is INTEGER NOT NULL and the
         // key, and both name columns are nullable TEXT.
-        _columnsUser.put("uid", new g_2.a_2("uid", "INTEGER", true, 1, null, 1));
-        _columnsUser.put("first_name", new g_2.a_2("first_name", "TEXT", false, 0, null, 1));
-        _columnsUser.put("last_name", new g_2.a_2("last_name", "TEXT", false, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysUser = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesUser = new HashSet<g_2.d_2>(0);
-        final g_2 _infoUser = new g_2("User", _columnsUser, _foreignKeysUser, _indicesUser);
+        _columnsUser.put("uid", new TableInfo.a_2("uid", "INTEGER", true, 1, null, 1));
+        _columnsUser.put("first_name", new TableInfo.a_2("first_name", "TEXT", false, 0, null, 1));
+        _columnsUser.put("last_name", new TableInfo.a_2("last_name", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.b_2> _foreignKeysUser = new HashSet<TableInfo.b_2>(0);
+        final HashSet<TableInfo.d_2> _indicesUser = new HashSet<TableInfo.d_2>(0);
+        final TableInfo _infoUser = new TableInfo("User", _columnsUser, _foreignKeysUser, _indicesUser);
         // A mismatch returns a failed result whose message lists the expected and found schemas.
         // PlaybackStateEntity is only checked once User passes.
-        final g_2 _existingUser = g_2.a(_db, "User");
+        final TableInfo _existingUser = TableInfo.a(_db, "User");
         if (!_infoUser.equals(_existingUser)) {
           return new RoomOpenHelper.ValidationResult(false, "User(pl.lanvovio.dietandtraining.data.database.room.entities.user.User).\n"
                   + " Expected:\n" + _infoUser + "\n"
                   + " Found:\n" + _existingUser);
         }
-        final HashMap<String, g_2.a_2> _columnsPlaybackStateEntity = new HashMap<String, g_2.a_2>(3);
-        _columnsPlaybackStateEntity.put("id", new g_2.a_2("id", "INTEGER", true, 1, null, 1));
+        final HashMap<String, TableInfo.a_2> _columnsPlaybackStateEntity = new HashMap<String, TableInfo.a_2>(3);
+        _columnsPlaybackStateEntity.put("id", new TableInfo.a_2("id", "INTEGER", true, 1, null, 1));
         // Must stay in step with the CREATE TABLE in PlaybackStateMigration5To6, or upgraded
         // databases will fail this check.
-        _columnsPlaybackStateEntity.put("currentPosition", new g_2.a_2("currentPosition", "INTEGER", true, 0, null, 1));
-        _columnsPlaybackStateEntity.put("isCompleted", new g_2.a_2("isCompleted", "INTEGER", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysPlaybackStateEntity = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesPlaybackStateEntity = new HashSet<g_2.d_2>(0);
-        final g_2 _infoPlaybackStateEntity = new g_2("PlaybackStateEntity", _columnsPlaybackStateEntity, _foreignKeysPlaybackStateEntity, _indicesPlaybackStateEntity);
-        final g_2 _existingPlaybackStateEntity = g_2.a(_db, "PlaybackStateEntity");
+        _columnsPlaybackStateEntity.put("currentPosition", new TableInfo.a_2("currentPosition", "INTEGER", true, 0, null, 1));
+        _columnsPlaybackStateEntity.put("isCompleted", new TableInfo.a_2("isCompleted", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.b_2> _foreignKeysPlaybackStateEntity = new HashSet<TableInfo.b_2>(0);
+        final HashSet<TableInfo.d_2> _indicesPlaybackStateEntity = new HashSet<TableInfo.d_2>(0);
+        final TableInfo _infoPlaybackStateEntity = new TableInfo("PlaybackStateEntity", _columnsPlaybackStateEntity, _foreignKeysPlaybackStateEntity, _indicesPlaybackStateEntity);
+        final TableInfo _existingPlaybackStateEntity = TableInfo.a(_db, "PlaybackStateEntity");
         if (!_infoPlaybackStateEntity.equals(_existingPlaybackStateEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "PlaybackStateEntity(pl.lanvovio.dietandtraining.data.database.room.entities.playback.PlaybackStateEntity).\n"
                   + " Expected:\n" + _infoPlaybackStateEntity + "\n"
@@ -150,26 +153,26 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "0134db744ce25f066a4cad24ecea1e02", "b813ab9e1412c0e07f80a08c53b652c8");
-    final j_2.b_2 _sqliteConfig = j_2.b_2.a(configuration.b)
+    final SupportSQLiteOpenHelper.b_2 _sqliteConfig = SupportSQLiteOpenHelper.b_2.a(configuration.b)
         .c(configuration.c)
         .b(_openCallback)
         .a();
-    final j_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<p3.b_2> getAutoMigrations(
-      Map<Class<? extends p3.a_2>, p3.a_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // The 5-to-6 migration creates PlaybackStateEntity on upgrade. The map of spec classes is not
     // consulted.
     return Arrays.asList(new PlaybackStateMigration5To6());
   }
 
   @Override
-  public Set<Class<? extends p3.a_2>> o() {
+  public Set<Class<? extends AutoMigrationSpec>> o() {
     // Empty because no migration needs a spec class.
-    final HashSet<Class<? extends p3.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends p3.a_2>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

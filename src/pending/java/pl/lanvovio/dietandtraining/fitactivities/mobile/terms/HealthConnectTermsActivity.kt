@@ -5,12 +5,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import e90.HealthConnectTermsContent
 import f.ActivityContent
 import javax.inject.Inject
-import k.CompatActivity
+import androidx.activity.ComponentActivity
 import qc.TermsManager
 import s1.ComposableContent
 
 @AndroidEntryPoint
-internal class HealthConnectTermsActivity : CompatActivity() {
+internal class HealthConnectTermsActivity : ComponentActivity() {
 
     @Inject
     lateinit var termsManager: TermsManager

@@ -9,14 +9,14 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.launch.ActivityLauncher
-import com.facebook.login.d0_2
-import com.facebook.login.f0_2
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import databinding.WorkoutSettingsView
 import dialogs.Function
 import extensions.finishWithOk
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import l7.m_2
+import com.facebook.CallbackManager
 import language.LanguageManager
 import logging.DebugLog
 import app.login.LoginPresenter
@@ -30,8 +30,10 @@ import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.BaseResetPass
 import pl.lanvovio.dietandtraining.ui.navigation.Screen
 import app.diet.graphql.StringIds
 import app.widgets.EmailInputWatcher
-import vj.a as addTo
-import vj.i as subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 @SuppressLint("Registered")
 open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
@@ -46,8 +48,8 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
     lateinit var presenter: LoginPresenter
 
     @Inject lateinit var clientAuthenticator: ActivityLauncher
-    @Inject lateinit var callbackManager: m_2
-    @Inject lateinit var facebookLoginManager: d0_2
+    @Inject lateinit var callbackManager: CallbackManager
+    @Inject lateinit var facebookLoginManager: LoginManager
     @Inject lateinit var dialogHelper: LanguageManager
     @Inject lateinit var analytics: OnboardingRepository
     @Inject lateinit var emailValidator: EmailInputWatcher
@@ -84,7 +86,7 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
         clearPendingState()
         clientAuthenticator.launch(this)
         // The Facebook callback is registered again on every onStart.
-        facebookLoginManager.p(callbackManager, createFacebookCallback { result: f0_2 ->
+        facebookLoginManager.p(callbackManager, createFacebookCallback { result: LoginResult ->
             val accessToken = result.a()
             presenter.loginWithFacebook(accessToken.B())
         })
@@ -135,10 +137,10 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
 
     override fun getActivity(): Activity = this
 
-    fun validateForm(email: String, password: String): bj.b_2 {
+    fun validateForm(email: String, password: String): Disposable {
         // Both checks run while the list is built, so email and password errors can appear
         // together. presenter.login is called only from the success callback.
-        val validator = yi.r_2.n(
+        val validator = Single.n(
             listOf(
                 validateEmail(email),
                 isPasswordValid(password)

@@ -6,13 +6,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import com.facebook.login.d0_2
-import com.facebook.login.f0_2
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import app.databinding.ProfileFormBinding
 import extensions.createAlertDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import l7.m_2
+import com.facebook.CallbackManager
 import language.LanguageManager
 import app.mvp.MvpActivity
 import app.navigation2.ScreenChangeUseCase
@@ -22,12 +22,13 @@ import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.navigation.Screen
 import pl.lanvovio.dietandtraining.ui.onboarding.Gender
 import res.R
-import s4.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.launch.ActivityLauncher
 import app.widgets.EmailInputWatcher
 import vj.a
 import vj.i
-import yi.r_2
+import io.reactivex.Single
+import timber.log.Timber
 
 /**
  * Base for the register screen; the open hooks default to a no-op or a fixed answer and are
@@ -42,10 +43,10 @@ open class BaseRegisterActivity : MvpActivity<OnboardingView>(), OnboardingView 
     lateinit var clientAuthenticator: ActivityLauncher
 
     @Inject
-    lateinit var callbackManager: m_2
+    lateinit var callbackManager: CallbackManager
 
     @Inject
-    lateinit var facebookLoginManager: d0_2
+    lateinit var facebookLoginManager: LoginManager
 
     @Inject
     lateinit var nameValidator: LanguageManager
@@ -79,13 +80,13 @@ open class BaseRegisterActivity : MvpActivity<OnboardingView>(), OnboardingView 
 
     lateinit var binding: ProfileFormBinding
 
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
 
-    override fun setProgressDialog(dialog: f_2?) {
+    override fun setProgressDialog(dialog: MaterialDialog?) {
         progressDialog = dialog
     }
 
-    override fun getProgressDialog(): f_2? {
+    override fun getProgressDialog(): MaterialDialog? {
         return progressDialog
     }
 
@@ -122,7 +123,7 @@ open class BaseRegisterActivity : MvpActivity<OnboardingView>(), OnboardingView 
 
     override fun logoutFromClient() {
         clientAuthenticator.observeEnabled().S { status ->
-            d20.a_2.f(
+            Timber.f(
                 "Logged out finish with status: $status"
             )
         }
@@ -140,7 +141,7 @@ open class BaseRegisterActivity : MvpActivity<OnboardingView>(), OnboardingView 
                     presenter.register(it)
                 }
             } catch (e: Exception) {
-                d20.a_2.i(e.toString())
+                Timber.i(e.toString())
             }
         } else {
             callbackManager.a(requestCode, resultCode, data)
@@ -161,7 +162,7 @@ open class BaseRegisterActivity : MvpActivity<OnboardingView>(), OnboardingView 
         // login result arrives.
         facebookLoginManager.p(
             callbackManager,
-            registerForFacebookResult { result: f0_2 ->
+            registerForFacebookResult { result: LoginResult ->
                 presenter.loginWithFacebookToken(
                     result.a().B()
                 )
@@ -241,7 +242,7 @@ open class BaseRegisterActivity : MvpActivity<OnboardingView>(), OnboardingView 
         // pass. For example, if the password is "abc", the list is [true, true, false, true,
         // true]. The newsletter result counts like the others, and a false from it blocks
         // registration too.
-        val singleValidation = r_2.n(
+        val singleValidation = Single.n(
             listOf(
                 validateTerms(),
                 validateEmail(emailValidator),

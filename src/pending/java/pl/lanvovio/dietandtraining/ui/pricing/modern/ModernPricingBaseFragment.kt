@@ -23,7 +23,7 @@ import pricing.PricingPresenter
 import pricing.PricingTabArgs
 import pricing.PricingView
 import results.ResultListener
-import transformers.PageTransformer
+import androidx.viewpager2.widget.ViewPager2.PageTransformer
 import utils.TransactionDialogs
 import utils.animateVisibility
 import javax.inject.Inject

@@ -6,27 +6,29 @@ import android.view.Window
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
-import fp.b_2
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
-import k.h_2
-import pa.z_2
+import androidx.activity.ComponentActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import updates.ForceUpdateState
 import xr0.a_2
 import y4.p1_2
 import y4.q1_2
 import y4.r1_2
 import y4.t1_2
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
-class ForceUpdateActivity : h_2(), b_2 {
+class ForceUpdateActivity : ComponentActivity(), GeneratedComponentManagerHolder {
 
     @Inject
     lateinit var forceUpdateState: ForceUpdateState
 
     /** Set up in [initOnCreate] and released in [onDestroy]. */
-    private var activityComponent: dp.h_2? = null
+    private var activityComponent: SavedStateHandleHolder? = null
 
     /** Lazily created component manager for this activity. */
-    @Volatile private var activityComponentManager: dp.b_2? = null
+    @Volatile private var activityComponentManager: ActivityComponentManager? = null
 
     /** Lock for setting up [activityComponentManager]. */
     private val componentManagerLock = Any()
@@ -51,20 +53,20 @@ class ForceUpdateActivity : h_2(), b_2 {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return z_2.E(
+        return DefaultViewModelFactories.E(
             this,
             super.getDefaultViewModelProviderFactory()
         )
     }
 
-    /** Returns a reference to a memoizing [dp.b_2]. */
-    fun componentManager(): dp.b_2 {
+    /** Returns a reference to a memoizing [ActivityComponentManager]. */
+    fun componentManager(): ActivityComponentManager {
         // If there is no component manager assigned at this point (null), create it.
         return activityComponentManager ?: synchronized(componentManagerLock) {
             // Double-checked locking. The second null check inside the lock stops two threads from
             // creating two managers, and @Volatile makes the assigned value visible to the
             // unlocked first check.
-            activityComponentManager ?: dp.b_2(this).also { activityComponentManager = it }
+            activityComponentManager ?: ActivityComponentManager(this).also { activityComponentManager = it }
         }
     }
 

@@ -6,17 +6,17 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import androidx.lifecycle.ViewModelProvider
-import ba0.ActivityContextListener
+import androidx.activity.contextaware.OnContextAvailableListener
 import d2.ColorUtils
 import d2.ThemeColors
-import dp.ComponentManager
-import fp.GeneratedComponentHolder
-import k.h_2
-import pa.ViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import androidx.activity.ComponentActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import qc.ContentState
 import tz.ActivityHelper
 import u21.ContentComposable
-import wj0.WindowHelper
+import androidx.core.view.WindowCompat
 import xr0.DecorViewWrapper
 import y4.EdgeToEdgeApi26
 import y4.EdgeToEdgeApi30
@@ -24,17 +24,18 @@ import y4.EdgeToEdgeApi35
 import y4.EdgeToEdgeBase
 import f.ActivityComposeExtensions
 import s1.ComposableLambda
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
-class WrappedActivity : h_2(), GeneratedComponentHolder {
-    var viewModelComponent: dp.h_2? = null
+class WrappedActivity : ComponentActivity(), GeneratedComponentManagerHolder {
+    var viewModelComponent: SavedStateHandleHolder? = null
     @Volatile
-    var cachedComponentManager: ComponentManager? = null
+    var cachedComponentManager: ActivityComponentManager? = null
     val componentManagerLock = Any()
     var injected = false
     var contentState: ContentState? = null
 
     init {
-        addOnContextAvailableListener(ActivityContextListener(this, 22))
+        addOnContextAvailableListener(OnContextAvailableListener(this, 22))
     }
 
     override fun component(): Any = componentManager().component()
@@ -45,17 +46,17 @@ class WrappedActivity : h_2(), GeneratedComponentHolder {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory())
+        DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory())
 
     // Lazily creates the component manager under a lock.
-    fun componentManager(): ComponentManager {
+    fun componentManager(): ActivityComponentManager {
         // Double-checked locking: the outer check skips the lock once the manager exists, and the
         // inner check stops two racing threads from each creating one. The field is volatile so
         // other threads see the published instance.
         if (cachedComponentManager == null) {
             synchronized(componentManagerLock) {
                 if (cachedComponentManager == null) {
-                    cachedComponentManager = ComponentManager(this as Activity)
+                    cachedComponentManager = ActivityComponentManager(this as Activity)
                 }
             }
         }
@@ -75,7 +76,7 @@ class WrappedActivity : h_2(), GeneratedComponentHolder {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initSavedStateHolder(savedInstanceState)
-        WindowHelper.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         val barColor = ThemeColors.systemBarColor
         window.statusBarColor = ColorUtils.toArgb(barColor)
         window.navigationBarColor = ColorUtils.toArgb(barColor)

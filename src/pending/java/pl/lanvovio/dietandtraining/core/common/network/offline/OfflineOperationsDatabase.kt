@@ -1,11 +1,11 @@
 package pl.lanvovio.dietandtraining.core.common.network.offline
 
-import pa.y_2
+import androidx.room.RoomDatabase
 import storage.OfflineOperationDao
 
 /**
  * Declares the offline-operation DAO, which OfflineOperationsDatabase_Impl supplies.
  */
-abstract class OfflineOperationsDatabase : y_2() {
+abstract class OfflineOperationsDatabase : RoomDatabase() {
     abstract fun offlineOperationDao(): OfflineOperationDao
 }

@@ -1,8 +1,8 @@
 package pl.lanvovio.dietandtraining.core.common.network.offline
 
-import k5.g_2
+import androidx.room.RoomOpenDelegate
 import kotlin.reflect.KClass
-import pa.j_2
+import androidx.room.InvalidationTracker
 import storage.OfflineOperationDao
 import storage.OfflineOperationDao_Impl
 import storage.OfflineOperationOpenHelper
@@ -14,12 +14,12 @@ internal class OfflineOperationsDatabase_Impl : OfflineOperationsDatabase() {
      */
     private val offlineOperationDaoLazy: Lazy<OfflineOperationDao> = lazy { OfflineOperationDao_Impl(this) }
 
-    override fun f(): g_2 {
+    override fun f(): RoomOpenDelegate {
         return OfflineOperationOpenHelper(this)
     }
 
-    override fun e(): j_2 {
-        return j_2(
+    override fun e(): InvalidationTracker {
+        return InvalidationTracker(
             this,
             LinkedHashMap<String, String>(),
             LinkedHashMap<String, String>(),

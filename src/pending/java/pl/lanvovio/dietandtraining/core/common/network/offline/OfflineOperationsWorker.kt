@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import ce.c_2
+import com.apollographql.apollo.ApolloClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import usecase.GetOfflineOperationsUseCase
@@ -14,7 +14,7 @@ class OfflineOperationsWorker(
     context: Context,
     params: WorkerParameters,
     private val dispatcher: CoroutineDispatcher,
-    private val apolloClient: c_2,
+    private val apolloClient: ApolloClient,
     private val getOfflineOperationsUseCase: GetOfflineOperationsUseCase,
     private val retryOperationUseCase: RetryOperationUseCase,
 ) : CoroutineWorker(context, params) {

@@ -16,12 +16,12 @@ import androidx.core.app.NotificationManagerCompat
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.Player
 import extensions.cropToSquare
-import mediasession.MediaSessionConnector
-import notification.PlayerNotificationManager
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import app.diet.graphql.DrawableIds
 import app.diet.graphql.StringIds
-import target.CustomTarget
-import transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class MindfulnessMediaSessionService : Service() {
 

@@ -3,8 +3,8 @@ package pl.lanvovio.dietandtraining.ui.trainings.single.details
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import resources.AnimationRes
-import resources.LayoutRes
+import androidx.annotation.AnimRes
+import androidx.annotation.LayoutRes
 import resources.ResIds
 import toolbar.ToolbarUtils
 import base.BaseMvpActivity
@@ -44,7 +44,7 @@ class SingleWorkoutActivity : BaseMvpActivity<MvpView>(), WorkoutDetailsFragment
         // Added to the back stack so Back pops the session and returns to the details fragment
         // with the pop animations.
         supportFragmentManager.beginTransaction()
-                .setCustomAnimations(AnimationRes.enter, AnimationRes.exit, AnimationRes.popEnter, AnimationRes.popExit)
+                .setCustomAnimations(AnimRes.enter, AnimRes.exit, AnimRes.popEnter, AnimRes.popExit)
                 .replace(ResIds.container, fragment)
                 .addToBackStack(TrainingSessionFragment::class.java.name)
                 .commit()

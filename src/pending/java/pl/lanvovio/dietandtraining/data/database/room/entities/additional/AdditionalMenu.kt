@@ -2,7 +2,7 @@ package pl.lanvovio.dietandtraining.data.database.room.entities.additional
 
 import androidx.room.Entity
 import application.App
-import xb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * position is the only key, so inserting an item at an existing position replaces the stored row.
@@ -14,7 +14,7 @@ data class AdditionalMenu(
     val title: String,
     val icon: AdditionalMenuIcon,
     val type: String,
-    @c_2("tab-name") val tabName: String,
+    @SerializedName("tab-name") val tabName: String,
     val children: List<AdditionalMenu>?
 ) {
     companion object {

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import md.q_2
+import io.reactivex.Single
 
 @Dao
 interface AdditionalMenuDao {
@@ -16,7 +16,7 @@ interface AdditionalMenuDao {
     fun insertAll(menuItems: List<AdditionalMenu>)
 
     @Query("SELECT * FROM additional_menu WHERE position = :position")
-    fun getMenuItem(position: Int): q_2<AdditionalMenu>
+    fun getMenuItem(position: Int): Single<AdditionalMenu>
 
     /**
      * No ORDER BY here, so row order is unspecified, unlike getAllAsSingle.
@@ -25,7 +25,7 @@ interface AdditionalMenuDao {
     fun getAll(): List<AdditionalMenu>
 
     @Query("SELECT * FROM additional_menu ORDER BY position ASC")
-    fun getAllAsSingle(): q_2<List<AdditionalMenu>>
+    fun getAllAsSingle(): Single<List<AdditionalMenu>>
 
     @Query("DELETE FROM additional_menu")
     fun deleteAll()

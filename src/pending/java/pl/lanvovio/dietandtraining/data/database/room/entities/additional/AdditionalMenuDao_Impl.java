@@ -9,15 +9,17 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 
-import c1.b_2;
+import androidx.room.util.CursorUtil;
 
 import converters.DataConverter;
 
-import d1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
+import io.reactivex.Single;
 
 /**
  * Room DAO for the additional_menu table. Writes run inside explicit transactions. Reads rebuild
@@ -45,7 +47,7 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
       }
 
       @Override
-      public void bind(f_2 stmt, AdditionalMenu value) {
+      public void bind(SupportSQLiteStatement stmt, AdditionalMenu value) {
         // Position is an int, so it has no null branch; the query's nullif handles the 0 case.
         stmt.K(1, value.getPosition());
         if (value.getUrl() == null) {
@@ -125,7 +127,7 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction begins and is paired with the release in
     // finally.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.s();
@@ -144,16 +146,16 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // Runs synchronously on the calling thread; an empty table gives an empty list.
-    final Cursor _cursor = c1.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfBase = b_2.b(_cursor, "base");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndexOfPosition = b_2.b(_cursor, "position");
-      final int _cursorIndexOfUrl = b_2.b(_cursor, "url");
-      final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfTabName = b_2.b(_cursor, "tabName");
-      final int _cursorIndexOfChildren = b_2.b(_cursor, "children");
+      final int _cursorIndexOfBase = CursorUtil.b(_cursor, "base");
+      final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
+      final int _cursorIndexOfPosition = CursorUtil.b(_cursor, "position");
+      final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
+      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
+      final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
+      final int _cursorIndexOfTabName = CursorUtil.b(_cursor, "tabName");
+      final int _cursorIndexOfChildren = CursorUtil.b(_cursor, "children");
       final List<AdditionalMenu> _result = new ArrayList<AdditionalMenu>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final int _tmpPosition;
@@ -221,7 +223,7 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
   }
 
   @Override
-  public md.q_2<List<AdditionalMenu>> getAllAsSingle() {
+  public Single<List<AdditionalMenu>> getAllAsSingle() {
     // An empty table yields an empty list rather than an error, unlike getMenuItem.
     final String _sql = "SELECT `base`, `active`, `additional_menu`.`position` AS `position`, `additional_menu`.`url` AS `url`, `additional_menu`.`title` AS `title`, `additional_menu`.`type` AS `type`, `additional_menu`.`tabName` AS `tabName`, `additional_menu`.`children` AS `children` FROM additional_menu";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -230,16 +232,16 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
     return RxRoom.createSingle(new Callable<List<AdditionalMenu>>() {
       @Override
       public List<AdditionalMenu> call() throws Exception {
-        final Cursor _cursor = c1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfBase = b_2.b(_cursor, "base");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndexOfPosition = b_2.b(_cursor, "position");
-          final int _cursorIndexOfUrl = b_2.b(_cursor, "url");
-          final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-          final int _cursorIndexOfType = b_2.b(_cursor, "type");
-          final int _cursorIndexOfTabName = b_2.b(_cursor, "tabName");
-          final int _cursorIndexOfChildren = b_2.b(_cursor, "children");
+          final int _cursorIndexOfBase = CursorUtil.b(_cursor, "base");
+          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
+          final int _cursorIndexOfPosition = CursorUtil.b(_cursor, "position");
+          final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
+          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
+          final int _cursorIndexOfTabName = CursorUtil.b(_cursor, "tabName");
+          final int _cursorIndexOfChildren = CursorUtil.b(_cursor, "children");
           final List<AdditionalMenu> _result = new ArrayList<AdditionalMenu>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final int _tmpPosition;
@@ -310,7 +312,7 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
   }
 
   @Override
-  public md.q_2<AdditionalMenu> getMenuItem(final int position) {
+  public Single<AdditionalMenu> getMenuItem(final int position) {
     final String _sql = "SELECT `base`, `active`, `additional_menu`.`position` AS `position`, `additional_menu`.`url` AS `url`, `additional_menu`.`title` AS `title`, `additional_menu`.`type` AS `type`, `additional_menu`.`tabName` AS `tabName`, `additional_menu`.`children` AS `children` FROM additional_menu WHERE position = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -319,16 +321,16 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
     return RxRoom.createSingle(new Callable<AdditionalMenu>() {
       @Override
       public AdditionalMenu call() throws Exception {
-        final Cursor _cursor = c1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfBase = b_2.b(_cursor, "base");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndexOfPosition = b_2.b(_cursor, "position");
-          final int _cursorIndexOfUrl = b_2.b(_cursor, "url");
-          final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-          final int _cursorIndexOfType = b_2.b(_cursor, "type");
-          final int _cursorIndexOfTabName = b_2.b(_cursor, "tabName");
-          final int _cursorIndexOfChildren = b_2.b(_cursor, "children");
+          final int _cursorIndexOfBase = CursorUtil.b(_cursor, "base");
+          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
+          final int _cursorIndexOfPosition = CursorUtil.b(_cursor, "position");
+          final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
+          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
+          final int _cursorIndexOfTabName = CursorUtil.b(_cursor, "tabName");
+          final int _cursorIndexOfChildren = CursorUtil.b(_cursor, "children");
           final AdditionalMenu _result;
           // Only the first matching row is read.
           if(_cursor.moveToFirst()) {

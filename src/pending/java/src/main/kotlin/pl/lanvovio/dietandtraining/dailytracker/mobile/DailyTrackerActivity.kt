@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 
 import base.BaseActivity
 
-import componentholder.ComponentSource
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 import components.ActivityComponents
-import components.StateHandleHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
-import framework.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import pl.lanvovio.dietandtraining.domain.navigation.DailyTrackerDetailsScreen
 
@@ -26,9 +26,9 @@ import titles.DailyTrackerTitle
 /**
  * Activity for the daily tracker.
  */
-class DailyTrackerActivity : BaseActivity(), ComponentSource {
+class DailyTrackerActivity : BaseActivity(), GeneratedComponentManagerHolder {
     @JvmField
-    var savedStateHandleHolder: StateHandleHolder? = null
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     /**
      * Volatile so the unlocked null check in components() sees a manager published by another
@@ -55,7 +55,7 @@ class DailyTrackerActivity : BaseActivity(), ComponentSource {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-            return ViewModelFactories.activityFactory(
+            return DefaultViewModelFactories.activityFactory(
                 this,
                 super.defaultViewModelProviderFactory
             )

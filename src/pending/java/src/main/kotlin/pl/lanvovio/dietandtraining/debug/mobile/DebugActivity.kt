@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider
 
 import base.BaseActivity
 
-import componentholder.ComponentSource
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 import components.ActivityComponents
-import components.StateHandleHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 import debugtitle.DebugTitle
 
-import framework.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import pl.lanvovio.dietandtraining.domain.navigation.DebugScreen
 
@@ -24,9 +24,9 @@ import routes.ScreenRoutes
 /**
  * Activity for debug features.
  */
-class DebugActivity : BaseActivity(), ComponentSource {
+class DebugActivity : BaseActivity(), GeneratedComponentManagerHolder {
     @JvmField
-    var savedStateHandleHolder: StateHandleHolder? = null
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     /**
      * Volatile so the unlocked null check in components() sees a manager published by another
@@ -53,7 +53,7 @@ class DebugActivity : BaseActivity(), ComponentSource {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-            return ViewModelFactories.activityFactory(
+            return DefaultViewModelFactories.activityFactory(
                 this,
                 super.defaultViewModelProviderFactory
             )

@@ -1,9 +1,9 @@
 package pl.lanvovio.dietandtraining.features.volumetracker.data.workoutlog.data.db
 
 import a10.WorkoutLogOpenDelegate
-import k5.OpenDelegate
+import androidx.room.RoomOpenDelegate
 import kotlin.reflect.KClass
-import pa.TableInvalidationTracker
+import androidx.room.InvalidationTracker
 import qc.DaoInitializer
 import u80.WorkoutLogDao
 
@@ -20,16 +20,16 @@ public class VolumeTrackerWorkoutLogDatabase_Impl : VolumeTrackerWorkoutLogDatab
   override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<Any>
       = mutableListOf()
 
-  override fun createInvalidationTracker(): TableInvalidationTracker {
+  override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: LinkedHashMap<Any, Any> = linkedMapOf()
     val _viewsMap: LinkedHashMap<Any, Any> = linkedMapOf()
     // Only the WorkoutLogEntity table is tracked for invalidation. There are no shadow tables or
     // views.
-    return TableInvalidationTracker(this, _shadowTablesMap, _viewsMap, "WorkoutLogEntity")
+    return InvalidationTracker(this, _shadowTablesMap, _viewsMap, "WorkoutLogEntity")
 
   }
 
-  override fun createOpenDelegate(): OpenDelegate = WorkoutLogOpenDelegate(this)
+  override fun createOpenDelegate(): RoomOpenDelegate = WorkoutLogOpenDelegate(this)
 
   override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<*>> = linkedSetOf()
 

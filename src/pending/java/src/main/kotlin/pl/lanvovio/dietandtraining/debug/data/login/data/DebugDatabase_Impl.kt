@@ -5,7 +5,7 @@ import debuglogin.DebugUserLoginDao_Impl
 
 import delegates.DatabaseOpenDelegate
 
-import framework.TableChangeTracker
+import androidx.room.InvalidationTracker
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -13,7 +13,7 @@ import java.util.LinkedHashSet
 
 import kotlin.reflect.KClass
 
-import schema.OpenDelegateMarker
+import androidx.room.RoomOpenDelegateMarker
 
 class DebugDatabase_Impl :
     DebugDatabase() {
@@ -23,14 +23,14 @@ class DebugDatabase_Impl :
     /**
      * Tracks only "DebugUserLoginEntity". Both maps are empty, so no other names map onto it.
      */
-    override fun createInvalidationTracker() = TableChangeTracker(
+    override fun createInvalidationTracker() = InvalidationTracker(
         this,
         LinkedHashMap<String, String>(),
         LinkedHashMap<String, Set<String>>(),
         "DebugUserLoginEntity",
     )
 
-    override fun createOpenDelegate(): OpenDelegateMarker = DatabaseOpenDelegate(this)
+    override fun createOpenDelegate(): RoomOpenDelegateMarker = DatabaseOpenDelegate(this)
 
     override fun userLoginDao(): DebugUserLoginDao = daoLazy.value
 
