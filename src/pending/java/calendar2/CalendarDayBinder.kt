@@ -30,19 +30,19 @@ class CalendarDayBinder(private val listener : OnDayClickListener) : DayBinder<D
 		val messageText = container.binding.tvDayText
 		val backgroundView = container.binding.vDot
 
-		messageText.text = day.d().dayOfMonth.toString()
+		messageText.text = day.date.dayOfMonth.toString()
 
-		when (day.e()) {
+		when (day.owner) {
 			DayOwner.THIS_MONTH -> {
 				messageText.makeVisible()
 
-				if (day.d() == selectedDate) {
+				if (day.date == selectedDate) {
 					messageText.setTextColorRes(AvatarResIds.text_selected)
 					// This is the default for a selected day. A day with an event replaces it
 					// below.
 					messageText.setBackgroundResource(DrawableIds.bg_day_selected)
 
-					val event = datesMap[day.d()]
+					val event = datesMap[day.date]
 					event?.let {
 						messageText.setBackgroundResource(EventStyles.selectedDayBackground(event))
 					}
@@ -50,13 +50,13 @@ class CalendarDayBinder(private val listener : OnDayClickListener) : DayBinder<D
 					backgroundView.makeInvisible()
 				} else {
 					// Today gets its own background only when it is not the selected date.
-					val hue = day.d() == LocalDate.now()
+					val hue = day.date == LocalDate.now()
 					backgroundView.makeInvisible()
 					messageText.setTextColorRes(AvatarResIds.text_default)
 					// Cleared to null on other days so a reused cell loses an old background.
 					messageText.background = if (hue) ContextCompat.getDrawable(messageText.context, DrawableIds.bg_day_today) else null
 
-					val event = datesMap[day.d()]
+					val event = datesMap[day.date]
 					event?.let {
 						val bgResId = EventStyles.dotBackground(event)
 						// dotBackground may return null, and then the dot stays hidden.

@@ -15,8 +15,8 @@ class DayViewContainer(view : View, listener : OnDayClickListener) : ViewContain
 	init {
 		// day is set by CalendarDayBinder.b. Clicks on days outside the current month are ignored.
 		view.setOnClickListener {
-			if (day.e() == DayOwner.THIS_MONTH) {
-				listener.onDayClick(day.d())
+			if (day.owner == DayOwner.THIS_MONTH) {
+				listener.onDayClick(day.date)
 			}
 		}
 	}

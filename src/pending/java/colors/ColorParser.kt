@@ -35,7 +35,7 @@ private fun String.normalizeHex(): String =
     when (this.length) {
         4 -> {
             Regex("#([0-9a-fA-F])([0-9a-fA-F])([0-9a-fA-F])")
-                .c(this, "#$1$1$2$2$3$3")
+                .replace(this, "#$1$1$2$2$3$3")
         }
         // Nine characters is the #AARRGGBB form, which Color.parseColor also accepts.
         7, 9 -> this

@@ -11,11 +11,11 @@ import com.apollographql.apollo.request.RequestHeaders
 
 class ApolloAuthInterceptor(private val accountManager: AccountManager) : ApolloInterceptor {
 
-    override fun a(
-        request: ApolloInterceptor.c_2,
+    override fun interceptAsync(
+        request: ApolloInterceptor.InterceptorRequest,
         chain: ApolloInterceptorChain,
         dispatcher: Executor,
-        callBack: ApolloInterceptor.a_2,
+        callBack: ApolloInterceptor.CallBack,
     ) {
         // The acceptance feature is always advertised. The other two are added only when
         // currentFeatures() is true.
@@ -25,25 +25,25 @@ class ApolloAuthInterceptor(private val accountManager: AccountManager) : Apollo
             features.add("training-disable-unique-programs")
         }
 
-        val updatedHeaders = RequestHeaders.a()
-            .a("User-Agent", AppInfo.appPackage())
-            .a("X-Os", "Android/${AppInfo.androidVersion()}")
-            .a("X-AppVersion", BaseApplication.appVersion().toString())
-            .a("X-Features", features.joinToString(","))
-            .a("X-AppStore", "google")
-            .a("X-debugMode", "false")
+        val updatedHeaders = RequestHeaders.builder()
+            .addHeader("User-Agent", AppInfo.appPackage())
+            .addHeader("X-Os", "Android/${AppInfo.androidVersion()}")
+            .addHeader("X-AppVersion", BaseApplication.appVersion().toString())
+            .addHeader("X-Features", features.joinToString(","))
+            .addHeader("X-AppStore", "google")
+            .addHeader("X-debugMode", "false")
 
         // With no token the header is left out rather than sent empty.
         accountManager.getAccessToken()?.let { token ->
-            updatedHeaders.a("X-Authentication", token)
+            updatedHeaders.addHeader("X-Authentication", token)
         }
 
-        val newRequest = request.b()
-            .g(updatedHeaders.b())
-            .b()
+        val newRequest = request.toBuilder()
+            .requestHeaders(updatedHeaders.build())
+            .build()
 
         // The modified request is passed on with the caller's dispatcher and callback unchanged.
-        chain.a(newRequest, dispatcher, callBack)
+        chain.proceedAsync(newRequest, dispatcher, callBack)
     }
 
     override fun dispose() {

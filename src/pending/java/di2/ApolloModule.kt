@@ -31,27 +31,27 @@ object ApolloModule {
         hostManager: HostManager,
         accountManager: AccountManager,
     ): ApolloClient {
-        return ApolloClient.s()
-            .j("${hostManager.dietSettingsPath()}/graphql")
-            .i(okHttpClient)
-            .h(ApolloHttpCache(cacheStore))
-            .g(HttpCachePolicy.e.b(7L, TimeUnit.DAYS))
-            .b(CustomScalarType.DATETIME, DateAdapter("yyyy-MM-dd'T'HH:mm:ssz"))
-            .b(CustomScalarType.DATE, DateAdapter("yyyy-MM-dd"))
-            .b(
+        return ApolloClient.builder()
+            .serverUrl("${hostManager.dietSettingsPath()}/graphql")
+            .okHttpClient(okHttpClient)
+            .httpCache(ApolloHttpCache(cacheStore))
+            .defaultHttpCachePolicy(HttpCachePolicy.NETWORK_FIRST.expireAfter(7L, TimeUnit.DAYS))
+            .addCustomTypeAdapter(CustomScalarType.DATETIME, DateAdapter("yyyy-MM-dd'T'HH:mm:ssz"))
+            .addCustomTypeAdapter(CustomScalarType.DATE, DateAdapter("yyyy-MM-dd"))
+            .addCustomTypeAdapter(
                 CustomScalarType.UTCDATETIME,
                 DateAdapter("yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC"),
             )
-            .a(ApolloAuthInterceptor(accountManager))
-            .d()
+            .addApplicationInterceptor(ApolloAuthInterceptor(accountManager))
+            .build()
     }
 
     /**
      * Re-applies the endpoint rule from provideApolloClient so that a new host path is used.
      */
     fun ApolloClient.configureApolloUrl(hostManager: HostManager) {
-        w()
-            .j("${hostManager.dietSettingsPath()}/graphql")
-            .d()
+        newBuilder()
+            .serverUrl("${hostManager.dietSettingsPath()}/graphql")
+            .build()
     }
 }

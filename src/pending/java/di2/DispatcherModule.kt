@@ -8,7 +8,7 @@ import pl.lanvovio.dietandtraining.BaseApplication
 
 object DispatcherModule {
 
-    fun provideIoDispatcher(): CoroutineScope = GlobalScope.y
+    fun provideIoDispatcher(): CoroutineScope = GlobalScope
 
     /**
      * Comes from BaseApplication.applicationScope(), not from a fixed dispatcher like
@@ -16,9 +16,9 @@ object DispatcherModule {
      */
     fun provideDataDispatcher(): CoroutineScope = BaseApplication.applicationScope()
 
-    fun provideIoScope(): CoroutineDispatcher = Dispatchers.a()
+    fun provideIoScope(): CoroutineDispatcher = Dispatchers.IO
 
-    fun provideDefaultScope(): CoroutineDispatcher = Dispatchers.b()
+    fun provideDefaultScope(): CoroutineDispatcher = Dispatchers.Default
 
-    fun provideMainScope(): CoroutineDispatcher = Dispatchers.c()
+    fun provideMainScope(): CoroutineDispatcher = Dispatchers.Main
 }

@@ -6,8 +6,8 @@ import timber.log.Timber
 /**
  * Every line from the client that uses it is passed on under the label "Apollo-OkHttp".
  */
-object HttpLogger : HttpLoggingInterceptor.b_2 {
+object HttpLogger : HttpLoggingInterceptor.Logger {
     override fun a(message: String) {
-        Timber.h("Apollo-OkHttp").i(message)
+        Timber.tag("Apollo-OkHttp").i(message)
     }
 }

@@ -17,19 +17,19 @@ object OkHttpModule {
     fun provideOkHttpClient(
         hostInterceptor: HostInterceptor,
         retryInterceptor: RetryInterceptor,
-    ): OkHttpClient = OkHttpClient.a_2()
-        .a(hostInterceptor)
-        .a(
+    ): OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor(hostInterceptor)
+        .addInterceptor(
             HttpLoggingInterceptor(HttpLogger).apply {
                 // BODY logs full request and response bodies.
-                d(HttpLoggingInterceptor.a_3.BODY)
+                level = HttpLoggingInterceptor.Level.BODY
             },
         )
-        .I(60, TimeUnit.SECONDS)
-        .c(30, TimeUnit.SECONDS)
-        .a(retryInterceptor)
-        .a(UnauthorizedInterceptor())
-        .b()
+        .readTimeout(60, TimeUnit.SECONDS)
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .addInterceptor(retryInterceptor)
+        .addInterceptor(UnauthorizedInterceptor())
+        .build()
 
     /**
      * Same chain as above, with auth added after logging, so the logged request lacks the auth
@@ -39,17 +39,17 @@ object OkHttpModule {
         authInterceptor: AuthHeaderInterceptor,
         hostInterceptor: HostInterceptor,
         retryInterceptor: RetryInterceptor,
-    ): OkHttpClient = OkHttpClient.a_2()
-        .a(hostInterceptor)
-        .a(
+    ): OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor(hostInterceptor)
+        .addInterceptor(
             HttpLoggingInterceptor().apply {
-                d(HttpLoggingInterceptor.a_3.BODY)
+                level = HttpLoggingInterceptor.Level.BODY
             },
         )
-        .I(60, TimeUnit.SECONDS)
-        .c(30, TimeUnit.SECONDS)
-        .a(authInterceptor)
-        .a(retryInterceptor)
-        .a(UnauthorizedInterceptor())
-        .b()
+        .readTimeout(60, TimeUnit.SECONDS)
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .addInterceptor(authInterceptor)
+        .addInterceptor(retryInterceptor)
+        .addInterceptor(UnauthorizedInterceptor())
+        .build()
 }

@@ -10,6 +10,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 object RetrofitModule {
 
@@ -22,13 +23,13 @@ object RetrofitModule {
         host: String,
         okHttpClient: OkHttpClient,
         gson: Gson,
-    ): Retrofit = Retrofit.b_2()
-        .d(host)
-        .g(okHttpClient)
-        .a(RxJava2CallAdapterFactory.d())
-        .a(ScalarsConverterFactory.d())
-        .b(GsonConverterFactory.f(gson))
-        .e()
+    ): Retrofit = Retrofit.Builder()
+        .baseUrl(host)
+        .client(okHttpClient)
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(ScalarsConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .build()
 
     fun provideRetrofit(
         hostManager: HostManager,
@@ -39,7 +40,7 @@ object RetrofitModule {
 
         cachedRetrofit?.let { existingRetrofit ->
             // Check if host has changed
-            if (existingRetrofit.a().i() != HttpUrl.l.f(host)?.i()) {
+            if (existingRetrofit.baseUrl().host != host.toHttpUrlOrNull()?.host) {
                 cachedRetrofit = createRetrofit(host, okHttpClient, gson)
             }
         } ?: run {
@@ -50,5 +51,5 @@ object RetrofitModule {
         return cachedRetrofit!!
     }
 
-    fun provideNewThreadScheduler(): Scheduler = Schedulers.d()
+    fun provideNewThreadScheduler(): Scheduler = Schedulers.newThread()
 }

@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers
  * Single source for the two schedulers reactive code subscribes and observes on.
  */
 object SchedulerProvider {
-    fun getIoScheduler(): Scheduler = Schedulers.c()
+    fun getIoScheduler(): Scheduler = Schedulers.io()
 
-    fun getMainScheduler(): Scheduler = AndroidSchedulers.a()
+    fun getMainScheduler(): Scheduler = AndroidSchedulers.mainThread()
 }

@@ -48,18 +48,18 @@ class DownloadManager(private val folderPath: String) {
      * Listeners are wired before the task joins the list, and each task gets its own client.
      */
     fun enqueue(url: String, fileName: String) {
-        val client = OkHttpClient.a_2().b()
+        val client = OkHttpClient.Builder().build()
         val fileTask = FileDownloadTask(url, folderPath, fileName, client)
         fileTask.setSuccessListener(object : FileDownloadTask.SuccessListener {
             override fun onSuccess(task: FileDownloadTask) {
-                Timber.a("Success download: " + task.url)
+                Timber.d("Success download: " + task.url)
                 fileCompleteListener?.onFileComplete(true, task)
                 notifyIfIdle()
             }
         })
         fileTask.setFailListener(object : FileDownloadTask.FailListener {
             override fun onFail(task: FileDownloadTask) {
-                Timber.a("Fail download: " + task.url)
+                Timber.d("Fail download: " + task.url)
                 fileCompleteListener?.onFileComplete(false, task)
                 notifyIfIdle()
             }

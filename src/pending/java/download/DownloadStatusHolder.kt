@@ -5,7 +5,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 class DownloadStatusHolder {
 
-    private val subject = BehaviorSubject.o0<DownloadStatus>()
+    private val subject = BehaviorSubject.create<DownloadStatus>()
     val statusSubject: Observable<DownloadStatus>
         get() = subject
 

@@ -33,19 +33,19 @@ class FileDownloadTask(
 
     @Throws(IOException::class)
     private fun download() {
-        val request = Request.a_2().l(url).b()
-        val response = client.a(request).c()
-        val responseBody = response.a()
+        val request = Request.Builder().url(url).build()
+        val response = client.newCall(request).execute()
+        val responseBody = response.body
 
         // Either check failing throws IOException, which run() turns into the failed state.
-        if (!response.i() || responseBody == null) {
+        if (!response.isSuccessful || responseBody == null) {
             val exc = IOException("Failed to download file: $response")
             Timber.d(exc)
             throw exc
         }
 
         val fout = FileOutputStream(filePath)
-        fout.write(responseBody.a())
+        fout.write(responseBody.bytes())
         fout.close()
     }
 

@@ -44,13 +44,13 @@ class ValtaRiaRepository(
     }
 
   fun fetchFastingData(): Single<ValtaRiaQuery.ValtaRia?> =
-    query(ValtaRiaQuery()).Q().o { extractFastingData(it) }
+    query(ValtaRiaQuery()).firstOrError().map { extractFastingData(it) }
 
   fun fetchIntroData(): Single<FastingEvent?> =
-    query(IntroQuery("if:intro")).Q().o { extractIntroData(it) }
+    query(IntroQuery("if:intro")).firstOrError().map { extractIntroData(it) }
 
   fun removeCycle(cycle: FastingCycle): Completable =
-    mutate(RemoveValtaRiaCycleMutation(cycle.id)).E()
+    mutate(RemoveValtaRiaCycleMutation(cycle.id)).ignoreElements()
 
   /**
    * Settings are always written with OVERWRITE_EXISTING, so a new value replaces the stored one.
@@ -62,7 +62,7 @@ class ValtaRiaRepository(
         value = value,
       ),
       MergeStrategy.OVERWRITE_EXISTING
-    ).E()
+    ).ignoreElements()
 
 
   /**
@@ -78,7 +78,7 @@ class ValtaRiaRepository(
   fun saveConfig(value: LanneMex): Completable =
     setSetting(RemoteConfigKey.CONFIG, value.rawFastingHours.toString())
 
-  private fun <T : Any> toInput(value: T?) = value.let(Input.Companion::c)
+  private fun <T : Any> toInput(value: T?) = value.let(Input.Companion::optional)
   private fun toDateWrapper(value: Date) = DateWrapper(value)
 
   /**
@@ -102,16 +102,16 @@ class ValtaRiaRepository(
       )
     ),
     strategy = if (overwriteRequest) MergeStrategy.OVERWRITE_EXISTING else MergeStrategy.ADD_NEW
-  ).E()
+  ).ignoreElements()
 
   fun setNotification(notification: FastingNotificationType, value: Boolean): Completable = setSetting(
     setting = when (notification) {
       FastingNotificationType.CYCLE_AUTOSTARTED -> RemoteConfigKey.NOTIFICATION_CYCLE_AUTOSTARTED
       FastingNotificationType.FASTING_COMPLETED -> RemoteConfigKey.NOTIFICATION_FASTING_COMPLETED
       FastingNotificationType.HOUR_TO_COMPLETE_FASTING -> RemoteConfigKey.NOTIFICATION_HOUR_TO_COMPLETE_FASTING
-      // These two types have no remote setting, so the function returns Completable.d() at once and sends
+      // These two types have no remote setting, so the function returns Completable.complete() at once and sends
       // no mutation.
-      FastingNotificationType.END_OF_CYCLE, FastingNotificationType.FASTING_STOPPED -> return Completable.d()
+      FastingNotificationType.END_OF_CYCLE, FastingNotificationType.FASTING_STOPPED -> return Completable.complete()
     },
     value = if (value) "1" else "0"
   )

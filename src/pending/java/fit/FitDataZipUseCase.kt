@@ -9,6 +9,7 @@ import profile2.FitGoal
 import usecases.DataTypeValuesUseCase
 import usecases.MeasurementSeriesUseCase
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 
 /**
  * Fetches the daily series and the goals for the same array of data types, then joins them into
@@ -30,14 +31,14 @@ class FitDataZipUseCase(
          * Both requests receive params.dateTypes, so the series and the goals always describe the
          * same types in the same order.
          */
-        return Single.y(
+        return Single.zip(
             getFitData(MeasurementSeriesUseCase.SeriesParams(
                 startDate = params.startDate,
                 endDate = params.endDate,
                 dataTypes = params.dateTypes
             )),
             getFitGoals(params.dateTypes),
-            ::combine
+            BiFunction(::combine)
         )
     }
 

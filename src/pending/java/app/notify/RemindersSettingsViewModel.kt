@@ -23,9 +23,9 @@ import language.LanguageManager
 import pl.lanvovio.dietandtraining.architecture.reminders.settings.WorkoutReminderDay
 import pl.lanvovio.dietandtraining.architecture.reminders.settings.WorkoutRemindersSettings
 import reminders2.WorkoutRemindersManager
-import vj.h
 import java.time.DayOfWeek
 import java.util.Date
+import io.reactivex.rxkotlin.subscribeBy
 
 class RemindersSettingsViewModel(
   private val dataService: WorkoutRemindersManager,
@@ -187,14 +187,14 @@ class RemindersSettingsViewModel(
     // Only the latest save stays pending; an earlier unfinished update is dropped.
     saveJob?.dispose()
     saveJob = dataService.updateSettings(settings.copy(reminderDays = reminderDays))
-      .h({ Timber.d(it) })
+      .subscribeBy({ Timber.d(it) })
   }
 
   private fun syncNotificationsEnabled() {
     // Before the first sync the previous state counts as enabled, so a first reading of disabled
     // also counts as a change.
     val currentState = notificationsEnabledState.value ?: true
-    val actualState = notificationManager.a()
+    val actualState = notificationManager.areNotificationsEnabled()
     notificationsEnabledState.value = actualState
     val settings = settingsState.value
     // refreshState syncs before loadSettings, so on the first refresh settingsState is still empty
@@ -231,7 +231,7 @@ class RemindersSettingsViewModel(
       LogEvent.STATE_CHANGED -> PushPermissionTapEvent(isEnabled)
       LogEvent.HOUR_CLICKED -> HourTapEvent(isEnabled)
     }
-    viewModelScope.launch(Dispatchers.a()) {
+    viewModelScope.launch(Dispatchers.IO) {
       delay(250)
       logEvent(e)
     }

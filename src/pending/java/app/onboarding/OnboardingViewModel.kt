@@ -14,8 +14,8 @@ class OnboardingViewModel(
         private val onboardingRepository: OnboardingRepository
 ) : BasePresenter<OnboardingView>() {
 
-    val genderSubject = BehaviorSubject.o0<Gender>()!!
-    val weightUnitSubject = BehaviorSubject.o0<UserMeasurementWeightUnitType>()!!
+    val genderSubject = BehaviorSubject.create<Gender>()!!
+    val weightUnitSubject = BehaviorSubject.create<UserMeasurementWeightUnitType>()!!
 
     /**
      * Stack.peek throws EmptyStackException while nothing is pushed, so navigateTo must run before

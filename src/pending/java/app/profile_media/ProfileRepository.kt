@@ -3,12 +3,12 @@ package app.profile_media
 import android.net.Uri
 import java.io.File
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.J
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import on.d
 import profile2.ProfileData
 import io.reactivex.Observable
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.rx2.asObservable
 
 class ProfileRepository(
     private val remoteDataSource: ProfileRemoteDataSource
@@ -22,11 +22,11 @@ class ProfileRepository(
 
     fun observeProfileData(): Observable<ProfileData> {
         return profileData
-            .J(1)
+            .take(1)
             .filterNotNull()
-            .d()
-            .i(remoteDataSource.fetchProfileDetails())
-            .q { updatedProfile ->
+            .asObservable()
+            .concatWith(remoteDataSource.fetchProfileDetails())
+            .doOnNext { updatedProfile ->
                 profileData.value = applyAvatarToProfile(updatedProfile)
             }
     }

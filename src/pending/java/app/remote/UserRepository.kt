@@ -62,8 +62,8 @@ interface UserRepository {
 		}
 
 		override fun getUser(): Observable<User> = UserQuery()
-			.query(HttpCachePolicy.d.b(5, TimeUnit.SECONDS))
-			.L { it.toUser() }
+			.query(HttpCachePolicy.CACHE_FIRST.expireAfter(5, TimeUnit.SECONDS))
+			.map { it.toUser() }
 			.q(this::setUser)
 			.X(subscribeScheduler)
 			.M(observeScheduler)
@@ -77,7 +77,7 @@ interface UserRepository {
 			// reply.
 			return UserPassQuery(Input.optional(featureDataType))
 				.query()
-				.L { response -> response.toFeatureAccess(feature, featureDataType) }
+				.map { response -> response.toFeatureAccess(feature, featureDataType) }
 		}
 	}
 }

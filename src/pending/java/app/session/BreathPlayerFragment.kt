@@ -36,7 +36,7 @@ import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.mindfulness.breath.player.BreathPlayerView
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
-import yi.m_2
+import io.reactivex.ObservableEmitter
 import androidx.transition.TransitionManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -147,7 +147,7 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
             }
         )
 
-    private fun loadComposition(i: Int, emitter: m_2<LottieComposition>) {
+    private fun loadComposition(i: Int, emitter: ObservableEmitter<LottieComposition>) {
         LottieCompositionFactory.fromRawRes(context, i)
             .addListener { onCompositionLoaded(emitter, it) }
     }
@@ -157,11 +157,11 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
      * the emitter.
      */
     private fun onCompositionLoaded(
-        emitter: m_2<LottieComposition>,
+        emitter: ObservableEmitter<LottieComposition>,
         it: LottieComposition
     ) {
-        emitter.d(it)
-        emitter.b()
+        emitter.onNext(it)
+        emitter.onComplete()
     }
 
     override fun onCountdown(i: Int) {
@@ -256,7 +256,7 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
 
     override fun hideControls() {
         with(binding) {
-            TransitionManager.a(btnPrimary)
+            TransitionManager.beginDelayedTransition(btnPrimary)
             btnExit.makeVisible()
             btnInfo.makeVisible()
             btnSound.makeVisible()
@@ -265,7 +265,7 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
 
     override fun showControls() {
         with(binding) {
-            TransitionManager.a(btnPrimary)
+            TransitionManager.beginDelayedTransition(btnPrimary)
             btnExit.hide()
             btnInfo.hide()
             btnSound.makeInvisible()
@@ -296,13 +296,13 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
      * again replaces the stored handle without disposing the previous one.
      */
     override fun loadResources(resources: List<Int>) {
-        subscription = Observable.j0(
+        subscription = Observable.zip(
             createCompositionObservables(resources)
         )
         { toCompositionList(it) }
-            .X(Schedulers.c())
-            .M(AndroidSchedulers.a())
-            .S { submitCompositions(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { submitCompositions(it) }
     }
 
     /**
@@ -312,7 +312,7 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
     private fun createCompositionObservables(resources: List<Int>): List<Observable<LottieComposition>> {
         val observables = mutableListOf<Observable<LottieComposition>>()
         resources.forEach { i ->
-            val observable = Observable.j<LottieComposition> { e ->
+            val observable = Observable.create<LottieComposition> { e ->
                 loadComposition(
                     i,
                     e

@@ -38,7 +38,7 @@ class PlaybackTimer(private val listener: Companion.TimerListener) : PlayerContr
         val remaining = (percent * duration).toLong()
         start(remaining)
         // Ticks every millisecond and reports once per full elapsed second while playing.
-        val timerDisposable = Flowable.f(1, TimeUnit.MILLISECONDS, Schedulers.c())
+        val timerDisposable = Flowable.interval(1, TimeUnit.MILLISECONDS, Schedulers.io())
                 .r { isDestroyed.get().not() }
                 .c { isPlaying.get() }
                 .g {
@@ -49,7 +49,7 @@ class PlaybackTimer(private val listener: Companion.TimerListener) : PlayerContr
                     // at 31000.
                     currentTime.toInt() % 1000 == 0
                 }
-                .h(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .n {
                     notifyProgressUpdate()
                 }

@@ -12,7 +12,6 @@ import breath2.BreathEndCondition
 import breath2.BreathFlowStep
 import breath2.BreathSequence
 import breath2.BreathViewState
-import hk.u_2
 import com.airbnb.lottie.LottieComposition
 
 class SessionPresenter : BasePresenter<BreathPlayerMvp>() {
@@ -44,7 +43,7 @@ class SessionPresenter : BasePresenter<BreathPlayerMvp>() {
     fun bindSession(type: BreathSequence, variant: BreathBlock) {
         sessionType = type
         this.variant = variant
-        currentStep = u_2.g0(u_2.g0(variant.cycles).steps)
+        currentStep = variant.cycles.first().steps.first()
 
         // This is a separate Handler, so the delayed play event is not cancelled by stopTimer or
         // onPause.
@@ -122,7 +121,7 @@ class SessionPresenter : BasePresenter<BreathPlayerMvp>() {
         showStepIndex()
         // This indexes cycles with the already-incremented cycle, so it throws if the counter
         // passes the last cycle.
-        val step = u_2.g0(variant.cycles[playbackState.currentCycle].steps)
+        val step = variant.cycles[playbackState.currentCycle].steps.first()
         when (val end = step.endCondition) {
             is BreathEndCondition.RepeatEndCondition -> if (end.times <= 1) refreshView()
             else -> refreshView()

@@ -115,7 +115,7 @@ fun loadImage(imageView: ImageView, url: String?, imageRes: Int?) {
         imageRes ?: return
         if (imageView.tag == imageRes) return
         imageView.tag = imageRes
-        Glide.with(imageView.context).load(imageRes).Q0(DrawableTransitionOptions.l()).into(imageView)
+        Glide.with(imageView.context).load(imageRes).transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
         return
     }
 
@@ -128,7 +128,7 @@ fun loadImage(imageView: ImageView, url: String?, imageRes: Int?) {
     // Each URL request also sends the app version as an X-AppVersion header.
     Glide.with(imageView.context).loadWithHeaders(url, mapOf(
         "X-AppVersion" to BaseApplication.appVersion.toString()
-    )).Q0(DrawableTransitionOptions.l()).into(imageView)
+    )).transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
 }
 
 @BindingAdapter("android:srcCompat")

@@ -46,7 +46,7 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
         teaserVisible = true
         val set = createConstraints(true)
         val transform = createTransition(true)
-        TransitionManager.b(binding.clContainer, transform)
+        TransitionManager.beginDelayedTransition(binding.clContainer, transform)
         set.applyTo(binding.clContainer)
     }
 
@@ -73,13 +73,13 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
         val transition = ChangeBounds()
         // Showing uses a decelerate curve with 350. Hiding uses an accelerate curve with the
         // shorter 225.
-        transition.v0(
+        transition.setInterpolator(
             when (showing) {
                 true -> DecelerateInterpolator()
                 false -> AccelerateInterpolator()
             }
         )
-        transition.t0(
+        transition.setDuration(
             when (showing) {
                 true -> 350
                 false -> 225
@@ -94,7 +94,7 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
         teaserVisible = false
         val set = createConstraints(false)
         val transform = createTransition(false)
-        TransitionManager.b(binding.clContainer, transform)
+        TransitionManager.beginDelayedTransition(binding.clContainer, transform)
         set.applyTo(binding.clContainer)
     }
 

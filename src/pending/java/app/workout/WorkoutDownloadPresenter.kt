@@ -48,9 +48,9 @@ abstract class WorkoutDownloadPresenter(
 
     private fun subscribeDownloadProgress() {
         val subscription = downloadProgressEvents.statusSubject
-                .t { matchesDownloadStatus(it) }
-                .M(AndroidSchedulers.a())
-                .T(::onDownloadStatus, ::ignoreError)
+                .filter { matchesDownloadStatus(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onDownloadStatus, ::ignoreError)
         addDisposable(subscription)
     }
 
@@ -188,12 +188,12 @@ abstract class WorkoutDownloadPresenter(
         currentWorkout = trainingDay
         view?.showDetails(trainingDay)
         updateHeader()
-        val disposable = Observable.K(trainingDay)
-                .L { day -> mapDayToEntity(day) }
-                .X(Schedulers.c())
-                .M(AndroidSchedulers.a())
-                .r { showLoadingDay(it) }
-                .T({ entity -> onDaySaved(date, entity) }, { throwable -> onDaySaveError(date, throwable) })
+        val disposable = Observable.just(trainingDay)
+                .map { day -> mapDayToEntity(day) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showLoadingDay(it) }
+                .subscribe({ entity -> onDaySaved(date, entity) }, { throwable -> onDaySaveError(date, throwable) })
         addDisposable(disposable)
     }
 
@@ -215,12 +215,12 @@ abstract class WorkoutDownloadPresenter(
         currentWorkout = workout
         view?.showDetails(workout)
         updateHeader()
-        val disposable = Observable.K(workout)
-                .L { workout -> mapWorkoutToEntity(workout) }
-                .X(Schedulers.c())
-                .M(AndroidSchedulers.a())
-                .r { showLoadingWorkout(it) }
-                .T({ entity -> onWorkoutSaved(entity) }, { throwable -> onWorkoutSaveError(throwable) })
+        val disposable = Observable.just(workout)
+                .map { workout -> mapWorkoutToEntity(workout) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showLoadingWorkout(it) }
+                .subscribe({ entity -> onWorkoutSaved(entity) }, { throwable -> onWorkoutSaveError(throwable) })
         addDisposable(disposable)
     }
 
@@ -259,14 +259,14 @@ abstract class WorkoutDownloadPresenter(
         // A download starts when nothing has started yet, when all or any files are only
         // initialized, or when any file failed. Files already downloading start nothing, and all
         // files completed leads to onAllFilesCompleted.
-        val subscription = workoutJobManager.observeAllCompleted(files).t { isAllCompleted -> isAllCompleted }.q { onAllFilesCompleted() }
-                .Y(workoutJobManager.observeStartedDownloading(workoutId, date).t { isStarted -> !isStarted }.q { startDownloading() })
-                .Y(workoutJobManager.observeAllInitialized(files).t { isAllInitialized -> isAllInitialized }.q { startDownloading() })
-                .Y(workoutJobManager.observeAnyFailed(files).t { isAnyFailed -> isAnyFailed }.q { startDownloading() })
-                .Y(workoutJobManager.observeAnyDownloading(files).t { isAnyDownloading -> isAnyDownloading })
-                .Y(workoutJobManager.observeAnyInitialized(files).t { isAnyInitialized -> isAnyInitialized }.q { startDownloading() })
-                .E()
-                .n({ }, { throwable -> handleError(throwable) })
+        val subscription = workoutJobManager.observeAllCompleted(files).filter { isAllCompleted -> isAllCompleted }.doOnNext { onAllFilesCompleted() }
+                .mergeWith(workoutJobManager.observeStartedDownloading(workoutId, date).filter { isStarted -> !isStarted }.doOnNext { startDownloading() })
+                .mergeWith(workoutJobManager.observeAllInitialized(files).filter { isAllInitialized -> isAllInitialized }.doOnNext { startDownloading() })
+                .mergeWith(workoutJobManager.observeAnyFailed(files).filter { isAnyFailed -> isAnyFailed }.doOnNext { startDownloading() })
+                .mergeWith(workoutJobManager.observeAnyDownloading(files).filter { isAnyDownloading -> isAnyDownloading })
+                .mergeWith(workoutJobManager.observeAnyInitialized(files).filter { isAnyInitialized -> isAnyInitialized }.doOnNext { startDownloading() })
+                .ignoreElements()
+                .subscribe({ }, { throwable -> handleError(throwable) })
         addDisposable(subscription)
     }
 
@@ -420,21 +420,21 @@ abstract class WorkoutDownloadPresenter(
         // The file list is read once here, so files stored after this call are not observed by
         // these subscriptions.
         val files = getFiles()
-        val completedSubscription = workoutJobManager.observeAllCompleted(files).t { filterAllCompletedDay(it) }.q { onEntityReady(it) }
-        val startedSubscription = workoutJobManager.observeStartedDownloading(workoutId, date).t { filterNotStarted(it) }.q { onStartedView(it) }
-        val initializedSubscription = workoutJobManager.observeAllInitialized(files).t { filterAllInitializedDay(it) }.q { onInitializedView(it) }
-        val failedSubscription = workoutJobManager.observeAnyFailed(files).t { filterAnyFailedDay(it) }.q { onFailedView(it) }
-        val downloadsSubscription = workoutJobManager.observeAnyDownloading(files).t { filterAnyDownloadingDay(it) }.q { onDownloadSucceeded(it) }
-        val updateSubscription = workoutJobManager.observeAnyInitialized(files).t { filterAnyInitialized(it) }.q { onTrainingsUpdated(it) }
+        val completedSubscription = workoutJobManager.observeAllCompleted(files).filter { filterAllCompletedDay(it) }.doOnNext { onEntityReady(it) }
+        val startedSubscription = workoutJobManager.observeStartedDownloading(workoutId, date).filter { filterNotStarted(it) }.doOnNext { onStartedView(it) }
+        val initializedSubscription = workoutJobManager.observeAllInitialized(files).filter { filterAllInitializedDay(it) }.doOnNext { onInitializedView(it) }
+        val failedSubscription = workoutJobManager.observeAnyFailed(files).filter { filterAnyFailedDay(it) }.doOnNext { onFailedView(it) }
+        val downloadsSubscription = workoutJobManager.observeAnyDownloading(files).filter { filterAnyDownloadingDay(it) }.doOnNext { onDownloadSucceeded(it) }
+        val updateSubscription = workoutJobManager.observeAnyInitialized(files).filter { filterAnyInitialized(it) }.doOnNext { onTrainingsUpdated(it) }
 
         val subscription = completedSubscription
-            .Y(startedSubscription)
-            .Y(initializedSubscription)
-            .Y(failedSubscription)
-            .Y(downloadsSubscription)
-            .Y(updateSubscription)
-            .E()
-            .l()
+            .mergeWith(startedSubscription)
+            .mergeWith(initializedSubscription)
+            .mergeWith(failedSubscription)
+            .mergeWith(downloadsSubscription)
+            .mergeWith(updateSubscription)
+            .ignoreElements()
+            .subscribe()
         addDisposable(subscription)
     }
 

@@ -16,7 +16,7 @@ object LoggingModule {
     /**
      * Returns a new LogTree on each call.
      */
-    fun provideLogTree(): Timber.c_2 {
+    fun provideLogTree(): Timber.Tree {
         return LogTree()
     }
 }

@@ -14,21 +14,21 @@ object RemoteConfigModule {
         // AnalyticsModule.
         val cacheExpiration: Long = TimeUnit.HOURS.toSeconds(1)
 
-        return FirebaseRemoteConfigSettings.b_2().d(cacheExpiration).c()
+        return FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(cacheExpiration).build()
     }
 
     fun provideRemoteConfig(configSettings: FirebaseRemoteConfigSettings): FirebaseRemoteConfig {
-        // Calls on the shared instance run in order: settings, then the key map, then i().
-        return FirebaseRemoteConfig.j().also {
-            it.u(configSettings)
-            it.v(
+        // Calls on the shared instance run in order: settings, then the key map, then fetchAndActivate().
+        return FirebaseRemoteConfig.getInstance().also {
+            it.setConfigSettingsAsync(configSettings)
+            it.setDefaultsAsync(
                 mapOf(
                     "android_force_update_version_code" to BaseApplication.getInstance(),
                     "android_force_update_store_url" to "https://play.google.com/store/apps/details?id=com.example.app",
                     "android_pricing_variant" to "default2"
                 )
             )
-            it.i()
+            it.fetchAndActivate()
         }
     }
 

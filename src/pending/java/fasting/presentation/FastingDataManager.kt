@@ -29,6 +29,8 @@ import java.util.Date
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 class FastingDataManager(
     deviceIdProvider: DeviceIdProvider,
@@ -49,7 +51,7 @@ class FastingDataManager(
     }
 
     override fun startFasting() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun stopFasting() {
@@ -89,10 +91,10 @@ class FastingDataManager(
      */
     override fun observeTimeline(): Single<IntroData> {
         return if (localDataSource.hasIntroData()) {
-            Single.n(localDataSource.getIntroData())
+            Single.just(localDataSource.getIntroData())
         } else {
             remoteDataSource.fetchIntroData()
-                .f(::cacheIntroIfValid)
+                .doOnSuccess(::cacheIntroIfValid)
         }
     }
 
@@ -104,9 +106,9 @@ class FastingDataManager(
     override fun observeCompletion(): Single<Unit> {
         // A cycle already held in memory means a sync has been applied, so the remote fetch is
         // skipped.
-        if (memoryStorage.getCycle().value != null) return Single.n(Unit)
+        if (memoryStorage.getCycle().value != null) return Single.just(Unit)
         return remoteDataSource.fetchFastingData()
-            .o(::processData)
+            .map(::processData)
     }
 
     override fun selectPlan(value: LanneMex) {
@@ -128,7 +130,7 @@ class FastingDataManager(
             memoryStorage.setCycle(null)
 
             remoteDataSource.saveFastingCycle(value, isSameCycle)
-                .c(remoteDataSource.removeFastingCycle(value))
+                .andThen(remoteDataSource.removeFastingCycle(value))
                 .subscribeAndLogErrors {
                     webViewRepository.publish(PostMessage("updated_intermittent_fasting"))
                 }
@@ -165,7 +167,7 @@ class FastingDataManager(
      * Errors go to ErrorLogger; onComplete runs only on success and does nothing by default.
      */
     private fun Completable.subscribeAndLogErrors(onComplete: () -> Unit = EmptyAction) {
-        vj.a_2.a(vj.b_2.d(this, ErrorLogger, onComplete), disposables)
+        subscribeBy(onError = ErrorLogger, onComplete = onComplete).addTo(disposables)
     }
 
     private fun cacheIntroIfValid(event: IntroData) {

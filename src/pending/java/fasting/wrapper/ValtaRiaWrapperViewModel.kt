@@ -19,6 +19,7 @@ import logging.DebugLog
 import pl.lanvovio.dietandtraining.ui.navigation.ValtaRiaScreen
 import pl.lanvovio.dietandtraining.ui.navigation.Screen
 import io.reactivex.Scheduler
+import io.reactivex.rxkotlin.subscribeBy
 
 class ValtaRiaWrapperViewModel(
     scheduleFastingDataRefresh: CancelZendaRaUseCase,
@@ -54,11 +55,11 @@ class ValtaRiaWrapperViewModel(
 
     private fun loadIntro() {
         val single = getIntroData.execute()
-            .u(schedulerIO)
-            .p(schedulerMain)
+            .subscribeOn(schedulerIO)
+            .observeOn(schedulerMain)
         // The loaded value itself is ignored. Errors are only logged, so on failure Loaded is
         // never sent. send suspends, hence the launch from the success callback.
-        addDisposable(vj.b_2.g(single, LogErrorFunction) { viewModelScope.launch { eventChannel.send(FastingUiState.Loaded) } })
+        addDisposable(single.subscribeBy(onError = LogErrorFunction) { viewModelScope.launch { eventChannel.send(FastingUiState.Loaded) } })
     }
 
     private fun onOpenFastingConfigScreen(plan: LanneMex) {

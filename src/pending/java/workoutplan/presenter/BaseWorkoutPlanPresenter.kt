@@ -17,7 +17,6 @@ import dates.DateModel
 import events.WorkoutPlanEvents
 import logging.DebugLog
 import fitness.ActivityConnector
-import hk.d0
 import io.realm.Realm
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -100,7 +99,7 @@ internal abstract class BaseWorkoutPlanPresenter(
     private fun onDatesLoaded(dates: List<DateModel>) {
         if (dates.isNotEmpty()) {
             view?.hideProgress()
-            setDates(dates.d0())
+            setDates(dates.toList())
             onDatesUpdated()
         } else {
             view?.showNoDates()
@@ -190,7 +189,7 @@ internal abstract class BaseWorkoutPlanPresenter(
     private fun onWorkoutDatesLoaded(dates: List<DateModel>) {
         if (dates.size > 0) {
             view?.hideProgress()
-            setDates(dates.d0())
+            setDates(dates.toList())
         } else {
             view?.showNoWorkouts()
         }

@@ -35,7 +35,6 @@ import app.onboarding.weight.TargetValidationResult.TOO_HIGH
 import app.onboarding.weight.TargetValidationResult.TOO_LOW
 import app.onboarding.weight.TargetValidationResult.VALID
 import io.reactivex.disposables.CompositeDisposable
-import hn.m_2
 import java.util.Locale
 import kotlin.math.round
 import pl.lanvovio.dietandtraining.type.UserMeasurementWeightUnitType
@@ -105,7 +104,7 @@ class OnboardingWeightFragment : MvpFragment<MvpView>() {
         // Relies on onCreate having already read current from the arguments. Only the target
         // screen listens, so a unit picked on the current-weight screen is reapplied here.
         if (!current) {
-            disposables.b(presenter.weightUnitSubject.S { onUnitChanged(it) })
+            disposables.add(presenter.weightUnitSubject.subscribe { onUnitChanged(it) })
         }
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_onboarding_weight, container, false)
         return binding!!.root
@@ -218,7 +217,7 @@ class OnboardingWeightFragment : MvpFragment<MvpView>() {
             with(provideModel()) {
                 currentWeight?.apply {
                     // Falls back to 0 when there is no view or the parse yields null.
-                    kilograms = binding?.etWeight?.text?.toString()?.let { m_2.k(it) } ?: 0F
+                    kilograms = binding?.etWeight?.text?.toString()?.let { it.toFloatOrNull() } ?: 0F
                     // Rounds the converted value, e.g. 70 kg gives round(154.32) = 154 lb.
                     pounds = round((kilograms ?: 0F) * 2.20462262185f)
                 }
@@ -226,7 +225,7 @@ class OnboardingWeightFragment : MvpFragment<MvpView>() {
         } else {
             with(provideModel()) {
                 targetWeight?.apply {
-                    kilograms = binding?.etWeight?.text?.toString()?.let { m_2.k(it) } ?: 0F
+                    kilograms = binding?.etWeight?.text?.toString()?.let { it.toFloatOrNull() } ?: 0F
                     pounds = round((kilograms ?: 0F) * 2.20462262185f)
                 }
             }
@@ -237,7 +236,7 @@ class OnboardingWeightFragment : MvpFragment<MvpView>() {
         if (current) {
             with(provideModel()) {
                 currentWeight?.apply {
-                    pounds = binding?.etWeight?.text?.toString()?.let { m_2.k(it) } ?: 0F
+                    pounds = binding?.etWeight?.text?.toString()?.let { it.toFloatOrNull() } ?: 0F
                     // The reverse rounds too, e.g. 154 lb gives round(69.85) = 70 kg. Repeated
                     // unit switches can drift by a unit.
                     kilograms = round((pounds ?: 0F) * 0.45359236f)
@@ -246,7 +245,7 @@ class OnboardingWeightFragment : MvpFragment<MvpView>() {
         } else {
             with(provideModel()) {
                 targetWeight?.apply {
-                    pounds = binding?.etWeight?.text?.toString()?.let { m_2.k(it) } ?: 0F
+                    pounds = binding?.etWeight?.text?.toString()?.let { it.toFloatOrNull() } ?: 0F
                     kilograms = round((pounds ?: 0F) * 0.45359236f)
                 }
             }
@@ -271,7 +270,7 @@ class OnboardingWeightFragment : MvpFragment<MvpView>() {
         }
 
         if (current) {
-            presenter.weightUnitSubject.d(newUnit)
+            presenter.weightUnitSubject.onNext(newUnit)
         }
     }
 
@@ -319,7 +318,7 @@ class OnboardingWeightFragment : MvpFragment<MvpView>() {
 
     private fun updateContinueButton() {
         val editable = binding?.etWeight?.text
-        if (editable == null || m_2.u(editable)) {
+        if (editable == null || editable.isBlank()) {
             binding?.continueButton?.disableWithAlpha(0.5f)
 
         } else {

@@ -8,6 +8,7 @@ import java.text.ParseException
 import java.util.Calendar
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
 
 class AllTrainingsCompletedCheck(private val workoutJobManager: WorkoutRepository) :
     UseCase<Observable<Boolean>, UseCase.Companion>() {
@@ -18,7 +19,7 @@ class AllTrainingsCompletedCheck(private val workoutJobManager: WorkoutRepositor
         // Only ParseException is caught. An unparsable last date counts as not ended. Ended means
         // the start of today is strictly after that date.
         fun hasTrainingEnded(workoutDates: List<String>): Boolean {
-            val lastWorkoutDate = hk.u_2.s0(workoutDates)
+            val lastWorkoutDate = workoutDates.last()
             return try {
                 val lastWorkoutDay = DateFormatter.instance.parseDate(lastWorkoutDate)
                 val now = Calendar.getInstance().time
@@ -41,10 +42,10 @@ class AllTrainingsCompletedCheck(private val workoutJobManager: WorkoutRepositor
             isAllTrainingsCompleted: Boolean,
             workoutDates: List<String>
         ): Boolean =
-            hasAnyWorkout(hk.u_2.d0(workoutDates)) && (isAllTrainingsCompleted || hasTrainingEnded(hk.u_2.d0(workoutDates)))
+            hasAnyWorkout(workoutDates.toList()) && (isAllTrainingsCompleted || hasTrainingEnded(workoutDates.toList()))
 
         return Observable
-            .k0(isAllTrainingsCompleted, workoutDates, ::allCompleted)
-            .M(AndroidSchedulers.a())
+            .combineLatest(isAllTrainingsCompleted, workoutDates, BiFunction(::allCompleted))
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -14,7 +14,7 @@ class CheckLastDayPassed(private val trainingsDataService: TrainingRepository) :
         // Only the success callback does anything, so params is never invoked when the fetch
         // fails.
         return trainingsDataService.fetchCategories({ days ->
-            val lastDay = hk.u_2.u0(days)
+            val lastDay = days.lastOrNull()
             val lastDayDate = lastDay?.date
             val checkResult = when (lastDayDate) {
                 null -> false

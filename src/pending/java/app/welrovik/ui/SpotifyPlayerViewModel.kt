@@ -8,7 +8,6 @@ import com.spotify.protocol.client.Subscription
 import com.spotify.protocol.types.PlayerState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.i_2
 import kotlinx.coroutines.launch
 import logging.DebugLog
 import model.ConnectionState
@@ -16,6 +15,7 @@ import model.PlayState
 import model.TrackInfo
 import spotify.SpotifyConnector
 import com.spotify.android.appremote.api.SpotifyAppRemote
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Exposes player state as LiveData and receives connection callbacks. It is obtained through
@@ -23,7 +23,7 @@ import com.spotify.android.appremote.api.SpotifyAppRemote
  */
 class SpotifyPlayerViewModel : ViewModel(), SpotifyConnector.ConnectionListener {
     private var playerStateSubscription: Subscription<PlayerState>? = null
-    private val playerStateCallback = Subscription.a_2<PlayerState> { state ->
+    private val playerStateCallback = Subscription.EventCallback<PlayerState> { state ->
         updateTrackInfo(state)
         updatePlayState(state)
     }
@@ -42,21 +42,21 @@ class SpotifyPlayerViewModel : ViewModel(), SpotifyConnector.ConnectionListener 
     val connectionState: LiveData<ConnectionState> get() = connectionStateData
     val playState: LiveData<PlayState> get() = playStateData
     val trackInfo: LiveData<TrackInfo> get() = trackData
-    val eventFlow: Flow<Unit> get() = i_2.F(eventChannel)
+    val eventFlow: Flow<Unit> get() = eventChannel.receiveAsFlow()
 
     private fun logError(t: Throwable) = DebugLog.error(t)
     private fun logMessage(msg: String) = DebugLog.log(msg)
 
     private fun updatePlayState(ps: PlayerState) {
         val state = if (ps.isPaused) PlayState.PAUSED else PlayState.PLAYING
-        playStateData.m(state)
+        playStateData.setValue(state)
     }
 
     private fun updateTrackInfo(track: PlayerState?) {
         if (track != null)
             // The subtitle is the artist name.
-            trackData.m(TrackInfo(track.track.name, track.track.artist.name))
-        else trackData.m(null)
+            trackData.setValue(TrackInfo(track.track.name, track.track.artist.name))
+        else trackData.setValue(null)
     }
 
     // Throws a NullPointerException when no remote is connected.
@@ -65,18 +65,18 @@ class SpotifyPlayerViewModel : ViewModel(), SpotifyConnector.ConnectionListener 
         // leave a second callback feeding the LiveData.
         unsubscribe(playerStateSubscription)
         playerStateSubscription = SpotifyConnector.connectedAppRemote
-            ?.e()?.e()
-            ?.i(playerStateCallback)
-            ?.j(object : Subscription.b_2 {
-                override fun a() {
+            ?.playerApi?.subscribeToPlayerState()
+            ?.setEventCallback(playerStateCallback)
+            ?.setLifecycleCallback(object : Subscription.LifecycleCallback {
+                override fun onStart() {
                     logMessage("Event: start")
                 }
             })
-            ?.f { updateTrackInfo(null) } as Subscription<PlayerState>
+            ?.setErrorCallback { updateTrackInfo(null) } as Subscription<PlayerState>
     }
 
     private fun <T: Any?> unsubscribe(sub: Subscription<T>?) {
-        if (sub != null && !sub.d()) sub.a()
+        if (sub != null && !sub.isCanceled) sub.cancel()
     }
 
     fun emitRedirectEvent() {
@@ -86,41 +86,41 @@ class SpotifyPlayerViewModel : ViewModel(), SpotifyConnector.ConnectionListener 
     }
 
     fun skipToNext(spotifyAppRemote: SpotifyAppRemote) {
-        spotifyAppRemote.e().c()
-            .g { logMessage("Spotify skip song clicked") }
-            .f(errorHandler)
+        spotifyAppRemote.playerApi.skipNext()
+            .setResultCallback { logMessage("Spotify skip song clicked") }
+            .setErrorCallback(errorHandler)
     }
 
     fun skipToPrevious(spotifyAppRemote: SpotifyAppRemote) {
-        spotifyAppRemote.e().f()
-            .g { logMessage("Spotify previous song clicked") }
-            .f(errorHandler)
+        spotifyAppRemote.playerApi.skipPrevious()
+            .setResultCallback { logMessage("Spotify previous song clicked") }
+            .setErrorCallback(errorHandler)
     }
 
     fun playPause(spotifyAppRemote: SpotifyAppRemote) {
         // Reads the player's current state first and picks play or pause from it, rather than from
         // the cached playState.
-        spotifyAppRemote.e().b().g {
+        spotifyAppRemote.playerApi.playerState.setResultCallback {
             if (it.isPaused) {
-                spotifyAppRemote.e().a()
-                    .g { logMessage("Spotify play clicked") }
-                    .f(errorHandler)
+                spotifyAppRemote.playerApi.resume()
+                    .setResultCallback { logMessage("Spotify play clicked") }
+                    .setErrorCallback(errorHandler)
             } else {
-                spotifyAppRemote.e().d()
-                    .g { logMessage("Spotify pause clicked") }
-                    .f(errorHandler)
+                spotifyAppRemote.playerApi.pause()
+                    .setResultCallback { logMessage("Spotify pause clicked") }
+                    .setErrorCallback(errorHandler)
             }
         }
     }
 
     override fun onConnected() {
         // CONNECTED is published before subscribing, and every connect re-subscribes.
-        connectionStateData.m(ConnectionState.CONNECTED)
+        connectionStateData.setValue(ConnectionState.CONNECTED)
         subscribeToPlayerState()
     }
 
-    override fun onConnectionFailed() = connectionStateData.m(ConnectionState.FAILURE)
-    override fun onDisconnected() = connectionStateData.m(ConnectionState.DISCONNECTED)
+    override fun onConnectionFailed() = connectionStateData.setValue(ConnectionState.FAILURE)
+    override fun onDisconnected() = connectionStateData.setValue(ConnectionState.DISCONNECTED)
 
     companion object
 }

@@ -32,18 +32,18 @@ class WorkoutRepository(
 
     private fun workoutQuery(workoutId: Int?, date: String?): RealmQuery<WorkoutDetailsEntity> {
         var query = realm.where(WorkoutDetailsEntity::class.java)
-            .e("date", date)
+            .equalTo("date", date)
 
         // The workoutId condition is added only for a non-null id.
         if (workoutId != null) {
-            query = query.d("workoutId", workoutId)
+            query = query.equalTo("workoutId", workoutId)
         }
 
         return query
     }
 
     fun findWorkout(workoutId: Int?, date: String?): WorkoutDetailsEntity? {
-        return workoutQuery(workoutId, date).k()
+        return workoutQuery(workoutId, date).findFirst()
     }
 
     private fun dateOf(workout: WorkoutDetailsEntity): String? = workout.date
@@ -52,25 +52,25 @@ class WorkoutRepository(
     fun observeWorkoutDates(): Observable<List<String?>> {
         val workouts = realm.where(WorkoutDetailsEntity::class.java).findAll()
         return Observable
-            .D(workouts)
-            .L(::dateOf)
-            .e0()
-            .v()
+            .fromIterable(workouts)
+            .map(::dateOf)
+            .toList()
+            .toObservable()
     }
 
     fun observeWorkoutsDone(): Observable<Boolean> {
         val workouts = realm.where(WorkoutDetailsEntity::class.java).findAll()
         return Observable
-            .D(workouts)
-            .e(::isWorkoutDone)
-            .v()
+            .fromIterable(workouts)
+            .all(::isWorkoutDone)
+            .toObservable()
     }
 
     // Pobrane pliki wideo i audio ćwiczeń; trening musi istnieć.
     private fun getCompletedFiles(workoutId: Int?, date: String?): List<FileEntity> {
         val completedFiles = mutableListOf<FileEntity>()
         // Throws NullPointerException when no workout matches the id and date.
-        val workout = workoutQuery(workoutId, date).k()!!
+        val workout = workoutQuery(workoutId, date).findFirst()!!
         workout.exerciseGroups.forEach { group ->
             group.exercises.forEach { exercise ->
                 exercise.videos.forEach { video ->
@@ -96,7 +96,7 @@ class WorkoutRepository(
      */
     private fun isCompleted(file: FileEntity): Boolean = file.status == "completed"
     fun observeAllCompleted(files: List<FileEntity>?): Observable<Boolean> {
-        return Observable.D(files).e(::isCompleted).v()
+        return Observable.fromIterable(files).all(::isCompleted).toObservable()
     }
 
     private fun isInitialized(f: FileEntity): Boolean = f.status == "initialized"
@@ -104,37 +104,37 @@ class WorkoutRepository(
     private fun isFailed(f: FileEntity): Boolean = f.status == "failed"
 
     fun observeAllInitialized(files: List<FileEntity>?): Observable<Boolean> {
-        return Observable.D(files).e(::isInitialized).v()
+        return Observable.fromIterable(files).all(::isInitialized).toObservable()
     }
 
     fun observeAnyDownloading(files: List<FileEntity>?): Observable<Boolean> {
         fun toTrue(_f: FileEntity): Boolean = true
         return Observable
-            .D(files)
-            .t(::isDownloading)
-            .Z(1)
-            .L(::toTrue)
-            .k(false)
+            .fromIterable(files)
+            .filter(::isDownloading)
+            .take(1)
+            .map(::toTrue)
+            .defaultIfEmpty(false)
     }
 
     fun observeAnyFailed(files: List<FileEntity>?): Observable<Boolean> {
         fun toTrue(_f: FileEntity): Boolean = true
         return Observable
-            .D(files)
-            .t(::isFailed)
-            .Z(1)
-            .L(::toTrue)
-            .k(false)
+            .fromIterable(files)
+            .filter(::isFailed)
+            .take(1)
+            .map(::toTrue)
+            .defaultIfEmpty(false)
     }
 
     fun observeAnyInitialized(files: List<FileEntity>?): Observable<Boolean> {
         fun toTrue(_f: FileEntity): Boolean = true
         return Observable
-            .D(files)
-            .t(::isInitialized)
-            .Z(1)
-            .L(::toTrue)
-            .k(false)
+            .fromIterable(files)
+            .filter(::isInitialized)
+            .take(1)
+            .map(::toTrue)
+            .defaultIfEmpty(false)
     }
 
     fun getFiles(workoutId: Int?, date: String?): List<FileEntity> {
@@ -165,27 +165,27 @@ class WorkoutRepository(
         // date. It is skipped for a null date.
         workout.date?.let { date ->
             workoutQuery(null, date)
-                .c("isOnlyDate", true)
+                .equalTo("isOnlyDate", true)
                 .findAll()
-                .c()
+                .deleteAllFromRealm()
         }
-        val saved = realm.a0(managedWorkout)
-        realm.g()
+        val saved = realm.copyToRealmOrUpdate(managedWorkout)
+        realm.commitTransaction()
         return saved
     }
 
     fun setStartedDownloading(workoutId: Int?, date: String?, started: Boolean) {
         realm.beginTransaction()
-        val managed = workoutQuery(workoutId, date).k()
+        val managed = workoutQuery(workoutId, date).findFirst()
         // With no matching workout nothing changes, but the transaction is still opened.
         managed?.startedDownloading = started
-        realm.g()
+        realm.commitTransaction()
     }
 
     fun observeStartedDownloading(workoutId: Int?, date: String?): Observable<Boolean> {
         val workout = findWorkout(workoutId, date)
         // The flag is read when this method is called. A missing workout yields false.
-        return Observable.K(workout != null && workout.startedDownloading)
+        return Observable.just(workout != null && workout.startedDownloading)
     }
 
     fun isFullWorkoutStored(workoutId: Int?, date: String): Boolean {
@@ -204,14 +204,14 @@ class WorkoutRepository(
      */
     fun clearAllData(): Boolean {
         realm.beginTransaction()
-        realm.l0(AudioEntity::class.java)
-        realm.l0(ExerciseDetailsEntity::class.java)
-        realm.l0(ExerciseEquipmentEntity::class.java)
-        realm.l0(ExerciseGroupEntity::class.java)
-        realm.l0(FileEntity::class.java)
-        realm.l0(VideoEntity::class.java)
-        realm.l0(WorkoutDetailsEntity::class.java)
-        realm.g()
+        realm.delete(AudioEntity::class.java)
+        realm.delete(ExerciseDetailsEntity::class.java)
+        realm.delete(ExerciseEquipmentEntity::class.java)
+        realm.delete(ExerciseGroupEntity::class.java)
+        realm.delete(FileEntity::class.java)
+        realm.delete(VideoEntity::class.java)
+        realm.delete(WorkoutDetailsEntity::class.java)
+        realm.commitTransaction()
         val filesDir = File(context.filesDir.absolutePath + "/files")
         return deleteRecursively(filesDir)
     }
@@ -230,11 +230,11 @@ class WorkoutRepository(
     }
 
     fun isExerciseCompleted(trainingId: Int, date: String?, id: String?): Boolean {
-        return completionQuery(trainingId, date, id).k() != null
+        return completionQuery(trainingId, date, id).findFirst() != null
     }
 
     fun isExerciseSkipped(trainingId: Int, date: String?, id: String?): Boolean {
-        return skippedQuery(trainingId, date, id).k() != null
+        return skippedQuery(trainingId, date, id).findFirst() != null
     }
 
     fun markExerciseCompleted(trainingId: Int, date: String?, exerciseId: String?) {
@@ -244,8 +244,8 @@ class WorkoutRepository(
             realm.beginTransaction()
             val entity = ExerciseCompletionEntity()
             entity.init(trainingId, exerciseId!!, date)
-            realm.Z(entity)
-            realm.g()
+            realm.copyToRealm(entity)
+            realm.commitTransaction()
         }
     }
 
@@ -256,17 +256,17 @@ class WorkoutRepository(
             realm.beginTransaction()
             val entity = ExerciseSkippedEntity()
             entity.init(trainingId, exerciseId!!, date)
-            realm.Z(entity)
-            realm.g()
+            realm.copyToRealm(entity)
+            realm.commitTransaction()
         }
     }
 
     fun removeSkippedExercise(trainingId: Int, date: String?, exerciseId: String?) {
         realm.beginTransaction()
         val skipped = skippedQuery(trainingId, date, exerciseId)
-            .k()
+            .findFirst()
         skipped?.deleteFromRealm()
-        realm.g()
+        realm.commitTransaction()
     }
 
     private fun countSkippedExercises(workout: WorkoutDetailsEntity): Int {
@@ -357,7 +357,7 @@ class WorkoutRepository(
         // A null doneAt makes isWorkoutDone false again.
         workout.workoutDoneAt = doneAt
         workout.exercisesSkipped = exercisesSkipped
-        realm.g()
+        realm.commitTransaction()
     }
 
     fun hasProgress(workout: WorkoutDetailsEntity): Boolean {
@@ -402,9 +402,9 @@ class WorkoutRepository(
         
         realm.beginTransaction()
         // Completions and skips are cleared in the same transaction.
-        completionQuery(trainingId, date, null).findAll().c()
-        skippedQuery(trainingId, date, null).findAll().c()
-        realm.g()
+        completionQuery(trainingId, date, null).findAll().deleteAllFromRealm()
+        skippedQuery(trainingId, date, null).findAll().deleteAllFromRealm()
+        realm.commitTransaction()
     }
 
     private fun completionQuery(
@@ -414,16 +414,16 @@ class WorkoutRepository(
     ): RealmQuery<ExerciseCompletionEntity> {
 
         var query = realm.where(ExerciseCompletionEntity::class.java)
-            .e("date", date)
+            .equalTo("date", date)
 
         // The id condition is added only for a non-null trainingId, and the exercise condition
         // below only for a non-null exerciseId.
         if (trainingId != null) {
-            query = query.d("workoutId", trainingId)
+            query = query.equalTo("workoutId", trainingId)
         }
 
         if (exerciseId != null) {
-            query = query.e("exerciseId", exerciseId)
+            query = query.equalTo("exerciseId", exerciseId)
         }
         return query
     }
@@ -434,14 +434,14 @@ class WorkoutRepository(
         exerciseId: String?
     ): RealmQuery<ExerciseSkippedEntity> {
         var query = realm.where(ExerciseSkippedEntity::class.java)
-            .e("date", date)
+            .equalTo("date", date)
 
         if (trainingId != null) {
-            query = query.d("workoutId", trainingId)
+            query = query.equalTo("workoutId", trainingId)
         }
 
         if (exerciseId != null) {
-            query = query.e("exerciseId", exerciseId)
+            query = query.equalTo("exerciseId", exerciseId)
         }
         return query
     }
@@ -450,14 +450,14 @@ class WorkoutRepository(
         // Progress records are removed in their own transaction before clearAllData opens another.
         // The result reflects only the file deletion.
         realm.beginTransaction()
-        realm.l0(ExerciseSkippedEntity::class.java)
-        realm.l0(ExerciseCompletionEntity::class.java)
-        realm.g()
+        realm.delete(ExerciseSkippedEntity::class.java)
+        realm.delete(ExerciseCompletionEntity::class.java)
+        realm.commitTransaction()
         return clearAllData()
     }
 
     fun clearTrainingDataAsync(): Observable<Boolean> {
-        return Observable.C { clearTrainingData() }
+        return Observable.fromCallable { clearTrainingData() }
     }
 
     companion object WorkoutFileUtils {
