@@ -10,7 +10,7 @@ class DownloadStatusHolder {
         get() = subject
 
     fun publish(status: DownloadStatus) {
-        subject.d(status)
+        subject.onNext(status)
     }
 
     class DownloadStatus(

@@ -30,8 +30,8 @@ class GenderFragment : MvpFragment<MvpView>(LayoutIds.fragment_gender) {
 		fun newInstance() = GenderFragment()
 	}
 
-	override fun g9(savedInstanceState : Bundle?) {
-		super.g9(savedInstanceState)
+	override fun onCreate(savedInstanceState : Bundle?) {
+		super.onCreate(savedInstanceState)
 		// The host must be OnboardingActivity or this cast throws. presenter must be set before
 		// anything reads gender.
 		presenter = (activity as OnboardingActivity).presenter
@@ -45,8 +45,8 @@ class GenderFragment : MvpFragment<MvpView>(LayoutIds.fragment_gender) {
 		restoreGender()
 	}
 
-	override fun B9() {
-		super.B9()
+	override fun onResume() {
+		super.onResume()
 		presenter.trackEvent(SexScreenShownEvent)
 	}
 

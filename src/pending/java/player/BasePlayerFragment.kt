@@ -76,8 +76,8 @@ abstract class BasePlayerFragment :
 
         // -1 is used only if EXTRA_ID was never stored, and newInstance always stores it. The date
         // may be null.
-        val workoutId = la().getInt(EXTRA_ID, -1)
-        val currentDate = la().getString(EXTRA_DATE)
+        val workoutId = requireArguments().getInt(EXTRA_ID, -1)
+        val currentDate = requireArguments().getString(EXTRA_DATE)
         presenter.loadWorkout(workoutId, currentDate)
     }
 
@@ -126,16 +126,16 @@ abstract class BasePlayerFragment :
 
         // The Spotify fragment is attached only while its container is shown
         val containerId = R.id.fl_spotify_container
-        val spotifyFragment = c8().e0(containerId)
+        val spotifyFragment = childFragmentManager.findFragmentById(containerId)
         // With no fragment in the container, a SpotifyPlayerFragment is created only while
         // buffering. A fragment of any other type is left untouched. An existing
         // SpotifyPlayerFragment is kept while buffering and passed to s once buffering stops.
         when {
             spotifyFragment == null -> {
                 if (isBuffering) {
-                    c8().l()
-                        .t(containerId, SpotifyPlayerFragment.newInstance())
-                        .j()
+                    childFragmentManager.beginTransaction()
+                        .replace(containerId, SpotifyPlayerFragment.newInstance())
+                        .commit()
                 }
             }
 
@@ -144,9 +144,9 @@ abstract class BasePlayerFragment :
             }
 
             !isBuffering -> {
-                c8().l()
-                    .s(spotifyFragment)
-                    .j()
+                childFragmentManager.beginTransaction()
+                    .remove(spotifyFragment)
+                    .commit()
             }
         }
     }
@@ -217,7 +217,7 @@ abstract class BasePlayerFragment :
     }
 
     override fun onPrevious() {
-        val extraDate = la().getString(EXTRA_DATE)
+        val extraDate = requireArguments().getString(EXTRA_DATE)
         val intent = BaseWorkoutSettingsActivity.newInstance(context, extraDate)
         // The result is handled in onActivityResult under the same code, 1332.
         startActivityForResult(intent, 1332)
@@ -275,16 +275,16 @@ abstract class BasePlayerFragment :
         // n9 clears it. Otherwise the existing manager is reused with a new source.
         val manager = playerController ?: run {
             val context = requireContext()
-            val videoPlayer = ExoPlayer.b_2(context).e()
-            val audioPlayer = ExoPlayer.b_2(requireContext()).e()
-            val audioPlayerLeft = ExoPlayer.b_2(requireContext()).e()
-            val audioPlayerRight = ExoPlayer.b_2(requireContext()).e()
+            val videoPlayer = ExoPlayer.Builder(context).build()
+            val audioPlayer = ExoPlayer.Builder(requireContext()).build()
+            val audioPlayerLeft = ExoPlayer.Builder(requireContext()).build()
+            val audioPlayerRight = ExoPlayer.Builder(requireContext()).build()
             MediaPlayerManager(
                 videoPlayer, audioPlayer, audioPlayerLeft, audioPlayerRight
             ).also {
                 it.audioListener = this
-                it.videoPlayer.c0(object : Player.d_2 {
-                    override fun G(value: Int) {
+                it.videoPlayer.addListener(object : Player.Listener {
+                    override fun onPlaybackStateChanged(value: Int) {
                         presenter.onActionSelected(value)
                     }
                 })
@@ -293,8 +293,8 @@ abstract class BasePlayerFragment :
 
         val videoPlayer = manager.videoPlayer
         // The source is set on every call, including when the manager is reused.
-        videoPlayer.b(videoSource)
-        videoPlayer.f()
+        videoPlayer.setMediaSource(videoSource)
+        videoPlayer.prepare()
 
         return manager
     }
@@ -488,18 +488,18 @@ abstract class BasePlayerFragment :
         playerController?.isEnabled = ready
     }
 
-    override fun n9() {
+    override fun onDestroyView() {
         presenter.onStart()
         // After release the manager is dropped, so the next createPlayer builds fresh players.
         // Calls made through playerController?. until then do nothing.
         playerController?.release()
         playerController = null
-        super.n9()
+        super.onDestroyView()
     }
 
-    override fun w9() {
+    override fun onPause() {
         presenter.onVideoFinished()
-        super.w9()
+        super.onPause()
     }
 
     override fun onListChanged() {
@@ -539,7 +539,7 @@ abstract class BasePlayerFragment :
                 putInt(EXTRA_ID, id)
                 putString(EXTRA_DATE, date)
             }
-            fragment.sa(bundle)
+            fragment.arguments = bundle
             return fragment
         }
 

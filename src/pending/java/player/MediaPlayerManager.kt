@@ -29,41 +29,41 @@ class MediaPlayerManager(
     }
 
     fun stopAll() {
-        audioPlayer.o()
-        audioPlayer2.o()
-        specialSoundPlayer.o()
+        audioPlayer.stop()
+        audioPlayer2.stop()
+        specialSoundPlayer.stop()
         queuedSounds.clear()
     }
 
     fun pauseAll() {
-        videoPlayer.z(false)
-        audioPlayer.z(false)
-        audioPlayer2.z(false)
-        specialSoundPlayer.z(false)
+        videoPlayer.setPlayWhenReady(false)
+        audioPlayer.setPlayWhenReady(false)
+        audioPlayer2.setPlayWhenReady(false)
+        specialSoundPlayer.setPlayWhenReady(false)
     }
 
     fun resumeAll() {
         if (enabled) {
-            audioPlayer.z(true)
-            specialSoundPlayer.z(true)
+            audioPlayer.setPlayWhenReady(true)
+            specialSoundPlayer.setPlayWhenReady(true)
         }
-        videoPlayer.z(true)
+        videoPlayer.setPlayWhenReady(true)
     }
 
     fun playAudio(mediaSource: MediaSource, audioListener: PlaybackListener) {
         with(audioPlayer) {
-            z(true)
-            b(mediaSource)
-            f()
-            c0(AudioEndListener(audioListener, this))
+            setPlayWhenReady(true)
+            setMediaSource(mediaSource)
+            prepare()
+            addListener(AudioEndListener(audioListener, this))
         }
     }
 
     fun release() {
-        videoPlayer.a()
-        audioPlayer.a()
-        audioPlayer2.a()
-        specialSoundPlayer.a()
+        videoPlayer.release()
+        audioPlayer.release()
+        audioPlayer2.release()
+        specialSoundPlayer.release()
         // Any registered listener gets a final onPlaybackEnd before it is dropped.
         audioListener?.onPlaybackEnd()
         audioListener = null
@@ -73,8 +73,8 @@ class MediaPlayerManager(
     fun setEnabled(enabled: Boolean) {
         this.enabled = enabled
         if (!enabled) {
-            audioPlayer.z(false)
-            audioPlayer2.z(false)
+            audioPlayer.setPlayWhenReady(false)
+            audioPlayer2.setPlayWhenReady(false)
         }
     }
 
@@ -86,25 +86,25 @@ class MediaPlayerManager(
     fun playQueued(index: Int) {
         queuedSounds[index]?.let { pendingSound ->
 
-            if (enabled && videoPlayer.Q() && !pendingSound.isSpecialSound) {
+            if (enabled && videoPlayer.isPlaying && !pendingSound.isSpecialSound) {
                 val source = pendingSound.source
 
                 audioListener?.onPlaybackStart()
 
-                // When audioPlayer.l() is true, the sound goes to audioPlayer2; otherwise it goes
+                // When audioPlayer.playWhenReady is true, the sound goes to audioPlayer2; otherwise it goes
                 // to audioPlayer.
-                if (audioPlayer.l()) {
+                if (audioPlayer.playWhenReady) {
                     prepareSound(audioPlayer2, source)
                 } else {
                     prepareSound(audioPlayer, source)
                 }
             }
 
-            if (videoPlayer.Q() && pendingSound.isSpecialSound) {
+            if (videoPlayer.isPlaying && pendingSound.isSpecialSound) {
                 with(specialSoundPlayer) {
-                    b(pendingSound.source)
-                    f()
-                    z(true)
+                    setMediaSource(pendingSound.source)
+                    prepare()
+                    setPlayWhenReady(true)
                 }
             }
         }
@@ -112,19 +112,19 @@ class MediaPlayerManager(
 
 
     /**
-     * Each call adds a new d_2 listener. When G gets 4, it calls onPlaybackEnd and then passes
+     * Each call adds a new Player.Listener. When onPlaybackStateChanged gets 4, it calls onPlaybackEnd and then passes
      * itself to r.
      */
     private fun prepareSound(player: ExoPlayer, source: MediaSource) {
         with(player) {
-            b(source)
-            f()
-            z(true)
-            c0(object : Player.d_2 {
-                override fun G(i: Int) { // OnEnd
+            setMediaSource(source)
+            prepare()
+            setPlayWhenReady(true)
+            addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(i: Int) { // OnEnd
                     if (i == 4) {
                         audioListener?.onPlaybackEnd()
-                        player.r(this)
+                        player.removeListener(this)
                     }
                 }
             })
@@ -145,12 +145,12 @@ class MediaPlayerManager(
     class AudioEndListener(
         private val listener: PlaybackListener,
         private val player: ExoPlayer
-    ) : Player.d_2 {
+    ) : Player.Listener {
 
-        override fun G(i: Int) { // OnEnd
+        override fun onPlaybackStateChanged(i: Int) { // OnEnd
             if (i == 4) {
                 listener.onPlaybackEnd()
-                player.r(this)
+                player.removeListener(this)
             }
         }
     }

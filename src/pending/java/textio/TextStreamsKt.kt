@@ -1,14 +1,13 @@
 package textio
 
 import kotlin.sequences.Sequence
-import gn.k_2
 import java.io.BufferedReader
 import java.io.Reader
 import java.io.StringWriter
 import java.io.Writer
 
 public fun BufferedReader.lineSequence(): Sequence<String> {
-    return k_2.d(LineIterable(this))
+    return LineIterable(this).constrainOnce()
 }
 
 /**

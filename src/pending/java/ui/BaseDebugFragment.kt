@@ -61,9 +61,9 @@ abstract class BaseDebugFragment : MvpFragment<DebugView?>(DebugLayoutIds.fragme
     override fun openUrl(text: String) {
         MaterialAlertDialogBuilder(requireContext())
                 .setTitle(getString(StringIds.debugTextDialogTitle))
-                .f(text)
-                .k("OK") { dialog, _ -> dialog.dismiss() }
-                .n()
+                .setMessage(text)
+                .setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
+                .show()
     }
 
     override fun showDialog3(logs: String) {

@@ -15,7 +15,7 @@ class DataTypeValuesUseCase(
         val requests = params.map {
             repository.getGoal(it)
         }
-        return Single.x(requests) {
+        return Single.zip(requests) {
             buildValues(params, it)
         }
     }

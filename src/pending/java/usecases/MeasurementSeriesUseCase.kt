@@ -22,7 +22,7 @@ class MeasurementSeriesUseCase(
                 endDate = params.endDate
             )
         }
-        return Single.x(requests) {
+        return Single.zip(requests) {
             buildSeries(params, it)
         }
     }

@@ -16,14 +16,14 @@ class AccessRemoteDataSource(
      */
     suspend fun getActiveServices(): ActiveServices {
         val query = GetActiveServicesQuery()
-        val response = queryAwait(query, HttpCachePolicy.c)
-        return activeServicesMapper.map(response.e())
+        val response = queryAwait(query, HttpCachePolicy.NETWORK_ONLY)
+        return activeServicesMapper.map(response.data)
     }
 
     suspend fun getManageSubscriptionUrl(subscriptionId: Int, returnUrl: String?): String? {
         val query = ManageSubscriptionUrlQuery(subscriptionId, returnUrl)
-        val response = queryAwait(query, HttpCachePolicy.c)
+        val response = queryAwait(query, HttpCachePolicy.NETWORK_ONLY)
         // Null when any step from sale down to the portal session URL is missing.
-        return response.e()?.sale()?.stripe()?.portalSession()?.url()
+        return response.data?.sale()?.stripe()?.portalSession()?.url()
     }
 }

@@ -16,5 +16,5 @@ class GetLoggedUserUseCase(
      * GetUserAccessUseCase reads.
      */
     override fun run(params: Unit) =
-        repository.getUser().q { accountManager.currentUser = it }
+        repository.getUser().doOnNext { accountManager.currentUser = it }
 }

@@ -59,20 +59,20 @@ class CelebrationFragment : ComplimentsFragment() {
      * Uses konfettiView.width, so this must run after layout has measured the view.
      */
     private fun configureConfetti(konfettiView: KonfettiView, fragment: CelebrationFragment) {
-        konfettiView.a()
-            .b(
+        konfettiView.build()
+            .addColors(
                 ContextCompat.getColor(fragment.requireContext(), AvatarResIds.confetti_first),
                 ContextCompat.getColor(fragment.requireContext(), AvatarResIds.confetti_second),
                 ContextCompat.getColor(fragment.requireContext(), AvatarResIds.confetti_third),
                 ContextCompat.getColor(fragment.requireContext(), AvatarResIds.confetti_fourth))
-            .h(0.0, 359.0)
-            .k(1f, 4f)
-            .i(true)
-            .l(1000L)
-            .c(Shape.d_2, Shape.c_2(0.5f), Shape.a_2)
-            .d(Size(12), Size(16, 6f))
-            .j(-50f, konfettiView.width + 50f, -50f, -50f)
-            .o(150, 5000L)
+            .setDirection(0.0, 359.0)
+            .setSpeed(1f, 4f)
+            .setFadeOutEnabled(true)
+            .setTimeToLive(1000L)
+            .addShapes(Shape.Square, Shape.Rectangle(0.5f), Shape.Circle)
+            .addSizes(Size(12), Size(16, 6f))
+            .setPosition(-50f, konfettiView.width + 50f, -50f, -50f)
+            .streamFor(150, 5000L)
     }
 
     /**
@@ -83,19 +83,19 @@ class CelebrationFragment : ComplimentsFragment() {
     }
 
     override fun setupTransitions() {
-        sharedElementEnterTransition = TransitionInflater.c(requireActivity())
-            .e(android.R.transition.fade)
+        sharedElementEnterTransition = TransitionInflater.from(requireActivity())
+            .inflateTransition(android.R.transition.fade)
     }
 
     override fun prepareTransition() {
         sharedElementReturnTransition =
-                TransitionInflater.c(requireActivity())
-                .e(android.R.transition.fade)
+                TransitionInflater.from(requireActivity())
+                .inflateTransition(android.R.transition.fade)
 
         // The duration applies only when exitTransition is a Transition; otherwise nothing changes.
         val transitionDuration = 500L
 
-        (exitTransition as? Transition)?.t0(transitionDuration)
+        (exitTransition as? Transition)?.setDuration(transitionDuration)
     }
 
     /**
@@ -131,9 +131,9 @@ class CelebrationFragment : ComplimentsFragment() {
         // Load the celebration animation with Glide.
         binding?.closeIcon?.let {
             Glide.with(this)
-                .o()
-                .I0(CelebrationImageListener())
-                .L0(RawResources.celebration_animation)
+                .asGif()
+                .listener(CelebrationImageListener())
+                .load(RawResources.celebration_animation)
                 .into(it)
         }
     }

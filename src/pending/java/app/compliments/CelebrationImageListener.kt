@@ -12,7 +12,7 @@ class CelebrationImageListener : RequestListener<GifDrawable> {
      * Returning false still lets Glide deliver the resource to the target.
      */
     override fun onResourceReady(resource: GifDrawable?, model: Any?, target: Target<GifDrawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-        resource?.o(1)
+        resource?.setLoopCount(1)
         return false
     }
 

@@ -16,10 +16,10 @@ import sleep.SleepDurationLoader
 import sleep.SleepDurationSaver
 import tracking.logEvent
 import training.duration.TrainingDuration
-import vj.j
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Plays looping media for a chosen duration and stops it with its own millisecond timer.
@@ -96,16 +96,16 @@ class MindfulnessSleepPlayerViewModel(
         // Only one timer may update positionMs at a time.
         timerDisposable?.dispose()
         // Ticks every 10 ms from the current position up to the end of the selected duration
-        timerDisposable = Observable.I(
+        timerDisposable = Observable.intervalRange(
             positionMs / 10,
             duration2 * 100L,
             0,
             10,
             TimeUnit.MILLISECONDS,
         )
-            .M(AndroidSchedulers.a())
-            .L { it * 10 }
-            .j(
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it * 10 }
+            .subscribeBy(
                 onComplete = ::onTimerFinished,
                 onNext = ::onTimerNextValue,
             )

@@ -1,10 +1,10 @@
 package app.extensions
 
 import kotlinx.coroutines.flow.Flow
-import on.b
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.asFlow
 
 /**
- * Chains v() and then b() on the receiver to produce the Flow.
+ * Converts the receiver to an Observable and then to a Flow to produce the Flow.
  */
-fun <T> Single<T>.toFlow(): Flow<T> = v().b()
+fun <T> Single<T>.toFlow(): Flow<T> = toObservable().asFlow()

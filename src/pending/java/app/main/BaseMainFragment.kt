@@ -90,8 +90,8 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
             theme.resolveAttribute(R.attr.bottomNavigationBackground, typedValue, true)
             setDefaultBackgroundColor(typedValue.data)
             setNotificationBackgroundColor(ContextCompat.getColor(context, R.color.bottom_navigation_notification))
-            setAccentColor(MaterialColors.b(context, R.attr.bottomNavigationAccent, Color.GRAY))
-            setInactiveColor(MaterialColors.b(context, R.attr.bottomNavigationInactive, Color.GRAY))
+            setAccentColor(MaterialColors.getColor(context, R.attr.bottomNavigationAccent, Color.GRAY))
+            setInactiveColor(MaterialColors.getColor(context, R.attr.bottomNavigationInactive, Color.GRAY))
             setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
 
             setOnTabSelectedListener { tab, _ -> presenter.selectTabAt(tab); true }

@@ -11,9 +11,9 @@ abstract class PlayerConfig {
 		 * Builds a new instance from the given context on every call.
 		 */
 		fun createNetworkConfig(context: Context): ExoPlayer = ExoPlayer
-			.b_2(context)
-			.k(30000L)
-			.j(15000L)
-			.e()
+			.Builder(context)
+			.setSeekForwardIncrementMs(30000L)
+			.setSeekBackIncrementMs(15000L)
+			.build()
 	}
 }

@@ -64,7 +64,7 @@ interface UserRepository {
 		override fun getUser(): Observable<User> = UserQuery()
 			.query(HttpCachePolicy.CACHE_FIRST.expireAfter(5, TimeUnit.SECONDS))
 			.map { it.toUser() }
-			.q(this::setUser)
+			.doOnNext(this::setUser)
 			.X(subscribeScheduler)
 			.M(observeScheduler)
 

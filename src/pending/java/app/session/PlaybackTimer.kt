@@ -39,18 +39,18 @@ class PlaybackTimer(private val listener: Companion.TimerListener) : PlayerContr
         start(remaining)
         // Ticks every millisecond and reports once per full elapsed second while playing.
         val timerDisposable = Flowable.interval(1, TimeUnit.MILLISECONDS, Schedulers.io())
-                .r { isDestroyed.get().not() }
-                .c { isPlaying.get() }
-                .g {
+                .takeWhile { isDestroyed.get().not() }
+                .filter { isPlaying.get() }
+                .doOnNext {
                     currentTime.addAndGet(1L)
                 }
-                .c {
+                .filter {
                     // Reports only on whole-thousand positions, so a start at 30500 first reports
                     // at 31000.
                     currentTime.toInt() % 1000 == 0
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .n {
+                .subscribe {
                     notifyProgressUpdate()
                 }
         disposable = timerDisposable

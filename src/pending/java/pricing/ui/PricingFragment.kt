@@ -84,7 +84,7 @@ class PricingFragment : BasePricingFragment(LayoutIds.m0) {
                     ?.let { url ->
                         Glide.with(this)
                                 .load(url)
-                                .Q0(DrawableTransitionOptions.l())
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(this)
                     } ?: setImageResource(planItem.placeholderRes())
             }
@@ -143,22 +143,22 @@ class PricingFragment : BasePricingFragment(LayoutIds.m0) {
                     .load(path)
                     .into(object : CustomTarget<Drawable>() {
 
-                        override fun k(drawable: Drawable?) {
+                        override fun onLoadFailed(drawable: Drawable?) {
                             counter++
                             checkAllLoaded()
                         }
 
-                        override fun l(resource: Drawable, transition: Transition<in Drawable>?) {
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
 
                             // push inserts at the head, so shapes end up in reverse completion
                             // order.
-                            loaded.push(Shape.b_3(resource))
+                            loaded.push(Shape.DrawableShape(resource))
 
                             counter++
                             checkAllLoaded()
                         }
 
-                        override fun i(drawable: Drawable?) {
+                        override fun onLoadCleared(drawable: Drawable?) {
 
                         }
 
@@ -183,22 +183,22 @@ class PricingFragment : BasePricingFragment(LayoutIds.m0) {
                 // Posting defers the call until after the view has been laid out, so width is read
                 // after layout.
                 post {
-                    a()
-                            .c(*items.toTypedArray())
-                            .a(colors)
-                            .h(
+                    build()
+                            .addShapes(*items.toTypedArray())
+                            .addColors(colors)
+                            .setDirection(
                                     0.0,
                                     359.0
                             )
-                            .k(1f, 4f)
-                            .i(true)
-                            .l(1000)
-                            .d(Size(12), Size(16, 6f))
-                            .j(
+                            .setSpeed(1f, 4f)
+                            .setFadeOutEnabled(true)
+                            .setTimeToLive(1000)
+                            .addSizes(Size(12), Size(16, 6f))
+                            .setPosition(
                                     -50f, width + 50f,
                                     -50f, -50f
                             )
-                            .o(150, 5000)
+                            .streamFor(150, 5000)
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.ApiException
 import app.launch.ActivityLauncher
 import com.google.android.gms.tasks.Task
 import io.reactivex.Observable
-import yi.m_2
+import io.reactivex.ObservableEmitter
 
 class GoogleSignInProvider(
     private val gso: GoogleSignInOptions
@@ -30,24 +30,24 @@ class GoogleSignInProvider(
 
     override fun createIntent() = googleSignInClient.signInIntent
 
-    override fun observeEnabled(): Observable<Boolean> = Observable.j { emitSignInResult(it) }
+    override fun observeEnabled(): Observable<Boolean> = Observable.create { emitSignInResult(it) }
 
     override fun extractResult(data: Intent?): String? =
         GoogleSignIn.getSignedInAccountFromIntent(data).m(ApiException::class.java)?.H0()
 
     // Tries a silent sign-in and emits whether it succeeded.
-    private fun emitSignInResult(newEmitter: m_2<Boolean>) {
+    private fun emitSignInResult(newEmitter: ObservableEmitter<Boolean>) {
         // If silentSignIn() returns null, the safe call skips the callback and nothing is emitted.
         googleSignInClient.silentSignIn()
             ?.c { emitResult(newEmitter, it) }
     }
 
     private fun emitResult(
-        newEmitter: m_2<Boolean>,
+        newEmitter: ObservableEmitter<Boolean>,
         completed: Task<GoogleSignInAccount>
     ) {
-        newEmitter.d(completed.p())
-        newEmitter.b()
+        newEmitter.onNext(completed.isSuccessful)
+        newEmitter.onComplete()
     }
 
 }

@@ -64,13 +64,13 @@ internal abstract class BaseWorkoutPlanPresenter(
 
     private fun loadDates() {
         disposables.add(workoutJobManager.observeWorkoutDates()
-                .A { it }
-                .t { isValidDate(it) }
-                .L { toDateModel(it) }
-                .g0()
-                .u(Schedulers.c())
-                .p(AndroidSchedulers.a())
-                .s({ onDatesLoaded(it) }, { onLoadDatesError(it) }))
+                .flatMapIterable { it }
+                .filter { isValidDate(it) }
+                .map { toDateModel(it) }
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onDatesLoaded(it) }, { onLoadDatesError(it) }))
     }
 
     /**
@@ -144,18 +144,18 @@ internal abstract class BaseWorkoutPlanPresenter(
      * don't duplicate rows.
      */
     private fun saveEmptyWorkoutDay(dateModel: DateModel) {
-        val realm = Realm.q0()
+        val realm = Realm.getDefaultInstance()
         realm.beginTransaction()
-        if (realm.Y0(WorkoutDetailsEntity::class.java)
-                .e("date", dateModel.date).k() == null
+        if (realm.where(WorkoutDetailsEntity::class.java)
+                .equalTo("date", dateModel.date).findFirst() == null
         ) {
             val workoutDetailsEntity = WorkoutDetailsEntity()
             workoutDetailsEntity.date = dateModel.date
             workoutDetailsEntity.onlyDate = true
-            realm.a0(workoutDetailsEntity)
-            realm.g()
+            realm.copyToRealmOrUpdate(workoutDetailsEntity)
+            realm.commitTransaction()
         } else {
-            realm.a()
+            realm.cancelTransaction()
         }
         realm.close()
     }
@@ -359,19 +359,19 @@ internal abstract class BaseWorkoutPlanPresenter(
      */
     protected fun observeWorkoutDates() {
         disposables.add(
-            Observable.K(dateModelsList)
-                .X(Schedulers.c())
-                .M(AndroidSchedulers.a())
-                .r {
+            Observable.just(dateModelsList)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                     view?.showContent()
                 }
-                .A { it }
-                .q {
+                .flatMapIterable { it }
+                .doOnNext {
                     saveEmptyWorkoutDay(it)
                 }
-                .g0()
-                .v()
-                .T({
+                .toList()
+                .toObservable()
+                .subscribe({
                     onWorkoutDatesLoaded(it)
                 }, {
                     onWorkoutDatesError(it)

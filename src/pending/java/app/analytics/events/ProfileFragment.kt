@@ -140,13 +140,13 @@ abstract class ProfileFragment : MvpFragment<OnboardingContract.View>(),
 
 	override fun showContent() {
 		super.showContent()
-		TransitionManager.b(binding!!.contentView, Fade(2))
+		TransitionManager.beginDelayedTransition(binding!!.contentView, Fade(2))
 		binding?.errorLayout?.root?.hide()
 	}
 
 	override fun showProgress4() {
 		super.showProgress4()
-		TransitionManager.b(binding!!.contentView, Fade(1))
+		TransitionManager.beginDelayedTransition(binding!!.contentView, Fade(1))
 		binding?.errorLayout?.root?.makeVisible()
 	}
 

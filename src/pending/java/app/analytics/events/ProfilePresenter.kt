@@ -42,8 +42,8 @@ abstract class ProfilePresenter(
 		// results.
 		syncSubscription?.dispose()
 		syncSubscription = profileInteractor.getProfile()
-				.M(AndroidSchedulers.a())
-				.T({ showProfile(it) }, { onProfileError(it) })
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe({ showProfile(it) }, { onProfileError(it) })
 				.also { addDisposable(it) }
 	}
 

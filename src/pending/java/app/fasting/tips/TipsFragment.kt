@@ -62,7 +62,7 @@ abstract class TipsFragment : BaseFragment(R.layout.fragment_intermittent_fastin
     }
 
     private fun updateFooter(footer: TipsFooter) {
-        TransitionManager.b(binding.rootLayout, ChangeBounds())
+        TransitionManager.beginDelayedTransition(binding.rootLayout, ChangeBounds())
         binding.confirmButton.text = getString(footer.confirmButtonTextRes)
         if (footer.declineVisible) {
             binding.btnActionDecline.makeVisible()
@@ -93,7 +93,7 @@ abstract class TipsFragment : BaseFragment(R.layout.fragment_intermittent_fastin
             viewModel.onEvent(TipsAction.DeclineClicked)
         }
 
-        // Kept in a field so the same instance can be unregistered in n9.
+        // Kept in a field so the same instance can be unregistered in onDestroyView.
         viewPagerCallback = ViewPager2PageChangeCallback { position ->
             viewModel.onEvent(TipsAction.SelectPage(position))
         }
@@ -134,14 +134,14 @@ abstract class TipsFragment : BaseFragment(R.layout.fragment_intermittent_fastin
         bindListeners()
     }
 
-    override fun B9() {
-        super.B9()
-        // Reports ViewDestroyed to the view model after the base B9 has run.
+    override fun onResume() {
+        super.onResume()
+        // Reports ViewDestroyed to the view model after the base onResume has run.
         viewModel.onEvent(TipsAction.ViewDestroyed)
     }
 
-    override fun n9() {
-        super.n9()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Removes the page listener registered in bindListeners.
         unregisterPageCallback()
     }

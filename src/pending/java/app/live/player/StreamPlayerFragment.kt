@@ -52,12 +52,12 @@ class StreamPlayerFragment : BaseFragment(LayoutIds.fragment_stream_player) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Remember whether the host was showing its progress indicator and hide it while the
-        // player is up. n9 shows it again only in that case.
+        // player is up. onDestroyView shows it again only in that case.
         activityHost?.let { host ->
             resumeOnReturn = host.isLoading() ?: false
             if (resumeOnReturn) host.setProgressVisible(false)
         }
-        viewModel.sendEvent(PlayerEvent.Init(b8()))
+        viewModel.sendEvent(PlayerEvent.Init(arguments))
         setupListeners()
         observeViewModel()
     }
@@ -69,13 +69,13 @@ class StreamPlayerFragment : BaseFragment(LayoutIds.fragment_stream_player) {
         super.onAttach(context)
     }
 
-    override fun n9() {
-        super.n9()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (resumeOnReturn) activityHost?.setProgressVisible(true)
     }
 
-    override fun w9() {
-        super.w9()
+    override fun onPause() {
+        super.onPause()
         viewModel.sendEvent(PlayerEvent.Retry)
     }
 
@@ -86,9 +86,9 @@ class StreamPlayerFragment : BaseFragment(LayoutIds.fragment_stream_player) {
             playPauseButton.setOnClickListener { viewModel.sendEvent(PlayerEvent.Release) }
             qualityButton.setOnClickListener { viewModel.sendEvent(PlayerEvent.Pause) }
             dimScreen.setOnClickListener { viewModel.sendEvent(PlayerEvent.Stop) }
-            timeBar.a(object : TimeBar.OnScrubListener {
-                override fun D(timeBar: TimeBar, position: Long) = Unit
-                override fun O(timeBar: TimeBar, position: Long) = Unit
+            timeBar.addListener(object : TimeBar.OnScrubListener {
+                override fun onScrubStart(timeBar: TimeBar, position: Long) = Unit
+                override fun onScrubMove(timeBar: TimeBar, position: Long) = Unit
                 override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
                     // Cancelled scrubs send no seek.
                     if (!canceled) viewModel.sendEvent(PlayerEvent.SeekTo(position))

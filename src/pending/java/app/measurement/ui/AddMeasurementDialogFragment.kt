@@ -58,8 +58,8 @@ class AddMeasurementDialogFragment : DialogFragment(R.layout.dialog_fragment_mea
         presenter.save()
     }
 
-    override fun D9() {
-        super.D9()
+    override fun onStart() {
+        super.onStart()
         dialog?.window?.apply {
             setBackgroundDrawableResource(R.drawable.dialog_background)
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -134,10 +134,10 @@ class AddMeasurementDialogFragment : DialogFragment(R.layout.dialog_fragment_mea
         super.onDismiss(dialog)
     }
 
-    override fun n9() {
+    override fun onDestroyView() {
         // Clearing the view turns later presenter calls into no-ops.
         presenter.detach()
-        super.n9()
+        super.onDestroyView()
     }
 
     companion object {

@@ -49,7 +49,7 @@ class MindfulnessClassicPlayerFragment : BasePlayerFragment(R.layout.fragment_mi
     private val binding by fragmentViewBinding(
         binder = FragmentMindfulnessClassicPlayerBinding::bind,
         onViewCreated = { binding ->
-            TransitionManager.d(binding.flMainContainer)
+            TransitionManager.endTransitions(binding.flMainContainer)
         },
     )
 

@@ -353,8 +353,8 @@ abstract class BasePlayerFragment(@LayoutRes layoutId: Int) : BaseFragment(layou
 
     private fun ViewGroup.beginTransition() {
         val transition: TransitionSet = AutoTransition()
-        transition.t0(500L)
-        TransitionManager.b(this, transition)
+        transition.setDuration(500L)
+        TransitionManager.beginDelayedTransition(this, transition)
     }
 
     /**

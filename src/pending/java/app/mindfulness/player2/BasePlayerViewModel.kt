@@ -124,7 +124,7 @@ abstract class BasePlayerViewModel : BaseViewModel() {
      * resumed turns true at once, before onResumeDelayElapsed runs 250 ms later.
      */
     protected open fun onResume() {
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
             delay(250)
             onResumeDelayElapsed()
         }
@@ -163,9 +163,9 @@ abstract class BasePlayerViewModel : BaseViewModel() {
      */
     open fun startPositionTimer() {
         timerDisposable?.dispose()
-        timerDisposable = Observable.H(1L, TimeUnit.SECONDS)
-            .M(AndroidSchedulers.a())
-            .S { onTimerTick(it) }
+        timerDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { onTimerTick(it) }
     }
 
     /**

@@ -30,9 +30,9 @@ abstract class MindfulnessPlayerController(
     }
 
     private fun prepareMedia(player: ExoPlayer, path: String) {
-        player.P(MediaItem.f(path))
-        player.f()
-        player.z(shouldAutoPlay())
+        player.setMediaItem(MediaItem.fromUri(path))
+        player.prepare()
+        player.setPlayWhenReady(shouldAutoPlay())
     }
 
     protected abstract fun shouldAutoPlay(): Boolean
@@ -40,24 +40,24 @@ abstract class MindfulnessPlayerController(
     private fun bindAudioPlayer() {
         audioPlayerListener.setPlayWhenReadyCallback(::onAudioPlayerStateChanged)
         audioPlayerListener.setErrorCallback(::onAudioPlayerError)
-        player.c0(audioPlayerListener)
+        player.addListener(audioPlayerListener)
     }
 
     private fun bindVideoPlayer() {
         videoPlayerListener.setPlayWhenReadyCallback(::onVideoPlayerStateChanged)
-        videoPlayer.c0(videoPlayerListener)
+        videoPlayer.addListener(videoPlayerListener)
     }
 
     private fun stopAndReleasePlayers() {
         player.stop()
         videoPlayer.stop()
-        player.a()
-        videoPlayer.a()
+        player.release()
+        videoPlayer.release()
     }
 
     override fun onPause() {
         super.onPause()
-        videoPlayer.z(false)
+        videoPlayer.setPlayWhenReady(false)
     }
 
     /**
@@ -65,9 +65,9 @@ abstract class MindfulnessPlayerController(
      * onPause set it.
      */
     override fun setPlaying(playing: Boolean) {
-        player.z(playing)
+        player.setPlayWhenReady(playing)
         if (isResumed) {
-            videoPlayer.z(playing)
+            videoPlayer.setPlayWhenReady(playing)
         }
     }
 
@@ -83,13 +83,13 @@ abstract class MindfulnessPlayerController(
     override fun toggleLoop() {
         isLoopEnabled = !isLoopEnabled
         setMindfulnessPlayerLoopState(isLoopEnabled)
-        player.i(
+        player.setRepeatMode(
             if (isLoopEnabled) 1 else 0
         )
         sendLoopChange(isLoopEnabled)
         // A null state, or one other than Playing or Paused, is left unchanged, though the loop
         // choice is still saved and sent.
-        stateData.f()?.let {
+        stateData.value?.let {
             updateState(
                 when (it) {
                     is PlayerState2.Playing -> it.copy(loopEnabled = isLoopEnabled)
@@ -108,7 +108,7 @@ abstract class MindfulnessPlayerController(
 
     // The position is narrowed to Int before being converted to seconds.
     override fun getCurrentPosition(): Int {
-        return player.j().toInt() / 1000
+        return player.currentPosition.toInt() / 1000
     }
 
     /**
@@ -119,7 +119,7 @@ abstract class MindfulnessPlayerController(
     }
 
     override fun loadModel(model: MindfulnessPlayerModel) {
-        modelData.o(
+        modelData.setValue(
             MindfulnessPlayerConfig(
                 title = model.title,
                 imageUrl = model.c(),
@@ -138,13 +138,13 @@ abstract class MindfulnessPlayerController(
 
         // Looping is applied only to ambient models, matching loopEnabled being null for others.
         if (model.isAmbient && isLoopEnabled) {
-            player.i(1)
+            player.setRepeatMode(1)
         }
 
         model.video?.let {
             bindVideoPlayer()
-            videoPlayer.k(0f)
-            videoPlayer.i(1)
+            videoPlayer.volume = 0f
+            videoPlayer.setRepeatMode(1)
             prepareMedia(videoPlayer, it)
         }
     }

@@ -20,7 +20,7 @@ class RetryInterceptor(private val dispatcher: CoroutineDispatcher) : Intercepto
 
     var maxRetries: Int = 2
 
-    constructor() : this(Dispatchers.a())
+    constructor() : this(Dispatchers.IO)
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

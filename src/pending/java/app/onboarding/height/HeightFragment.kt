@@ -266,8 +266,8 @@ class HeightFragment : MvpFragment<MvpView>() {
         }
     }
 
-    override fun B9() {
-        super.B9()
+    override fun onResume() {
+        super.onResume()
         presenter.trackEvent(HeightScreenShownEvent)
     }
 
@@ -280,8 +280,8 @@ class HeightFragment : MvpFragment<MvpView>() {
         updateSaveButton()
     }
 
-    override fun g9(bundle: Bundle?) {
-        super.g9(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         presenter = (activity as OnboardingActivity).presenter
     }
 
@@ -322,14 +322,14 @@ class HeightFragment : MvpFragment<MvpView>() {
         listening = true
     }
 
-    override fun n9() {
+    override fun onDestroyView() {
         // Watchers are detached while the views can still be reached through `binding`. After it
         // is nulled they could not be removed.
         binding?.etHeightCm?.removeTextChangedListener(cmWatcher)
         binding?.etHeightFt?.removeTextChangedListener(inWatcher)
         binding?.etHeightIn?.removeTextChangedListener(inWatcher)
         binding = null
-        super.n9()
+        super.onDestroyView()
     }
 
     /**

@@ -49,14 +49,14 @@ class SpotifyPlayerViewModel : ViewModel(), SpotifyConnector.ConnectionListener 
 
     private fun updatePlayState(ps: PlayerState) {
         val state = if (ps.isPaused) PlayState.PAUSED else PlayState.PLAYING
-        playStateData.setValue(state)
+        playStateData.postValue(state)
     }
 
     private fun updateTrackInfo(track: PlayerState?) {
         if (track != null)
             // The subtitle is the artist name.
-            trackData.setValue(TrackInfo(track.track.name, track.track.artist.name))
-        else trackData.setValue(null)
+            trackData.postValue(TrackInfo(track.track.name, track.track.artist.name))
+        else trackData.postValue(null)
     }
 
     // Throws a NullPointerException when no remote is connected.
@@ -115,12 +115,12 @@ class SpotifyPlayerViewModel : ViewModel(), SpotifyConnector.ConnectionListener 
 
     override fun onConnected() {
         // CONNECTED is published before subscribing, and every connect re-subscribes.
-        connectionStateData.setValue(ConnectionState.CONNECTED)
+        connectionStateData.postValue(ConnectionState.CONNECTED)
         subscribeToPlayerState()
     }
 
-    override fun onConnectionFailed() = connectionStateData.setValue(ConnectionState.FAILURE)
-    override fun onDisconnected() = connectionStateData.setValue(ConnectionState.DISCONNECTED)
+    override fun onConnectionFailed() = connectionStateData.postValue(ConnectionState.FAILURE)
+    override fun onDisconnected() = connectionStateData.postValue(ConnectionState.DISCONNECTED)
 
     companion object
 }

@@ -125,7 +125,7 @@ data class SingleWorkoutDoneMutation(
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data?>? {
         // This delegates to the BufferedSource overload with the same adapters.
-        return parse(Buffer().R0(byteString), scalarTypeAdapters)
+        return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
@@ -466,7 +466,7 @@ data class SingleWorkoutDoneMutation(
                 return Detail(
                         reader.readString(fields[0])!!,
                         reader.readString(fields[1]),
-                        reader.readList(fields[2]) { read -> read.c() }
+                        reader.readList(fields[2]) { read -> read.readString() }
                 )
             }
         }

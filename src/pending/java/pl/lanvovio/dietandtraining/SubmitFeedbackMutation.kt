@@ -73,7 +73,7 @@ data class SubmitFeedbackMutation(
   // Copies the bytes into a buffer and parses them as a response.
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      parse(Buffer().R0(byteString), scalarTypeAdapters)
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Falls back to the default ScalarTypeAdapters.DEFAULT.

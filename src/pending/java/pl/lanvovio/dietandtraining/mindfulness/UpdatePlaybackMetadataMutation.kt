@@ -70,7 +70,7 @@ data class UpdatePlaybackMetadataMutation(val sceneId: Input<Int?> = Input.absen
   ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<Data> = parse(Buffer().R0(byteString), scalarTypeAdapters)
+      Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)

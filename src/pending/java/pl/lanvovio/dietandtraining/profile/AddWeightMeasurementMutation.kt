@@ -132,7 +132,7 @@ data class AddWeightMeasurementMutation(
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The bytes are handed to the BufferedSource overload, so both inputs follow one parsing
         // path.
-        return parse(Buffer().R0(byteString), scalarTypeAdapters)
+        return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)

@@ -90,7 +90,7 @@ data class ChangeProfileNameMutation(
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      parse(Buffer().R0(byteString), scalarTypeAdapters)
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   data class Data(val me: Me?) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller {

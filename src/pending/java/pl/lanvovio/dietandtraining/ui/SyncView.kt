@@ -31,6 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
+import io.reactivex.rxkotlin.addTo
 
 class SyncView @JvmOverloads constructor(
     context: Context,
@@ -200,11 +201,11 @@ class SyncView @JvmOverloads constructor(
         )
 
         // The goal line only moves when some day exceeds the headroom. For a goal of 8000 and a
-        // highest day of 16000, A becomes 1 - 8000/16000 = 0.5.
+        // highest day of 16000, verticalBias becomes 1 - 8000/16000 = 0.5.
         if (graphMax > graphYMax) {
             val layoutParams =
                 (goalLine.layoutParams as LayoutParams).also {
-                    it.A = 1f - average / graphMax.toFloat()
+                    it.verticalBias = 1f - average / graphMax.toFloat()
                 }
             goalLine.layoutParams = layoutParams
         }
@@ -237,22 +238,22 @@ class SyncView @JvmOverloads constructor(
     }
 
     private fun hidePlaceholder() = with(binding) {
-        TransitionManager.a(clFitData)
+        TransitionManager.beginDelayedTransition(clFitData)
         clFitPlaceholder.gone()
     }
 
     private fun hideFitData() = with(binding) {
-        TransitionManager.a(clFitData)
+        TransitionManager.beginDelayedTransition(clFitData)
         clFitData.gone()
     }
 
     private fun showPlaceholder() = with(binding) {
-        TransitionManager.a(clFitData)
+        TransitionManager.beginDelayedTransition(clFitData)
         clFitPlaceholder.show()
     }
 
     private fun showFitData() = with(binding) {
-        TransitionManager.a(clFitData)
+        TransitionManager.beginDelayedTransition(clFitData)
         clFitData.show()
     }
 
@@ -260,12 +261,12 @@ class SyncView @JvmOverloads constructor(
         val now = LocalDate.now()
         val lastWeek = now.minusWeeks(1)
 
-        // Covers one week back through today. Results are bound on the scheduler passed to q, and
+        // Covers one week back through today. Results are bound on the scheduler passed to observeOn, and
         // the subscription is collected so detaching can dispose it.
         interactor.getFitData(lastWeek, now)
-            .u(Schedulers.c())
-            .q(AndroidSchedulers.a())
-            .s(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     bindProgress(it)
                     hidePlaceholder()
@@ -274,21 +275,18 @@ class SyncView @JvmOverloads constructor(
                     // On failure the chart area is hidden and the error is logged; the placeholder
                     // is left untouched.
                     hideFitData()
-                    Timber.c(it)
+                    Timber.e(it)
                 }
             )
             .also {
-                ie.a_2.a(
-                    it,
-                    disposables
-                )
+                it.addTo(disposables)
             }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Disposing stops a pending fetch from binding into a detached view.
-        disposables.d()
+        disposables.clear()
     }
 
     fun setData(enabled: Boolean) {

@@ -128,10 +128,10 @@ class PlayerController @JvmOverloads constructor(
         }
 
         // Ticks every 100 milliseconds, observed on the main thread
-        timerDisposable = Observable.F(0L, 100L, TimeUnit.MILLISECONDS)
-            .Z((currentDuration + 1).toLong() * 1000)
-            .M(AndroidSchedulers.mainThread())
-            .S { onTimerTick(it) }
+        timerDisposable = Observable.interval(0L, 100L, TimeUnit.MILLISECONDS)
+            .take((currentDuration + 1).toLong() * 1000)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { onTimerTick(it) }
 
         controllerListener?.onPlaybackStarted()
     }

@@ -24,8 +24,8 @@ import logging.warn
 import offline.MutationToRepeat
 import offline.OfflineStore
 import pl.lanvovio.dietandtraining.architecture.billing.ChildWorkerFactory
-import u5.a
 import com.google.gson.reflect.TypeToken
+import com.apollographql.apollo.coroutines.await
 
 class OfflineSyncWorker(
     context: Context,
@@ -78,12 +78,12 @@ class OfflineSyncWorker(
         return try {
             // A stored mutation that deserializes to nothing counts as done
             val instance = mutation.clazzName
-                .let { TypeToken.a(Class.forName(it)) }
+                .let { TypeToken.get(Class.forName(it)) }
                 .let { jsonSerialization.fromJson(mutation.data, it) }
                 ?: return true
 
             val clonedCall = instance.clone() as Mutation
-            api.v(clonedCall).a()
+            api.mutate(clonedCall).await()
             debug("${this::class.java.simpleName} has synchronised ${mutation.mutationId}")
             return true
         } catch (e: Exception) {

@@ -61,7 +61,7 @@ class OfflineSynchronisationService : JobIntentService() {
             if (item == null) return@forEach
             val query = item.clone()
 
-            api.b(query as Mutation<*, *, *>)
+            api.mutate(query as Mutation<*, *, *>)
                 .executeSilently()
                 .m {
                     offlineStore.add(

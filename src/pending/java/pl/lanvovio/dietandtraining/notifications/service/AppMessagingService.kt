@@ -41,12 +41,12 @@ class AppMessagingService : FirebaseMessagingService() {
                     title = remoteMessage.notification?.a,
                     body = remoteMessage.notification?.b,
                     data = remoteMessage.data,
-                    remoteMessagePayload = Intent().apply { putExtras(remoteMessage.b) }.extras
+                    remoteMessagePayload = Intent().apply { putExtras(remoteMessage.toIntent()) }.extras
                         ?: Bundle(0),
                 )
             )
             if (handled) {
-                Timber.h("Push message handled by ${handler::class.java.simpleName}")
+                Timber.d("Push message handled by ${handler::class.java.simpleName}")
                 return
             }
         }

@@ -23,11 +23,11 @@ class SplashFragment : BaseSplashFragment() {
     }
 
     private fun loadLogo(view: ImageView, logo: Int) {
-        Glide.t(view.context)
-            .o()
-            .I0(createLogoListener())
-            .L0(logo)
-            .G0(view)
+        Glide.with(view.context)
+            .asGif()
+            .listener(createLogoListener())
+            .load(logo)
+            .into(view)
     }
 
     /**
@@ -43,9 +43,9 @@ class SplashFragment : BaseSplashFragment() {
             isFirstResource: Boolean
         ): Boolean {
             resource?.apply {
-                o(0)
-                l(object : AnimationCallback() {
-                    override fun a(drawable: Drawable?) {
+                setLoopCount(0)
+                registerAnimationCallback(object : AnimationCallback() {
+                    override fun onAnimationEnd(drawable: Drawable?) {
                         splashViewModel.onNavigationChanged()
                     }
                 })

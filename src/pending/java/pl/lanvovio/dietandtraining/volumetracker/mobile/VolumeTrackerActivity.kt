@@ -41,17 +41,17 @@ class VolumeTrackerActivity : BaseScreenActivity(), GeneratedComponentManagerHol
                 // The flag is set before injecting, so a later context-available callback never
                 // injects a second time.
                 injected = true
-                (a() as VolumeTrackerActivityInjector).inject(this)
+                (generatedComponent() as VolumeTrackerActivityInjector).inject(this)
             }
         }
     }
 
-    override fun a(): Any {
-        return componentManager().a()
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.E(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     /** Returns a reference to a memoizing [ActivityComponentManager]. */
@@ -69,16 +69,16 @@ class VolumeTrackerActivity : BaseScreenActivity(), GeneratedComponentManagerHol
         // the component is set up.
         super.onCreate(savedInstanceState)
 
-        activityComponent = componentManager().c()
-        if (activityComponent!!.r()) {
-            activityComponent!!.B(defaultViewModelCreationExtras)
+        activityComponent = componentManager().savedStateHandleHolder
+        if (activityComponent!!.isInvalid) {
+            activityComponent!!.setExtras(defaultViewModelCreationExtras)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         if (activityComponent != null) {
-            activityComponent!!.d = null
+            activityComponent!!.clear()
         }
     }
 

@@ -86,14 +86,14 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
         clearPendingState()
         clientAuthenticator.launch(this)
         // The Facebook callback is registered again on every onStart.
-        facebookLoginManager.p(callbackManager, createFacebookCallback { result: LoginResult ->
-            val accessToken = result.a()
+        facebookLoginManager.registerCallback(callbackManager, createFacebookCallback { result: LoginResult ->
+            val accessToken = result.accessToken
             presenter.loginWithFacebook(accessToken.B())
         })
     }
 
     override fun logOutFromFacebook() {
-        facebookLoginManager.l()
+        facebookLoginManager.logOut()
     }
 
     open fun showHelp() {
@@ -140,12 +140,12 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
     fun validateForm(email: String, password: String): Disposable {
         // Both checks run while the list is built, so email and password errors can appear
         // together. presenter.login is called only from the success callback.
-        val validator = Single.n(
+        val validator = Single.just(
             listOf(
                 validateEmail(email),
                 isPasswordValid(password)
             )
-        ).o(this::containsInvalid).i(this::isFalse)
+        ).map(this::containsInvalid).filter(this::isFalse)
         // The subscription is added to the presenter's disposables so it shares the presenter's
         // lifetime.
         return validator.subscribeBy(onError = { }, onSuccess = {
@@ -173,7 +173,7 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
     }
 
     override fun logOutFromClient() {
-        clientAuthenticator.observeEnabled().S(this::logLogoutStatus)
+        clientAuthenticator.observeEnabled().subscribe(this::logLogoutStatus)
 
     }
 
@@ -210,7 +210,7 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
                 DebugLog.debug("RC_SIGN_IN failed with code $resultCode")
             }
         } else {
-            callbackManager.a(requestCode, resultCode, data)
+            callbackManager.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -219,7 +219,7 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
     }
 
     open fun loginWithFacebook() {
-        facebookLoginManager.k(this,
+        facebookLoginManager.logInWithReadPermissions(this,
             listOf("public_profile", "email")
         )
     }

@@ -25,10 +25,10 @@ import res.R
 import com.afollestad.materialdialogs.MaterialDialog
 import app.launch.ActivityLauncher
 import app.widgets.EmailInputWatcher
-import vj.a
-import vj.i
 import io.reactivex.Single
 import timber.log.Timber
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Base for the register screen; the open hooks default to a no-op or a fixed answer and are
@@ -111,19 +111,19 @@ open class BaseRegisterActivity : MvpActivity<OnboardingView>(), OnboardingView 
     }
 
     open fun loginWithFacebook() {
-        facebookLoginManager.k(
+        facebookLoginManager.logInWithReadPermissions(
             this,
             listOf("public_profile", "email")
         )
     }
 
     override fun logoutFromFacebook() {
-        facebookLoginManager.l()
+        facebookLoginManager.logOut()
     }
 
     override fun logoutFromClient() {
-        clientAuthenticator.observeEnabled().S { status ->
-            Timber.f(
+        clientAuthenticator.observeEnabled().subscribe { status ->
+            Timber.d(
                 "Logged out finish with status: $status"
             )
         }
@@ -144,7 +144,7 @@ open class BaseRegisterActivity : MvpActivity<OnboardingView>(), OnboardingView 
                 Timber.i(e.toString())
             }
         } else {
-            callbackManager.a(requestCode, resultCode, data)
+            callbackManager.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -160,11 +160,11 @@ open class BaseRegisterActivity : MvpActivity<OnboardingView>(), OnboardingView 
         clientAuthenticator.launch(this)
         // The Facebook callback is registered again on every onStart, so it is in place before any
         // login result arrives.
-        facebookLoginManager.p(
+        facebookLoginManager.registerCallback(
             callbackManager,
             registerForFacebookResult { result: LoginResult ->
                 presenter.loginWithFacebookToken(
-                    result.a().B()
+                    result.accessToken.token
                 )
             }
         )
@@ -242,7 +242,7 @@ open class BaseRegisterActivity : MvpActivity<OnboardingView>(), OnboardingView 
         // pass. For example, if the password is "abc", the list is [true, true, false, true,
         // true]. The newsletter result counts like the others, and a false from it blocks
         // registration too.
-        val singleValidation = Single.n(
+        val singleValidation = Single.just(
             listOf(
                 validateTerms(),
                 validateEmail(emailValidator),
@@ -251,15 +251,15 @@ open class BaseRegisterActivity : MvpActivity<OnboardingView>(), OnboardingView 
                 this.isNewsletterAccepted(isNewsletterAccepted)
             )
         )
-            .o { it.contains(false) }
-            .i { isInvalid -> !isInvalid }
+            .map { it.contains(false) }
+            .filter { isInvalid -> !isInvalid }
 
-        singleValidation.i(
+        singleValidation.subscribeBy(
             onError = {},
             onSuccess = {
                 presenter.registerWithEmail(email, password, name, isNewsletterAccepted)
             }
-        ).a(presenter.compositeDisposable)
+        ).addTo(presenter.compositeDisposable)
     }
 
     companion object {

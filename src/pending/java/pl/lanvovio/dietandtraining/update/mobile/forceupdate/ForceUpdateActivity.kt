@@ -11,7 +11,7 @@ import javax.inject.Inject
 import androidx.activity.ComponentActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import updates.ForceUpdateState
-import xr0.a_2
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import y4.p1_2
 import y4.q1_2
 import y4.r1_2
@@ -43,17 +43,17 @@ class ForceUpdateActivity : ComponentActivity(), GeneratedComponentManagerHolder
                 // The flag is set before injecting, so a later context-available callback never
                 // injects a second time.
                 injected = true
-                (a() as ForceUpdateActivityInjector).inject(this)
+                (generatedComponent() as ForceUpdateActivityInjector).inject(this)
             }
         }
     }
 
-    override fun a(): Any {
-        return componentManager().a()
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.E(
+        return DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         )
@@ -74,9 +74,9 @@ class ForceUpdateActivity : ComponentActivity(), GeneratedComponentManagerHolder
         // super.onCreate runs the context-available listener, so forceUpdateState is injected
         // before setContent uses it.
         super.onCreate(savedInstanceState)
-        activityComponent = componentManager().c()
-        if (activityComponent!!.r()) {
-            activityComponent!!.B(defaultViewModelCreationExtras)
+        activityComponent = componentManager().savedStateHandleHolder
+        if (activityComponent!!.isInvalid) {
+            activityComponent!!.setExtras(defaultViewModelCreationExtras)
         }
     }
 
@@ -85,7 +85,7 @@ class ForceUpdateActivity : ComponentActivity(), GeneratedComponentManagerHolder
         // Lets content draw behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val activityWindow: Window = window
-        val keyboardController = a_2(window.decorView)
+        val keyboardController = SoftwareKeyboardControllerCompat(window.decorView)
         val sdkInt = Build.VERSION.SDK_INT
         // Insets controller implementation matching the platform version.
         (if (sdkInt >= 35) {
@@ -112,7 +112,7 @@ class ForceUpdateActivity : ComponentActivity(), GeneratedComponentManagerHolder
         if (activityComponent != null) {
             // The null check covers a destroy that happens before onCreate has assigned the
             // component.
-            activityComponent!!.d = null
+            activityComponent!!.clear()
         }
     }
 }

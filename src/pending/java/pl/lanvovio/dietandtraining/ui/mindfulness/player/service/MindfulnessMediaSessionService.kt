@@ -38,7 +38,7 @@ class MindfulnessMediaSessionService : Service() {
      */
     private val mediaSessionHolder = lazy {
         MediaSessionCompat(this, "AudioControl").apply {
-            e(true)
+            isActive = true
         }
     }
     private val connectorHolder = lazy {
@@ -57,17 +57,17 @@ class MindfulnessMediaSessionService : Service() {
             101,
             "AudioControl"
         )
-            .h(DrawableIds.notification_small_icon)
-            .f(DrawableIds.notification_play_icon)
-            .e(DrawableIds.notification_pause_icon)
-            .b(DrawableIds.notification_stop_icon).setNotificationListener(createListener())
-            .g(DrawableIds.notification_forward_icon)
+            .setSmallIconResourceId(DrawableIds.notification_small_icon)
+            .setPlayActionIconResourceId(DrawableIds.notification_play_icon)
+            .setPauseActionIconResourceId(DrawableIds.notification_pause_icon)
+            .setStopActionIconResourceId(DrawableIds.notification_stop_icon).setNotificationListener(createListener())
+            .setFastForwardActionIconResourceId(DrawableIds.notification_forward_icon)
             .setMediaDescriptionAdapter(getCallbacks())
             .build().apply {
-                w(true)
-                A(true)
-                x(false)
-                y(false)
+                setUsePlayPauseActions(true)
+                setUseStopAction(true)
+                setUseNextAction(false)
+                setUsePreviousAction(false)
                 setMediaSessionToken(getMediaSession().sessionToken)
             }
     }
@@ -86,7 +86,7 @@ class MindfulnessMediaSessionService : Service() {
 
         private val title = getString(StringIds.mindfulness_title)
 
-        override fun c(player: Player): CharSequence = mediaTitle ?: ""
+        override fun getCurrentContentTitle(player: Player): CharSequence = mediaTitle ?: ""
 
         override fun createCurrentContentIntent(player: Player): PendingIntent? = contentIntent
 
@@ -104,7 +104,7 @@ class MindfulnessMediaSessionService : Service() {
                 null
             }
 
-        override fun d(player: Player): CharSequence = title
+        override fun getCurrentContentText(player: Player): CharSequence = title
     }
 
     private fun createListener(): PlayerNotificationManager.NotificationListener {
@@ -210,7 +210,7 @@ class MindfulnessMediaSessionService : Service() {
                     onLoaded(bitmap)
                 }
 
-                override fun i(placeholder: Drawable?) = Unit
+                override fun onLoadCleared(placeholder: Drawable?) = Unit
             })
     }
 
@@ -222,7 +222,7 @@ class MindfulnessMediaSessionService : Service() {
             // All playback actions; ACTION_SEEK_TO is left out when seeking is disabled
             setEnabledPlaybackActions(if (seekingEnabled) 2360143L else 2359887L)
             setPlayer(player)
-            E()
+            invalidateMediaSessionPlaybackState()
         }
     }
 
@@ -231,8 +231,8 @@ class MindfulnessMediaSessionService : Service() {
         player: Player
     ): PlayerNotificationManager {
         return getNotificationManager().apply {
-            v(seekingEnabled)
-            z(seekingEnabled)
+            setUseFastForwardAction(seekingEnabled)
+            setUseRewindAction(seekingEnabled)
             setPlayer(player)
             invalidate()
         }
@@ -277,7 +277,7 @@ class MindfulnessMediaSessionService : Service() {
 
             getNotificationManager().setPlayer(null)
             getConnector().setPlayer(null)
-            getMediaSession().e(false)
+            getMediaSession().isActive = false
             largeIcon = null
         }
 
