@@ -98,12 +98,12 @@ internal class OnboardingInteractor(
     }
 
     // A missing age is sent as 18, while other unanswered fields go as null inputs.
-    return SaveOnboardingSettingsMutation(Input.c<Gender2>(gender), age ?: 18,
-        Input.c<UserMeasurementHeightInput>(toHeightInput(onboardingData.dimensions.height)),
-        Input.c<UserMeasurementWeightInput>(toWeightInput(onboardingData.dimensions.currentWeight)),
-        Input.c<UserMeasurementWeightInput>(toWeightInput(onboardingData.dimensions.targetWeight)),
-        Input.c<DietGoal>(goal), Input.c<ActivityLevel>(activityLevel),
-        Input.c<Int>(diet))
+    return SaveOnboardingSettingsMutation(Input.optional<Gender2>(gender), age ?: 18,
+        Input.optional<UserMeasurementHeightInput>(toHeightInput(onboardingData.dimensions.height)),
+        Input.optional<UserMeasurementWeightInput>(toWeightInput(onboardingData.dimensions.currentWeight)),
+        Input.optional<UserMeasurementWeightInput>(toWeightInput(onboardingData.dimensions.targetWeight)),
+        Input.optional<DietGoal>(goal), Input.optional<ActivityLevel>(activityLevel),
+        Input.optional<Int>(diet))
   }
 
   // Imperial heights are sent as a total number of inches.

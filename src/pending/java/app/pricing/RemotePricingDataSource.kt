@@ -5,9 +5,9 @@ import app.network2.GraphQLNetworkDataSource
 import app.pricing.template.PricingResponseParser
 import app.pricing4.PricesQuery
 import kotlinx.coroutines.flow.first
-import on.d_2
 import pricing3.PricingData
 import remoteconfig.RemoteConfigProvider
+import kotlinx.coroutines.rx2.asFlow
 
 class RemotePricingDataSource(
     dataSource: GraphQLNetworkDataSource,
@@ -19,9 +19,9 @@ class RemotePricingDataSource(
      * This suspends until the flow emits. first() throws NoSuchElementException if the flow
      * completes without a value.
      */
-    suspend fun getDefaultLivePricingId(): String = d_2.b(remoteConfigProvider.getDefaultLivePricingId()).first()
+    suspend fun getDefaultLivePricingId(): String = remoteConfigProvider.getDefaultLivePricingId().asFlow().first()
 
-    suspend fun getDefaultPricingId(): String = d_2.b(remoteConfigProvider.getDefaultPricingId()).first()
+    suspend fun getDefaultPricingId(): String = remoteConfigProvider.getDefaultPricingId().asFlow().first()
 
     /**
      * The requested pricingId goes to the mapper together with the response data, so the result is

@@ -125,16 +125,16 @@ abstract class SettingsFragment : MvpFragment<SettingsView>(), SettingsView, Ite
 
     private fun bindListener() {
         listener = try {
-            r8() as SettingsFragmentListener
+            parentFragment as SettingsFragmentListener
         } catch (e: Exception) {
             // Any failure of the cast is rethrown as a ClassCastException that names the offending
             // object.
-            throw ClassCastException("${r8()} must implement SettingsFragmentListener")
+            throw ClassCastException("${parentFragment} must implement SettingsFragmentListener")
         }
     }
 
     private fun onBackClick(view: View){
-        r8()?.c8()?.T0()
+        parentFragment?.childFragmentManager?.popBackStack()
     }
 
     private fun onLogoutClick(view: View){
@@ -199,12 +199,12 @@ abstract class SettingsFragment : MvpFragment<SettingsView>(), SettingsView, Ite
     }
 
     override fun showLogoutDialog() {
-        AlertDialog.Builder(ma())
-                .m(StringIds.LOGOUT_TITLE)
-                .e(StringIds.LOGOUT_MESSAGE)
+        AlertDialog.Builder(requireContext())
+                .setTitle(StringIds.LOGOUT_TITLE)
+                .setMessage(StringIds.LOGOUT_MESSAGE)
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(StringIds.LOGOUT_CONFIRM, this::onLogoutConfirmed)
-                .n()
+                .show()
     }
 
     override fun openUrl(url: Url, title : Int) {
@@ -215,7 +215,7 @@ abstract class SettingsFragment : MvpFragment<SettingsView>(), SettingsView, Ite
 
     override fun copyToClipboard(title: String, plainText: String, message: Int) {
         // If the service lookup gives null, nothing is copied but the toast is still shown.
-        val clipboard = X7()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+        val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         val clip = ClipData.newPlainText(title, plainText)
         clipboard?.setPrimaryClip(clip)
         showToast(message)
@@ -231,7 +231,7 @@ abstract class SettingsFragment : MvpFragment<SettingsView>(), SettingsView, Ite
         // email load and on unread count changes.
         adapter = SectionAdapter(sections, this)
         contentBinding.rvSections.apply {
-            layoutManager = LinearLayoutManager(ma(), RecyclerView.VERTICAL, false)
+            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             // The qualified `this` is required: inside apply, a bare `adapter` is the
             // RecyclerView's own property.
             adapter = this@SettingsFragment.adapter

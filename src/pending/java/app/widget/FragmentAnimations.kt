@@ -34,13 +34,13 @@ object FragmentAnimations {
 
             override fun onAnimationStart(animation: Animation) {
                 fragment.view?.let { view ->
-                    if (!fragment.Q8()) {
-                        originalTranslation = ViewCompat.L(view)
+                    if (!fragment.isRemoving) {
+                        originalTranslation = ViewCompat.getTranslationZ(view)
                         // Pop animation ids get -10f, all others 10f.
                         if (!popAnimationIds.contains(nextAnim)) {
-                            ViewCompat.U0(view, 10f)
+                            ViewCompat.setTranslationZ(view, 10f)
                         } else {
-                            ViewCompat.U0(view, -10f)
+                            ViewCompat.setTranslationZ(view, -10f)
                         }
                     }
                 }
@@ -50,8 +50,8 @@ object FragmentAnimations {
 
             private fun restoreTranslation(fragment: Fragment) {
                 fragment.view?.let { view ->
-                    if (!fragment.Q8())
-                        ViewCompat.U0(view, originalTranslation)
+                    if (!fragment.isRemoving)
+                        ViewCompat.setTranslationZ(view, originalTranslation)
                 }
             }
         })

@@ -17,9 +17,9 @@ class StandaloneWorkoutSettingsFragment : BaseWorkoutSettingsFragment() {
         // Uses the parent fragment's manager first, then the activity's. With neither, no back
         // icon is shown.
         val fragmentManager: FragmentManager =
-          parentFragment?.c8() ?: activity?.a2() ?: return
+          parentFragment?.childFragmentManager ?: activity?.supportFragmentManager ?: return
         // The back icon appears only when l0() is positive.
-        if (fragmentManager.l0() <= 0) {
+        if (fragmentManager.backStackEntryCount <= 0) {
           return
         }
         binding.toolbarLayout.toolbarIcon.run {
@@ -32,8 +32,8 @@ class StandaloneWorkoutSettingsFragment : BaseWorkoutSettingsFragment() {
 
   private fun onToolbarBackClicked(view: View) {
     val fragmentManager: FragmentManager =
-      parentFragment?.c8() ?: activity?.a2() ?: return
-    fragmentManager.T0()
+      parentFragment?.childFragmentManager ?: activity?.supportFragmentManager ?: return
+    fragmentManager.popBackStack()
   }
 
   /**

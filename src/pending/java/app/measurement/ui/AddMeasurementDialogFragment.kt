@@ -25,11 +25,11 @@ class AddMeasurementDialogFragment : DialogFragment(R.layout.dialog_fragment_mea
 
     private fun resolveListener() {
         try {
-            // A failed cast is rethrown as ClassCastException whose message names r8()'s result.
-            listener = r8() as AddMeasurementDialogFragmentListener
+            // A failed cast is rethrown as ClassCastException whose message names parentFragment's result.
+            listener = parentFragment as AddMeasurementDialogFragmentListener
         } catch (e: Exception) {
             throw ClassCastException(
-                "${r8()} must implement AddMeasurementDialogFragmentListener"
+                "${parentFragment} must implement AddMeasurementDialogFragmentListener"
             )
         }
     }
@@ -82,7 +82,7 @@ class AddMeasurementDialogFragment : DialogFragment(R.layout.dialog_fragment_mea
         binding.btnSave.isEnabled = false
     }
 
-    override fun getHostActivity() = X7()
+    override fun getHostActivity() = activity
 
     override fun hideInputError() {
         binding.tvInputError.makeInvisible()

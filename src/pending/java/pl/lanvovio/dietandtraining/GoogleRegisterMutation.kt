@@ -5,9 +5,6 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import gk.Pair2
-import hk.CollectionUtils
-import hk.MapUtils
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -172,10 +169,10 @@ data class GoogleRegisterMutation(
             private val fields =
                 arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, null),
-                    ResponseField.forObject("registerViaGoogle", "registerViaGoogle", MapUtils.f(
-                        Pair2.a("token", MapUtils.l(
-                            Pair2.a("kind", "Variable"),
-                            Pair2.a("variableName", "token")
+                    ResponseField.forObject("registerViaGoogle", "registerViaGoogle", mapOf(
+                        "token" to (mapOf(
+                            "kind" to "Variable",
+                            "variableName" to "token"
                         ))
                     ), true, null)
                 )
@@ -220,14 +217,14 @@ data class GoogleRegisterMutation(
                     ResponseField.forFragment(
                         "__typename",
                         "__typename",
-                        CollectionUtils.e(
+                        listOf(
                             ResponseField.Condition.typeCondition(arrayOf("OauthToken"))
                         )
                     ),
                     ResponseField.forFragment(
                     "__typename",
                     "__typename",
-                    CollectionUtils.e(
+                    listOf(
                         ResponseField.Condition.typeCondition(arrayOf("OauthException"))
                     )
                 )
@@ -259,7 +256,7 @@ data class GoogleRegisterMutation(
                     // The token is declared with CustomScalarType.TOKEN, so it is written through
                     // the custom-type overload.
                     val responseField: ResponseField = fields[1]
-                    writer.a(
+                    writer.writeCustom(
                         responseField as ResponseField.CustomTypeField,
                         token
                     )

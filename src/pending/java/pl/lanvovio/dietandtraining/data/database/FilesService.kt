@@ -144,7 +144,7 @@ class FilesService : Service() {
     /**
      * Starts as indeterminate progress at 0 until the first progress callback.
      */
-    private fun startForegroundNotification(title: String, content: String) = startForeground(PROGRESS_NOTIFICATION_ID, buildProgressNotification(0, title, content, true).c())
+    private fun startForegroundNotification(title: String, content: String) = startForeground(PROGRESS_NOTIFICATION_ID, buildProgressNotification(0, title, content, true).build())
 
     private fun stopForegroundNotification() {
         notificationManager?.cancel(PROGRESS_NOTIFICATION_ID)
@@ -152,18 +152,18 @@ class FilesService : Service() {
     }
 
     private fun showProgressNotification(progress: Int, title: String?, content: String?) {
-        notificationManager?.notify(PROGRESS_NOTIFICATION_ID, buildProgressNotification(progress, title, content, false).H(null).x(true).c())
+        notificationManager?.notify(PROGRESS_NOTIFICATION_ID, buildProgressNotification(progress, title, content, false).setSound(null).setOnlyAlertOnce(true).build())
     }
 
     private fun showCompletedNotification(title: String?, content: String?, date: String?, pendingIntent: PendingIntent) {
         notificationManager?.run {
             val builder = buildNotificationBuilder(title, content)
-                    .l(pendingIntent)
-                    .g(true)
+                    .setContentIntent(pendingIntent)
+                    .setAutoCancel(true)
 
             // Tagged with the date, so finished notifications for different dates coexist and the
             // same date replaces its own.
-            notify(date, FINISHED_NOTIFICATION_ID, builder.c())
+            notify(date, FINISHED_NOTIFICATION_ID, builder.build())
             cancel(PROGRESS_NOTIFICATION_ID)
         }
     }
@@ -173,24 +173,24 @@ class FilesService : Service() {
      */
     private fun buildProgressNotification(progress: Int, title: String?, content: String?, indeterminate: Boolean): NotificationCompat.Builder {
         return buildNotificationBuilder(title, content)
-                .H(null)
-                .x(true)
+                .setSound(null)
+                .setOnlyAlertOnce(true)
                 .setProgress(100, progress, indeterminate)
     }
 
     private fun buildNotificationBuilder(title: String?, content: String?): NotificationCompat.Builder = NotificationCompat.Builder(this, PROGRESS_CHANNEL_ID)
-            .B(DrawableIds.notification_icon)
-            .n(title)
-            .j(resources.getColor(AvatarResIds.notification_color))
-            .m(content)
-            .x(true)
-            .l(providePendingIntent())
+            .setSmallIcon(DrawableIds.notification_icon)
+            .setContentTitle(title)
+            .setColor(resources.getColor(AvatarResIds.notification_color))
+            .setContentText(content)
+            .setOnlyAlertOnce(true)
+            .setContentIntent(providePendingIntent())
 
     /**
      * Default tap action opens the navigation screen with a task back stack.
      */
-    private fun providePendingIntent(): PendingIntent? = TaskStackBuilder.h(this)
-            .c(BaseNavigationActivity.createIntentWithScreen(this))
+    private fun providePendingIntent(): PendingIntent? = TaskStackBuilder.create(this)
+            .addNextIntentWithParentStack(BaseNavigationActivity.createIntentWithScreen(this))
             .getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
     companion object {

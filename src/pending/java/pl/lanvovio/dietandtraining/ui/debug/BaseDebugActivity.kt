@@ -79,8 +79,8 @@ abstract class BaseDebugActivity : BaseActivity(), DebugListener {
      */
     private fun showDebugMenu() =
         supportFragmentManager.beginTransaction()
-            .b(R.id.container, DebugFragment.newInstance())
-            .j()
+            .add(R.id.container, DebugFragment.newInstance())
+            .commit()
 
     /**
      * Each fragment is pushed onto the back stack with enter, exit and pop animations.
@@ -89,8 +89,8 @@ abstract class BaseDebugActivity : BaseActivity(), DebugListener {
 
         supportFragmentManager.beginTransaction()
                 .setCustomAnimations(AnimIds.enter, AnimIds.exit, AnimIds.pop_enter, AnimIds.pop_exit)
-                .b(R.id.container, fragment)
+                .add(R.id.container, fragment)
                 .addToBackStack(null)
-                .j()
+                .commit()
     }
 }

@@ -156,7 +156,7 @@ abstract class AnnouncementContainerActivity :
                         throw Exception("Missing child view for announcement screen")
                     }
                 }
-            supportFragmentManager.beginTransaction().t(ViewIds.fragmentContainer, view).j()
+            supportFragmentManager.beginTransaction().replace(ViewIds.fragmentContainer, view).commit()
         }
     }
 }

@@ -38,9 +38,9 @@ class LoginActivity : BaseLoginActivity() {
         // onDismiss re-enables it.
         getBinding().buttonSignIn.isEnabled = false
         getBinding().buttonSignIn.showProgress {
-            f(StringIds.signingIn)
-            o(-1)
-            g(0)
+            buttonTextRes = StringIds.signingIn
+            progressColor = -1
+            gravity = 0
         }
     }
 

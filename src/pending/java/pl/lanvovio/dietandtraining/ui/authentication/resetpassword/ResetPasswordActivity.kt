@@ -92,9 +92,9 @@ class ResetPasswordActivity : BaseResetPasswordActivity() {
         // requests.
         binding.buttonSend.isEnabled = false
         binding.buttonSend.showProgress {
-            f(R.string.reset_password_sending)
-            o(-1)
-            g(0)
+            buttonTextRes = R.string.reset_password_sending
+            progressColor = -1
+            gravity = 0
         }
     }
 

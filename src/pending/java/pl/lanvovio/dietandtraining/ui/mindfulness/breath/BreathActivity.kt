@@ -56,33 +56,33 @@ class BreathActivity : MvpActivity<BreathView>(), BreathView, ZenteViaFragment.C
 
     override fun showVariant(type: BreathSequence, variant: BreathBlock) {
         val breathVariantFragment = BreathVariantFragment.newInstance(type, variant)
-        a2().l()
-            .v(
+        supportFragmentManager.beginTransaction()
+            .setCustomAnimations(
                 0,
                 R.anim.fragment_exit
             )
-            .t(R.id.fragment_container, breathVariantFragment)
-            .h(breathVariantFragment::class.java.simpleName)
-            .j()
+            .replace(R.id.fragment_container, breathVariantFragment)
+            .addToBackStack(breathVariantFragment::class.java.simpleName)
+            .commit()
     }
 
     override fun showVariantSelected(type: BreathSequence, variant: BreathBlock) {
         val breathPlayerFragment = BreathPlayerFragment.newInstance(type, variant)
-        a2().l()
-            .v(
+        supportFragmentManager.beginTransaction()
+            .setCustomAnimations(
                 R.anim.fragment_enter,
                 R.anim.fragment_exit
             )
-            .t(R.id.fragment_container, breathPlayerFragment)
-            .h(breathPlayerFragment::class.java.simpleName)
-            .j()
+            .replace(R.id.fragment_container, breathPlayerFragment)
+            .addToBackStack(breathPlayerFragment::class.java.simpleName)
+            .commit()
     }
 
 
     override fun showType(type: BreathSequence) {
-        a2().l()
-            .b(R.id.fragment_container, ZenteViaFragment.newInstance(type))
-            .j()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fragment_container, ZenteViaFragment.newInstance(type))
+            .commit()
     }
 
     override fun showDuration(resId: Int) {
@@ -91,16 +91,16 @@ class BreathActivity : MvpActivity<BreathView>(), BreathView, ZenteViaFragment.C
 
     override fun showPlayButton(type: BreathSequence) {
         val galleRioFragment = GalleRioFragment.newInstance(type)
-        a2().l()
-            .w(
+        supportFragmentManager.beginTransaction()
+            .setCustomAnimations(
                 R.anim.instructions_enter,
                 R.anim.instructions_exit,
                 R.anim.instructions_pop_enter,
                 R.anim.instructions_pop_exit,
             )
-            .t(R.id.fragment_container, galleRioFragment)
-            .h(galleRioFragment::class.java.simpleName)
-            .j()
+            .replace(R.id.fragment_container, galleRioFragment)
+            .addToBackStack(galleRioFragment::class.java.simpleName)
+            .commit()
     }
 
     override fun onSessionStarted() {
@@ -127,14 +127,14 @@ class BreathActivity : MvpActivity<BreathView>(), BreathView, ZenteViaFragment.C
         // The session is stopped before the compliments screen replaces the player.
         presenter.onSessionStopped()
         val breathComplimentsFragment = BreathComplimentsFragment.newInstance(type, variant)
-        a2().l()
-            .v(
+        supportFragmentManager.beginTransaction()
+            .setCustomAnimations(
                 R.anim.fragment_enter,
                 R.anim.fragment_exit
             )
-            .t(R.id.fragment_container, breathComplimentsFragment)
-            .h(breathComplimentsFragment::class.java.simpleName)
-            .j()
+            .replace(R.id.fragment_container, breathComplimentsFragment)
+            .addToBackStack(breathComplimentsFragment::class.java.simpleName)
+            .commit()
     }
 
 
@@ -164,7 +164,7 @@ class BreathActivity : MvpActivity<BreathView>(), BreathView, ZenteViaFragment.C
     override fun onBackPressed() {
         // The fragment is read before super.onBackPressed, so the presenter is told about the
         // screen that is being left, not the one revealed.
-        val isPlayerFragmentVisible = a2().e0(R.id.fragment_container) is BreathPlayerFragment
+        val isPlayerFragmentVisible = supportFragmentManager.findFragmentById(R.id.fragment_container) is BreathPlayerFragment
         presenter.onVisibilityChanged(isPlayerFragmentVisible)
         super.onBackPressed()
     }

@@ -55,8 +55,8 @@ open class MindfulnessPlayerBaseActivity : BaseActivity() {
 
         val hasFragment = playerFragment?.let {
             supportFragmentManager.beginTransaction()
-                .t(ViewIds.player_container, it)
-                .j()
+                .replace(ViewIds.player_container, it)
+                .commit()
         }
 
         // No fragment was built, so close rather than show an empty container.

@@ -53,7 +53,7 @@ class BreathPlayerView(context: Context, attributeSet: AttributeSet) : LottieAni
 
     private fun nextStep() {
         stepIndex++
-        y()
+        removeAllAnimatorListeners()
         val steps: List<BreathFlowStep> = cycles[cycleIndex].steps
         if (steps.size <= stepIndex) {
             // Reset before moving on, so the next cycle starts at its first step.
@@ -93,7 +93,7 @@ class BreathPlayerView(context: Context, attributeSet: AttributeSet) : LottieAni
         // Throws if a step has no animation.
         val composition = step.animation!!
         setComposition(composition)
-        i(this)
+        addAnimatorListener(this)
         when (val endCondition = step.endCondition) {
             is BreathEndCondition.RepeatEndCondition -> setRepeatCount(endCondition.times)
             is BreathEndCondition.TimedEndCondition -> {
@@ -106,7 +106,7 @@ class BreathPlayerView(context: Context, attributeSet: AttributeSet) : LottieAni
                 timer.setVolume(currentCycleDuration)
             }
         }
-        super.x()
+        super.playAnimation()
         setFrame(startFrame)
     }
 
@@ -136,18 +136,18 @@ class BreathPlayerView(context: Context, attributeSet: AttributeSet) : LottieAni
         nextStep()
     }
 
-    override fun w() {
+    override fun pauseAnimation() {
         // The timer exists only after setupSession, so these calls may happen before it.
         if (::timer.isInitialized) {
             timer.pause()
         }
-        super.w()
+        super.pauseAnimation()
     }
 
-    override fun z() {
+    override fun resumeAnimation() {
         if (::timer.isInitialized) {
             timer.start()
         }
-        super.z()
+        super.resumeAnimation()
     }
 }
