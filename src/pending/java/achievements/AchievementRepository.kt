@@ -3,7 +3,7 @@ package achievements
 import achievements2.NewAchievementsQuery
 import app.network2.BaseRepository
 import app.network2.GraphQLNetworkDataSource
-import app.rx.LiveAccessSource
+import io.reactivex.Observable
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 import mapping.AchievementsMapper
@@ -12,7 +12,7 @@ import pl.lanvovio.dietandtraining.achievements.MarkAchievementsAsSeenMutation
 
 class AchievementRepository(dataSource: GraphQLNetworkDataSource) : BaseRepository(dataSource) {
 
-    fun fetchNewAchievements(): LiveAccessSource<List<Achievement>> =
+    fun fetchNewAchievements(): Observable<List<Achievement>> =
         query(NewAchievementsQuery())
             .map(::toAchievementList)
 
@@ -27,7 +27,7 @@ class AchievementRepository(dataSource: GraphQLNetworkDataSource) : BaseReposito
     /**
      * A null list is passed through as an explicit null input, not dropped.
      */
-    fun markAsSeen(ids: List<Int>?): LiveAccessSource<Boolean> =
+    fun markAsSeen(ids: List<Int>?): Observable<Boolean> =
         mutate(MarkAchievementsAsSeenMutation(Input.fromNullable(ids)))
             .map(::isSuccessful)
 

@@ -230,10 +230,10 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         return if (forward) {
             // For example, with i2() at 4, 5 visible items and 30 dates, the target is 9. It is
             // capped at itemCount.
-            minOf(manager.i2() + visibleCount, datesAdapter.itemCount)
+            minOf(manager.findLastVisibleItemPosition() + visibleCount, datesAdapter.itemCount)
         } else {
             // For example, with d2() at 3 and 5 visible items, 3 - 5 = -2 is clamped to 0.
-            maxOf(manager.d2() - visibleCount, 0)
+            maxOf(manager.findFirstVisibleItemPosition() - visibleCount, 0)
         }
     }
 

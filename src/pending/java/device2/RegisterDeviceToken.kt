@@ -5,8 +5,8 @@ import app.info.DeviceInfo
 import app.belritra.PreferencesStore
 import app.notifications3.TextProvider
 import app.remote.UserApiClient
-import app.rx.LiveAccessSource
-import app.rx.OptionalSource
+import io.reactivex.Observable
+import io.reactivex.Maybe
 import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceAddResponseWrapper
 
 /**
@@ -18,13 +18,13 @@ class RegisterDeviceToken(
     private val preferences: PreferencesStore,
     private val deviceRecognizer: TextProvider,
     private val userService: UserApiClient
-) : UseCase<LiveAccessSource<DeviceAddResponseWrapper>, String?>() {
+) : UseCase<Observable<DeviceAddResponseWrapper>, String?>() {
 
     /**
      * The token is saved before the server call, so it stays stored even if registration fails.
      * Any failure becomes an empty wrapper.
      */
-    override fun run(params: String?): LiveAccessSource<DeviceAddResponseWrapper> =
+    override fun run(params: String?): Observable<DeviceAddResponseWrapper> =
         prepareNewToken(params)
             .doOnSuccess { saveToken(it) }
             .flatMap { registerWithServer(it) }
@@ -34,7 +34,7 @@ class RegisterDeviceToken(
      * A null or empty token falls back to the device recognizer's text.
      */
     private fun prepareNewToken(token: String?) = token?.takeUnless { it.isEmpty() }
-        ?.let { OptionalSource.just(it) }
+        ?.let { Maybe.just(it) }
         ?: deviceRecognizer.text
 
     private fun saveToken(token: String) = preferences.putString(STORED_TOKEN_KEY, token)

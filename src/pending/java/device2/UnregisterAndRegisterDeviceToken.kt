@@ -1,19 +1,19 @@
 package device2
 
 import app.domain.UseCase
-import app.rx.CompletionStream
+import io.reactivex.Completable
 import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceRemoveResponseWrapper
 
 class UnregisterAndRegisterDeviceToken(
     private val unregisterCurrentDeviceToken: UnregisterCurrentDeviceToken,
     private val registerDeviceToken: RegisterDeviceToken
-) : UseCase<CompletionStream, String>() {
+) : UseCase<Completable, String>() {
 
     /**
      * Registration starts only after the remove call emits. The result is dropped and errors are
      * swallowed, so this never fails.
      */
-    override fun run(params: String): CompletionStream = unregisterCurrentDeviceToken(Unit)
+    override fun run(params: String): Completable = unregisterCurrentDeviceToken(Unit)
         .flatMap { registerAfterUnregister(params, it) }
         .ignoreElements()
         .onErrorComplete()

@@ -3,21 +3,21 @@ package device2
 import app.domain.UseCase
 import app.belritra.PreferencesStore
 import app.remote.UserApiClient
-import app.rx.LiveAccessSource
+import io.reactivex.Observable
 import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceRemoveResponseWrapper
 
 class UnregisterCurrentDeviceToken(
     private val preferences: PreferencesStore,
     private val userService: UserApiClient
-) : UseCase<LiveAccessSource<DeviceRemoveResponseWrapper>, Unit>() {
+) : UseCase<Observable<DeviceRemoveResponseWrapper>, Unit>() {
 
     /**
      * No stored token, or a failed removal, gives an empty response instead of an error, so a
      * following register step still runs.
      */
-    override fun run(params: Unit): LiveAccessSource<DeviceRemoveResponseWrapper> = getStoredToken()
+    override fun run(params: Unit): Observable<DeviceRemoveResponseWrapper> = getStoredToken()
         ?.let { userService.removeDevice(it).onErrorReturn { emptyRemoveResponse(it) } }
-        ?: LiveAccessSource.just(DeviceRemoveResponseWrapper())
+        ?: Observable.just(DeviceRemoveResponseWrapper())
 
     /**
      * An empty stored string counts as no token.

@@ -94,8 +94,8 @@ class GenderFragment : MvpFragment<MvpView>(LayoutIds.fragment_gender) {
 	private fun updateGenderColors(female : Boolean) = with(binding) {
 		layoutMen.isSelected = !female
 		layoutWomen.isSelected = female
-		textWomen.setTextColor(ma().getColor(if (female) AvatarResIds.text_selected else AvatarResIds.text_default))
-		textMen.setTextColor(ma().getColor(if (female) AvatarResIds.text_default else AvatarResIds.text_selected))
+		textWomen.setTextColor(requireContext().getColor(if (female) AvatarResIds.text_selected else AvatarResIds.text_default))
+		textMen.setTextColor(requireContext().getColor(if (female) AvatarResIds.text_default else AvatarResIds.text_selected))
 	}
 
 	private fun showNextButton() {

@@ -390,7 +390,7 @@ abstract class BasePlayerFragment :
         with(binding.containerSubtitles) {
             tvAdditional.hide()
             tvMain.setAllCaps(true)
-            tvMain.text = F8(R.string.hidden_message)
+            tvMain.text = getString(R.string.hidden_message)
         }
     }
 

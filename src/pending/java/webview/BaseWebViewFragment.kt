@@ -220,7 +220,7 @@ abstract class BaseWebViewFragment : MvpFragment<Any>(), WebViewBridgeListener, 
     fun clearToolbarMenu() {
         binding?.toolbarLayout?.toolbar?.apply {
             menu.clear()
-            w()
+            hideOverflowMenu()
         }
     }
 
@@ -263,7 +263,7 @@ abstract class BaseWebViewFragment : MvpFragment<Any>(), WebViewBridgeListener, 
     fun setupToolbarMenu(menuRes: Int, callback: (MenuItem) -> Boolean) {
         binding?.toolbarLayout?.toolbar?.apply {
             menu.clear()
-            x(menuRes)
+            inflateMenu(menuRes)
             setOnMenuItemClickListener { item -> onMenuItemClick(callback, item) }
         }
     }

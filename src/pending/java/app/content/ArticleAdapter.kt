@@ -22,7 +22,7 @@ class ArticleAdapter(private val items: List<ValtaRiaCounterArticle>, private va
     }
 
     private fun onItemClick(holder: ArticleViewHolder, view: View) {
-        listener.onArticleClick(items[holder.l()])
+        listener.onArticleClick(items[holder.bindingAdapterPosition])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArticleViewHolder {

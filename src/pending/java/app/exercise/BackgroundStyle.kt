@@ -1,8 +1,8 @@
 package app.exercise
 
-import common.RawValue
+import com.apollographql.apollo.api.EnumValue
 
-public enum class BackgroundStyle(public override val rawValue: String) : RawValue {
+public enum class BackgroundStyle(public override val rawValue: String) : EnumValue {
     COLOR("color"),
 
     TEXT("text"),

@@ -1,11 +1,11 @@
 package app.exercise
 
-import common.RawValue
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Категория контента.
  */
-public enum class ContentCategory(public override val rawValue: String) : RawValue {
+public enum class ContentCategory(public override val rawValue: String) : EnumValue {
     NATURE("nature"),
 
     MEDITATION("meditation"),

@@ -1,11 +1,11 @@
 package app.exercise
 
-import common.RawValue
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Health restrictions.
  */
-public enum class HealthRestriction(public override val rawValue: String) : RawValue {
+public enum class HealthRestriction(public override val rawValue: String) : EnumValue {
     PREGNANCY("PREGNANCY"),
 
     UNKNOWN__("UNKNOWN__"),

@@ -1,11 +1,11 @@
 package app.exercise
 
-import common.RawValue
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Тип медиа файла.
  */
-public enum class MediaType(public override val rawValue: String) : RawValue {
+public enum class MediaType(public override val rawValue: String) : EnumValue {
     AUDIO("audio"),
 
     IMAGE("image"),

@@ -1,8 +1,8 @@
 package app.exercise
 
-import common.RawValue
+import com.apollographql.apollo.api.EnumValue
 
-public enum class OverlayStyle(public override val rawValue: String) : RawValue {
+public enum class OverlayStyle(public override val rawValue: String) : EnumValue {
     COLOR("color"),
 
     TEXT("text"),

@@ -1,11 +1,11 @@
 package app.exercise
 
-import common.RawValue
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Фаза занятия.
  */
-public enum class SessionPhase(public override val rawValue: String) : RawValue {
+public enum class SessionPhase(public override val rawValue: String) : EnumValue {
     WARMUP("warmUp"),
 
     MAINTRAINING("mainTraining"),

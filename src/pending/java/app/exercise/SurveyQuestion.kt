@@ -1,11 +1,11 @@
 package app.exercise
 
-import common.RawValue
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Survey question.
  */
-public enum class SurveyQuestion(public override val rawValue: String) : RawValue {
+public enum class SurveyQuestion(public override val rawValue: String) : EnumValue {
     AFTER_TRAINING_HOW_HARD_WAS_YOUR_WORKOUT("AFTER_TRAINING_HOW_HARD_WAS_YOUR_WORKOUT"),
 
     AFTER_TRAINING_HOW_DID_YOU_LIKE_IT("AFTER_TRAINING_HOW_DID_YOU_LIKE_IT"),

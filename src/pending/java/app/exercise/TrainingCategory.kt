@@ -1,8 +1,8 @@
 package app.exercise
 
-import common.RawValue
+import com.apollographql.apollo.api.EnumValue
 
-public enum class TrainingCategory(public override val rawValue: String) : RawValue {
+public enum class TrainingCategory(public override val rawValue: String) : EnumValue {
     TRAINING_TYPE("training_type"),
 
     TRAINING_MUSCLES("training_muscles"),

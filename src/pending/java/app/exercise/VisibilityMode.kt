@@ -1,6 +1,6 @@
 package app.exercise
 
-import common.RawValue
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Режим видимости контента.
@@ -8,7 +8,7 @@ import common.RawValue
  * Значения:
  * - [UNKNOWN__] — значение для неизвестных новых значений
  */
-public enum class VisibilityMode(public override val rawValue: String) : RawValue {
+public enum class VisibilityMode(public override val rawValue: String) : EnumValue {
     LIVE("live"),
 
     IF("if"),

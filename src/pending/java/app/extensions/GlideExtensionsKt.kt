@@ -12,7 +12,7 @@ fun RequestManager.loadWithHeaders(url: String,
 
     for (entry in headers.entries) {
         // Every entry is added, so all headers go with the request.
-        glideHeaders.a(entry.key, entry.value)
+        glideHeaders.addHeader(entry.key, entry.value)
     }
 
 

@@ -3,6 +3,6 @@ package app.extensions
 import androidx.recyclerview.widget.LinearLayoutManager
 
 fun LinearLayoutManager.getVisibleItemCount(): Int {
-    // A negative difference becomes 0: i2() 3 and d2() 5 give 0.
-    return (i2() - d2()).coerceAtLeast(0)
+    // A negative difference becomes 0: findLastVisibleItemPosition() 3 and findFirstVisibleItemPosition() 5 give 0.
+    return (findLastVisibleItemPosition() - findFirstVisibleItemPosition()).coerceAtLeast(0)
 }

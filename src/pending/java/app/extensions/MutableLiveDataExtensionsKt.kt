@@ -6,9 +6,9 @@ import event.Event
 
 fun MutableLiveData<EmptyEvent>.postEmpty() {
     // Each call passes a new EmptyEvent, never a shared instance.
-    o(EmptyEvent())
+    setValue(EmptyEvent())
 }
 
 fun <T> MutableLiveData<Event<T>>.setWrappedValue(value: T) {
-    this.o(Event(value))
+    this.setValue(Event(value))
 }

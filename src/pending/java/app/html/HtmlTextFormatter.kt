@@ -3,13 +3,12 @@ package app.html
 import android.text.Html
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import hn.m_2
 
 object HtmlTextFormatter {
 
     fun fromHtml(html: String, flags: Int = Html.FROM_HTML_MODE_LEGACY): Spanned {
         // Returns an empty Spanned without parsing when m_2.u(html) holds.
-        return if (!m_2.u(html)) {
+        return if (!html.isBlank()) {
             Html.fromHtml(html, flags)
         } else {
             SpannableStringBuilder("")

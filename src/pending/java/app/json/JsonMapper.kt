@@ -8,7 +8,7 @@ class JsonMapper(private val gson: Gson) {
      * T is erased at runtime, so Gson gets the target type from the token argument instead.
      */
     fun <T> fromJson(jsonString: String, typeToken: TypeToken<T>): T {
-        val type = typeToken.e()
+        val type = typeToken.type
         return gson.fromJson(jsonString, type)
     }
 

@@ -15,7 +15,7 @@ class WorkoutDoneToday : NoParamUseCase<Boolean>() {
             // The date lookup is an exact string match, so stored dates must use this same
             // yyyy-MM-dd form.
             val today = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
-            return realm.Y0(WorkoutDetailsEntity::class.java).e("date", today).k() as WorkoutDetailsEntity?
+            return realm.where(WorkoutDetailsEntity::class.java).equalTo("date", today).findFirst() as WorkoutDetailsEntity?
         }
 
     public override fun run(params: Unit): Boolean {

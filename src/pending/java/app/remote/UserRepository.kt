@@ -65,7 +65,7 @@ interface UserRepository {
 			.query(HttpCachePolicy.CACHE_FIRST.expireAfter(5, TimeUnit.SECONDS))
 			.map { it.toUser() }
 			.doOnNext(this::setUser)
-			.X(subscribeScheduler)
+			.subscribeOn(subscribeScheduler)
 			.M(observeScheduler)
 
 		// Returns the same flow on every call; it emits null until a user is set.

@@ -7,8 +7,8 @@ class PageChangeListener(private val callback: (position: Int) -> Unit) :
     /**
      * Runs the superclass handling first, then forwards the position to the callback.
      */
-    override fun c(position: Int) {
-        super.c(position)
+    override fun onPageSelected(position: Int) {
+        super.onPageSelected(position)
         callback.invoke(position)
     }
 }

@@ -11,7 +11,7 @@ object AnalyticsModule {
         // user of it.
         val analyticsInstance: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
         // one hour, in milliseconds
-        analyticsInstance.b(3600000L)
+        analyticsInstance.setSessionTimeoutDuration(3600000L)
         return analyticsInstance
     }
 

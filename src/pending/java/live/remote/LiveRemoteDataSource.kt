@@ -6,7 +6,7 @@ import app.live.teaser.LiveTeasersQuery
 import app.network2.BaseRepository
 import app.network2.GraphQLNetworkDataSource
 import com.apollographql.apollo.api.Input
-import fetchpolicy.NetworkOnly
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
 import evnotix.EvnoTixMapper
 import livestream.LiveStream
 import livestream.LiveStream.LiveStreamStatus
@@ -34,7 +34,7 @@ internal class LiveRemoteDataSource(
 
         // NetworkOnly means a cached join link is never returned; every call makes a network
         // request.
-        val response = queryAwait(query, NetworkOnly)
+        val response = queryAwait(query, HttpCachePolicy.NETWORK_ONLY)
 
         return livesMapper.parseJoinLink(response.data())
     }
@@ -44,7 +44,7 @@ internal class LiveRemoteDataSource(
         // The Int is non-null, so the Input always carries a value.
         val query = EvnoTixStatusQuery(Input.fromNullable(streamId))
 
-        val response = queryAwait(query, NetworkOnly)
+        val response = queryAwait(query, HttpCachePolicy.NETWORK_ONLY)
 
         return livesMapper.parseStatus(response.data())
     }

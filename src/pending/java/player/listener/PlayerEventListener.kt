@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Player
 /**
  * Forwards player events to optional callbacks; with no callback set, the event is dropped.
  */
-class PlayerEventListener : Player.d_2 {
+class PlayerEventListener : Player.Listener {
   private var errorCallback: (() -> Unit)? = null
   private var playWhenReadyCallback: ((Boolean, Int) -> Unit)? = null
 
@@ -23,7 +23,7 @@ class PlayerEventListener : Player.d_2 {
     errorCallback?.invoke()
   }
 
-  override fun g0(
+  override fun onPlayWhenReadyChanged(
     playWhenReady: Boolean,
     reason: Int
   ) {

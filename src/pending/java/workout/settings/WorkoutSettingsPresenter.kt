@@ -8,15 +8,15 @@ import app.logging.DebugLog
 import app.mapper.TrainingRepository
 import app.mvp.BasePresenter
 import app.belritra.PreferencesStore
-import app.reactive.Emitter
+import io.reactivex.Emitter
 import io.reactivex.Observable
 import app.reactive.WorkoutSource
 import app.remote.UserApiClient
 import app.response.Response2
-import app.rx.SchedulersProvider
-import app.rx.android.MainThreadSchedulers
-import app.rx.ext.subscribeWithCallbacks
-import app.rx.subscription.SubscriptionToken
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.disposables.Disposable
 import app.training.SpotifyConnectEvent
 import app.training.TrainingRoutes
 import app.training2.SingleWorkoutDetails
@@ -57,9 +57,9 @@ internal class WorkoutSettingsPresenter(
         // Progress is hidden on both outcomes; the screen closes only on success.
         addDisposable(
             workoutJobManager.clearTrainingData2()
-                .observeOn(MainThreadSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this@WorkoutSettingsPresenter::showProgressOnStart)
-                .subscribeWithCallbacks(
+                .subscribeBy(
                     onError = {
                         DebugLog.d(it)
                         view?.hideProgress3()
@@ -144,12 +144,12 @@ internal class WorkoutSettingsPresenter(
         if (oldIntensity != newIntensity) {
             addDisposable(
                 userService.setVideoWorkoutIntensity(TrainingIntensity.orderOf(newIntensity).getName())
-                    .subscribeOn(SchedulersProvider.io())
+                    .subscribeOn(Schedulers.io())
                     .flatMap(this@WorkoutSettingsPresenter::fetchWorkoutForIntensity)
-                    .observeOn(MainThreadSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map(this@WorkoutSettingsPresenter::saveWorkoutDetails)
                     .doOnSubscribe(this@WorkoutSettingsPresenter::showSavingProgress)
-                    .subscribeWithCallbacks(
+                    .subscribeBy(
                         onError = {
                             view?.hideProgress6()
                             onError(it)
@@ -205,7 +205,7 @@ internal class WorkoutSettingsPresenter(
             { view?.hideProgress3() })
     }
 
-    private fun showProgressOnStart(disposable: SubscriptionToken?) {
+    private fun showProgressOnStart(disposable: Disposable?) {
         view?.showProgress2()
     }
 
@@ -226,7 +226,7 @@ internal class WorkoutSettingsPresenter(
         return workoutJobManager.saveWorkout(workoutDetailsEntity)
     }
 
-    private fun showSavingProgress(disposable: SubscriptionToken?) {
+    private fun showSavingProgress(disposable: Disposable?) {
         view?.showMessage4(ResourceHelper.getString(R.string.global_saving_in_progress))
         view?.showContent()
     }

@@ -15,7 +15,7 @@ class MindfulnessCategoriesRemoteDataSource(dataSource: GraphQLNetworkDataSource
         val res = queryAwait(query)
         // The result of e() is cast to the query's Data; a null result passes null into
         // toSections.
-        val data = (res as Response<*>).e() as SolraVikQuery.Data?
+        val data = (res as Response<*>).data as SolraVikQuery.Data?
         return toSections(data?.solraVik)
     }
 }

@@ -23,7 +23,6 @@ import app.mvp.MvpView
 import app.onboarding.HeightScreenShownEvent
 import app.onboarding.Measurement
 import app.onboarding.OnboardingViewModel
-import hn.StringUtils
 import kotlin.math.floor
 import pl.lanvovio.dietandtraining.ui.onboarding.Dimensions
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
@@ -79,8 +78,8 @@ class HeightFragment : MvpFragment<MvpView>() {
 
         if (height != null) {
             listening = false
-            height.feet = binding?.etHeightFt?.text?.toString()?.let { StringUtils.toIntOrNull(it) } ?: 0
-            height.inches = binding?.etHeightIn?.text?.toString()?.let { StringUtils.toFloatOrNull(it) } ?: 0f
+            height.feet = binding?.etHeightFt?.text?.toString()?.let { it.toIntOrNull() } ?: 0
+            height.inches = binding?.etHeightIn?.text?.toString()?.let { it.toFloatOrNull() } ?: 0f
             // Both `!!` hold because both values were assigned just above.
             height.centimeters = (height.feet!! * 30.48f + height.inches!! * 2.54f).toInt()
             showCentimeters(height.centimeters)
@@ -180,7 +179,7 @@ class HeightFragment : MvpFragment<MvpView>() {
 
         if (height != null) {
             listening = false
-            height.centimeters = binding?.etHeightCm?.text?.toString()?.let { StringUtils.toIntOrNull(it) } ?: 0
+            height.centimeters = binding?.etHeightCm?.text?.toString()?.let { it.toIntOrNull() } ?: 0
             height.feet = floor((height.centimeters!! / 2.54f / 12)).toInt()
             height.inches = (height.centimeters!! / 2.54f) - (height.feet!! * 12)
             showFeetInches(height.feet, height.inches)

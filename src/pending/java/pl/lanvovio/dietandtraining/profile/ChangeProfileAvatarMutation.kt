@@ -333,16 +333,16 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : Mutation<Chang
       val RESPONSE_FIELDS = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         run {
-            val a1 = ResponseField.Condition.a
+            val a1 = ResponseField.Condition.Companion
 
             ResponseField.forFragment(
-                "__typename", "__typename", listOf(a1.a("BasicMutationSuccess"))
+                "__typename", "__typename", listOf(a1.typeCondition(arrayOf("BasicMutationSuccess")))
               )
         },
         run {
-            val a1 = ResponseField.Condition.a
+            val a1 = ResponseField.Condition.Companion
               ResponseField.forFragment(
-                "__typename", "__typename", listOf(a1.a("ValidationException"))
+                "__typename", "__typename", listOf(a1.typeCondition(arrayOf("ValidationException")))
               )
           }
       )

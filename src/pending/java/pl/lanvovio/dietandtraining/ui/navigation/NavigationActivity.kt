@@ -51,7 +51,7 @@ class NavigationActivity : BaseNavigationActivity(), Navigator {
      * Kept ahead of super.onCreate so it runs before the base activity sets up.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        AndroidInjection.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // The progress indicator is shown from the start; hiding it is left to other code.
         setProgressVisible(true)

@@ -37,7 +37,7 @@ class WearablesOAuthActivity : Activity() {
         val authUrl = intent.getStringExtra("extra_auth_url")
         // Finishing without setResult gives the caller RESULT_CANCELED.
         if (authUrl.isNullOrEmpty()) {
-            Timber.c("WearablesOAuthActivity launched without an auth url")
+            Timber.e("WearablesOAuthActivity launched without an auth url")
             finish(); return
         }
         authStarted = true

@@ -37,7 +37,7 @@ class AndroidWebInterface(
     // Called from the page's JavaScript with a JSON-encoded PostMessage
     @JavascriptInterface
     fun onReceiveMessage(message: String) {
-        Timber.a("WebHook onReceiveMessage: $message")
+        Timber.d("WebHook onReceiveMessage: $message")
 
         // Malformed JSON throws JsonSyntaxException from here.
         val webHookData: PostMessage =
@@ -133,7 +133,7 @@ class AndroidWebInterface(
         }.also { module ->
             if (module == null) {
                 // Unknown modules are only logged, and the caller then sends no RefreshData.
-                Timber.a("RefreshDataModule.fromString(${payload[PAYLOAD_MODULE] as String}) -> null")
+                Timber.d("RefreshDataModule.fromString(${payload[PAYLOAD_MODULE] as String}) -> null")
             }
         }
 

@@ -20,7 +20,7 @@ class LiveUserAccessWorker(
 
     override fun createWork(): Single<Result> {
         return checkHasLiveAccess.execute()
-            .Q()
+            .firstOrError()
             .map { hasAccess -> handleAccessResult(hasAccess) }
     }
 

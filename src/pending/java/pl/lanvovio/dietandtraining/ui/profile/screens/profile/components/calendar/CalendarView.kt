@@ -85,7 +85,7 @@ class CalendarView @JvmOverloads constructor(
                 endMonth = currentMonth.plusMonths(10), // next 10 months
                 firstDayOfWeek = daysOfWeek.first(),
             )
-            R1(currentMonth)
+            scrollToMonth(currentMonth)
             setupDayBinder()
             setupMonthScroll()
             monthHeaderBinder = MonthHeaderBinder(resources, daysOfWeek)
