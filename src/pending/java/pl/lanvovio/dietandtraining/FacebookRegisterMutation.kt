@@ -104,7 +104,7 @@ data class FacebookRegisterMutation(
        * array mismatches them.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.builder.obj(
+        ResponseField.forObject(
         "auth",
         "auth",
         null,
@@ -137,12 +137,12 @@ data class FacebookRegisterMutation(
     companion object Parser {
       // The field's arguments are bound to the operation's variables.
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.builder.string(
+        ResponseField.forString(
         "__typename",
         "__typename",
         null,
         false, null),
-        ResponseField.builder.obj(
+        ResponseField.forObject(
         "registerViaFacebook", "registerViaFacebook",
         mapOf(
           "token" to mapOf(
@@ -186,17 +186,17 @@ data class FacebookRegisterMutation(
     companion object Parser {
       // Each inline fragment is only read when the response has the matching type.
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.builder.string(
+        ResponseField.forString(
         "__typename",
         "__typename",
         null,
         false, null),
-        ResponseField.builder.inlineFragment("__typename",
+        ResponseField.forFragment("__typename",
         "__typename",
-          listOf(ResponseField.ResponseFieldCondition.ConditionCompanion.of("OauthToken"))),
-        ResponseField.builder.inlineFragment("__typename",
+          listOf(ResponseField.Condition.typeCondition(arrayOf("OauthToken")))),
+        ResponseField.forFragment("__typename",
         "__typename",
-          listOf(ResponseField.ResponseFieldCondition.ConditionCompanion.of("OauthException")))
+          listOf(ResponseField.Condition.typeCondition(arrayOf("OauthException"))))
       )
 
       fun read(reader: ResponseReader): RegisterViaFacebook {
@@ -204,11 +204,11 @@ data class FacebookRegisterMutation(
         // name; for any other type both stay null.
         val `__typename` = reader.readString(RESPONSE_FIELDS[0])!!
 
-        val asOauthToken = reader.readConditionalObject<AsOauthToken>(RESPONSE_FIELDS[1]) { reader ->
+        val asOauthToken = reader.readFragment<AsOauthToken>(RESPONSE_FIELDS[1]) { reader ->
           AsOauthToken.Parser.read(reader)
         }
 
-        val asOauthException = reader.readConditionalObject<AsOauthException>(RESPONSE_FIELDS[2]) { reader ->
+        val asOauthException = reader.readFragment<AsOauthException>(RESPONSE_FIELDS[2]) { reader ->
           AsOauthException.Parser.read(reader)
         }
 
@@ -226,19 +226,19 @@ data class FacebookRegisterMutation(
           writer.writeString(RESPONSE_FIELDS[0], `__typename`)
           // The token is the TOKEN custom scalar, so it is written through the adapter registered
           // for that type in the scalar adapters in use.
-          writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeValue<Any?>,
+          writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
           token as kotlin.Any?)
       }
 
 
     companion object Parser {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.builder.string(
+        ResponseField.forString(
         "__typename",
         "__typename",
         null,
         false, null),
-        ResponseField.builder.customType<kotlin.String>("token",
+        ResponseField.forCustomType("token",
         "token",
         null,
         true, CustomScalarType.TOKEN, null)
@@ -249,7 +249,7 @@ data class FacebookRegisterMutation(
 
         // This read is also converted through the TOKEN adapter, so parsing needs an adapter that
         // maps it to a String.
-        val token = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeValue<String?>)
+        val token = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
 
         return AsOauthToken(`__typename`, token)
       }
@@ -269,12 +269,12 @@ data class FacebookRegisterMutation(
 
     companion object Parser {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.builder.string(
+        ResponseField.forString(
         "__typename",
         "__typename",
         null,
         false, null),
-        ResponseField.builder.integer(
+        ResponseField.forInt(
         "code",
         "code",
         null,
@@ -301,7 +301,7 @@ data class FacebookRegisterMutation(
      * Variable names and types here must match the keys the variables write ("token",
      * "authorizationCode"), or the server rejects or ignores them.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentMinifier.normalize(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           """
       |mutation FacebookRegister(${'$'}token: String!, ${'$'}authorizationCode: AuthorizationCodeEnum) {
       |  auth {

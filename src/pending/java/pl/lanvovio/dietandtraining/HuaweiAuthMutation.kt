@@ -278,7 +278,7 @@ data class HuaweiAuthMutation (val token: String) : Mutation<HuaweiAuthMutation.
      * `${'$'}` puts a literal dollar into the raw string, so the document reads `$token: String!`
      * instead of Kotlin trying to interpolate a `token` value.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentMinifier.normalize(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |mutation HuaweiAuth(${'$'}token: String!) {
       |  auth {

@@ -252,8 +252,8 @@ data class ProgramWorkoutDoneMutation(
       // The two fragment fields are only read when the response type matches their condition.
       private val fields: kotlin.Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.ResponseFieldCondition.typeCondition(arrayOf("BasicMutationSuccess")))),
-          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.ResponseFieldCondition.typeCondition(arrayOf("ValidationException"))))
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("BasicMutationSuccess")))),
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("ValidationException"))))
       )
 
       /**
