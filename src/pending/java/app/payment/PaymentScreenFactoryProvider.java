@@ -18,8 +18,8 @@ public final class PaymentScreenFactoryProvider implements PricingViewModel.Pric
 
     public static Provider<PricingViewModel.PricingViewModelFactory> create(PaymentScreenProvider factory){
         // A single PaymentScreenFactoryProvider wraps the given provider and is handed to
-        // InstanceFactory.a. Each create call on it still yields a new view model.
-        return InstanceFactory.a(new PaymentScreenFactoryProvider(factory));
+        // InstanceFactory.create. Each create call on it still yields a new view model.
+        return InstanceFactory.create(new PaymentScreenFactoryProvider(factory));
     }
 
     @Override

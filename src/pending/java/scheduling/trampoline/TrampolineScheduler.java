@@ -40,7 +40,7 @@ public final class TrampolineScheduler extends Scheduler {
     public Disposable scheduleDirect(Runnable run) {
         // Runs synchronously on the caller's thread, so there is nothing to cancel and the
         // returned disposable is empty.
-        RxJavaPlugins.wrapRunnable(run).run();
+        RxJavaPlugins.onSchedule(run).run();
         return EmptyDisposable.INSTANCE;
     }
 
@@ -49,12 +49,12 @@ public final class TrampolineScheduler extends Scheduler {
         // Blocks the calling thread for the whole delay before running the task.
         try {
             unit.sleep(delay);
-            RxJavaPlugins.wrapRunnable(run).run();
+            RxJavaPlugins.onSchedule(run).run();
         } catch (InterruptedException e) {
             // Restores the interrupt flag so callers higher up can still see the interruption; the
             // task is skipped.
             Thread.currentThread().interrupt();
-            RxJavaPlugins.reportError(e);
+            RxJavaPlugins.onError(e);
         }
         return EmptyDisposable.INSTANCE;
     }
@@ -84,7 +84,7 @@ public final class TrampolineScheduler extends Scheduler {
                         Thread.sleep(execTime - t);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
-                        RxJavaPlugins.reportError(e);
+                        RxJavaPlugins.onError(e);
                         return;
                     }
                 }
@@ -118,9 +118,9 @@ public final class TrampolineScheduler extends Scheduler {
 
         @Override
         public int compareTo(TimedRunnable that) {
-            int ret = ObjectHelper.compareLong(execTime, that.execTime);
+            int ret = ObjectHelper.compare(execTime, that.execTime);
             if (ret == 0) {
-                return ObjectHelper.compareInt(sequence, that.sequence);
+                return ObjectHelper.compare(sequence, that.sequence);
             }
             return ret;
         }

@@ -45,7 +45,7 @@ public class FilesJobService extends JobService {
         // Injection runs on every start, before the callbacks read downloadEvents.
         App.Companion.getComponent().inject(this);
         boolean start = true;
-        final String date = job.a();
+        final String date = job.getTag();
         // The date selects both the Realm rows and the target folder, files/<date> under
         // getFilesDir().
         final String path = String.format("/files/%s", date);

@@ -49,53 +49,53 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, AdditionalMenu value) {
         // Position is an int, so it has no null branch; the query's nullif handles the 0 case.
-        stmt.K(1, value.getPosition());
+        stmt.bindLong(1, value.getPosition());
         if (value.getUrl() == null) {
-          stmt.i0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getUrl());
+          stmt.bindString(2, value.getUrl());
         }
         if (value.getTitle() == null) {
-          stmt.i0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getTitle());
+          stmt.bindString(3, value.getTitle());
         }
         if (value.getType() == null) {
-          stmt.i0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, value.getType());
+          stmt.bindString(4, value.getType());
         }
         if (value.getTabName() == null) {
-          stmt.i0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.o(5, value.getTabName());
+          stmt.bindString(5, value.getTabName());
         }
         // Children are stored as one text column produced by DataConverter; a null result takes
         // the null branch.
         final String _tmp;
         _tmp = __dataConverter.fromMenuList(value.getChildren());
         if (_tmp == null) {
-          stmt.i0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.o(6, _tmp);
+          stmt.bindString(6, _tmp);
         }
         // Columns 7 and 8 come from the embedded icon; a null icon is bound the same way as a null
         // base and a null active.
         final AdditionalMenuIcon _tmpIcon = value.getIcon();
         if (_tmpIcon != null) {
           if (_tmpIcon.getBase() == null) {
-            stmt.i0(7);
+            stmt.bindNull(7);
           } else {
-            stmt.o(7, _tmpIcon.getBase());
+            stmt.bindString(7, _tmpIcon.getBase());
           }
           if (_tmpIcon.getActive() == null) {
-            stmt.i0(8);
+            stmt.bindNull(8);
           } else {
-            stmt.o(8, _tmpIcon.getActive());
+            stmt.bindString(8, _tmpIcon.getActive());
           }
         } else {
-          stmt.i0(7);
-          stmt.i0(8);
+          stmt.bindNull(7);
+          stmt.bindNull(8);
         }
       }
     };
@@ -130,7 +130,7 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -146,16 +146,16 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // Runs synchronously on the calling thread; an empty table gives an empty list.
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfBase = CursorUtil.b(_cursor, "base");
-      final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-      final int _cursorIndexOfPosition = CursorUtil.b(_cursor, "position");
-      final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-      final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-      final int _cursorIndexOfTabName = CursorUtil.b(_cursor, "tabName");
-      final int _cursorIndexOfChildren = CursorUtil.b(_cursor, "children");
+      final int _cursorIndexOfBase = CursorUtil.getColumnIndexOrThrow(_cursor, "base");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTabName = CursorUtil.getColumnIndexOrThrow(_cursor, "tabName");
+      final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
       final List<AdditionalMenu> _result = new ArrayList<AdditionalMenu>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final int _tmpPosition;
@@ -232,16 +232,16 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
     return RxRoom.createSingle(new Callable<List<AdditionalMenu>>() {
       @Override
       public List<AdditionalMenu> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfBase = CursorUtil.b(_cursor, "base");
-          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-          final int _cursorIndexOfPosition = CursorUtil.b(_cursor, "position");
-          final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-          final int _cursorIndexOfTabName = CursorUtil.b(_cursor, "tabName");
-          final int _cursorIndexOfChildren = CursorUtil.b(_cursor, "children");
+          final int _cursorIndexOfBase = CursorUtil.getColumnIndexOrThrow(_cursor, "base");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTabName = CursorUtil.getColumnIndexOrThrow(_cursor, "tabName");
+          final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
           final List<AdditionalMenu> _result = new ArrayList<AdditionalMenu>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final int _tmpPosition;
@@ -317,20 +317,20 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The position is bound when the Single is created, not when it is subscribed.
-    _statement.K(_argIndex, position);
+    _statement.bindLong(_argIndex, position);
     return RxRoom.createSingle(new Callable<AdditionalMenu>() {
       @Override
       public AdditionalMenu call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfBase = CursorUtil.b(_cursor, "base");
-          final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-          final int _cursorIndexOfPosition = CursorUtil.b(_cursor, "position");
-          final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-          final int _cursorIndexOfTabName = CursorUtil.b(_cursor, "tabName");
-          final int _cursorIndexOfChildren = CursorUtil.b(_cursor, "children");
+          final int _cursorIndexOfBase = CursorUtil.getColumnIndexOrThrow(_cursor, "base");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTabName = CursorUtil.getColumnIndexOrThrow(_cursor, "tabName");
+          final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
           final AdditionalMenu _result;
           // Only the first matching row is read.
           if(_cursor.moveToFirst()) {
@@ -395,7 +395,7 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
           } else {
             // An empty result becomes an EmptyResultSetException error on the Single, because a
             // Single cannot emit null.
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
         } finally {
           _cursor.close();
