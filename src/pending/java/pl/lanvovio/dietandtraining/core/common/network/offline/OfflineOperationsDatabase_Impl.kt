@@ -14,11 +14,11 @@ internal class OfflineOperationsDatabase_Impl : OfflineOperationsDatabase() {
      */
     private val offlineOperationDaoLazy: Lazy<OfflineOperationDao> = lazy { OfflineOperationDao_Impl(this) }
 
-    override fun f(): RoomOpenDelegate {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return OfflineOperationOpenHelper(this)
     }
 
-    override fun e(): InvalidationTracker {
+    override fun createInvalidationTracker(): InvalidationTracker {
         return InvalidationTracker(
             this,
             LinkedHashMap<String, String>(),
@@ -30,18 +30,18 @@ internal class OfflineOperationsDatabase_Impl : OfflineOperationsDatabase() {
     /**
      * The autoMigrationSpecs argument is ignored and an empty list is always returned.
      */
-    override fun d(autoMigrationSpecs: Map<KClass<out Any>, Any>): List<Any> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out Any>, Any>): List<Any> {
         return mutableListOf()
     }
 
-    override fun m(): Set<KClass<out Any>> {
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out Any>> {
         return mutableSetOf()
     }
 
     /**
      * OfflineOperationDao is the only class listed, and its list is empty.
      */
-    override fun o(): Map<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         return mutableMapOf<KClass<*>, List<KClass<*>>>().apply {
             put(OfflineOperationDao::class, emptyList())
         }
