@@ -446,12 +446,12 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
     }
 
     override fun showPurchase(purchaseModel: PurchaseModel) {
-        MaterialDialog.d_2(requireContext())
-                .o(R.string.label_purchase_title)
-                .d(R.string.label_purchase_content)
-                .k(R.string.label_purchase_confirm)
-                .j { _, _ -> presenter.consumePurchase(purchaseModel) }
-                .n()
+        MaterialDialog.Builder(requireContext())
+                .title(R.string.label_purchase_title)
+                .content(R.string.label_purchase_content)
+                .positiveText(R.string.label_purchase_confirm)
+                .onPositive { _, _ -> presenter.consumePurchase(purchaseModel) }
+                .show()
     }
 
     override fun openPricing() {

@@ -66,7 +66,7 @@ interface UserRepository {
 			.map { it.toUser() }
 			.doOnNext(this::setUser)
 			.subscribeOn(subscribeScheduler)
-			.M(observeScheduler)
+			.observeOn(observeScheduler)
 
 		// Returns the same flow on every call; it emits null until a user is set.
 		override fun getUserFlow() = user

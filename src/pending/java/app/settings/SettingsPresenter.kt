@@ -112,8 +112,8 @@ abstract class SettingsPresenter(private val accountManager: AccountManager,
         // Does nothing unless the build is a test environment.
         if(BuildConfig.TEST_ENVIRONMENT){
             accountManager.getDeviceToken()
-                .f(::onDeviceTokenReceived)
-                .q()
+                .doOnSuccess(::onDeviceTokenReceived)
+                .subscribe()
         }
     }
 
@@ -122,7 +122,7 @@ abstract class SettingsPresenter(private val accountManager: AccountManager,
         // before the application-wide logout.
         view?.showLoggingOut()
         unregisterCurrentDeviceToken(Unit)
-                .R()
+                .subscribe()
         trackEvent(LogoutEvent)
         BaseApplication.logout()
     }

@@ -32,7 +32,7 @@ class WorkoutReminderUseCase(
 
         // Both remote values are read on the io scheduler and stored on the main thread.
         disposable = remoteConfigProvider.observeReminderTitle()
-            .m0(
+            .zipWith(
                 remoteConfigProvider.observeReminderMessage(),
                 BiFunction(this::combineTitleAndMessage)
             )

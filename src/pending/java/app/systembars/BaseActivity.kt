@@ -165,11 +165,11 @@ abstract class BaseActivity : AppCompatActivity(), RemoteConfigHolder.ConfigList
 
     fun showMessage4(message: String) {
         progressDialog = MaterialDialog
-            .d_2(this)
-            .m(true, 0)
-            .f(message)
-            .b(false)
-            .n()
+            .Builder(this)
+            .progress(true, 0)
+            .content(message)
+            .cancelable(false)
+            .show()
     }
 
     fun showPreviousStep() {

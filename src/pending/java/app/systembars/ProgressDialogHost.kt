@@ -29,11 +29,11 @@ interface ProgressDialogHost : MvpView {
             val shouldShowProgressDialog = getProgressDialog() == null || getProgressDialog()?.isShowing != true
             if (shouldShowProgressDialog) {
                 val progressDialog = MaterialDialog
-                    .d_2(getActivity())
-                    .m(true, 0)
-                    .d(getDialogMessageRes())
-                    .b(false)
-                    .n()
+                    .Builder(getActivity())
+                    .progress(true, 0)
+                    .content(getDialogMessageRes())
+                    .cancelable(false)
+                    .show()
                 // Replaces the stored dialog, so later hide calls only affect this newest one.
                 setProgressDialog(progressDialog)
             }

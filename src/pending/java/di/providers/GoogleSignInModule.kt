@@ -12,10 +12,10 @@ object GoogleSignInModule {
     fun provideGoogleSignInOptions(context: Context): GoogleSignInOptions {
         // web client id
         return GoogleSignInOptions.Builder(
-            GoogleSignInOptions.J
-        ).g("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-            .c()
-            .b()
+            GoogleSignInOptions.DEFAULT_SIGN_IN
+        ).requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            .requestEmail()
+            .build()
     }
 
     /**

@@ -217,10 +217,10 @@ abstract class BaseWorkoutSettingsFragment : MvpFragment<WorkoutSettingsScreen>(
     if (progressDialog?.isShowing == true) {
       return
     }
-    progressDialog = MaterialDialog.d_2(requireContext())
-      .m(true, 0)
-      .d(StringIds.A5)
-      .n()
+    progressDialog = MaterialDialog.Builder(requireContext())
+      .progress(true, 0)
+      .content(StringIds.A5)
+      .show()
   }
 
   override fun hideProgress2() {

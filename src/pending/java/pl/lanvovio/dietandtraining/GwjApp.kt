@@ -64,6 +64,6 @@ class GwjApp : BaseApplication(), ComponentProvider {
      */
     override fun initRealm() {
         Realm.init(this)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().b().build())
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build())
     }
 }

@@ -31,7 +31,7 @@ data class SingleWorkoutDoneMutation(
     val woroutId: Int,
     val doneAt: DateWrapper,
     val skippedExerciseIds: Input<List<String>> = Input.absent(),
-) : Mutation<Data?, Data?, Operation.Variables?> {
+) : Mutation<SingleWorkoutDoneMutation.Data, SingleWorkoutDoneMutation.Data, Operation.Variables> {
     /**
      * The variables object only wraps this instance's vals and reads them each time marshaller()
      * or valueMap() runs, so it never holds values of its own.
@@ -57,7 +57,7 @@ data class SingleWorkoutDoneMutation(
                         val skippedIds = skippedExerciseIds.value
                         writer.writeList("skippedExerciseIds", if (skippedIds != null) object :
                             InputFieldWriter.ListWriter {
-                            override fun a(listItemWriter: InputFieldWriter.ListItemWriter) {
+                            override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                                 for (`$item` in skippedIds) {
                                     listItemWriter.writeString(`$item`)
                                 }

@@ -63,15 +63,15 @@ class OfflineSynchronisationService : JobIntentService() {
 
             api.mutate(query as Mutation<*, *, *>)
                 .executeSilently()
-                .m {
+                .doOnError {
                     offlineStore.add(
                         OfflineMutation(mutation.id, (mutation.json), mutation.clazzName)
                     )
                 }
-                .k {
+                .doOnComplete {
                     Timber.e("${this.javaClass.simpleName} has synchronised ${mutation.id}")
                 }
-                .K()
+                .subscribe()
         }
     }
 

@@ -16,8 +16,8 @@ class GeneralConfigWorker(appContext: Context, workerParams: WorkerParameters,
 
     override fun createWork() =
         remoteConfigProvider.getConfig()
-            .Q()
-            .o(::applyConfig)
+            .firstOrError()
+            .map(::applyConfig)
 
     /**
      * Returns success only once the config has been parsed and stored.
