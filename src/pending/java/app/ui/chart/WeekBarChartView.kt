@@ -58,13 +58,13 @@ class WeekBarChartView(
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         with(binding.chart.xAxis) {
-            L(false)
+            setDrawGridLines(false)
             position = XAxis.XAxisPosition.BOTTOM
         }
 
         with(binding.chart.axisLeft) {
-            J(0f)
-            K(false)
+            axisMinimum = 0f
+            setDrawAxisLine(false)
             // Forces exactly five evenly spaced labels; over a 0 to 100 range they fall at 0, 25,
             // 50, 75 and 100.
             setLabelCount(5, true)
@@ -100,9 +100,9 @@ class WeekBarChartView(
         // of up.
         val axisMaximum = ceil(maxValue / scale) * scale
         with(binding.chart.axisLeft) {
-            I(axisMaximum)
+            this.axisMaximum = axisMaximum
         }
-        binding.chart.R(0F, axisMaximum, YAxis.AxisDependency.LEFT)
+        binding.chart.setVisibleYRange(0F, axisMaximum, YAxis.AxisDependency.LEFT)
     }
 
     /**
@@ -121,12 +121,12 @@ class WeekBarChartView(
         }
 
         return BarDataSet(entries, "").apply {
-            S(ContextCompat.getColor(context, config.secondaryColor))
-            a0(ContextCompat.getColor(context, config.primaryColor))
-            e0(255)
-            T(false)
+            setColor(ContextCompat.getColor(context, config.secondaryColor))
+            highLightColor = ContextCompat.getColor(context, config.primaryColor)
+            highLightAlpha = 255
+            setDrawValues(false)
         }.let(::BarData).apply {
-            t(0.3f)
+            barWidth = 0.3f
         }
     }
 
@@ -149,14 +149,14 @@ class WeekBarChartView(
     private fun createGoalLine(config: ActivityChartType, goal: Int) =
         LimitLine(goal.toFloat()).apply {
             enableDashedLine(10f, 10f, 0f)
-            s(ContextCompat.getColor(context, config.primaryColor))
+            lineColor = ContextCompat.getColor(context, config.primaryColor)
         }
 
     private fun setChartData(config: ActivityChartType, columns: List<ChartColumn>, goal: Int?) =
         with(binding.chart) {
             data = createDataSet(config, columns)
             xAxis.valueFormatter = createValueFormatter(columns)
-            axisLeft.G()
+            axisLeft.removeAllLimitLines()
             goal?.let {
                 axisLeft.addLimitLine(createGoalLine(config, it))
             }
@@ -214,7 +214,7 @@ class WeekBarChartView(
 
             override fun onValueSelected(e: Entry, h: Highlight) {
                 highlight = h
-                selectedIndex = e.l().toInt()
+                selectedIndex = e.x.toInt()
                 updateScore(data)
             }
 
@@ -273,22 +273,22 @@ class WeekBarChartView(
                 .takeIf { it != -1 }
                 ?.let { textSize ->
                     val textSizeDp = textSize.pxToDp()
-                    xAxis.i(textSizeDp)
-                    axisLeft.i(textSizeDp)
+                    xAxis.textSize = textSizeDp
+                    axisLeft.textSize = textSizeDp
                 }
 
             config.textColor
                 .takeIf { it != -1 }
                 ?.let { textColor ->
-                    xAxis.h(textColor)
-                    axisLeft.h(textColor)
+                    xAxis.textColor = textColor
+                    axisLeft.textColor = textColor
                 }
 
             config.axisLineColor
                 .takeIf { it != -1 }
                 ?.let { axisLineColor ->
-                    xAxis.H(axisLineColor)
-                    axisLeft.M(axisLineColor)
+                    xAxis.axisLineColor = axisLineColor
+                    axisLeft.gridColor = axisLineColor
                 }
         }
 
