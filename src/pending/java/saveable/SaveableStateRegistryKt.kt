@@ -1,12 +1,12 @@
 package saveable
 
-import i0.b1_2
-import i0.r_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * Defaults to null, so code reading it must handle having no registry.
  */
-private val defaultLocal : b1_2<SaveableStateRegistry?> = r_2.d { null }
+private val defaultLocal : ProvidableCompositionLocal<SaveableStateRegistry?> = staticCompositionLocalOf { null }
 
 /**
  * Creates a SaveableStateRegistry
@@ -22,4 +22,4 @@ fun createRegistry(restoredValues : Map<String, List<Any?>>?, canBeSaved : (Any)
 /**
  * Holds the SaveableStateRegistry; its default value is null.
  */
-val LocalSaveableStateRegistry : b1_2<SaveableStateRegistry?> get() = defaultLocal
+val LocalSaveableStateRegistry : ProvidableCompositionLocal<SaveableStateRegistry?> get() = defaultLocal

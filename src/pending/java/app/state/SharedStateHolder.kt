@@ -1,9 +1,9 @@
 package app.state
 
-import n1.c_2
-import n1.f_2
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 /**
  * Composition local for an optional [SharedState]; its default value is null.
  */
-val state: f_2<SharedState?> = c_2.a { null }
+val state: ProvidableCompositionLocal<SharedState?> = compositionLocalOf { null }

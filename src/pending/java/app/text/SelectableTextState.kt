@@ -7,8 +7,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
-import f0.d_2
-import m1.q_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.TextLayoutInput
 
 /**
  * State for Selectable text composable
@@ -29,8 +29,8 @@ class SelectableTextState(var textDelegate: ObserveMindfulnessCategoriesUseCase,
     var invalidationState: Unit by mutableStateOf(Unit, neverEqualPolicy())
         private set
 
-    var layoutInput: q_2? = null
-    var coordinates: d_2? = null
+    var layoutInput: TextLayoutInput? = null
+    var coordinates: LayoutCoordinates? = null
 
     /**
      * Defaults to a no-op, so callers that ignore layout results need not set it.
