@@ -1,12 +1,12 @@
 package di2
 
-import co.z_2
+import okhttp3.OkHttpClient
 import app.network.interceptor.AuthHeaderInterceptor
 import app.network.interceptor.HostInterceptor
 import app.network.interceptor.RetryInterceptor
 import app.network.interceptor.UnauthorizedInterceptor
 import java.util.concurrent.TimeUnit
-import po.a_2
+import okhttp3.logging.HttpLoggingInterceptor
 
 object OkHttpModule {
 
@@ -17,19 +17,19 @@ object OkHttpModule {
     fun provideOkHttpClient(
         hostInterceptor: HostInterceptor,
         retryInterceptor: RetryInterceptor,
-    ): z_2 = z_2.a_2()
-        .a(hostInterceptor)
-        .a(
-            a_2(HttpLogger).apply {
+    ): OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor(hostInterceptor)
+        .addInterceptor(
+            HttpLoggingInterceptor(HttpLogger).apply {
                 // BODY logs full request and response bodies.
-                d(a_2.a_3.BODY)
+                level = HttpLoggingInterceptor.Level.BODY
             },
         )
-        .I(60, TimeUnit.SECONDS)
-        .c(30, TimeUnit.SECONDS)
-        .a(retryInterceptor)
-        .a(UnauthorizedInterceptor())
-        .b()
+        .readTimeout(60, TimeUnit.SECONDS)
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .addInterceptor(retryInterceptor)
+        .addInterceptor(UnauthorizedInterceptor())
+        .build()
 
     /**
      * Same chain as above, with auth added after logging, so the logged request lacks the auth
@@ -39,17 +39,17 @@ object OkHttpModule {
         authInterceptor: AuthHeaderInterceptor,
         hostInterceptor: HostInterceptor,
         retryInterceptor: RetryInterceptor,
-    ): z_2 = z_2.a_2()
-        .a(hostInterceptor)
-        .a(
-            a_2().apply {
-                d(a_2.a_3.BODY)
+    ): OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor(hostInterceptor)
+        .addInterceptor(
+            HttpLoggingInterceptor().apply {
+                level = HttpLoggingInterceptor.Level.BODY
             },
         )
-        .I(60, TimeUnit.SECONDS)
-        .c(30, TimeUnit.SECONDS)
-        .a(authInterceptor)
-        .a(retryInterceptor)
-        .a(UnauthorizedInterceptor())
-        .b()
+        .readTimeout(60, TimeUnit.SECONDS)
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .addInterceptor(authInterceptor)
+        .addInterceptor(retryInterceptor)
+        .addInterceptor(UnauthorizedInterceptor())
+        .build()
 }

@@ -3,14 +3,14 @@ package app.network2
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 
-import l5.Mutation
-import l5.Query
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Query
 
-import m5.HttpCachePolicy
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
 
 import offline.MergeStrategy
 
-import yi.Observable
+import io.reactivex.Observable
 
 /**
  * These are member extensions, so mutate() and query() can be called on an operation only inside a

@@ -13,19 +13,19 @@ import app.reminders.AutostartRedirectRequired
 import app.reminders.AutostartTargetDeviceVerifier
 import app.reminders.RemindersAutostartUpdater
 import base.mvvm.BaseViewModel
-import bj.b_2
-import d20.a_2
+import io.reactivex.disposables.Disposable
+import timber.log.Timber
 import events.Event
-import jn.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import language.LanguageManager
 import pl.lanvovio.dietandtraining.architecture.reminders.settings.WorkoutReminderDay
 import pl.lanvovio.dietandtraining.architecture.reminders.settings.WorkoutRemindersSettings
 import reminders2.WorkoutRemindersManager
-import vj.h
 import java.time.DayOfWeek
 import java.util.Date
+import io.reactivex.rxkotlin.subscribeBy
 
 class RemindersSettingsViewModel(
   private val dataService: WorkoutRemindersManager,
@@ -187,14 +187,14 @@ class RemindersSettingsViewModel(
     // Only the latest save stays pending; an earlier unfinished update is dropped.
     saveJob?.dispose()
     saveJob = dataService.updateSettings(settings.copy(reminderDays = reminderDays))
-      .h({ a_2.d(it) })
+      .subscribeBy({ Timber.d(it) })
   }
 
   private fun syncNotificationsEnabled() {
     // Before the first sync the previous state counts as enabled, so a first reading of disabled
     // also counts as a change.
     val currentState = notificationsEnabledState.value ?: true
-    val actualState = notificationManager.a()
+    val actualState = notificationManager.areNotificationsEnabled()
     notificationsEnabledState.value = actualState
     val settings = settingsState.value
     // refreshState syncs before loadSettings, so on the first refresh settingsState is still empty
@@ -231,7 +231,7 @@ class RemindersSettingsViewModel(
       LogEvent.STATE_CHANGED -> PushPermissionTapEvent(isEnabled)
       LogEvent.HOUR_CLICKED -> HourTapEvent(isEnabled)
     }
-    viewModelScope.launch(a1_2.a()) {
+    viewModelScope.launch(Dispatchers.IO) {
       delay(250)
       logEvent(e)
     }
@@ -240,6 +240,6 @@ class RemindersSettingsViewModel(
   //endregion
   //region Cancellables
 
-  private var saveJob: b_2? = null
+  private var saveJob: Disposable? = null
 //endregion
 }

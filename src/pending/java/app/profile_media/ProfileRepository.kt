@@ -3,12 +3,12 @@ package app.profile_media
 import android.net.Uri
 import java.io.File
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.J
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import on.d
 import profile2.ProfileData
-import yi.l_2
+import io.reactivex.Observable
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.rx2.asObservable
 
 class ProfileRepository(
     private val remoteDataSource: ProfileRemoteDataSource
@@ -20,13 +20,13 @@ class ProfileRepository(
     private val profileData = MutableStateFlow<ProfileData?>(null)
     private var avatarUri: Uri? = null
 
-    fun observeProfileData(): l_2<ProfileData> {
+    fun observeProfileData(): Observable<ProfileData> {
         return profileData
-            .J(1)
+            .take(1)
             .filterNotNull()
-            .d()
-            .i(remoteDataSource.fetchProfileDetails())
-            .q { updatedProfile ->
+            .asObservable()
+            .concatWith(remoteDataSource.fetchProfileDetails())
+            .doOnNext { updatedProfile ->
                 profileData.value = applyAvatarToProfile(updatedProfile)
             }
     }
@@ -46,7 +46,7 @@ class ProfileRepository(
         remoteDataSource.updateProfileName(name)
     }
 
-    fun updateMeasurement(measurement: Double, unit: String): l_2<Boolean> = remoteDataSource.addWeightMeasurement(measurement, unit)
+    fun updateMeasurement(measurement: Double, unit: String): Observable<Boolean> = remoteDataSource.addWeightMeasurement(measurement, unit)
 
     fun getProfileData(): Flow<ProfileData> = profileData.filterNotNull()
 

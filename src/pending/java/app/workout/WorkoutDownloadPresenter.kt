@@ -24,6 +24,10 @@ import pl.lanvovio.dietandtraining.architecture.exception.WorkoutDownloadExcepti
 import pl.lanvovio.dietandtraining.data.database.realm.FileEntity
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import app.diet.graphql.StringIds
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 abstract class WorkoutDownloadPresenter(
     private val workoutJobManager: WorkoutRepository,
@@ -44,9 +48,9 @@ abstract class WorkoutDownloadPresenter(
 
     private fun subscribeDownloadProgress() {
         val subscription = downloadProgressEvents.statusSubject
-                .t { matchesDownloadStatus(it) }
-                .M(aj.a_2.a())
-                .T(::onDownloadStatus, ::ignoreError)
+                .filter { matchesDownloadStatus(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onDownloadStatus, ::ignoreError)
         addDisposable(subscription)
     }
 
@@ -129,7 +133,7 @@ abstract class WorkoutDownloadPresenter(
         return WorkoutDetailsEntity.Mapper.from(day)
     }
 
-    private fun showLoadingDay(disposable: bj.b_2) {
+    private fun showLoadingDay(disposable: Disposable) {
         view?.showContent()
         view?.showEmpty3()
         view?.showProgress2()
@@ -184,12 +188,12 @@ abstract class WorkoutDownloadPresenter(
         currentWorkout = trainingDay
         view?.showDetails(trainingDay)
         updateHeader()
-        val disposable = yi.l_2.K(trainingDay)
-                .L { day -> mapDayToEntity(day) }
-                .X(wj.a_2.c())
-                .M(aj.a_2.a())
-                .r { showLoadingDay(it) }
-                .T({ entity -> onDaySaved(date, entity) }, { throwable -> onDaySaveError(date, throwable) })
+        val disposable = Observable.just(trainingDay)
+                .map { day -> mapDayToEntity(day) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showLoadingDay(it) }
+                .subscribe({ entity -> onDaySaved(date, entity) }, { throwable -> onDaySaveError(date, throwable) })
         addDisposable(disposable)
     }
 
@@ -211,12 +215,12 @@ abstract class WorkoutDownloadPresenter(
         currentWorkout = workout
         view?.showDetails(workout)
         updateHeader()
-        val disposable = yi.l_2.K(workout)
-                .L { workout -> mapWorkoutToEntity(workout) }
-                .X(wj.a_2.c())
-                .M(aj.a_2.a())
-                .r { showLoadingWorkout(it) }
-                .T({ entity -> onWorkoutSaved(entity) }, { throwable -> onWorkoutSaveError(throwable) })
+        val disposable = Observable.just(workout)
+                .map { workout -> mapWorkoutToEntity(workout) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showLoadingWorkout(it) }
+                .subscribe({ entity -> onWorkoutSaved(entity) }, { throwable -> onWorkoutSaveError(throwable) })
         addDisposable(disposable)
     }
 
@@ -229,7 +233,7 @@ abstract class WorkoutDownloadPresenter(
         return WorkoutDetailsEntity.Mapper.from(workout)
     }
 
-    private fun showLoadingWorkout(disposable: bj.b_2) {
+    private fun showLoadingWorkout(disposable: Disposable) {
         view?.showContent()
         view?.showEmpty3()
         view?.showProgress2()
@@ -255,14 +259,14 @@ abstract class WorkoutDownloadPresenter(
         // A download starts when nothing has started yet, when all or any files are only
         // initialized, or when any file failed. Files already downloading start nothing, and all
         // files completed leads to onAllFilesCompleted.
-        val subscription = workoutJobManager.observeAllCompleted(files).t { isAllCompleted -> isAllCompleted }.q { onAllFilesCompleted() }
-                .Y(workoutJobManager.observeStartedDownloading(workoutId, date).t { isStarted -> !isStarted }.q { startDownloading() })
-                .Y(workoutJobManager.observeAllInitialized(files).t { isAllInitialized -> isAllInitialized }.q { startDownloading() })
-                .Y(workoutJobManager.observeAnyFailed(files).t { isAnyFailed -> isAnyFailed }.q { startDownloading() })
-                .Y(workoutJobManager.observeAnyDownloading(files).t { isAnyDownloading -> isAnyDownloading })
-                .Y(workoutJobManager.observeAnyInitialized(files).t { isAnyInitialized -> isAnyInitialized }.q { startDownloading() })
-                .E()
-                .n({ }, { throwable -> handleError(throwable) })
+        val subscription = workoutJobManager.observeAllCompleted(files).filter { isAllCompleted -> isAllCompleted }.doOnNext { onAllFilesCompleted() }
+                .mergeWith(workoutJobManager.observeStartedDownloading(workoutId, date).filter { isStarted -> !isStarted }.doOnNext { startDownloading() })
+                .mergeWith(workoutJobManager.observeAllInitialized(files).filter { isAllInitialized -> isAllInitialized }.doOnNext { startDownloading() })
+                .mergeWith(workoutJobManager.observeAnyFailed(files).filter { isAnyFailed -> isAnyFailed }.doOnNext { startDownloading() })
+                .mergeWith(workoutJobManager.observeAnyDownloading(files).filter { isAnyDownloading -> isAnyDownloading })
+                .mergeWith(workoutJobManager.observeAnyInitialized(files).filter { isAnyInitialized -> isAnyInitialized }.doOnNext { startDownloading() })
+                .ignoreElements()
+                .subscribe({ }, { throwable -> handleError(throwable) })
         addDisposable(subscription)
     }
 
@@ -416,21 +420,21 @@ abstract class WorkoutDownloadPresenter(
         // The file list is read once here, so files stored after this call are not observed by
         // these subscriptions.
         val files = getFiles()
-        val completedSubscription = workoutJobManager.observeAllCompleted(files).t { filterAllCompletedDay(it) }.q { onEntityReady(it) }
-        val startedSubscription = workoutJobManager.observeStartedDownloading(workoutId, date).t { filterNotStarted(it) }.q { onStartedView(it) }
-        val initializedSubscription = workoutJobManager.observeAllInitialized(files).t { filterAllInitializedDay(it) }.q { onInitializedView(it) }
-        val failedSubscription = workoutJobManager.observeAnyFailed(files).t { filterAnyFailedDay(it) }.q { onFailedView(it) }
-        val downloadsSubscription = workoutJobManager.observeAnyDownloading(files).t { filterAnyDownloadingDay(it) }.q { onDownloadSucceeded(it) }
-        val updateSubscription = workoutJobManager.observeAnyInitialized(files).t { filterAnyInitialized(it) }.q { onTrainingsUpdated(it) }
+        val completedSubscription = workoutJobManager.observeAllCompleted(files).filter { filterAllCompletedDay(it) }.doOnNext { onEntityReady(it) }
+        val startedSubscription = workoutJobManager.observeStartedDownloading(workoutId, date).filter { filterNotStarted(it) }.doOnNext { onStartedView(it) }
+        val initializedSubscription = workoutJobManager.observeAllInitialized(files).filter { filterAllInitializedDay(it) }.doOnNext { onInitializedView(it) }
+        val failedSubscription = workoutJobManager.observeAnyFailed(files).filter { filterAnyFailedDay(it) }.doOnNext { onFailedView(it) }
+        val downloadsSubscription = workoutJobManager.observeAnyDownloading(files).filter { filterAnyDownloadingDay(it) }.doOnNext { onDownloadSucceeded(it) }
+        val updateSubscription = workoutJobManager.observeAnyInitialized(files).filter { filterAnyInitialized(it) }.doOnNext { onTrainingsUpdated(it) }
 
         val subscription = completedSubscription
-            .Y(startedSubscription)
-            .Y(initializedSubscription)
-            .Y(failedSubscription)
-            .Y(downloadsSubscription)
-            .Y(updateSubscription)
-            .E()
-            .l()
+            .mergeWith(startedSubscription)
+            .mergeWith(initializedSubscription)
+            .mergeWith(failedSubscription)
+            .mergeWith(downloadsSubscription)
+            .mergeWith(updateSubscription)
+            .ignoreElements()
+            .subscribe()
         addDisposable(subscription)
     }
 

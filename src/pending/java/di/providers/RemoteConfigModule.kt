@@ -5,30 +5,30 @@ import language.LanguageManager
 import pl.lanvovio.dietandtraining.BaseApplication
 import remote.RemoteConfigProvider
 import remoteconfig.FirebaseRemoteConfigProvider
-import rg.g_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.util.concurrent.TimeUnit
 
 object RemoteConfigModule {
-    fun provideConfigSettings(): g_2 {
+    fun provideConfigSettings(): FirebaseRemoteConfigSettings {
         // One hour is 3600 seconds; this value is in seconds, unlike the millisecond value in
         // AnalyticsModule.
         val cacheExpiration: Long = TimeUnit.HOURS.toSeconds(1)
 
-        return g_2.b_2().d(cacheExpiration).c()
+        return FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(cacheExpiration).build()
     }
 
-    fun provideRemoteConfig(configSettings: g_2): FirebaseRemoteConfig {
-        // Calls on the shared instance run in order: settings, then the key map, then i().
-        return FirebaseRemoteConfig.j().also {
-            it.u(configSettings)
-            it.v(
+    fun provideRemoteConfig(configSettings: FirebaseRemoteConfigSettings): FirebaseRemoteConfig {
+        // Calls on the shared instance run in order: settings, then the key map, then fetchAndActivate().
+        return FirebaseRemoteConfig.getInstance().also {
+            it.setConfigSettingsAsync(configSettings)
+            it.setDefaultsAsync(
                 mapOf(
                     "android_force_update_version_code" to BaseApplication.getInstance(),
                     "android_force_update_store_url" to "https://play.google.com/store/apps/details?id=com.example.app",
                     "android_pricing_variant" to "default2"
                 )
             )
-            it.i()
+            it.fetchAndActivate()
         }
     }
 

@@ -18,7 +18,8 @@ import kotlinx.coroutines.launch
 import logging.DebugLog
 import pl.lanvovio.dietandtraining.ui.navigation.ValtaRiaScreen
 import pl.lanvovio.dietandtraining.ui.navigation.Screen
-import yi.q_2
+import io.reactivex.Scheduler
+import io.reactivex.rxkotlin.subscribeBy
 
 class ValtaRiaWrapperViewModel(
     scheduleFastingDataRefresh: CancelZendaRaUseCase,
@@ -27,8 +28,8 @@ class ValtaRiaWrapperViewModel(
     private val releaseValtaRiaResources: SetNotificationsEnabledUseCase,
     private val getIntroData: ObserveStateUseCase,
     private val screenChangeUseCase: ScreenChangeUseCase,
-    private val schedulerIO: q_2,
-    private val schedulerMain: q_2
+    private val schedulerIO: Scheduler,
+    private val schedulerMain: Scheduler
 ) : BaseViewModel() {
 
     /**
@@ -54,11 +55,11 @@ class ValtaRiaWrapperViewModel(
 
     private fun loadIntro() {
         val single = getIntroData.execute()
-            .u(schedulerIO)
-            .p(schedulerMain)
+            .subscribeOn(schedulerIO)
+            .observeOn(schedulerMain)
         // The loaded value itself is ignored. Errors are only logged, so on failure Loaded is
         // never sent. send suspends, hence the launch from the success callback.
-        addDisposable(vj.b_2.g(single, LogErrorFunction) { viewModelScope.launch { eventChannel.send(FastingUiState.Loaded) } })
+        addDisposable(single.subscribeBy(onError = LogErrorFunction) { viewModelScope.launch { eventChannel.send(FastingUiState.Loaded) } })
     }
 
     private fun onOpenFastingConfigScreen(plan: LanneMex) {

@@ -17,7 +17,6 @@ import dates.DateModel
 import events.WorkoutPlanEvents
 import logging.DebugLog
 import fitness.ActivityConnector
-import hk.d0
 import io.realm.Realm
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -32,6 +31,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import programs.Program
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shared presenter for the workout plan screen: loads and filters the date list, picks the
@@ -62,13 +64,13 @@ internal abstract class BaseWorkoutPlanPresenter(
 
     private fun loadDates() {
         disposables.add(workoutJobManager.observeWorkoutDates()
-                .A { it }
-                .t { isValidDate(it) }
-                .L { toDateModel(it) }
-                .g0()
-                .u(wj.a_2.c())
-                .p(aj.a_2.a())
-                .s({ onDatesLoaded(it) }, { onLoadDatesError(it) }))
+                .flatMapIterable { it }
+                .filter { isValidDate(it) }
+                .map { toDateModel(it) }
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onDatesLoaded(it) }, { onLoadDatesError(it) }))
     }
 
     /**
@@ -97,7 +99,7 @@ internal abstract class BaseWorkoutPlanPresenter(
     private fun onDatesLoaded(dates: List<DateModel>) {
         if (dates.isNotEmpty()) {
             view?.hideProgress()
-            setDates(dates.d0())
+            setDates(dates.toList())
             onDatesUpdated()
         } else {
             view?.showNoDates()
@@ -142,18 +144,18 @@ internal abstract class BaseWorkoutPlanPresenter(
      * don't duplicate rows.
      */
     private fun saveEmptyWorkoutDay(dateModel: DateModel) {
-        val realm = Realm.q0()
+        val realm = Realm.getDefaultInstance()
         realm.beginTransaction()
-        if (realm.Y0(WorkoutDetailsEntity::class.java)
-                .e("date", dateModel.date).k() == null
+        if (realm.where(WorkoutDetailsEntity::class.java)
+                .equalTo("date", dateModel.date).findFirst() == null
         ) {
             val workoutDetailsEntity = WorkoutDetailsEntity()
             workoutDetailsEntity.date = dateModel.date
             workoutDetailsEntity.onlyDate = true
-            realm.a0(workoutDetailsEntity)
-            realm.g()
+            realm.copyToRealmOrUpdate(workoutDetailsEntity)
+            realm.commitTransaction()
         } else {
-            realm.a()
+            realm.cancelTransaction()
         }
         realm.close()
     }
@@ -187,7 +189,7 @@ internal abstract class BaseWorkoutPlanPresenter(
     private fun onWorkoutDatesLoaded(dates: List<DateModel>) {
         if (dates.size > 0) {
             view?.hideProgress()
-            setDates(dates.d0())
+            setDates(dates.toList())
         } else {
             view?.showNoWorkouts()
         }
@@ -357,19 +359,19 @@ internal abstract class BaseWorkoutPlanPresenter(
      */
     protected fun observeWorkoutDates() {
         disposables.add(
-            yi.l_2.K(dateModelsList)
-                .X(wj.a_2.c())
-                .M(aj.a_2.a())
-                .r {
+            Observable.just(dateModelsList)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                     view?.showContent()
                 }
-                .A { it }
-                .q {
+                .flatMapIterable { it }
+                .doOnNext {
                     saveEmptyWorkoutDay(it)
                 }
-                .g0()
-                .v()
-                .T({
+                .toList()
+                .toObservable()
+                .subscribe({
                     onWorkoutDatesLoaded(it)
                 }, {
                     onWorkoutDatesError(it)

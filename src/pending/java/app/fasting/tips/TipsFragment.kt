@@ -18,6 +18,8 @@ import pl.lanvovio.dietandtraining.valtaria.R
 import pl.lanvovio.dietandtraining.valtaria.databinding.FragmentValtaRiaTipsBinding
 import pl.lanvovio.dietandtraining.ui.components.ViewPager2PageChangeCallback
 import viewbinding.fragmentViewBinding
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
 
 /**
  * Abstract; newInstance returns the DefaultTipsFragment subclass.
@@ -60,7 +62,7 @@ abstract class TipsFragment : BaseFragment(R.layout.fragment_intermittent_fastin
     }
 
     private fun updateFooter(footer: TipsFooter) {
-        x3.j0_2.b(binding.rootLayout, x3.e_2())
+        TransitionManager.beginDelayedTransition(binding.rootLayout, ChangeBounds())
         binding.confirmButton.text = getString(footer.confirmButtonTextRes)
         if (footer.declineVisible) {
             binding.btnActionDecline.makeVisible()
@@ -91,7 +93,7 @@ abstract class TipsFragment : BaseFragment(R.layout.fragment_intermittent_fastin
             viewModel.onEvent(TipsAction.DeclineClicked)
         }
 
-        // Kept in a field so the same instance can be unregistered in n9.
+        // Kept in a field so the same instance can be unregistered in onDestroyView.
         viewPagerCallback = ViewPager2PageChangeCallback { position ->
             viewModel.onEvent(TipsAction.SelectPage(position))
         }
@@ -132,14 +134,14 @@ abstract class TipsFragment : BaseFragment(R.layout.fragment_intermittent_fastin
         bindListeners()
     }
 
-    override fun B9() {
-        super.B9()
-        // Reports ViewDestroyed to the view model after the base B9 has run.
+    override fun onResume() {
+        super.onResume()
+        // Reports ViewDestroyed to the view model after the base onResume has run.
         viewModel.onEvent(TipsAction.ViewDestroyed)
     }
 
-    override fun n9() {
-        super.n9()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Removes the page listener registered in bindListeners.
         unregisterPageCallback()
     }

@@ -25,11 +25,11 @@ class AddMeasurementDialogFragment : DialogFragment(R.layout.dialog_fragment_mea
 
     private fun resolveListener() {
         try {
-            // A failed cast is rethrown as ClassCastException whose message names r8()'s result.
-            listener = r8() as AddMeasurementDialogFragmentListener
+            // A failed cast is rethrown as ClassCastException whose message names parentFragment's result.
+            listener = parentFragment as AddMeasurementDialogFragmentListener
         } catch (e: Exception) {
             throw ClassCastException(
-                "${r8()} must implement AddMeasurementDialogFragmentListener"
+                "${parentFragment} must implement AddMeasurementDialogFragmentListener"
             )
         }
     }
@@ -58,8 +58,8 @@ class AddMeasurementDialogFragment : DialogFragment(R.layout.dialog_fragment_mea
         presenter.save()
     }
 
-    override fun D9() {
-        super.D9()
+    override fun onStart() {
+        super.onStart()
         dialog?.window?.apply {
             setBackgroundDrawableResource(R.drawable.dialog_background)
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -82,7 +82,7 @@ class AddMeasurementDialogFragment : DialogFragment(R.layout.dialog_fragment_mea
         binding.btnSave.isEnabled = false
     }
 
-    override fun getHostActivity() = X7()
+    override fun getHostActivity() = activity
 
     override fun hideInputError() {
         binding.tvInputError.makeInvisible()
@@ -134,10 +134,10 @@ class AddMeasurementDialogFragment : DialogFragment(R.layout.dialog_fragment_mea
         super.onDismiss(dialog)
     }
 
-    override fun n9() {
+    override fun onDestroyView() {
         // Clearing the view turns later presenter calls into no-ops.
         presenter.detach()
-        super.n9()
+        super.onDestroyView()
     }
 
     companion object {

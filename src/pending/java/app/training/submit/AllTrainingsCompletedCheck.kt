@@ -6,17 +6,20 @@ import app.log.error
 import app.workout.data.WorkoutRepository
 import java.text.ParseException
 import java.util.Calendar
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
 
 class AllTrainingsCompletedCheck(private val workoutJobManager: WorkoutRepository) :
-    UseCase<yi.l_2<Boolean>, UseCase.Companion>() {
-    override fun run(params: UseCase.Companion): yi.l_2<Boolean> {
+    UseCase<Observable<Boolean>, UseCase.Companion>() {
+    override fun run(params: UseCase.Companion): Observable<Boolean> {
         val isAllTrainingsCompleted = workoutJobManager.observeWorkoutsDone()
         val workoutDates = workoutJobManager.observeWorkoutDates()
 
         // Only ParseException is caught. An unparsable last date counts as not ended. Ended means
         // the start of today is strictly after that date.
         fun hasTrainingEnded(workoutDates: List<String>): Boolean {
-            val lastWorkoutDate = hk.u_2.s0(workoutDates)
+            val lastWorkoutDate = workoutDates.last()
             return try {
                 val lastWorkoutDay = DateFormatter.instance.parseDate(lastWorkoutDate)
                 val now = Calendar.getInstance().time
@@ -39,10 +42,10 @@ class AllTrainingsCompletedCheck(private val workoutJobManager: WorkoutRepositor
             isAllTrainingsCompleted: Boolean,
             workoutDates: List<String>
         ): Boolean =
-            hasAnyWorkout(hk.u_2.d0(workoutDates)) && (isAllTrainingsCompleted || hasTrainingEnded(hk.u_2.d0(workoutDates)))
+            hasAnyWorkout(workoutDates.toList()) && (isAllTrainingsCompleted || hasTrainingEnded(workoutDates.toList()))
 
-        return yi.l_2
-            .k0(isAllTrainingsCompleted, workoutDates, ::allCompleted)
-            .M(aj.a_2.a())
+        return Observable
+            .combineLatest(isAllTrainingsCompleted, workoutDates, BiFunction(::allCompleted))
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

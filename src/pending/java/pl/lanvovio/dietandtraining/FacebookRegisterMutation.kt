@@ -1,13 +1,13 @@
 package pl.lanvovio.dietandtraining
 
-import apolloapi.Mutation
-import apolloapi.ResponseField
-import apollointernal.InputFieldMarshaller
-import apollointernal.Marshaller
-import apollointernal.QueryDocumentHelper
-import apollointernal.RequestBodyComposer
-import apollointernal.ResponseParser
-import apollointernal.ResponseReader
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.exercise.ClientPlatform
 import app.exercise.CustomScalarType
 import com.apollographql.apollo.api.Input
@@ -57,7 +57,7 @@ data class FacebookRegisterMutation(
   /**
    * The response data is returned as is; no wrapper type is used.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 
@@ -66,7 +66,7 @@ data class FacebookRegisterMutation(
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      ResponseParser.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
@@ -79,21 +79,21 @@ data class FacebookRegisterMutation(
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString =
-      RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val auth: Auth?
   ) : Operation.Data {
-    override fun marshaller(): Marshaller = Marshaller.invoke { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], auth?.marshaller())
     }
 
@@ -104,7 +104,7 @@ data class FacebookRegisterMutation(
        * array mismatches them.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.builder.obj(
+        ResponseField.forObject(
         "auth",
         "auth",
         null,
@@ -128,7 +128,7 @@ data class FacebookRegisterMutation(
     val `__typename`: kotlin.String,
     val registerViaFacebook: RegisterViaFacebook?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeString(RESPONSE_FIELDS[0], `__typename`)
           writer.writeObject(RESPONSE_FIELDS[1], registerViaFacebook?.marshaller())
       }
@@ -137,12 +137,12 @@ data class FacebookRegisterMutation(
     companion object Parser {
       // The field's arguments are bound to the operation's variables.
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.builder.string(
+        ResponseField.forString(
         "__typename",
         "__typename",
         null,
         false, null),
-        ResponseField.builder.obj(
+        ResponseField.forObject(
         "registerViaFacebook", "registerViaFacebook",
         mapOf(
           "token" to mapOf(
@@ -174,7 +174,7 @@ data class FacebookRegisterMutation(
     val asOauthToken: AsOauthToken?,
     val asOauthException: AsOauthException?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeString(RESPONSE_FIELDS[0], `__typename`)
           // Both fragments write into the same object as the type name; only the one matching the
           // runtime type is non-null.
@@ -186,17 +186,17 @@ data class FacebookRegisterMutation(
     companion object Parser {
       // Each inline fragment is only read when the response has the matching type.
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.builder.string(
+        ResponseField.forString(
         "__typename",
         "__typename",
         null,
         false, null),
-        ResponseField.builder.inlineFragment("__typename",
+        ResponseField.forFragment("__typename",
         "__typename",
-          listOf(ResponseField.ResponseFieldCondition.ConditionCompanion.of("OauthToken"))),
-        ResponseField.builder.inlineFragment("__typename",
+          listOf(ResponseField.Condition.typeCondition(arrayOf("OauthToken")))),
+        ResponseField.forFragment("__typename",
         "__typename",
-          listOf(ResponseField.ResponseFieldCondition.ConditionCompanion.of("OauthException")))
+          listOf(ResponseField.Condition.typeCondition(arrayOf("OauthException"))))
       )
 
       fun read(reader: ResponseReader): RegisterViaFacebook {
@@ -204,11 +204,11 @@ data class FacebookRegisterMutation(
         // name; for any other type both stay null.
         val `__typename` = reader.readString(RESPONSE_FIELDS[0])!!
 
-        val asOauthToken = reader.readConditionalObject<AsOauthToken>(RESPONSE_FIELDS[1]) { reader ->
+        val asOauthToken = reader.readFragment<AsOauthToken>(RESPONSE_FIELDS[1]) { reader ->
           AsOauthToken.Parser.read(reader)
         }
 
-        val asOauthException = reader.readConditionalObject<AsOauthException>(RESPONSE_FIELDS[2]) { reader ->
+        val asOauthException = reader.readFragment<AsOauthException>(RESPONSE_FIELDS[2]) { reader ->
           AsOauthException.Parser.read(reader)
         }
 
@@ -222,23 +222,23 @@ data class FacebookRegisterMutation(
     val `__typename`: kotlin.String,
     val token: String?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeString(RESPONSE_FIELDS[0], `__typename`)
           // The token is the TOKEN custom scalar, so it is written through the adapter registered
           // for that type in the scalar adapters in use.
-          writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeValue<Any?>,
+          writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
           token as kotlin.Any?)
       }
 
 
     companion object Parser {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.builder.string(
+        ResponseField.forString(
         "__typename",
         "__typename",
         null,
         false, null),
-        ResponseField.builder.customType<kotlin.String>("token",
+        ResponseField.forCustomType("token",
         "token",
         null,
         true, CustomScalarType.TOKEN, null)
@@ -249,7 +249,7 @@ data class FacebookRegisterMutation(
 
         // This read is also converted through the TOKEN adapter, so parsing needs an adapter that
         // maps it to a String.
-        val token = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeValue<String?>)
+        val token = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
 
         return AsOauthToken(`__typename`, token)
       }
@@ -261,7 +261,7 @@ data class FacebookRegisterMutation(
     val `__typename`: kotlin.String,
     val code: Int?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeString(RESPONSE_FIELDS[0], `__typename`)
           writer.writeInt(RESPONSE_FIELDS[1], code)
       }
@@ -269,12 +269,12 @@ data class FacebookRegisterMutation(
 
     companion object Parser {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.builder.string(
+        ResponseField.forString(
         "__typename",
         "__typename",
         null,
         false, null),
-        ResponseField.builder.integer(
+        ResponseField.forInt(
         "code",
         "code",
         null,
@@ -301,7 +301,7 @@ data class FacebookRegisterMutation(
      * Variable names and types here must match the keys the variables write ("token",
      * "authorizationCode"), or the server rejects or ignores them.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentHelper.normalize(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           """
       |mutation FacebookRegister(${'$'}token: String!, ${'$'}authorizationCode: AuthorizationCodeEnum) {
       |  auth {

@@ -23,10 +23,15 @@ import fit.FitDay
 import fit.FitGoals
 import fit.GoalRing
 import fit.SyncViewStyle
-import g1.o_2
+import androidx.transition.TransitionManager
 import interactor.FitInteractor
 import java.time.LocalDate
 import javax.inject.Inject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+import io.reactivex.rxkotlin.addTo
 
 class SyncView @JvmOverloads constructor(
     context: Context,
@@ -52,7 +57,7 @@ class SyncView @JvmOverloads constructor(
         App.component.inject(this)
     }
 
-    private val disposables = pd.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Inflation attaches the layout to this view. The second init touches binding to force that
      * before the style switch.
@@ -196,11 +201,11 @@ class SyncView @JvmOverloads constructor(
         )
 
         // The goal line only moves when some day exceeds the headroom. For a goal of 8000 and a
-        // highest day of 16000, A becomes 1 - 8000/16000 = 0.5.
+        // highest day of 16000, verticalBias becomes 1 - 8000/16000 = 0.5.
         if (graphMax > graphYMax) {
             val layoutParams =
                 (goalLine.layoutParams as LayoutParams).also {
-                    it.A = 1f - average / graphMax.toFloat()
+                    it.verticalBias = 1f - average / graphMax.toFloat()
                 }
             goalLine.layoutParams = layoutParams
         }
@@ -233,22 +238,22 @@ class SyncView @JvmOverloads constructor(
     }
 
     private fun hidePlaceholder() = with(binding) {
-        o_2.a(clFitData)
+        TransitionManager.beginDelayedTransition(clFitData)
         clFitPlaceholder.gone()
     }
 
     private fun hideFitData() = with(binding) {
-        o_2.a(clFitData)
+        TransitionManager.beginDelayedTransition(clFitData)
         clFitData.gone()
     }
 
     private fun showPlaceholder() = with(binding) {
-        o_2.a(clFitData)
+        TransitionManager.beginDelayedTransition(clFitData)
         clFitPlaceholder.show()
     }
 
     private fun showFitData() = with(binding) {
-        o_2.a(clFitData)
+        TransitionManager.beginDelayedTransition(clFitData)
         clFitData.show()
     }
 
@@ -256,12 +261,12 @@ class SyncView @JvmOverloads constructor(
         val now = LocalDate.now()
         val lastWeek = now.minusWeeks(1)
 
-        // Covers one week back through today. Results are bound on the scheduler passed to q, and
+        // Covers one week back through today. Results are bound on the scheduler passed to observeOn, and
         // the subscription is collected so detaching can dispose it.
         interactor.getFitData(lastWeek, now)
-            .u(je.a_2.c())
-            .q(od.a_2.a())
-            .s(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     bindProgress(it)
                     hidePlaceholder()
@@ -270,21 +275,18 @@ class SyncView @JvmOverloads constructor(
                     // On failure the chart area is hidden and the error is logged; the placeholder
                     // is left untouched.
                     hideFitData()
-                    wo.a_2.c(it)
+                    Timber.e(it)
                 }
             )
             .also {
-                ie.a_2.a(
-                    it,
-                    disposables
-                )
+                it.addTo(disposables)
             }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Disposing stops a pending fetch from binding into a detached view.
-        disposables.d()
+        disposables.clear()
     }
 
     fun setData(enabled: Boolean) {

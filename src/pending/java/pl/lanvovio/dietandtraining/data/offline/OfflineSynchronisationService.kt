@@ -8,11 +8,13 @@ import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import kotlin.reflect.full.functions
 import kotlin.reflect.full.instanceParameter
-import m2.l_2
+import com.apollographql.apollo.api.Mutation
 import network.executeSilently
 import serialization.JsonSerialization
 import store.OfflineMutation
 import store.OfflineStore
+import com.apollographql.apollo.ApolloClient
+import timber.log.Timber
 
 class OfflineSynchronisationService : JobIntentService() {
     @Inject
@@ -22,7 +24,7 @@ class OfflineSynchronisationService : JobIntentService() {
     lateinit var jsonSerialization: JsonSerialization
 
     @Inject
-    lateinit var api: l2.b_2
+    lateinit var api: ApolloClient
 
     override fun onCreate() {
         super.onCreate()
@@ -59,17 +61,17 @@ class OfflineSynchronisationService : JobIntentService() {
             if (item == null) return@forEach
             val query = item.clone()
 
-            api.b(query as l_2<*, *, *>)
+            api.mutate(query as Mutation<*, *, *>)
                 .executeSilently()
-                .m {
+                .doOnError {
                     offlineStore.add(
                         OfflineMutation(mutation.id, (mutation.json), mutation.clazzName)
                     )
                 }
-                .k {
-                    wo.a_2.e("${this.javaClass.simpleName} has synchronised ${mutation.id}")
+                .doOnComplete {
+                    Timber.e("${this.javaClass.simpleName} has synchronised ${mutation.id}")
                 }
-                .K()
+                .subscribe()
         }
     }
 

@@ -6,18 +6,18 @@ import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import app.belritra.PreferencesStore
 import sp.RemoteConfigProvider
-import yi.q_2
+import io.reactivex.Scheduler
 
 class GeneralConfigWorker(appContext: Context, workerParams: WorkerParameters,
-    private val scheduler: q_2,
+    private val scheduler: Scheduler,
     private val remoteConfigProvider: sp.RemoteConfigProvider,
     private val preferences: app.belritra.PreferencesStore
 ) : RxWorker(appContext, workerParams) {
 
     override fun createWork() =
         remoteConfigProvider.getConfig()
-            .Q()
-            .o(::applyConfig)
+            .firstOrError()
+            .map(::applyConfig)
 
     /**
      * Returns success only once the config has been parsed and stored.

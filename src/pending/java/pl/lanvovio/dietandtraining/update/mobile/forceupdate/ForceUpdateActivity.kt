@@ -6,27 +6,29 @@ import android.view.Window
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
-import fp.b_2
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
-import k.h_2
-import pa.z_2
+import androidx.activity.ComponentActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import updates.ForceUpdateState
-import xr0.a_2
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import y4.p1_2
 import y4.q1_2
 import y4.r1_2
 import y4.t1_2
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
-class ForceUpdateActivity : h_2(), b_2 {
+class ForceUpdateActivity : ComponentActivity(), GeneratedComponentManagerHolder {
 
     @Inject
     lateinit var forceUpdateState: ForceUpdateState
 
     /** Set up in [initOnCreate] and released in [onDestroy]. */
-    private var activityComponent: dp.h_2? = null
+    private var activityComponent: SavedStateHandleHolder? = null
 
     /** Lazily created component manager for this activity. */
-    @Volatile private var activityComponentManager: dp.b_2? = null
+    @Volatile private var activityComponentManager: ActivityComponentManager? = null
 
     /** Lock for setting up [activityComponentManager]. */
     private val componentManagerLock = Any()
@@ -41,30 +43,30 @@ class ForceUpdateActivity : h_2(), b_2 {
                 // The flag is set before injecting, so a later context-available callback never
                 // injects a second time.
                 injected = true
-                (a() as ForceUpdateActivityInjector).inject(this)
+                (generatedComponent() as ForceUpdateActivityInjector).inject(this)
             }
         }
     }
 
-    override fun a(): Any {
-        return componentManager().a()
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return z_2.E(
+        return DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         )
     }
 
-    /** Returns a reference to a memoizing [dp.b_2]. */
-    fun componentManager(): dp.b_2 {
+    /** Returns a reference to a memoizing [ActivityComponentManager]. */
+    fun componentManager(): ActivityComponentManager {
         // If there is no component manager assigned at this point (null), create it.
         return activityComponentManager ?: synchronized(componentManagerLock) {
             // Double-checked locking. The second null check inside the lock stops two threads from
             // creating two managers, and @Volatile makes the assigned value visible to the
             // unlocked first check.
-            activityComponentManager ?: dp.b_2(this).also { activityComponentManager = it }
+            activityComponentManager ?: ActivityComponentManager(this).also { activityComponentManager = it }
         }
     }
 
@@ -72,9 +74,9 @@ class ForceUpdateActivity : h_2(), b_2 {
         // super.onCreate runs the context-available listener, so forceUpdateState is injected
         // before setContent uses it.
         super.onCreate(savedInstanceState)
-        activityComponent = componentManager().c()
-        if (activityComponent!!.r()) {
-            activityComponent!!.B(defaultViewModelCreationExtras)
+        activityComponent = componentManager().savedStateHandleHolder
+        if (activityComponent!!.isInvalid) {
+            activityComponent!!.setExtras(defaultViewModelCreationExtras)
         }
     }
 
@@ -83,7 +85,7 @@ class ForceUpdateActivity : h_2(), b_2 {
         // Lets content draw behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val activityWindow: Window = window
-        val keyboardController = a_2(window.decorView)
+        val keyboardController = SoftwareKeyboardControllerCompat(window.decorView)
         val sdkInt = Build.VERSION.SDK_INT
         // Insets controller implementation matching the platform version.
         (if (sdkInt >= 35) {
@@ -110,7 +112,7 @@ class ForceUpdateActivity : h_2(), b_2 {
         if (activityComponent != null) {
             // The null check covers a destroy that happens before onCreate has assigned the
             // component.
-            activityComponent!!.d = null
+            activityComponent!!.clear()
         }
     }
 }

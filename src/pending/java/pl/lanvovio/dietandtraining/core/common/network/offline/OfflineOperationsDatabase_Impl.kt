@@ -1,8 +1,8 @@
 package pl.lanvovio.dietandtraining.core.common.network.offline
 
-import k5.g_2
+import androidx.room.RoomOpenDelegate
 import kotlin.reflect.KClass
-import pa.j_2
+import androidx.room.InvalidationTracker
 import storage.OfflineOperationDao
 import storage.OfflineOperationDao_Impl
 import storage.OfflineOperationOpenHelper
@@ -14,12 +14,12 @@ internal class OfflineOperationsDatabase_Impl : OfflineOperationsDatabase() {
      */
     private val offlineOperationDaoLazy: Lazy<OfflineOperationDao> = lazy { OfflineOperationDao_Impl(this) }
 
-    override fun f(): g_2 {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return OfflineOperationOpenHelper(this)
     }
 
-    override fun e(): j_2 {
-        return j_2(
+    override fun createInvalidationTracker(): InvalidationTracker {
+        return InvalidationTracker(
             this,
             LinkedHashMap<String, String>(),
             LinkedHashMap<String, String>(),
@@ -30,18 +30,18 @@ internal class OfflineOperationsDatabase_Impl : OfflineOperationsDatabase() {
     /**
      * The autoMigrationSpecs argument is ignored and an empty list is always returned.
      */
-    override fun d(autoMigrationSpecs: Map<KClass<out Any>, Any>): List<Any> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out Any>, Any>): List<Any> {
         return mutableListOf()
     }
 
-    override fun m(): Set<KClass<out Any>> {
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out Any>> {
         return mutableSetOf()
     }
 
     /**
      * OfflineOperationDao is the only class listed, and its list is empty.
      */
-    override fun o(): Map<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         return mutableMapOf<KClass<*>, List<KClass<*>>>().apply {
             put(OfflineOperationDao::class, emptyList())
         }

@@ -9,15 +9,17 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 
-import c1.b_2;
+import androidx.room.util.CursorUtil;
 
 import converters.DataConverter;
 
-import d1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
+import io.reactivex.Single;
 
 /**
  * Room DAO for the additional_menu table. Writes run inside explicit transactions. Reads rebuild
@@ -45,55 +47,55 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
       }
 
       @Override
-      public void bind(f_2 stmt, AdditionalMenu value) {
+      public void bind(SupportSQLiteStatement stmt, AdditionalMenu value) {
         // Position is an int, so it has no null branch; the query's nullif handles the 0 case.
-        stmt.K(1, value.getPosition());
+        stmt.bindLong(1, value.getPosition());
         if (value.getUrl() == null) {
-          stmt.i0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getUrl());
+          stmt.bindString(2, value.getUrl());
         }
         if (value.getTitle() == null) {
-          stmt.i0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getTitle());
+          stmt.bindString(3, value.getTitle());
         }
         if (value.getType() == null) {
-          stmt.i0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, value.getType());
+          stmt.bindString(4, value.getType());
         }
         if (value.getTabName() == null) {
-          stmt.i0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.o(5, value.getTabName());
+          stmt.bindString(5, value.getTabName());
         }
         // Children are stored as one text column produced by DataConverter; a null result takes
         // the null branch.
         final String _tmp;
         _tmp = __dataConverter.fromMenuList(value.getChildren());
         if (_tmp == null) {
-          stmt.i0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.o(6, _tmp);
+          stmt.bindString(6, _tmp);
         }
         // Columns 7 and 8 come from the embedded icon; a null icon is bound the same way as a null
         // base and a null active.
         final AdditionalMenuIcon _tmpIcon = value.getIcon();
         if (_tmpIcon != null) {
           if (_tmpIcon.getBase() == null) {
-            stmt.i0(7);
+            stmt.bindNull(7);
           } else {
-            stmt.o(7, _tmpIcon.getBase());
+            stmt.bindString(7, _tmpIcon.getBase());
           }
           if (_tmpIcon.getActive() == null) {
-            stmt.i0(8);
+            stmt.bindNull(8);
           } else {
-            stmt.o(8, _tmpIcon.getActive());
+            stmt.bindString(8, _tmpIcon.getActive());
           }
         } else {
-          stmt.i0(7);
-          stmt.i0(8);
+          stmt.bindNull(7);
+          stmt.bindNull(8);
         }
       }
     };
@@ -125,10 +127,10 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction begins and is paired with the release in
     // finally.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -144,16 +146,16 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // Runs synchronously on the calling thread; an empty table gives an empty list.
-    final Cursor _cursor = c1.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfBase = b_2.b(_cursor, "base");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndexOfPosition = b_2.b(_cursor, "position");
-      final int _cursorIndexOfUrl = b_2.b(_cursor, "url");
-      final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfTabName = b_2.b(_cursor, "tabName");
-      final int _cursorIndexOfChildren = b_2.b(_cursor, "children");
+      final int _cursorIndexOfBase = CursorUtil.getColumnIndexOrThrow(_cursor, "base");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTabName = CursorUtil.getColumnIndexOrThrow(_cursor, "tabName");
+      final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
       final List<AdditionalMenu> _result = new ArrayList<AdditionalMenu>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final int _tmpPosition;
@@ -221,7 +223,7 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
   }
 
   @Override
-  public md.q_2<List<AdditionalMenu>> getAllAsSingle() {
+  public Single<List<AdditionalMenu>> getAllAsSingle() {
     // An empty table yields an empty list rather than an error, unlike getMenuItem.
     final String _sql = "SELECT `base`, `active`, `additional_menu`.`position` AS `position`, `additional_menu`.`url` AS `url`, `additional_menu`.`title` AS `title`, `additional_menu`.`type` AS `type`, `additional_menu`.`tabName` AS `tabName`, `additional_menu`.`children` AS `children` FROM additional_menu";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -230,16 +232,16 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
     return RxRoom.createSingle(new Callable<List<AdditionalMenu>>() {
       @Override
       public List<AdditionalMenu> call() throws Exception {
-        final Cursor _cursor = c1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfBase = b_2.b(_cursor, "base");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndexOfPosition = b_2.b(_cursor, "position");
-          final int _cursorIndexOfUrl = b_2.b(_cursor, "url");
-          final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-          final int _cursorIndexOfType = b_2.b(_cursor, "type");
-          final int _cursorIndexOfTabName = b_2.b(_cursor, "tabName");
-          final int _cursorIndexOfChildren = b_2.b(_cursor, "children");
+          final int _cursorIndexOfBase = CursorUtil.getColumnIndexOrThrow(_cursor, "base");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTabName = CursorUtil.getColumnIndexOrThrow(_cursor, "tabName");
+          final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
           final List<AdditionalMenu> _result = new ArrayList<AdditionalMenu>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final int _tmpPosition;
@@ -310,25 +312,25 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
   }
 
   @Override
-  public md.q_2<AdditionalMenu> getMenuItem(final int position) {
+  public Single<AdditionalMenu> getMenuItem(final int position) {
     final String _sql = "SELECT `base`, `active`, `additional_menu`.`position` AS `position`, `additional_menu`.`url` AS `url`, `additional_menu`.`title` AS `title`, `additional_menu`.`type` AS `type`, `additional_menu`.`tabName` AS `tabName`, `additional_menu`.`children` AS `children` FROM additional_menu WHERE position = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The position is bound when the Single is created, not when it is subscribed.
-    _statement.K(_argIndex, position);
+    _statement.bindLong(_argIndex, position);
     return RxRoom.createSingle(new Callable<AdditionalMenu>() {
       @Override
       public AdditionalMenu call() throws Exception {
-        final Cursor _cursor = c1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfBase = b_2.b(_cursor, "base");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndexOfPosition = b_2.b(_cursor, "position");
-          final int _cursorIndexOfUrl = b_2.b(_cursor, "url");
-          final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-          final int _cursorIndexOfType = b_2.b(_cursor, "type");
-          final int _cursorIndexOfTabName = b_2.b(_cursor, "tabName");
-          final int _cursorIndexOfChildren = b_2.b(_cursor, "children");
+          final int _cursorIndexOfBase = CursorUtil.getColumnIndexOrThrow(_cursor, "base");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTabName = CursorUtil.getColumnIndexOrThrow(_cursor, "tabName");
+          final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
           final AdditionalMenu _result;
           // Only the first matching row is read.
           if(_cursor.moveToFirst()) {
@@ -393,7 +395,7 @@ public final class AdditionalMenuDao_Impl implements AdditionalMenuDao {
           } else {
             // An empty result becomes an EmptyResultSetException error on the Single, because a
             // Single cannot emit null.
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
         } finally {
           _cursor.close();
