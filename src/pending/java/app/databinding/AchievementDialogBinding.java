@@ -1,0 +1,116 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import res.BR;
+import res.R;
+
+/**
+ * Binding for achievement_dialog: rotatingView; variables achievement.
+ */
+public class AchievementDialogBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rotatingView, 1);
+    }
+
+    @NonNull
+    public final View rotatingView;
+
+    @Nullable
+    protected Object mAchievement;
+
+    private long mDirtyFlags = -1L;
+
+    public AchievementDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private AchievementDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rotatingView = (View) bindings[1];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Nullable
+    public Object getAchievement() {
+        return mAchievement;
+    }
+
+    public void setAchievement(@Nullable Object achievement) {
+        this.mAchievement = achievement;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.achievement);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.achievement == variableId) {
+            setAchievement(variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static AchievementDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<AchievementDialogBinding>inflateInternal(inflater, R.layout.achievement_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AchievementDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<AchievementDialogBinding>inflateInternal(inflater, R.layout.achievement_dialog, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AchievementDialogBinding bind(@NonNull View view) {
+        return (AchievementDialogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.achievement_dialog);
+    }
+}

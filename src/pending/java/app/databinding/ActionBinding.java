@@ -1,0 +1,153 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import res.BR;
+import res.R;
+
+/**
+ * Binding for action: icon, durationText, titleContainer, secondaryAction; variables item, selected.
+ */
+public class ActionBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.durationText, 2);
+        sViewsWithIds.put(R.id.titleContainer, 3);
+        sViewsWithIds.put(R.id.secondaryAction, 4);
+    }
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final TextView durationText;
+
+    @NonNull
+    public final FrameLayout titleContainer;
+
+    @NonNull
+    public final View secondaryAction;
+
+    @Nullable
+    protected Object mItem;
+
+    @Nullable
+    protected Object mSelected;
+
+    private long mDirtyFlags = -1L;
+
+    public ActionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.icon = (ImageView) bindings[1];
+        this.durationText = (TextView) bindings[2];
+        this.titleContainer = (FrameLayout) bindings[3];
+        this.secondaryAction = (View) bindings[4];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Nullable
+    public Object getItem() {
+        return mItem;
+    }
+
+    public void setItem(@Nullable Object item) {
+        this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public Object getSelected() {
+        return mSelected;
+    }
+
+    public void setSelected(@Nullable Object selected) {
+        this.mSelected = selected;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.selected);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.item == variableId) {
+            setItem(variable);
+        } else if (BR.selected == variableId) {
+            setSelected(variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActionBinding>inflateInternal(inflater, R.layout.action, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActionBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<ActionBinding>inflateInternal(inflater, R.layout.action, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActionBinding bind(@NonNull View view) {
+        return (ActionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.action);
+    }
+}

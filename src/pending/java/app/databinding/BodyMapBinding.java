@@ -1,0 +1,154 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import res.R;
+
+/**
+ * Binding for body_map: E, z, I, w, F, y, H, x, G, D, A, C, B.
+ */
+public class BodyMapBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.E, 1);
+        sViewsWithIds.put(R.id.z, 2);
+        sViewsWithIds.put(R.id.I, 3);
+        sViewsWithIds.put(R.id.w, 4);
+        sViewsWithIds.put(R.id.F, 5);
+        sViewsWithIds.put(R.id.y, 6);
+        sViewsWithIds.put(R.id.H, 7);
+        sViewsWithIds.put(R.id.x, 8);
+        sViewsWithIds.put(R.id.G, 9);
+        sViewsWithIds.put(R.id.D, 10);
+        sViewsWithIds.put(R.id.A, 11);
+        sViewsWithIds.put(R.id.C, 12);
+        sViewsWithIds.put(R.id.B, 13);
+    }
+
+    @NonNull
+    public final View E;
+
+    @NonNull
+    public final View z;
+
+    @NonNull
+    public final View I;
+
+    @NonNull
+    public final View w;
+
+    @NonNull
+    public final View F;
+
+    @NonNull
+    public final View y;
+
+    @NonNull
+    public final View H;
+
+    @NonNull
+    public final View x;
+
+    @NonNull
+    public final View G;
+
+    @NonNull
+    public final FrameLayout D;
+
+    @NonNull
+    public final View A;
+
+    @NonNull
+    public final View C;
+
+    @NonNull
+    public final View B;
+
+    private long mDirtyFlags = -1L;
+
+    public BodyMapBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+
+    private BodyMapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.E = (View) bindings[1];
+        this.z = (View) bindings[2];
+        this.I = (View) bindings[3];
+        this.w = (View) bindings[4];
+        this.F = (View) bindings[5];
+        this.y = (View) bindings[6];
+        this.H = (View) bindings[7];
+        this.x = (View) bindings[8];
+        this.G = (View) bindings[9];
+        this.D = (FrameLayout) bindings[10];
+        this.A = (View) bindings[11];
+        this.C = (View) bindings[12];
+        this.B = (View) bindings[13];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static BodyMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<BodyMapBinding>inflateInternal(inflater, R.layout.body_map, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BodyMapBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<BodyMapBinding>inflateInternal(inflater, R.layout.body_map, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static BodyMapBinding bind(@NonNull View view) {
+        return (BodyMapBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.body_map);
+    }
+}

@@ -1,0 +1,124 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.airbnb.lottie.LottieAnimationView;
+import res.R;
+
+/**
+ * Binding for fragment_zente_via: animationView, ivPlayPause, tvTitle, rvVariants, clRoot.
+ */
+public class FragmentZenteViaBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.animationView, 1);
+        sViewsWithIds.put(R.id.ivPlayPause, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.rvVariants, 4);
+        sViewsWithIds.put(R.id.clRoot, 5);
+    }
+
+    @NonNull
+    public final LottieAnimationView animationView;
+
+    @NonNull
+    public final ImageView ivPlayPause;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final RecyclerView rvVariants;
+
+    @NonNull
+    public final ConstraintLayout clRoot;
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentZenteViaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentZenteViaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.animationView = (LottieAnimationView) bindings[1];
+        this.ivPlayPause = (ImageView) bindings[2];
+        this.tvTitle = (TextView) bindings[3];
+        this.rvVariants = (RecyclerView) bindings[4];
+        this.clRoot = (ConstraintLayout) bindings[5];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static FragmentZenteViaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // This layout is registered for another binding class, so this one is built directly.
+        View view = inflater.inflate(R.layout.fragment_zente_via, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static FragmentZenteViaBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentZenteViaBinding bind(@NonNull View view) {
+        return new FragmentZenteViaBinding((DataBindingComponent) DataBindingUtil.getDefaultComponent(), view);
+    }
+}

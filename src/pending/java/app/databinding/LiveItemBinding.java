@@ -1,0 +1,171 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import res.BR;
+import res.R;
+
+/**
+ * Binding for live_item: content, startDate, viewTagDivider, status; variables durationText, item, startDateText.
+ */
+public class LiveItemBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.content, 1);
+        sViewsWithIds.put(R.id.startDate, 2);
+        sViewsWithIds.put(R.id.viewTagDivider, 3);
+        sViewsWithIds.put(R.id.status, 4);
+    }
+
+    @NonNull
+    public final FrameLayout content;
+
+    @NonNull
+    public final View startDate;
+
+    @NonNull
+    public final View viewTagDivider;
+
+    @NonNull
+    public final TextView status;
+
+    @Nullable
+    protected Object mDurationText;
+
+    @Nullable
+    protected Object mItem;
+
+    @Nullable
+    protected Object mStartDateText;
+
+    private long mDirtyFlags = -1L;
+
+    public LiveItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private LiveItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.content = (FrameLayout) bindings[1];
+        this.startDate = (View) bindings[2];
+        this.viewTagDivider = (View) bindings[3];
+        this.status = (TextView) bindings[4];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Nullable
+    public Object getDurationText() {
+        return mDurationText;
+    }
+
+    public void setDurationText(@Nullable Object durationText) {
+        this.mDurationText = durationText;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.durationText);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public Object getItem() {
+        return mItem;
+    }
+
+    public void setItem(@Nullable Object item) {
+        this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public Object getStartDateText() {
+        return mStartDateText;
+    }
+
+    public void setStartDateText(@Nullable Object startDateText) {
+        this.mStartDateText = startDateText;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.startDateText);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.durationText == variableId) {
+            setDurationText(variable);
+        } else if (BR.item == variableId) {
+            setItem(variable);
+        } else if (BR.startDateText == variableId) {
+            setStartDateText(variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static LiveItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LiveItemBinding>inflateInternal(inflater, R.layout.live_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static LiveItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<LiveItemBinding>inflateInternal(inflater, R.layout.live_item, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LiveItemBinding bind(@NonNull View view) {
+        return (LiveItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.live_item);
+    }
+}

@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import res.BR;
+import res.R;
+
+/**
+ * Base binding for layout_toolbar: toolbarBackground, toolbarIcon, toolbarTitle, toolbar, toolbarContainer, toolbarRightAction, tvTitle; variables backVisible, isBackButtonVisible, title.
+ */
+public abstract class ToolbarBinding extends ViewDataBinding {
+
+    @NonNull
+    public final View toolbarBackground;
+
+    @NonNull
+    public final ImageView toolbarIcon;
+
+    @NonNull
+    public final TextView toolbarTitle;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final FrameLayout toolbarContainer;
+
+    @NonNull
+    public final View toolbarRightAction;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @Nullable
+    protected Object mBackVisible;
+
+    @Nullable
+    protected Object mIsBackButtonVisible;
+
+    @Nullable
+    protected Object mTitle;
+
+    protected ToolbarBinding(Object bindingComponent, View root, int localFieldCount, View toolbarBackground, ImageView toolbarIcon, TextView toolbarTitle, Toolbar toolbar, FrameLayout toolbarContainer, View toolbarRightAction, TextView tvTitle) {
+        super(bindingComponent, root, localFieldCount);
+        this.toolbarBackground = toolbarBackground;
+        this.toolbarIcon = toolbarIcon;
+        this.toolbarTitle = toolbarTitle;
+        this.toolbar = toolbar;
+        this.toolbarContainer = toolbarContainer;
+        this.toolbarRightAction = toolbarRightAction;
+        this.tvTitle = tvTitle;
+    }
+
+    public abstract void setBackVisible(@Nullable Object backVisible);
+
+    @Nullable
+    public Object getBackVisible() {
+        return mBackVisible;
+    }
+
+    public abstract void setIsBackButtonVisible(@Nullable Object isBackButtonVisible);
+
+    @Nullable
+    public Object getIsBackButtonVisible() {
+        return mIsBackButtonVisible;
+    }
+
+    public abstract void setTitle(@Nullable Object title);
+
+    @Nullable
+    public Object getTitle() {
+        return mTitle;
+    }
+
+    @NonNull
+    public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ToolbarBinding>inflateInternal(inflater, R.layout.layout_toolbar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<ToolbarBinding>inflateInternal(inflater, R.layout.layout_toolbar, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ToolbarBinding bind(@NonNull View view) {
+        return (ToolbarBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_toolbar);
+    }
+}

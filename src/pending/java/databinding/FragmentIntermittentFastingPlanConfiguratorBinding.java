@@ -1,0 +1,106 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.LayoutToolbarBinding;
+import res.R;
+
+/**
+ * Binding for fragment_intermittent_fasting_plan_configurator: recyclerView; includes toolbar.
+ */
+public class FragmentIntermittentFastingPlanConfiguratorBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recyclerView, 2);
+    }
+
+    @NonNull
+    public final LayoutToolbarBinding toolbar;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentIntermittentFastingPlanConfiguratorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentIntermittentFastingPlanConfiguratorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        this.toolbar = (LayoutToolbarBinding) bindings[1];
+        this.recyclerView = (RecyclerView) bindings[2];
+        ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(toolbar);
+    }
+
+    @NonNull
+    public static FragmentIntermittentFastingPlanConfiguratorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentIntermittentFastingPlanConfiguratorBinding>inflateInternal(inflater, R.layout.fragment_intermittent_fasting_plan_configurator, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentIntermittentFastingPlanConfiguratorBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<FragmentIntermittentFastingPlanConfiguratorBinding>inflateInternal(inflater, R.layout.fragment_intermittent_fasting_plan_configurator, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentIntermittentFastingPlanConfiguratorBinding bind(@NonNull View view) {
+        return (FragmentIntermittentFastingPlanConfiguratorBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_intermittent_fasting_plan_configurator);
+    }
+}

@@ -1,0 +1,117 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.LayoutNetworkErrorBinding;
+import res.R;
+
+/**
+ * Binding for fragment_messages: toolbarLayout, recyclerView, textNoContent; includes layoutNetworkError.
+ */
+public class FragmentMessagesBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[]{"layout_network_error"}, new int[]{2}, new int[]{R.layout.layout_network_error});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbarLayout, 1);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+        sViewsWithIds.put(R.id.textNoContent, 4);
+    }
+
+    @NonNull
+    public final FrameLayout toolbarLayout;
+
+    @NonNull
+    public final LayoutNetworkErrorBinding layoutNetworkError;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final View textNoContent;
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentMessagesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentMessagesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        this.toolbarLayout = (FrameLayout) bindings[1];
+        this.layoutNetworkError = (LayoutNetworkErrorBinding) bindings[2];
+        this.recyclerView = (RecyclerView) bindings[3];
+        this.textNoContent = (View) bindings[4];
+        ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.layoutNetworkError);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        layoutNetworkError.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (layoutNetworkError.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(layoutNetworkError);
+    }
+
+    @NonNull
+    public static FragmentMessagesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentMessagesBinding>inflateInternal(inflater, R.layout.fragment_messages, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentMessagesBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<FragmentMessagesBinding>inflateInternal(inflater, R.layout.fragment_messages, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentMessagesBinding bind(@NonNull View view) {
+        return (FragmentMessagesBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_messages);
+    }
+}

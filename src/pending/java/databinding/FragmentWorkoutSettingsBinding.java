@@ -1,0 +1,100 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import app.databinding.LayoutProgramSettingsBinding;
+import res.R;
+
+/**
+ * Binding for fragment_workout_settings: no views with ids; includes container.
+ */
+public class FragmentWorkoutSettingsBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[]{"layout_program_settings"}, new int[]{1}, new int[]{R.layout.layout_program_settings});
+        sViewsWithIds = new SparseIntArray();
+    }
+
+    @NonNull
+    public final LayoutProgramSettingsBinding container;
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentWorkoutSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentWorkoutSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        this.container = (LayoutProgramSettingsBinding) bindings[1];
+        ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.container);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        container.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (container.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(container);
+    }
+
+    @NonNull
+    public static FragmentWorkoutSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentWorkoutSettingsBinding>inflateInternal(inflater, R.layout.fragment_workout_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentWorkoutSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<FragmentWorkoutSettingsBinding>inflateInternal(inflater, R.layout.fragment_workout_settings, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentWorkoutSettingsBinding bind(@NonNull View view) {
+        return (FragmentWorkoutSettingsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_workout_settings);
+    }
+}

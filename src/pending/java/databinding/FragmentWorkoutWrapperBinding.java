@@ -1,0 +1,100 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import app.databinding.LayoutToolbarBinding;
+import res.R;
+
+/**
+ * Binding for fragment_workout_wrapper: no views with ids; includes toolbarLayout.
+ */
+public class FragmentWorkoutWrapperBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
+        sViewsWithIds = new SparseIntArray();
+    }
+
+    @NonNull
+    public final LayoutToolbarBinding toolbarLayout;
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentWorkoutWrapperBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentWorkoutWrapperBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        this.toolbarLayout = (LayoutToolbarBinding) bindings[1];
+        ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.toolbarLayout);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        toolbarLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(toolbarLayout);
+    }
+
+    @NonNull
+    public static FragmentWorkoutWrapperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentWorkoutWrapperBinding>inflateInternal(inflater, R.layout.fragment_workout_wrapper, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentWorkoutWrapperBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<FragmentWorkoutWrapperBinding>inflateInternal(inflater, R.layout.fragment_workout_wrapper, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentWorkoutWrapperBinding bind(@NonNull View view) {
+        return (FragmentWorkoutWrapperBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_workout_wrapper);
+    }
+}

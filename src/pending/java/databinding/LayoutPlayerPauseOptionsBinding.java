@@ -1,0 +1,105 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.button.MaterialButton;
+import res.R;
+
+/**
+ * Binding for layout_player_pause_options: btRefresh, btRetry, ivBackground.
+ */
+public class LayoutPlayerPauseOptionsBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btRefresh, 1);
+        sViewsWithIds.put(R.id.btRetry, 2);
+        sViewsWithIds.put(R.id.ivBackground, 3);
+    }
+
+    @NonNull
+    public final MaterialButton btRefresh;
+
+    @NonNull
+    public final MaterialButton btRetry;
+
+    @NonNull
+    public final ImageView ivBackground;
+
+    private long mDirtyFlags = -1L;
+
+    public LayoutPlayerPauseOptionsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private LayoutPlayerPauseOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.btRefresh = (MaterialButton) bindings[1];
+        this.btRetry = (MaterialButton) bindings[2];
+        this.ivBackground = (ImageView) bindings[3];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static LayoutPlayerPauseOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LayoutPlayerPauseOptionsBinding>inflateInternal(inflater, R.layout.layout_player_pause_options, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static LayoutPlayerPauseOptionsBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<LayoutPlayerPauseOptionsBinding>inflateInternal(inflater, R.layout.layout_player_pause_options, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LayoutPlayerPauseOptionsBinding bind(@NonNull View view) {
+        return (LayoutPlayerPauseOptionsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_player_pause_options);
+    }
+}

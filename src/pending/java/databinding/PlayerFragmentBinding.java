@@ -1,0 +1,121 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.button.MaterialButton;
+import res.R;
+
+/**
+ * Binding for player_fragment: tvTitle, tvSubtitle, btnPlayPause, controls, btnPrevious, btnNext.
+ */
+public class PlayerFragmentBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.tvSubtitle, 2);
+        sViewsWithIds.put(R.id.btnPlayPause, 3);
+        sViewsWithIds.put(R.id.controls, 4);
+        sViewsWithIds.put(R.id.btnPrevious, 5);
+        sViewsWithIds.put(R.id.btnNext, 6);
+    }
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView tvSubtitle;
+
+    @NonNull
+    public final ImageView btnPlayPause;
+
+    @NonNull
+    public final View controls;
+
+    @NonNull
+    public final MaterialButton btnPrevious;
+
+    @NonNull
+    public final MaterialButton btnNext;
+
+    private long mDirtyFlags = -1L;
+
+    public PlayerFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private PlayerFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.tvTitle = (TextView) bindings[1];
+        this.tvSubtitle = (TextView) bindings[2];
+        this.btnPlayPause = (ImageView) bindings[3];
+        this.controls = (View) bindings[4];
+        this.btnPrevious = (MaterialButton) bindings[5];
+        this.btnNext = (MaterialButton) bindings[6];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static PlayerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<PlayerFragmentBinding>inflateInternal(inflater, R.layout.player_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static PlayerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<PlayerFragmentBinding>inflateInternal(inflater, R.layout.player_fragment, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static PlayerFragmentBinding bind(@NonNull View view) {
+        return (PlayerFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.player_fragment);
+    }
+}

@@ -1,0 +1,88 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import res.R;
+
+/**
+ * Binding for view_editext_errorable_register: no views with ids.
+ */
+public class ViewEditextErrorableRegisterBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ViewEditextErrorableRegisterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
+    }
+
+    private ViewEditextErrorableRegisterBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+        super(bindingComponent, roots[0], 0);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(roots);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ViewEditextErrorableRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ViewEditextErrorableRegisterBinding>inflateInternal(inflater, R.layout.view_editext_errorable_register, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ViewEditextErrorableRegisterBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<ViewEditextErrorableRegisterBinding>inflateInternal(inflater, R.layout.view_editext_errorable_register, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ViewEditextErrorableRegisterBinding bind(@NonNull View view) {
+        return (ViewEditextErrorableRegisterBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_editext_errorable_register);
+    }
+}

@@ -1,0 +1,100 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.button.MaterialButton;
+import res.R;
+
+/**
+ * Binding for view_hydration: vLoading, btnHydrationAction.
+ */
+public class ViewHydrationBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.vLoading, 1);
+        sViewsWithIds.put(R.id.btnHydrationAction, 2);
+    }
+
+    @NonNull
+    public final ProgressBar vLoading;
+
+    @NonNull
+    public final MaterialButton btnHydrationAction;
+
+    private long mDirtyFlags = -1L;
+
+    public ViewHydrationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ViewHydrationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.vLoading = (ProgressBar) bindings[1];
+        this.btnHydrationAction = (MaterialButton) bindings[2];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ViewHydrationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ViewHydrationBinding>inflateInternal(inflater, R.layout.view_hydration, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ViewHydrationBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<ViewHydrationBinding>inflateInternal(inflater, R.layout.view_hydration, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ViewHydrationBinding bind(@NonNull View view) {
+        return (ViewHydrationBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_hydration);
+    }
+}

@@ -1,0 +1,99 @@
+package pl.lanvovio.dietandtraining.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import res.R;
+
+/**
+ * Binding for item_workout_hour: tvTime, tvDay.
+ */
+public class ItemWorkoutHourBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvTime, 1);
+        sViewsWithIds.put(R.id.tvDay, 2);
+    }
+
+    @NonNull
+    public final TextView tvTime;
+
+    @NonNull
+    public final TextView tvDay;
+
+    private long mDirtyFlags = -1L;
+
+    public ItemWorkoutHourBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ItemWorkoutHourBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.tvTime = (TextView) bindings[1];
+        this.tvDay = (TextView) bindings[2];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ItemWorkoutHourBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ItemWorkoutHourBinding>inflateInternal(inflater, R.layout.item_workout_hour, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemWorkoutHourBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<ItemWorkoutHourBinding>inflateInternal(inflater, R.layout.item_workout_hour, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemWorkoutHourBinding bind(@NonNull View view) {
+        return (ItemWorkoutHourBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_workout_hour);
+    }
+}
