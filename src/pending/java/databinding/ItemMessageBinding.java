@@ -9,10 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import res.BR;
 import res.R;
 
 /**
- * Binding for item_message: no views with ids.
+ * Binding for item_message: no views with ids; variables message.
  */
 public class ItemMessageBinding extends ViewDataBinding {
 
@@ -23,6 +24,9 @@ public class ItemMessageBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
     }
+
+    @Nullable
+    protected Object mMessage;
 
     private long mDirtyFlags = -1L;
 
@@ -37,9 +41,28 @@ public class ItemMessageBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    @Nullable
+    public Object getMessage() {
+        return mMessage;
+    }
+
+    public void setMessage(@Nullable Object message) {
+        this.mMessage = message;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.message);
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (BR.message == variableId) {
+            setMessage(variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -192,14 +192,14 @@ import databinding.ItemWorkoutBinding;
 import databinding.ItemWorkoutCategoryBinding;
 import databinding.ItemWorkoutInfoBinding;
 import app.databinding.ButtonBarBinding;
-import databinding.LayoutNetworkErrorBinding;
+import app.databinding.LayoutNetworkErrorBinding;
 import databinding.LayoutNoAccessBinding;
 import databinding.LayoutPhotoSourceChooserBottomSheetBinding;
 import databinding.LayoutPlayerControllerBinding;
 import databinding.LayoutPlayerPauseOptionsBinding;
 import databinding.LayoutPlayerSubtitlesBinding;
-import databinding.LayoutProgramSettingsBinding;
-import databinding.LayoutToolbarBinding;
+import app.databinding.LayoutProgramSettingsBinding;
+import app.databinding.LayoutToolbarBinding;
 import databinding.LayoutWebviewErrorBinding;
 import databinding.PlayerQualitySelectorListItemBinding;
 import databinding.PlayerQualitySheetBinding;
@@ -229,8 +229,90 @@ import databinding.ViewQuizAnswerBinding;
 import databinding.ViewToastBinding;
 import databinding.ViewWorkoutButtonsBinding;
 
-import app.diet.graphql.LayoutIds;
+import app.databinding.AchievementDialogBinding;
+import databinding.AchievementsViewBinding;
+import app.databinding.ActionBinding;
+import app.databinding.ActionItemBinding;
+import app.databinding.ActivityComplimentDetailBinding;
+import databinding.ActivityStartBinding;
+import databinding.ArticleItemBinding;
+import app.databinding.AvatarViewBinding;
+import app.databinding.BodyMapBinding;
+import app.databinding.ButtonBinding;
+import app.databinding.CalendarViewBinding;
+import app.databinding.CategoryRowBinding;
+import app.databinding.ContentBinding;
+import bindings.DebugActivityBinding;
+import app.databinding.DialogInputBinding;
+import app.databinding.EntryBinding;
+import databinding.ErrorEditTextCalendarBinding;
+import app.databinding.EvnoTixBinding;
+import databinding.FeedViewBinding;
+import app.databinding.FragmentBaseWebViewBinding;
+import databinding.FragmentDashboardBinding;
+import debugbinding.FragmentDebugBinding;
+import databinding.FragmentIntermittentFastingPlanConfiguratorBinding;
+import databinding.FragmentPhotoBinding;
+import pl.lanvovio.dietandtraining.valtaria.databinding.FragmentValtaRiaCounterBinding;
+import pl.lanvovio.dietandtraining.valtaria.databinding.FragmentValtaRiaIntroBinding;
+import app.databinding.FragmentValtaRiaNotificationsSettingsBinding;
+import pl.lanvovio.dietandtraining.valtaria.databinding.FragmentValtaRiaSummaryBinding;
+import pl.lanvovio.dietandtraining.valtaria.databinding.FragmentValtaRiaTipPageBinding;
+import pl.lanvovio.dietandtraining.valtaria.databinding.FragmentValtaRiaTipsBinding;
+import app.databinding.GroupListBinding;
+import app.databinding.HorizontalPricingBinding;
+import app.databinding.InfoItemBinding;
+import app.databinding.InstructorSetFilterBinding;
+import databinding.ItemAchievementBinding;
+import app.databinding.ItemBinding;
+import app.databinding.ItemBreathVariantBinding;
+import app.databinding.ItemFastingNotificationBinding;
+import databinding.ItemFastingPlanBinding;
+import app.databinding.ItemNameBinding;
+import app.databinding.ItemProgramBinding;
+import app.databinding.ItemProgramCompactBinding;
+import app.databinding.ItemProgramGroupBinding;
+import app.databinding.ItemProgramListBinding;
+import app.databinding.ItemProgramWideBinding;
+import app.databinding.ItemSubscriptionBinding;
+import itembinding.ItemTipBinding;
+import pl.lanvovio.dietandtraining.databinding.ItemWorkoutHourBinding;
+import app.databinding.JoinProgramItemBinding;
+import app.databinding.LabelFilterBinding;
+import app.databinding.LargeCategoryBinding;
+import databinding.LayoutPlansBinding;
+import app.databinding.LayoutWebViewUnavailableBinding;
+import app.databinding.LiveBinding;
+import app.databinding.LiveItemBinding;
+import app.databinding.LoadingActivityBinding;
+import databinding.MeasurementsViewBinding;
+import app.databinding.NextExerciseBinding;
+import app.databinding.NotificationCardBinding;
+import pl.lanvovio.dietandtraining.databinding.NotificationSettingItemBinding;
+import app.databinding.NotificationsBinding;
+import app.databinding.PhotoSourceChooserBinding;
+import app.databinding.PlayerControllerBinding;
+import app.databinding.ProgramCardBinding;
+import app.databinding.ProgramCategoryBinding;
+import app.databinding.RootBinding;
+import app.databinding.SectionBinding;
+import app.databinding.ShareButtonBinding;
+import app.databinding.ShareImageBinding;
+import databinding.ShareViewBinding;
+import app.databinding.SimpleTextItemBinding;
+import app.databinding.SpecialCategoryBinding;
+import app.databinding.TimerItemBinding;
+import app.databinding.TitleBinding;
+import databinding.ToastLayoutBinding;
+import app.databinding.VerticalPricingBinding;
+import databinding.VideoPreviewBinding;
+import databinding.ViewHydrationBinding;
+import databinding.WorkoutButtonsBinding;
 
+import app.diet.graphql.LayoutIds;
+import res.BR;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -244,7 +326,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to internal binding ids (1..219)
-  private static final SparseIntArray layoutCodes = new SparseIntArray(219);
+  private static final SparseIntArray layoutCodes = new SparseIntArray(298);
 
   static {
     // Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and both
@@ -488,6 +570,86 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // while the static block fills it. Adding a layout past 250 would need a sixth group in the
     // dispatcher.
     layoutCodes.put(LayoutIds.viewWorkoutButtons, 219);
+    // Layouts bound by name in the code, registered after the generated ones.
+    layoutCodes.put(R.layout.achievement_dialog, 220);
+    layoutCodes.put(R.layout.achievements_view, 221);
+    layoutCodes.put(R.layout.action, 222);
+    layoutCodes.put(R.layout.action_item, 223);
+    layoutCodes.put(R.layout.activity_compliment_detail, 224);
+    layoutCodes.put(R.layout.activity_start, 225);
+    layoutCodes.put(R.layout.article_item, 226);
+    layoutCodes.put(R.layout.avatar_view, 227);
+    layoutCodes.put(R.layout.body_map, 228);
+    layoutCodes.put(R.layout.button, 229);
+    layoutCodes.put(R.layout.calendar_view, 230);
+    layoutCodes.put(R.layout.category_row, 231);
+    layoutCodes.put(R.layout.content, 232);
+    layoutCodes.put(R.layout.debug_activity, 233);
+    layoutCodes.put(R.layout.dialog_input, 234);
+    layoutCodes.put(R.layout.entry, 235);
+    layoutCodes.put(R.layout.error_edit_text_calendar, 236);
+    layoutCodes.put(R.layout.evno_tix, 237);
+    layoutCodes.put(R.layout.feed_view, 238);
+    layoutCodes.put(R.layout.fragment_base_web_view, 239);
+    layoutCodes.put(R.layout.fragment_dashboard, 240);
+    layoutCodes.put(R.layout.fragment_debug, 241);
+    layoutCodes.put(R.layout.fragment_intermittent_fasting_plan_configurator, 242);
+    layoutCodes.put(R.layout.fragment_photo, 243);
+    layoutCodes.put(R.layout.fragment_valta_ria_counter, 244);
+    layoutCodes.put(R.layout.fragment_valta_ria_intro, 245);
+    layoutCodes.put(R.layout.fragment_valta_ria_notifications_settings, 246);
+    layoutCodes.put(R.layout.fragment_valta_ria_summary, 247);
+    layoutCodes.put(R.layout.fragment_valta_ria_tip_page, 248);
+    layoutCodes.put(R.layout.fragment_valta_ria_tips, 249);
+    layoutCodes.put(R.layout.group_list, 250);
+    layoutCodes.put(R.layout.horizontal_pricing, 251);
+    layoutCodes.put(R.layout.info_item, 252);
+    layoutCodes.put(R.layout.instructor_set_filter, 253);
+    layoutCodes.put(R.layout.item, 254);
+    layoutCodes.put(R.layout.item_achievement, 255);
+    layoutCodes.put(R.layout.item_breath_variant, 256);
+    layoutCodes.put(R.layout.item_fasting_notification, 257);
+    layoutCodes.put(R.layout.item_fasting_plan, 258);
+    layoutCodes.put(R.layout.item_name, 259);
+    layoutCodes.put(R.layout.item_program, 260);
+    layoutCodes.put(R.layout.item_program_compact, 261);
+    layoutCodes.put(R.layout.item_program_group, 262);
+    layoutCodes.put(R.layout.item_program_list, 263);
+    layoutCodes.put(R.layout.item_program_wide, 264);
+    layoutCodes.put(R.layout.item_subscription, 265);
+    layoutCodes.put(R.layout.item_tip, 266);
+    layoutCodes.put(R.layout.item_workout_hour, 267);
+    layoutCodes.put(R.layout.join_program_item, 268);
+    layoutCodes.put(R.layout.label_filter, 269);
+    layoutCodes.put(R.layout.large_category, 270);
+    layoutCodes.put(R.layout.layout_plans, 271);
+    layoutCodes.put(R.layout.layout_web_view_unavailable, 272);
+    layoutCodes.put(R.layout.live, 273);
+    layoutCodes.put(R.layout.live_item, 274);
+    layoutCodes.put(R.layout.loading_activity, 275);
+    layoutCodes.put(R.layout.measurements_view, 276);
+    layoutCodes.put(R.layout.next_exercise, 277);
+    layoutCodes.put(R.layout.notification_card, 278);
+    layoutCodes.put(R.layout.notification_setting_item, 279);
+    layoutCodes.put(R.layout.notifications, 280);
+    layoutCodes.put(R.layout.photo_source_chooser, 281);
+    layoutCodes.put(R.layout.player_controller, 282);
+    layoutCodes.put(R.layout.program_card, 283);
+    layoutCodes.put(R.layout.program_category, 284);
+    layoutCodes.put(R.layout.root, 285);
+    layoutCodes.put(R.layout.section, 286);
+    layoutCodes.put(R.layout.share_button, 287);
+    layoutCodes.put(R.layout.share_image, 288);
+    layoutCodes.put(R.layout.share_view, 289);
+    layoutCodes.put(R.layout.simple_text_item, 290);
+    layoutCodes.put(R.layout.special_category, 291);
+    layoutCodes.put(R.layout.timer_item, 292);
+    layoutCodes.put(R.layout.title, 293);
+    layoutCodes.put(R.layout.toast_layout, 294);
+    layoutCodes.put(R.layout.vertical_pricing, 295);
+    layoutCodes.put(R.layout.video_preview, 296);
+    layoutCodes.put(R.layout.view_hydration, 297);
+    layoutCodes.put(R.layout.workout_buttons, 298);
   }
 
   /**
@@ -1893,9 +2055,492 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_workout_buttons is invalid. Received: " + tag);
       }
+      case 220: {
+        if ("layout/achievement_dialog_0".equals(tag)) {
+          return new AchievementDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for achievement_dialog is invalid. Received: " + tag);
+      }
+      case 221: {
+        if ("layout/achievements_view_0".equals(tag)) {
+          return new AchievementsViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for achievements_view is invalid. Received: " + tag);
+      }
+      case 222: {
+        if ("layout/action_0".equals(tag)) {
+          return new ActionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for action is invalid. Received: " + tag);
+      }
+      case 223: {
+        if ("layout/action_item_0".equals(tag)) {
+          return new ActionItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for action_item is invalid. Received: " + tag);
+      }
+      case 224: {
+        if ("layout/activity_compliment_detail_0".equals(tag)) {
+          return new ActivityComplimentDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_compliment_detail is invalid. Received: " + tag);
+      }
+      case 225: {
+        if ("layout/activity_start_0".equals(tag)) {
+          return new ActivityStartBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_start is invalid. Received: " + tag);
+      }
+      case 226: {
+        if ("layout/article_item_0".equals(tag)) {
+          return new ArticleItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for article_item is invalid. Received: " + tag);
+      }
+      case 227: {
+        if ("layout/avatar_view_0".equals(tag)) {
+          return new AvatarViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for avatar_view is invalid. Received: " + tag);
+      }
+      case 228: {
+        if ("layout/body_map_0".equals(tag)) {
+          return new BodyMapBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for body_map is invalid. Received: " + tag);
+      }
+      case 229: {
+        if ("layout/button_0".equals(tag)) {
+          return new ButtonBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for button is invalid. Received: " + tag);
+      }
+      case 230: {
+        if ("layout/calendar_view_0".equals(tag)) {
+          return new CalendarViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for calendar_view is invalid. Received: " + tag);
+      }
+      case 231: {
+        if ("layout/category_row_0".equals(tag)) {
+          return new CategoryRowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for category_row is invalid. Received: " + tag);
+      }
+      case 232: {
+        if ("layout/content_0".equals(tag)) {
+          return new ContentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for content is invalid. Received: " + tag);
+      }
+      case 233: {
+        if ("layout/debug_activity_0".equals(tag)) {
+          return new DebugActivityBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for debug_activity is invalid. Received: " + tag);
+      }
+      case 234: {
+        if ("layout/dialog_input_0".equals(tag)) {
+          return new DialogInputBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_input is invalid. Received: " + tag);
+      }
+      case 235: {
+        if ("layout/entry_0".equals(tag)) {
+          return new EntryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for entry is invalid. Received: " + tag);
+      }
+      case 236: {
+        if ("layout/error_edit_text_calendar_0".equals(tag)) {
+          return new ErrorEditTextCalendarBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for error_edit_text_calendar is invalid. Received: " + tag);
+      }
+      case 237: {
+        if ("layout/evno_tix_0".equals(tag)) {
+          return new EvnoTixBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for evno_tix is invalid. Received: " + tag);
+      }
+      case 238: {
+        if ("layout/feed_view_0".equals(tag)) {
+          return new FeedViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for feed_view is invalid. Received: " + tag);
+      }
+      case 239: {
+        if ("layout/fragment_base_web_view_0".equals(tag)) {
+          return new FragmentBaseWebViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_base_web_view is invalid. Received: " + tag);
+      }
+      case 240: {
+        if ("layout/fragment_dashboard_0".equals(tag)) {
+          return new FragmentDashboardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
+      }
+      case 241: {
+        if ("layout/fragment_debug_0".equals(tag)) {
+          return new FragmentDebugBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_debug is invalid. Received: " + tag);
+      }
+      case 242: {
+        if ("layout/fragment_intermittent_fasting_plan_configurator_0".equals(tag)) {
+          return new FragmentIntermittentFastingPlanConfiguratorBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_intermittent_fasting_plan_configurator is invalid. Received: " + tag);
+      }
+      case 243: {
+        if ("layout/fragment_photo_0".equals(tag)) {
+          return new FragmentPhotoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_photo is invalid. Received: " + tag);
+      }
+      case 244: {
+        if ("layout/fragment_valta_ria_counter_0".equals(tag)) {
+          return new FragmentValtaRiaCounterBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_valta_ria_counter is invalid. Received: " + tag);
+      }
+      case 245: {
+        if ("layout/fragment_valta_ria_intro_0".equals(tag)) {
+          return new FragmentValtaRiaIntroBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_valta_ria_intro is invalid. Received: " + tag);
+      }
+      case 246: {
+        if ("layout/fragment_valta_ria_notifications_settings_0".equals(tag)) {
+          return new FragmentValtaRiaNotificationsSettingsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_valta_ria_notifications_settings is invalid. Received: " + tag);
+      }
+      case 247: {
+        if ("layout/fragment_valta_ria_summary_0".equals(tag)) {
+          return new FragmentValtaRiaSummaryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_valta_ria_summary is invalid. Received: " + tag);
+      }
+      case 248: {
+        if ("layout/fragment_valta_ria_tip_page_0".equals(tag)) {
+          return new FragmentValtaRiaTipPageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_valta_ria_tip_page is invalid. Received: " + tag);
+      }
+      case 249: {
+        if ("layout/fragment_valta_ria_tips_0".equals(tag)) {
+          return new FragmentValtaRiaTipsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_valta_ria_tips is invalid. Received: " + tag);
+      }
+      case 250: {
+        if ("layout/group_list_0".equals(tag)) {
+          return new GroupListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for group_list is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 201 to 219 that still falls in this group's range. No mapped
     // id does that today.
+    return null;
+  }
+
+  /**
+   * Builds bindings for internal ids 251 to 300, the range for which (internalId - 1) / 50 is 5.
+   */
+  private final ViewDataBinding createSixthGroupBinding(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch(internalId) {
+      case 251: {
+        if ("layout/horizontal_pricing_0".equals(tag)) {
+          return new HorizontalPricingBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for horizontal_pricing is invalid. Received: " + tag);
+      }
+      case 252: {
+        if ("layout/info_item_0".equals(tag)) {
+          return new InfoItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for info_item is invalid. Received: " + tag);
+      }
+      case 253: {
+        if ("layout/instructor_set_filter_0".equals(tag)) {
+          return new InstructorSetFilterBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for instructor_set_filter is invalid. Received: " + tag);
+      }
+      case 254: {
+        if ("layout/item_0".equals(tag)) {
+          return new ItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item is invalid. Received: " + tag);
+      }
+      case 255: {
+        if ("layout/item_achievement_0".equals(tag)) {
+          return new ItemAchievementBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_achievement is invalid. Received: " + tag);
+      }
+      case 256: {
+        if ("layout/item_breath_variant_0".equals(tag)) {
+          return new ItemBreathVariantBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_breath_variant is invalid. Received: " + tag);
+      }
+      case 257: {
+        if ("layout/item_fasting_notification_0".equals(tag)) {
+          return new ItemFastingNotificationBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_fasting_notification is invalid. Received: " + tag);
+      }
+      case 258: {
+        if ("layout/item_fasting_plan_0".equals(tag)) {
+          return new ItemFastingPlanBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_fasting_plan is invalid. Received: " + tag);
+      }
+      case 259: {
+        if ("layout/item_name_0".equals(tag)) {
+          return new ItemNameBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_name is invalid. Received: " + tag);
+      }
+      case 260: {
+        if ("layout/item_program_0".equals(tag)) {
+          return new ItemProgramBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_program is invalid. Received: " + tag);
+      }
+      case 261: {
+        if ("layout/item_program_compact_0".equals(tag)) {
+          return new ItemProgramCompactBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_program_compact is invalid. Received: " + tag);
+      }
+      case 262: {
+        if ("layout/item_program_group_0".equals(tag)) {
+          return new ItemProgramGroupBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_program_group is invalid. Received: " + tag);
+      }
+      case 263: {
+        if ("layout/item_program_list_0".equals(tag)) {
+          return new ItemProgramListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_program_list is invalid. Received: " + tag);
+      }
+      case 264: {
+        if ("layout/item_program_wide_0".equals(tag)) {
+          return new ItemProgramWideBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_program_wide is invalid. Received: " + tag);
+      }
+      case 265: {
+        if ("layout/item_subscription_0".equals(tag)) {
+          return new ItemSubscriptionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_subscription is invalid. Received: " + tag);
+      }
+      case 266: {
+        if ("layout/item_tip_0".equals(tag)) {
+          return new ItemTipBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_tip is invalid. Received: " + tag);
+      }
+      case 267: {
+        if ("layout/item_workout_hour_0".equals(tag)) {
+          return new ItemWorkoutHourBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_workout_hour is invalid. Received: " + tag);
+      }
+      case 268: {
+        if ("layout/join_program_item_0".equals(tag)) {
+          return new JoinProgramItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for join_program_item is invalid. Received: " + tag);
+      }
+      case 269: {
+        if ("layout/label_filter_0".equals(tag)) {
+          return new LabelFilterBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for label_filter is invalid. Received: " + tag);
+      }
+      case 270: {
+        if ("layout/large_category_0".equals(tag)) {
+          return new LargeCategoryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for large_category is invalid. Received: " + tag);
+      }
+      case 271: {
+        if ("layout/layout_plans_0".equals(tag)) {
+          return new LayoutPlansBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_plans is invalid. Received: " + tag);
+      }
+      case 272: {
+        if ("layout/layout_web_view_unavailable_0".equals(tag)) {
+          return new LayoutWebViewUnavailableBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_web_view_unavailable is invalid. Received: " + tag);
+      }
+      case 273: {
+        if ("layout/live_0".equals(tag)) {
+          return new LiveBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live is invalid. Received: " + tag);
+      }
+      case 274: {
+        if ("layout/live_item_0".equals(tag)) {
+          return new LiveItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_item is invalid. Received: " + tag);
+      }
+      case 275: {
+        if ("layout/loading_activity_0".equals(tag)) {
+          return new LoadingActivityBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for loading_activity is invalid. Received: " + tag);
+      }
+      case 276: {
+        if ("layout/measurements_view_0".equals(tag)) {
+          return new MeasurementsViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for measurements_view is invalid. Received: " + tag);
+      }
+      case 277: {
+        if ("layout/next_exercise_0".equals(tag)) {
+          return new NextExerciseBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for next_exercise is invalid. Received: " + tag);
+      }
+      case 278: {
+        if ("layout/notification_card_0".equals(tag)) {
+          return new NotificationCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_card is invalid. Received: " + tag);
+      }
+      case 279: {
+        if ("layout/notification_setting_item_0".equals(tag)) {
+          return new NotificationSettingItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_setting_item is invalid. Received: " + tag);
+      }
+      case 280: {
+        if ("layout/notifications_0".equals(tag)) {
+          return new NotificationsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notifications is invalid. Received: " + tag);
+      }
+      case 281: {
+        if ("layout/photo_source_chooser_0".equals(tag)) {
+          return new PhotoSourceChooserBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for photo_source_chooser is invalid. Received: " + tag);
+      }
+      case 282: {
+        if ("layout/player_controller_0".equals(tag)) {
+          return new PlayerControllerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for player_controller is invalid. Received: " + tag);
+      }
+      case 283: {
+        if ("layout/program_card_0".equals(tag)) {
+          return new ProgramCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for program_card is invalid. Received: " + tag);
+      }
+      case 284: {
+        if ("layout/program_category_0".equals(tag)) {
+          return new ProgramCategoryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for program_category is invalid. Received: " + tag);
+      }
+      case 285: {
+        if ("layout/root_0".equals(tag)) {
+          return new RootBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for root is invalid. Received: " + tag);
+      }
+      case 286: {
+        if ("layout/section_0".equals(tag)) {
+          return new SectionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for section is invalid. Received: " + tag);
+      }
+      case 287: {
+        if ("layout/share_button_0".equals(tag)) {
+          return new ShareButtonBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for share_button is invalid. Received: " + tag);
+      }
+      case 288: {
+        if ("layout/share_image_0".equals(tag)) {
+          return new ShareImageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for share_image is invalid. Received: " + tag);
+      }
+      case 289: {
+        if ("layout/share_view_0".equals(tag)) {
+          return new ShareViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for share_view is invalid. Received: " + tag);
+      }
+      case 290: {
+        if ("layout/simple_text_item_0".equals(tag)) {
+          return new SimpleTextItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for simple_text_item is invalid. Received: " + tag);
+      }
+      case 291: {
+        if ("layout/special_category_0".equals(tag)) {
+          return new SpecialCategoryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for special_category is invalid. Received: " + tag);
+      }
+      case 292: {
+        if ("layout/timer_item_0".equals(tag)) {
+          return new TimerItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for timer_item is invalid. Received: " + tag);
+      }
+      case 293: {
+        if ("layout/title_0".equals(tag)) {
+          return new TitleBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for title is invalid. Received: " + tag);
+      }
+      case 294: {
+        if ("layout/toast_layout_0".equals(tag)) {
+          return new ToastLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toast_layout is invalid. Received: " + tag);
+      }
+      case 295: {
+        if ("layout/vertical_pricing_0".equals(tag)) {
+          return new VerticalPricingBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vertical_pricing is invalid. Received: " + tag);
+      }
+      case 296: {
+        if ("layout/video_preview_0".equals(tag)) {
+          return new VideoPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for video_preview is invalid. Received: " + tag);
+      }
+      case 297: {
+        if ("layout/view_hydration_0".equals(tag)) {
+          return new ViewHydrationBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_hydration is invalid. Received: " + tag);
+      }
+      case 298: {
+        if ("layout/workout_buttons_0".equals(tag)) {
+          return new WorkoutButtonsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for workout_buttons is invalid. Received: " + tag);
+      }
+    }
     return null;
   }
 
@@ -1947,6 +2592,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 4: {
           return createFifthGroupBinding(component, view, internalId, tag);
+        }
+        case 5: {
+          return createSixthGroupBinding(component, view, internalId, tag);
         }
       }
     }
@@ -2035,6 +2683,94 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Reached for an unknown layout, and for a known layout that has no multi-root case.
+    return null;
+  }
+
+  /**
+   * Layout id for a binding tag such as "layout/fragment_main_0", or 0 for a tag this module does
+   * not know. The tag names the layout file, except for the layouts whose file name differs from
+   * the name in their tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    int slash = tag.indexOf('/');
+    int end = tag.lastIndexOf('_');
+    if (slash < 0 || end <= slash) {
+      return 0;
+    }
+    String name = tag.substring(slash + 1, end);
+    for (int i = 0; i <       "fragment_breath_configurator", "fragment_zente_via",
+      "fragment_breath_instructions", "fragment_galle_rio",
+      "fragment_live_notifications_settings", "fragment_lorvi_rex_settings",
+      "fragment_pricing_template_1", "fragment_pricing_template1",
+      "fragment_pricing_template_2", "fragment_pricing_template2",
+      "fragment_workout_review", "fragment_lorve_lia",
+      "item_live_notifications_settings", "item_lorvi_rex_settings",
+      "item_pricing_template_1_bar", "item_pricing_template1_bar",
+      "item_pricing_template_1_card", "item_pricing_template1_card"_LAYOUTS.length; i += 2) {
+      if (      "fragment_breath_configurator", "fragment_zente_via",
+      "fragment_breath_instructions", "fragment_galle_rio",
+      "fragment_live_notifications_settings", "fragment_lorvi_rex_settings",
+      "fragment_pricing_template_1", "fragment_pricing_template1",
+      "fragment_pricing_template_2", "fragment_pricing_template2",
+      "fragment_workout_review", "fragment_lorve_lia",
+      "item_live_notifications_settings", "item_lorvi_rex_settings",
+      "item_pricing_template_1_bar", "item_pricing_template1_bar",
+      "item_pricing_template_1_card", "item_pricing_template1_card"_LAYOUTS[i].equals(name)) {
+        name =       "fragment_breath_configurator", "fragment_zente_via",
+      "fragment_breath_instructions", "fragment_galle_rio",
+      "fragment_live_notifications_settings", "fragment_lorvi_rex_settings",
+      "fragment_pricing_template_1", "fragment_pricing_template1",
+      "fragment_pricing_template_2", "fragment_pricing_template2",
+      "fragment_workout_review", "fragment_lorve_lia",
+      "item_live_notifications_settings", "item_lorvi_rex_settings",
+      "item_pricing_template_1_bar", "item_pricing_template1_bar",
+      "item_pricing_template_1_card", "item_pricing_template1_card"_LAYOUTS[i + 1];
+      }
+    }
+    try {
+      return R.layout.class.getField(name).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** Pairs of the name in a layout's tag and the name of its file, where the two differ. */
+  private static final String[]       "fragment_breath_configurator", "fragment_zente_via",
+      "fragment_breath_instructions", "fragment_galle_rio",
+      "fragment_live_notifications_settings", "fragment_lorvi_rex_settings",
+      "fragment_pricing_template_1", "fragment_pricing_template1",
+      "fragment_pricing_template_2", "fragment_pricing_template2",
+      "fragment_workout_review", "fragment_lorve_lia",
+      "item_live_notifications_settings", "item_lorvi_rex_settings",
+      "item_pricing_template_1_bar", "item_pricing_template1_bar",
+      "item_pricing_template_1_card", "item_pricing_template1_card"_LAYOUTS = {
+      "fragment_breath_configurator", "fragment_zente_via",
+      "fragment_breath_instructions", "fragment_galle_rio",
+      "fragment_live_notifications_settings", "fragment_lorvi_rex_settings",
+      "fragment_pricing_template_1", "fragment_pricing_template1",
+      "fragment_pricing_template_2", "fragment_pricing_template2",
+      "fragment_workout_review", "fragment_lorve_lia",
+      "item_live_notifications_settings", "item_lorvi_rex_settings",
+      "item_pricing_template_1_bar", "item_pricing_template1_bar",
+      "item_pricing_template_1_card", "item_pricing_template1_card"
+  };
+
+  /** Name of a binding variable id of BR, or null for an unknown id. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
     return null;
   }
 }
