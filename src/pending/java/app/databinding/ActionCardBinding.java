@@ -64,5 +64,8 @@ public abstract class ActionCardBinding extends ViewDataBinding {
                 root, attachToRoot, bindingComponent);
     }
 
-
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -78,4 +78,8 @@ public abstract class BarChartBinding extends ViewDataBinding {
                 LayoutIds.bar_chart, root, attachToRoot, bindingComponent);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -49,7 +49,7 @@ public class ButtonCardBinding extends ActionCardBinding {
             (CardView) bindings[0],
             (ImageView) bindings[1],
             (TextView) bindings[2]);
-        this.cardView.setTag(null);
+        this.itemCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -74,4 +74,9 @@ public abstract class CardGridBinding extends ViewDataBinding {
         this.rightTitle = rightTitle;
         this.separatorView = separatorView;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

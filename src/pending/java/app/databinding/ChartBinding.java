@@ -43,7 +43,7 @@ public class ChartBinding extends BarChartBinding {
             (TextView) bindings[1],
             (View) bindings[5]);
         this.chart.setTag(null);
-        this.iconImage.setTag(null);
+        this.statusIcon.setTag(null);
         this.minLabel.setTag(null);
         this.maxLabel.setTag(null);
         this.avgLabel.setTag(null);

@@ -83,4 +83,9 @@ public abstract class ConfettiBinding extends ViewDataBinding {
         this.ctaText = ctaText;
         this.confettiView = confettiView;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

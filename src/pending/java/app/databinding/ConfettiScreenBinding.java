@@ -84,4 +84,9 @@ public abstract class ConfettiScreenBinding extends ViewDataBinding {
     public static ConfettiScreenBinding bindWith(View view, Object component) {
         return (ConfettiScreenBinding) ViewDataBinding.bind(component, view, LayoutIds.confetti_screen);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

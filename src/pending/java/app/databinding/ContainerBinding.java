@@ -49,4 +49,8 @@ public abstract class ContainerBinding extends ViewDataBinding {
                 LayoutIds.container, null, false, bindingComponent);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

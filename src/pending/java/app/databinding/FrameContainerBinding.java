@@ -19,4 +19,9 @@ public abstract class FrameContainerBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -41,6 +41,9 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     }
 
 
+    @Nullable
+    protected MindfulnessItem.SimpleItem mItem;
+
     public abstract void setItem(@Nullable MindfulnessItem.SimpleItem item);
 
 
@@ -66,4 +69,8 @@ public abstract class ItemCardBinding extends ViewDataBinding {
                 LayoutIds.item_card, root, attachToRoot, bindingComponent);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -81,4 +81,9 @@ public abstract class LoginFormBinding extends ViewDataBinding {
         this.termsText = termsText;
         this.dividerView = dividerView;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

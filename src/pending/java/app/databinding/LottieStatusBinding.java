@@ -44,4 +44,9 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
     public static LottieStatusBinding bindWith(View view, Object component) {
         return (LottieStatusBinding) ViewDataBinding.bind(component, view, LayoutIds.lottie_status);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

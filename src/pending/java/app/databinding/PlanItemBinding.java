@@ -56,7 +56,7 @@ public class PlanItemBinding extends ProductPlanItemBinding {
             (FrameLayout) bindings[0],
             (TextView) bindings[1],
             (TextView) bindings[5]);
-        this.rootLayout.setTag(null);
+        this.rootFrame.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];

@@ -45,6 +45,9 @@ public class ProductCardBinding extends CardGridBinding {
      */
     private long mDirtyFlags = -1;
 
+    @Nullable
+    private Exercise mItem;
+
     public ProductCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 11 slots: the root, four bound views and six id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
@@ -68,12 +71,12 @@ public class ProductCardBinding extends CardGridBinding {
             (TextView) bindings[3],
             (TextView) bindings[2],
             (View) bindings[8]);
-        this.iconImage.setTag(null);
+        this.centerImage.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.descriptionText.setTag(null);
-        this.typeText.setTag(null);
-        this.nameText.setTag(null);
+        this.rightTitle.setTag(null);
+        this.centerTitle.setTag(null);
+        this.leftTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -153,10 +156,10 @@ public class ProductCardBinding extends CardGridBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingsKt.loadImage(this.iconImage, itemImage, null);
-            TextBindingAdapter.setText(this.descriptionText, itemDescription);
-            TextBindingAdapter.setText(this.typeText, itemType);
-            TextBindingAdapter.setText(this.nameText, itemTitle);
+            ViewBindingsKt.loadImage(this.centerImage, itemImage, null);
+            TextBindingAdapter.setText(this.rightTitle, itemDescription);
+            TextBindingAdapter.setText(this.centerTitle, itemType);
+            TextBindingAdapter.setText(this.leftTitle, itemTitle);
         }
     }
     // flag mapping

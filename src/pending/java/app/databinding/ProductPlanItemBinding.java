@@ -36,4 +36,9 @@ public abstract class ProductPlanItemBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.valueText = valueText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

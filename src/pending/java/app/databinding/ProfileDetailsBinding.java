@@ -102,13 +102,13 @@ public class ProfileDetailsBinding extends ScreenBinding {
         );
 
         // Clearing the tag removes the binding marker that mapBindings used to locate the view.
-        this.image.setTag(null);
+        this.headerImage.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Makes the toolbar binding a child of this one.
         setContainedBinding(this.toolbar);
-        this.tabOneTextView.setTag(null);
-        this.toolbarTitle.setTag(null);
+        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -166,9 +166,9 @@ public class ProfileDetailsBinding extends ScreenBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingsKt.loadImage(this.image, viewModelImage, null);
-            TextBindingAdapter.setText(this.tabOneTextView, viewModelDescription);
-            TextBindingAdapter.setText(this.toolbarTitle, viewModelName);
+            ViewBindingsKt.loadImage(this.headerImage, viewModelImage, null);
+            TextBindingAdapter.setText(this.descriptionText, viewModelDescription);
+            TextBindingAdapter.setText(this.titleText, viewModelName);
         }
         // The toolbar runs on every pass, whatever bits were dirty here.
         ViewDataBinding.executeBindingsOn(toolbar);

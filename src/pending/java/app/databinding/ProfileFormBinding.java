@@ -170,4 +170,9 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
         this.notesText = notesText;
         this.hintFooterText = hintFooterText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

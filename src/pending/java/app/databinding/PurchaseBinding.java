@@ -130,4 +130,9 @@ public abstract class PurchaseBinding extends ViewDataBinding {
         this.footerText = footerText;
         this.infoText = infoText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -30,4 +30,9 @@ public abstract class RadioChoiceBinding extends ViewDataBinding {
         this.optionsGroup = optionsGroup;
         this.descriptionText = descriptionText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

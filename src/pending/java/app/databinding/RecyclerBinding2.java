@@ -17,4 +17,8 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

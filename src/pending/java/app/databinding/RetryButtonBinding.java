@@ -19,4 +19,9 @@ public abstract class RetryButtonBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.retryButton = retryButton;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

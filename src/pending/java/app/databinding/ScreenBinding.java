@@ -155,4 +155,9 @@ public abstract class ScreenBinding extends ViewDataBinding {
    * Implemented by the concrete binding for this layout, and null is allowed.
    */
   public abstract void setViewModel(@Nullable Program viewModel);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,4 +19,9 @@ public abstract class ScrollToolbarBinding extends ViewDataBinding {
         this.scrollView = scrollView;
         this.toolbar = toolbar;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -42,4 +42,9 @@ public abstract class SimpleTextBinding extends ViewDataBinding {
     public static SimpleTextBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (SimpleTextBinding) ViewDataBinding.bind(bindingComponent, view, LayoutIds.simple_text);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

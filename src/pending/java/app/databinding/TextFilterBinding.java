@@ -20,4 +20,9 @@ public abstract class TextFilterBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.filterView = filterView;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,4 +20,8 @@ public abstract class TickerBinding extends ViewDataBinding {
         this.tickerView = tickerView;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

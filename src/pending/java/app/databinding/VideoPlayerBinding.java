@@ -146,4 +146,9 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     public static VideoPlayerBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
         return (VideoPlayerBinding) ViewDataBinding.bind(bindingComponent, view, LayoutIds.video_player);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -61,4 +61,8 @@ public abstract class WorkoutCardBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

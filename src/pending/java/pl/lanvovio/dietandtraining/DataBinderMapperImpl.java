@@ -164,7 +164,7 @@ import databinding.ItemShareCaptureImageBinding2;
 import databinding.ItemShareImageBinding;
 import databinding.ItemShareImageBinding2;
 import databinding.ItemSharingBinding;
-import databinding.ItemTeaserBinding;
+import app.databinding.ItemTeaserBinding;
 import app.databinding.ButtonCardBinding;
 import databinding.ItemTrainingCategoryGroupBinding;
 import databinding.ItemTrainingCategoryGroupListBinding;
@@ -570,6 +570,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // while the static block fills it. Adding a layout past 250 would need a sixth group in the
     // dispatcher.
     layoutCodes.put(LayoutIds.viewWorkoutButtons, 219);
+    // Other names of layouts above: the same file under a second name, built by the same case.
+    layoutCodes.put(R.layout.abstract_login_form, 33);
+    layoutCodes.put(R.layout.fragment_breath_instructions, 38);
+    layoutCodes.put(R.layout.fragment_live_notifications_settings, 48);
+    layoutCodes.put(R.layout.fragment_workout_review, 99);
     // Layouts bound by name in the code, registered after the generated ones.
     layoutCodes.put(R.layout.achievement_dialog, 220);
     layoutCodes.put(R.layout.achievements_view, 221);
@@ -2702,33 +2707,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     String name = tag.substring(slash + 1, end);
-    for (int i = 0; i <       "fragment_breath_configurator", "fragment_zente_via",
-      "fragment_breath_instructions", "fragment_galle_rio",
-      "fragment_live_notifications_settings", "fragment_lorvi_rex_settings",
-      "fragment_pricing_template_1", "fragment_pricing_template1",
-      "fragment_pricing_template_2", "fragment_pricing_template2",
-      "fragment_workout_review", "fragment_lorve_lia",
-      "item_live_notifications_settings", "item_lorvi_rex_settings",
-      "item_pricing_template_1_bar", "item_pricing_template1_bar",
-      "item_pricing_template_1_card", "item_pricing_template1_card"_LAYOUTS.length; i += 2) {
-      if (      "fragment_breath_configurator", "fragment_zente_via",
-      "fragment_breath_instructions", "fragment_galle_rio",
-      "fragment_live_notifications_settings", "fragment_lorvi_rex_settings",
-      "fragment_pricing_template_1", "fragment_pricing_template1",
-      "fragment_pricing_template_2", "fragment_pricing_template2",
-      "fragment_workout_review", "fragment_lorve_lia",
-      "item_live_notifications_settings", "item_lorvi_rex_settings",
-      "item_pricing_template_1_bar", "item_pricing_template1_bar",
-      "item_pricing_template_1_card", "item_pricing_template1_card"_LAYOUTS[i].equals(name)) {
-        name =       "fragment_breath_configurator", "fragment_zente_via",
-      "fragment_breath_instructions", "fragment_galle_rio",
-      "fragment_live_notifications_settings", "fragment_lorvi_rex_settings",
-      "fragment_pricing_template_1", "fragment_pricing_template1",
-      "fragment_pricing_template_2", "fragment_pricing_template2",
-      "fragment_workout_review", "fragment_lorve_lia",
-      "item_live_notifications_settings", "item_lorvi_rex_settings",
-      "item_pricing_template_1_bar", "item_pricing_template1_bar",
-      "item_pricing_template_1_card", "item_pricing_template1_card"_LAYOUTS[i + 1];
+    for (int i = 0; i < RENAMED_LAYOUTS.length; i += 2) {
+      if (RENAMED_LAYOUTS[i].equals(name)) {
+        name = RENAMED_LAYOUTS[i + 1];
       }
     }
     try {
@@ -2739,15 +2720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /** Pairs of the name in a layout's tag and the name of its file, where the two differ. */
-  private static final String[]       "fragment_breath_configurator", "fragment_zente_via",
-      "fragment_breath_instructions", "fragment_galle_rio",
-      "fragment_live_notifications_settings", "fragment_lorvi_rex_settings",
-      "fragment_pricing_template_1", "fragment_pricing_template1",
-      "fragment_pricing_template_2", "fragment_pricing_template2",
-      "fragment_workout_review", "fragment_lorve_lia",
-      "item_live_notifications_settings", "item_lorvi_rex_settings",
-      "item_pricing_template_1_bar", "item_pricing_template1_bar",
-      "item_pricing_template_1_card", "item_pricing_template1_card"_LAYOUTS = {
+  private static final String[] RENAMED_LAYOUTS = {
       "fragment_breath_configurator", "fragment_zente_via",
       "fragment_breath_instructions", "fragment_galle_rio",
       "fragment_live_notifications_settings", "fragment_lorvi_rex_settings",

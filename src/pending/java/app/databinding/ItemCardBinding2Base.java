@@ -1,0 +1,101 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import app.types.ViewType;
+import com.google.android.material.textview.MaterialTextView;
+import res.R;
+
+/**
+ * Base of ItemCardBinding2: the views of item_mindfulness_wide_detailed and its variables.
+ */
+public abstract class ItemCardBinding2Base extends ViewDataBinding {
+
+    @NonNull
+    public final CardView itemCard;
+
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    @NonNull
+    public final ImageView itemIcon;
+
+    @NonNull
+    public final LinearLayout itemContent;
+
+    @NonNull
+    public final MaterialTextView summaryView;
+
+    @NonNull
+    public final MaterialTextView itemDetailsText;
+
+    @NonNull
+    public final MaterialTextView titleView;
+
+    @Nullable
+    protected ViewType item;
+
+    @Nullable
+    protected Boolean expanded;
+
+    protected ItemCardBinding2Base(Object bindingComponent, View root, int localFieldCount,
+            CardView itemCard,
+            AppCompatImageView imageView,
+            ImageView itemIcon,
+            LinearLayout itemContent,
+            MaterialTextView summaryView,
+            MaterialTextView itemDetailsText,
+            MaterialTextView titleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.itemCard = itemCard;
+        this.imageView = imageView;
+        this.itemIcon = itemIcon;
+        this.itemContent = itemContent;
+        this.summaryView = summaryView;
+        this.itemDetailsText = itemDetailsText;
+        this.titleView = titleView;
+    }
+
+    public abstract void setItem(@Nullable ViewType item);
+
+    @Nullable
+    public ViewType getItem() {
+        return item;
+    }
+
+    public abstract void setExpanded(@Nullable Boolean expanded);
+
+    @Nullable
+    public Boolean getExpanded() {
+        return expanded;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @NonNull
+    public static ItemCardBinding2Base inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ItemCardBinding2Base>inflateInternal(inflater, R.layout.item_mindfulness_wide_detailed, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemCardBinding2Base inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<ItemCardBinding2Base>inflateInternal(inflater, R.layout.item_mindfulness_wide_detailed, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemCardBinding2Base bind(@NonNull View view) {
+        return (ItemCardBinding2Base) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_mindfulness_wide_detailed);
+    }
+}
