@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.databinding.FragmentAnnouncementBinding
+import databinding.FragmentAnnouncementBinding
 import app.diet.graphql.LayoutIds
 import app.extensions.makeVisible
 import app.viewbinding.fragmentViewBinding

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.breathing.BreathingAnimationPresenter
 import app.breathing.ResourceHolder
-import app.databinding.FragmentBreathComplimentsBinding
+import databinding.FragmentBreathComplimentsBinding
 import app.diet.graphql.LayoutIds
 import app.extensions.setFontFallback
 import app.mvp.MvpFragment

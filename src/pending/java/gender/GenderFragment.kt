@@ -2,7 +2,7 @@ package gender
 
 import android.os.Bundle
 import android.view.View
-import app.databinding.FragmentGenderBinding
+import databinding.FragmentGenderBinding
 import app.diet.graphql.AvatarResIds
 import app.diet.graphql.LayoutIds
 import app.mvp.MvpFragment

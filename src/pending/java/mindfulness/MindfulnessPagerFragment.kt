@@ -19,7 +19,7 @@ import kotlin.reflect.KClass
 import mindfulness.list.BaseMindfulnessListFragment
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
-import pl.lanvovio.dietandtraining.databinding.FragmentMindfulnessPagerBinding
+import databinding.FragmentMindfulnessPagerBinding
 
 /**
  * Abstract host for the category pager. Subclasses decide what a requested sub-screen opens.

@@ -10,7 +10,7 @@ import app.viewbinding.fragmentViewBinding
 import base.mvvm.BaseFragment
 import pl.lanvovio.dietandtraining.App
 import pl.lanvovio.dietandtraining.R
-import pl.lanvovio.dietandtraining.databinding.FragmentProgramsFilterResultsBinding
+import databinding.FragmentProgramsFilterResultsBinding
 import programs.filter.ProgramsFilterState
 import programs.model.Program
 import programs.tags.getGoalTag

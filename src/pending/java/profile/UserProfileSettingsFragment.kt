@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.core.utils.ActivityResultObserver
 import pl.lanvovio.dietandtraining.core.utils.PermissionResultObserver
-import pl.lanvovio.dietandtraining.databinding.FragmentUserProfileSettingsBinding
-import pl.lanvovio.dietandtraining.databinding.ToolbarBinding
+import databinding.FragmentUserProfileSettingsBinding
+import app.databinding.ToolbarBinding
 import app.diet.graphql.LayoutIds
 import app.diet.graphql.StringIds
 

@@ -3,7 +3,7 @@ package program
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemTrainingDayBinding
+import databinding.ItemTrainingDayBinding
 import app.diet.graphql.StringIds
 import app.difficulty.DifficultyViews
 import app.training3.TrainingDay

@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.R
 import app.cart.adapter.PricingTemplate1Adapter
-import app.databinding.FragmentPricingTemplate1Binding
+import databinding.FragmentPricingTemplate1Binding
 import app.extensions.setTextOrHide
 import app.viewbinding.fragmentViewBinding
 import app.viewmodel.ProviderViewModelFactory

@@ -18,7 +18,7 @@ import app.widget.CenterSnapHelper
 import autoclear.autoClearedValue
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.core.common.CenterLayoutManager
-import pl.lanvovio.dietandtraining.databinding.FragmentMindfulnessSleepPlayerBinding
+import databinding.FragmentMindfulnessSleepPlayerBinding
 import pl.lanvovio.dietandtraining.ui.mindfulness.player.base.MindfulnessPlayerFragment
 import ui.pager.SnapOnScrollListener
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.databinding.FragmentLiveDetailsBinding
+import databinding.FragmentLiveDetailsBinding
 import app.diet.graphql.AvatarResIds
 import app.diet.graphql.DrawableIds
 import app.diet.graphql.LayoutIds

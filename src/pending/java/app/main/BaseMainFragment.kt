@@ -36,7 +36,7 @@ import pl.lanvovio.dietandtraining.AppFonts
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
 import pl.lanvovio.dietandtraining.core.model.Message
-import pl.lanvovio.dietandtraining.databinding.FragmentMainBinding
+import databinding.FragmentMainBinding
 import pl.lanvovio.dietandtraining.ui.announcement.container.AnnouncementContainerActivity
 import pl.lanvovio.dietandtraining.ui.navigation.Screen
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity

@@ -18,7 +18,7 @@ import pl.lanvovio.dietandtraining.BaseApplication
 import app.belritra.SimpleBinderRecyclerViewAdapter
 import pl.lanvovio.dietandtraining.core.model.Message
 import pl.lanvovio.dietandtraining.core.model.Url
-import app.databinding.FragmentMessagesBinding
+import databinding.FragmentMessagesBinding
 
 abstract class BaseMessagesFragment : MvpFragment<MessagesView>(LayoutIds.fragment_messages), MessagesView {
 

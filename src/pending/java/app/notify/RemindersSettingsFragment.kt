@@ -14,7 +14,7 @@ import app.viewbinding.fragmentViewBinding
 import autoclear.autoClearedValue
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.architecture.reminders.settings.WorkoutReminderDay
-import pl.lanvovio.dietandtraining.databinding.FragmentRemindersSettingsBinding
+import databinding.FragmentRemindersSettingsBinding
 
 internal class RemindersSettingsFragment : BaseRemindersFragment(R.layout.fragment_reminders_settings) {
 

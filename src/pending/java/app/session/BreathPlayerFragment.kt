@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import app.databinding.FragmentBreathPlayerBinding
+import databinding.FragmentBreathPlayerBinding
 import app.diet.graphql.ColorIds
 import app.diet.graphql.LayoutIds
 import app.diet.graphql.StringIds

@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import app.config.RemoteConfigHolder
-import app.databinding.ToastLayoutBinding
+import databinding.ToastLayoutBinding
 import di.AppComponent
 import app.diet.graphql.BuildFlags
 import app.diet.graphql.LayoutIds

@@ -2,7 +2,7 @@ package app.workout
 
 import android.os.Bundle
 import android.view.View
-import app.databinding.FragmentWorkoutPreviewBinding
+import databinding.FragmentWorkoutPreviewBinding
 import app.diet.graphql.LayoutIds
 import app.diet.graphql.StringIds
 import app.diet.graphql.ViewIds

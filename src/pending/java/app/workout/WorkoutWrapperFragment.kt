@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.databinding.FragmentWorkoutWrapperBinding
+import databinding.FragmentWorkoutWrapperBinding
 import app.training2.TrainingDayInfo
 import app.viewbinding.fragmentViewBinding
 import base.mvvm.BaseFragment

@@ -18,7 +18,7 @@ import app.navigation2.ScreenChangeUseCase
 import pl.lanvovio.dietandtraining.architecture.autoclear.autoClearedValue
 import base.mvvm.BaseFragment
 import pl.lanvovio.dietandtraining.base.viewbinding.viewBinding
-import pl.lanvovio.dietandtraining.databinding.FragmentMindfulnessListBinding
+import databinding.FragmentMindfulnessListBinding
 import pl.lanvovio.dietandtraining.ui.mindfulness.breath.BreathActivity
 import app.feed.ui.FeedAdapter
 import app.feed.ui.MindfulnessListAdapter

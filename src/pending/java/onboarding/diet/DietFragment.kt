@@ -8,7 +8,7 @@ import app.mvp.MvpView
 import app.onboarding.DietScreenShownEvent
 import app.onboarding.DietTypeEvent
 import app.onboarding.OnboardingViewModel
-import pl.lanvovio.dietandtraining.databinding.FragmentDietBinding
+import databinding.FragmentDietBinding
 import pl.lanvovio.dietandtraining.ui.onboarding.Dimensions
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
 import app.diet.graphql.LayoutIds

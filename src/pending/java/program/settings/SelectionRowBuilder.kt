@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import androidx.databinding.DataBindingUtil
 import app.R
-import app.databinding.ItemDayBinding
-import app.databinding.ItemRadioRowBinding
+import databinding.ItemDayBinding
+import databinding.ItemRadioRowBinding
 
 object SelectionRowBuilder {
 

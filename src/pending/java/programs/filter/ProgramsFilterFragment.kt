@@ -14,7 +14,7 @@ import base.mvvm.BaseFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.databinding.FragmentProgramsFilterBinding
+import databinding.FragmentProgramsFilterBinding
 import ui.filter.adapter.EquipmentFilterAdapter
 import ui.filter.adapter.InstructorFilterAdapter
 import ui.filter.adapter.LabelFilterAdapter

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import program.settings.addIntensityRows
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.core.common.CheckableFrameLayout
-import pl.lanvovio.dietandtraining.databinding.FragmentWorkoutSettingsBinding
+import databinding.FragmentWorkoutSettingsBinding
 import pl.lanvovio.dietandtraining.ui.player.settings.container.BaseWorkoutSettingsActivity
 import s4.f_2
 import workout.settings.BaseWorkoutSettingsFragment.Companion.WorkoutSettingsFragmentListener

@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
-import pl.lanvovio.dietandtraining.databinding.FragmentWorkoutPlanBinding
+import databinding.FragmentWorkoutPlanBinding
 import pl.lanvovio.dietandtraining.ui.announcement.container.AnnouncementContainerActivity
 import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivity
 import syncdata.SyncDataType

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.databinding.FragmentStreamPlayerBinding
+import databinding.FragmentStreamPlayerBinding
 import app.diet.graphql.LayoutIds
 import app.diet.graphql.StateIds
 import app.diet.graphql.StringIds

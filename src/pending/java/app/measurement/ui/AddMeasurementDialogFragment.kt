@@ -14,7 +14,7 @@ import app.extensions.makeVisible
 import app.extensions.requestFocusAndShowKeyboard
 import app.viewbinding.fragmentViewBinding
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.databinding.DialogFragmentMeasurementAddBinding
+import databinding.DialogFragmentMeasurementAddBinding
 import profile2.WeightUnit
 
 class AddMeasurementDialogFragment : DialogFragment(R.layout.dialog_fragment_measurement_add), AddMeasurementView {

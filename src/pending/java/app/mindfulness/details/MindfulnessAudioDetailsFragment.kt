@@ -17,7 +17,7 @@ import base.mvvm.BaseFragment
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.databinding.FragmentMindfulnessAudioDetailsBinding
+import databinding.FragmentMindfulnessAudioDetailsBinding
 
 class MindfulnessAudioDetailsFragment : BaseFragment(R.layout.fragment_mindfulness_audio_details) {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.R
-import app.databinding.FragmentMindfulnessClassicPlayerBinding
+import databinding.FragmentMindfulnessClassicPlayerBinding
 import app.mindfulness.MindfulnessPlayerModel
 import app.mindfulness.player2.BasePlayerFragment
 import app.mindfulness.player2.BasePlayerFragment.PlayerViews

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.databinding.FragmentFrequencyBinding
+import databinding.FragmentFrequencyBinding
 import app.diet.graphql.AvatarResIds
 import app.diet.graphql.DrawableIds
 import app.diet.graphql.LayoutIds

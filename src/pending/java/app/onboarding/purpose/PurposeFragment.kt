@@ -11,7 +11,7 @@ import app.onboarding.GoalScreenShownEvent
 import app.onboarding.GoalSelectedEvent
 import app.onboarding.OnboardingViewModel
 import app.viewbinding.viewBinding
-import pl.lanvovio.dietandtraining.databinding.FragmentPurposeBinding
+import databinding.FragmentPurposeBinding
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
 import pl.lanvovio.dietandtraining.ui.onboarding.Purpose
 import pl.lanvovio.dietandtraining.ui.onboarding.Purpose.Goal

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.R
-import app.databinding.FragmentStreamFinishedBinding
+import databinding.FragmentStreamFinishedBinding
 import app.intent.LiveDetailsFragment
 import app.viewbinding.fragmentViewBinding
 import base.mvvm.BaseFragment

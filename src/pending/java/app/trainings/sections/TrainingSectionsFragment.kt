@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.databinding.FragmentTrainingSectionsBinding
+import databinding.FragmentTrainingSectionsBinding
 import app.diet.graphql.AvatarResIds
 import app.diet.graphql.LayoutIds
 import app.diet.graphql.StringIds

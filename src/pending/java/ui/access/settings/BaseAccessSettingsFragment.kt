@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
-import app.databinding.FragmentAccessSettingsBinding
+import databinding.FragmentAccessSettingsBinding
 import pl.lanvovio.dietandtraining.ui.navigation.Screen
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import webview.SharedWebViewModel

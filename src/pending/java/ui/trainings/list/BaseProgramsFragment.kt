@@ -11,7 +11,7 @@ import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import app.R
 import app.autoclear.autoClearedValue
-import app.databinding.FragmentProgramsBinding
+import databinding.FragmentProgramsBinding
 import app.events.TrainingsScreen.TrainingsFilterScreen
 import app.extensions.hide
 import app.extensions.makeVisible

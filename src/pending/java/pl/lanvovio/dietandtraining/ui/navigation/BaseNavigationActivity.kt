@@ -39,7 +39,7 @@ import navigation.NavigationState
 import navigation.NavigationViewModel
 import navigation.SystemBarsListener
 import pl.lanvovio.dietandtraining.core.model.Url
-import pl.lanvovio.dietandtraining.databinding.ActivityNavigationBinding
+import databinding.ActivityNavigationBinding
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import resources.R
 import app.start.BaseFragment

@@ -22,7 +22,7 @@ import onboarding.OnboardingView
 import app.onboarding.OnboardingViewModel
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
-import pl.lanvovio.dietandtraining.databinding.ActivityOnboardingBinding
+import databinding.ActivityOnboardingBinding
 import pl.lanvovio.dietandtraining.ui.authentication.register.BaseRegisterActivity
 import pl.lanvovio.dietandtraining.ui.onboarding.screens.OnboardingScreens
 import pl.lanvovio.dietandtraining.ui.onboarding.screens.OnboardingScreens.*

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import loading.PricingLoadingFragment
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
-import pl.lanvovio.dietandtraining.databinding.ActivityPricingBinding
+import databinding.ActivityPricingBinding
 import pl.lanvovio.dietandtraining.ui.navigation.BaseNavigationActivity
 import pricing.ui.PricingFragment
 import pricing3.PricingData

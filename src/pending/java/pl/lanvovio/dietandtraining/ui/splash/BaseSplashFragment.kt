@@ -2,7 +2,7 @@ package pl.lanvovio.dietandtraining.ui.splash
 
 import base.mvvm.BaseFragment
 import navigation.NavigationListener
-import pl.lanvovio.dietandtraining.databinding.FragmentSplashBinding
+import databinding.FragmentSplashBinding
 import app.diet.graphql.LayoutIds
 import viewbinding.fragmentViewBinding
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.mvp.MvpActivity
 import app.mvp.MvpFragment
 import pl.lanvovio.dietandtraining.R
-import pl.lanvovio.dietandtraining.databinding.ActivityPlayerBinding
+import databinding.ActivityPlayerBinding
 import player.PlayerFragment
 import player.PlayerFragment.Callbacks.PlayerFragmentListener
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
-import pl.lanvovio.dietandtraining.databinding.ActivityRemindersPopupBinding
+import databinding.ActivityRemindersPopupBinding
 import reminders.ReminderKind
 import app.diet.graphql.DrawableIds
 import app.diet.graphql.LayoutIds

@@ -9,7 +9,7 @@ import extensions.makeVisible
 import app.mvp.MvpActivity
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
-import pl.lanvovio.dietandtraining.databinding.ActivityWorkoutSettingsBinding
+import databinding.ActivityWorkoutSettingsBinding
 import workoutsettings.WorkoutSettingsFragment
 
 abstract class BaseWorkoutSettingsActivity : MvpActivity<Any>() {

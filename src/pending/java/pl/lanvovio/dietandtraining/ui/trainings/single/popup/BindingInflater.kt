@@ -2,7 +2,7 @@ package pl.lanvovio.dietandtraining.ui.trainings.single.popup
 
 import android.view.LayoutInflater
 
-import pl.lanvovio.dietandtraining.databinding.ActivitySingleWorkoutPopupBinding
+import databinding.ActivitySingleWorkoutPopupBinding
 
 internal object BindingInflater : (LayoutInflater) -> ActivitySingleWorkoutPopupBinding {
 

@@ -14,7 +14,7 @@ import common.BaseActivity
 
 import extensions.setBoldedText
 
-import pl.lanvovio.dietandtraining.databinding.ActivitySingleWorkoutPopupBinding
+import databinding.ActivitySingleWorkoutPopupBinding
 
 class SingleWorkoutPopupActivity : BaseActivity() {
 

@@ -18,7 +18,7 @@ import onboardingloading.OnboardingLoadingPresenter
 import onboardingloading.OnboardingLoadingView
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
-import pl.lanvovio.dietandtraining.databinding.ActivityOnboardingLoadingBinding
+import databinding.ActivityOnboardingLoadingBinding
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import viewbinding.activityViewBinding
 
