@@ -11,10 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for achievements_view: achievementsList, vLoading.
+ * Binding for achievements_view: achievementsList, vLoading, actionButton.
  */
 public class AchievementsViewBinding extends ViewDataBinding {
 
@@ -26,6 +27,7 @@ public class AchievementsViewBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.achievementsList, 1);
         sViewsWithIds.put(R.id.vLoading, 2);
+        sViewsWithIds.put(R.id.actionButton, 3);
     }
 
     @NonNull
@@ -34,16 +36,20 @@ public class AchievementsViewBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar vLoading;
 
+    @NonNull
+    public final MaterialButton actionButton;
+
     private long mDirtyFlags = -1L;
 
     public AchievementsViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private AchievementsViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.achievementsList = (RecyclerView) bindings[1];
         this.vLoading = (ProgressBar) bindings[2];
+        this.actionButton = (MaterialButton) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for dialog_fragment_measurement_add: tvDate, tvUnit, btnSave, tvInputError, etWeight.
+ * Binding for dialog_fragment_measurement_add: tvDate, tvUnit, btnSave, tvInputError, etWeight, btnCancel.
  */
 public class DialogFragmentMeasurementAddBinding extends ViewDataBinding {
 
@@ -30,6 +30,7 @@ public class DialogFragmentMeasurementAddBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btnSave, 3);
         sViewsWithIds.put(R.id.tvInputError, 4);
         sViewsWithIds.put(R.id.etWeight, 5);
+        sViewsWithIds.put(R.id.btnCancel, 6);
     }
 
     @NonNull
@@ -47,10 +48,13 @@ public class DialogFragmentMeasurementAddBinding extends ViewDataBinding {
     @NonNull
     public final EditText etWeight;
 
+    @NonNull
+    public final MaterialButton btnCancel;
+
     private long mDirtyFlags = -1L;
 
     public DialogFragmentMeasurementAddBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private DialogFragmentMeasurementAddBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,6 +64,7 @@ public class DialogFragmentMeasurementAddBinding extends ViewDataBinding {
         this.btnSave = (MaterialButton) bindings[3];
         this.tvInputError = (TextView) bindings[4];
         this.etWeight = (EditText) bindings[5];
+        this.btnCancel = (MaterialButton) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -12,10 +12,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for fragment_breath_player: btnSound, tvCycle, tvProgress, tvStep, animationView, tvTime.
+ * Binding for fragment_breath_player: btnSound, tvCycle, tvProgress, tvStep, animationView, tvTime, btnPrimary, btnExit, btnInfo.
  */
 public class FragmentBreathPlayerBinding extends ViewDataBinding {
 
@@ -31,6 +32,9 @@ public class FragmentBreathPlayerBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tvStep, 4);
         sViewsWithIds.put(R.id.animationView, 5);
         sViewsWithIds.put(R.id.tvTime, 6);
+        sViewsWithIds.put(R.id.btnPrimary, 7);
+        sViewsWithIds.put(R.id.btnExit, 8);
+        sViewsWithIds.put(R.id.btnInfo, 9);
     }
 
     @NonNull
@@ -51,10 +55,19 @@ public class FragmentBreathPlayerBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTime;
 
+    @NonNull
+    public final MaterialButton btnPrimary;
+
+    @NonNull
+    public final MaterialButton btnExit;
+
+    @NonNull
+    public final MaterialButton btnInfo;
+
     private long mDirtyFlags = -1L;
 
     public FragmentBreathPlayerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FragmentBreathPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,6 +78,9 @@ public class FragmentBreathPlayerBinding extends ViewDataBinding {
         this.tvStep = (TextView) bindings[4];
         this.animationView = (LottieAnimationView) bindings[5];
         this.tvTime = (TextView) bindings[6];
+        this.btnPrimary = (MaterialButton) bindings[7];
+        this.btnExit = (MaterialButton) bindings[8];
+        this.btnInfo = (MaterialButton) bindings[9];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -13,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for fragment_gender: next.
+ * Binding for fragment_gender: next, layoutWomen, layoutMen, textWomen, textMen.
  */
 public class FragmentGenderBinding extends ViewDataBinding {
 
@@ -24,20 +26,40 @@ public class FragmentGenderBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.next, 1);
+        sViewsWithIds.put(R.id.layoutWomen, 2);
+        sViewsWithIds.put(R.id.layoutMen, 3);
+        sViewsWithIds.put(R.id.textWomen, 4);
+        sViewsWithIds.put(R.id.textMen, 5);
     }
 
     @NonNull
     public final MaterialButton next;
 
+    @NonNull
+    public final FrameLayout layoutWomen;
+
+    @NonNull
+    public final FrameLayout layoutMen;
+
+    @NonNull
+    public final TextView textWomen;
+
+    @NonNull
+    public final TextView textMen;
+
     private long mDirtyFlags = -1L;
 
     public FragmentGenderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private FragmentGenderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.next = (MaterialButton) bindings[1];
+        this.layoutWomen = (FrameLayout) bindings[2];
+        this.layoutMen = (FrameLayout) bindings[3];
+        this.textWomen = (TextView) bindings[4];
+        this.textMen = (TextView) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

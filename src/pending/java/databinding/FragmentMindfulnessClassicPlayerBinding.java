@@ -4,15 +4,21 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for fragment_mindfulness_classic_player: no views with ids.
+ * Binding for fragment_mindfulness_classic_player: flMainContainer, btnClose, tvTitle, ivBackground, vOverlay, clPlayerUi, btnPlay, btnLoop, playerView.
  */
 public class FragmentMindfulnessClassicPlayerBinding extends ViewDataBinding {
 
@@ -22,16 +28,61 @@ public class FragmentMindfulnessClassicPlayerBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.flMainContainer, 1);
+        sViewsWithIds.put(R.id.btnClose, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.ivBackground, 4);
+        sViewsWithIds.put(R.id.vOverlay, 5);
+        sViewsWithIds.put(R.id.clPlayerUi, 6);
+        sViewsWithIds.put(R.id.btnPlay, 7);
+        sViewsWithIds.put(R.id.btnLoop, 8);
+        sViewsWithIds.put(R.id.playerView, 9);
     }
+
+    @NonNull
+    public final FrameLayout flMainContainer;
+
+    @NonNull
+    public final MaterialButton btnClose;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final ImageView ivBackground;
+
+    @NonNull
+    public final View vOverlay;
+
+    @NonNull
+    public final ConstraintLayout clPlayerUi;
+
+    @NonNull
+    public final MaterialButton btnPlay;
+
+    @NonNull
+    public final MaterialButton btnLoop;
+
+    @NonNull
+    public final StyledPlayerView playerView;
 
     private long mDirtyFlags = -1L;
 
     public FragmentMindfulnessClassicPlayerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FragmentMindfulnessClassicPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.flMainContainer = (FrameLayout) bindings[1];
+        this.btnClose = (MaterialButton) bindings[2];
+        this.tvTitle = (TextView) bindings[3];
+        this.ivBackground = (ImageView) bindings[4];
+        this.vOverlay = (View) bindings[5];
+        this.clPlayerUi = (ConstraintLayout) bindings[6];
+        this.btnPlay = (MaterialButton) bindings[7];
+        this.btnLoop = (MaterialButton) bindings[8];
+        this.playerView = (StyledPlayerView) bindings[9];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -20,7 +20,7 @@ import res.BR;
 import res.R;
 
 /**
- * Binding for fragment_mindfulness_fullscreen_player: flMainContainer, btnClose, tvTitle, coverImage, videoOverlay, clPlayerUi, btnPlay, forwardButton, playerView, seekSlider, cvImage, ivImageBlur, ivImage, elapsedText, btnBackward, btnForward, videoTitleText, durationText; variables style.
+ * Binding for fragment_mindfulness_fullscreen_player: flMainContainer, btnClose, tvTitle, coverImage, videoOverlay, clPlayerUi, btnPlay, forwardButton, playerView, seekSlider, cvImage, ivImageBlur, ivImage, elapsedText, btnBackward, btnForward, videoTitleText, durationText, nextButton; variables style.
  */
 public class FragmentMindfulnessFullscreenPlayerBinding extends ViewDataBinding {
 
@@ -48,6 +48,7 @@ public class FragmentMindfulnessFullscreenPlayerBinding extends ViewDataBinding 
         sViewsWithIds.put(R.id.btnForward, 16);
         sViewsWithIds.put(R.id.videoTitleText, 17);
         sViewsWithIds.put(R.id.durationText, 18);
+        sViewsWithIds.put(R.id.nextButton, 19);
     }
 
     @NonNull
@@ -104,13 +105,16 @@ public class FragmentMindfulnessFullscreenPlayerBinding extends ViewDataBinding 
     @NonNull
     public final TextView durationText;
 
+    @NonNull
+    public final MaterialButton nextButton;
+
     @Nullable
     protected Object mStyle;
 
     private long mDirtyFlags = -1L;
 
     public FragmentMindfulnessFullscreenPlayerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private FragmentMindfulnessFullscreenPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -133,6 +137,7 @@ public class FragmentMindfulnessFullscreenPlayerBinding extends ViewDataBinding 
         this.btnForward = (MaterialButton) bindings[16];
         this.videoTitleText = (TextView) bindings[17];
         this.durationText = (TextView) bindings[18];
+        this.nextButton = (MaterialButton) bindings[19];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

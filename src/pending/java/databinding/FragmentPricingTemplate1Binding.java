@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for fragment_pricing_template1: plans, closeBtn, image, planTitle, planSubtitle, gradientBackground, startPlanBtn, startPlanCard.
+ * Binding for fragment_pricing_template1: plans, closeBtn, image, planTitle, planSubtitle, gradientBackground, startPlanBtn, startPlanCard, termsBtn, policyBtn, paymentBtn.
  */
 public class FragmentPricingTemplate1Binding extends ViewDataBinding {
 
@@ -34,6 +34,9 @@ public class FragmentPricingTemplate1Binding extends ViewDataBinding {
         sViewsWithIds.put(R.id.gradientBackground, 6);
         sViewsWithIds.put(R.id.startPlanBtn, 7);
         sViewsWithIds.put(R.id.startPlanCard, 8);
+        sViewsWithIds.put(R.id.termsBtn, 9);
+        sViewsWithIds.put(R.id.policyBtn, 10);
+        sViewsWithIds.put(R.id.paymentBtn, 11);
     }
 
     @NonNull
@@ -60,10 +63,19 @@ public class FragmentPricingTemplate1Binding extends ViewDataBinding {
     @NonNull
     public final CardView startPlanCard;
 
+    @NonNull
+    public final MaterialButton termsBtn;
+
+    @NonNull
+    public final MaterialButton policyBtn;
+
+    @NonNull
+    public final MaterialButton paymentBtn;
+
     private long mDirtyFlags = -1L;
 
     public FragmentPricingTemplate1Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private FragmentPricingTemplate1Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -76,6 +88,9 @@ public class FragmentPricingTemplate1Binding extends ViewDataBinding {
         this.gradientBackground = (View) bindings[6];
         this.startPlanBtn = (MaterialButton) bindings[7];
         this.startPlanCard = (CardView) bindings[8];
+        this.termsBtn = (MaterialButton) bindings[9];
+        this.policyBtn = (MaterialButton) bindings[10];
+        this.paymentBtn = (MaterialButton) bindings[11];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -11,10 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for fragment_purpose: llReduction, tvReductionTitle, llKeep, tvKeepTitle, llGainWeight, tvGainWeightTitle, llGainMuscles, tvGainMusclesTitle.
+ * Binding for fragment_purpose: llReduction, tvReductionTitle, llKeep, tvKeepTitle, llGainWeight, tvGainWeightTitle, llGainMuscles, tvGainMusclesTitle, btnNext.
  */
 public class FragmentPurposeBinding extends ViewDataBinding {
 
@@ -32,6 +33,7 @@ public class FragmentPurposeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tvGainWeightTitle, 6);
         sViewsWithIds.put(R.id.llGainMuscles, 7);
         sViewsWithIds.put(R.id.tvGainMusclesTitle, 8);
+        sViewsWithIds.put(R.id.btnNext, 9);
     }
 
     @NonNull
@@ -58,10 +60,13 @@ public class FragmentPurposeBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvGainMusclesTitle;
 
+    @NonNull
+    public final MaterialButton btnNext;
+
     private long mDirtyFlags = -1L;
 
     public FragmentPurposeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FragmentPurposeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,6 +79,7 @@ public class FragmentPurposeBinding extends ViewDataBinding {
         this.tvGainWeightTitle = (TextView) bindings[6];
         this.llGainMuscles = (LinearLayout) bindings[7];
         this.tvGainMusclesTitle = (TextView) bindings[8];
+        this.btnNext = (MaterialButton) bindings[9];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

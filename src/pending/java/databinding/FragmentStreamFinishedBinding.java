@@ -4,15 +4,17 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 import res.R;
 
 /**
- * Binding for fragment_stream_finished: no views with ids.
+ * Binding for fragment_stream_finished: fragmentStreamFinishedTvBack, fragmentStreamFinishedTvTitle.
  */
 public class FragmentStreamFinishedBinding extends ViewDataBinding {
 
@@ -22,16 +24,26 @@ public class FragmentStreamFinishedBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fragmentStreamFinishedTvBack, 1);
+        sViewsWithIds.put(R.id.fragmentStreamFinishedTvTitle, 2);
     }
+
+    @NonNull
+    public final FragmentContainerView fragmentStreamFinishedTvBack;
+
+    @NonNull
+    public final TextView fragmentStreamFinishedTvTitle;
 
     private long mDirtyFlags = -1L;
 
     public FragmentStreamFinishedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FragmentStreamFinishedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.fragmentStreamFinishedTvBack = (FragmentContainerView) bindings[1];
+        this.fragmentStreamFinishedTvTitle = (TextView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -13,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import res.R;
 
 /**
- * Binding for fragment_user_profile_settings: toolbar.
+ * Binding for fragment_user_profile_settings: toolbar, statText, nameText, image, deleteAccount.
  */
 public class FragmentUserProfileSettingsBinding extends ViewDataBinding {
 
@@ -24,20 +26,40 @@ public class FragmentUserProfileSettingsBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.statText, 2);
+        sViewsWithIds.put(R.id.nameText, 3);
+        sViewsWithIds.put(R.id.image, 4);
+        sViewsWithIds.put(R.id.deleteAccount, 5);
     }
 
     @NonNull
     public final Toolbar toolbar;
 
+    @NonNull
+    public final TextView statText;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final View deleteAccount;
+
     private long mDirtyFlags = -1L;
 
     public FragmentUserProfileSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private FragmentUserProfileSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.toolbar = (Toolbar) bindings[1];
+        this.statText = (TextView) bindings[2];
+        this.nameText = (TextView) bindings[3];
+        this.image = (ImageView) bindings[4];
+        this.deleteAccount = (View) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -4,16 +4,18 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.databinding.LayoutProgramSettingsBinding;
+import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for fragment_workout_settings: no views with ids; includes container.
+ * Binding for fragment_workout_settings: btnSave, btnResetData, tvResetData, dividerResetData, tvResetAppData; includes container.
  */
 public class FragmentWorkoutSettingsBinding extends ViewDataBinding {
 
@@ -21,23 +23,48 @@ public class FragmentWorkoutSettingsBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[]{"layout_program_settings"}, new int[]{1}, new int[]{R.layout.layout_program_settings});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnSave, 2);
+        sViewsWithIds.put(R.id.btnResetData, 3);
+        sViewsWithIds.put(R.id.tvResetData, 4);
+        sViewsWithIds.put(R.id.dividerResetData, 5);
+        sViewsWithIds.put(R.id.tvResetAppData, 6);
     }
 
     @NonNull
     public final LayoutProgramSettingsBinding container;
 
+    @NonNull
+    public final MaterialButton btnSave;
+
+    @NonNull
+    public final MaterialButton btnResetData;
+
+    @NonNull
+    public final TextView tvResetData;
+
+    @NonNull
+    public final View dividerResetData;
+
+    @NonNull
+    public final TextView tvResetAppData;
+
     private long mDirtyFlags = -1L;
 
     public FragmentWorkoutSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentWorkoutSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.container = (LayoutProgramSettingsBinding) bindings[1];
+        this.btnSave = (MaterialButton) bindings[2];
+        this.btnResetData = (MaterialButton) bindings[3];
+        this.tvResetData = (TextView) bindings[4];
+        this.dividerResetData = (View) bindings[5];
+        this.tvResetAppData = (TextView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.container);
         setRootTag(root);

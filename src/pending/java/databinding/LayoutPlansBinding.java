@@ -4,17 +4,20 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import app.databinding.LayoutNetworkErrorBinding;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import res.R;
 
 /**
- * Binding for layout_plans: tabLayout, viewPager.
+ * Binding for layout_plans: tabLayout, viewPager, contentView, loadingContainer, retryButton; includes retryLayout.
  */
 public class LayoutPlansBinding extends ViewDataBinding {
 
@@ -22,10 +25,14 @@ public class LayoutPlansBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[]{"layout_network_error"}, new int[]{5}, new int[]{R.layout.layout_network_error});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tabLayout, 1);
         sViewsWithIds.put(R.id.viewPager, 2);
+        sViewsWithIds.put(R.id.contentView, 3);
+        sViewsWithIds.put(R.id.loadingContainer, 4);
+        sViewsWithIds.put(R.id.retryButton, 6);
     }
 
     @NonNull
@@ -34,17 +41,34 @@ public class LayoutPlansBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
+    @NonNull
+    public final View contentView;
+
+    @NonNull
+    public final ProgressBar loadingContainer;
+
+    @NonNull
+    public final LayoutNetworkErrorBinding retryLayout;
+
+    @NonNull
+    public final MaterialButton retryButton;
+
     private long mDirtyFlags = -1L;
 
     public LayoutPlansBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private LayoutPlansBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.tabLayout = (TabLayout) bindings[1];
         this.viewPager = (ViewPager2) bindings[2];
+        this.contentView = (View) bindings[3];
+        this.loadingContainer = (ProgressBar) bindings[4];
+        this.retryLayout = (LayoutNetworkErrorBinding) bindings[5];
+        this.retryButton = (MaterialButton) bindings[6];
         ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.retryLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,6 +83,7 @@ public class LayoutPlansBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
+        retryLayout.invalidateAll();
         requestRebind();
     }
 
@@ -68,6 +93,9 @@ public class LayoutPlansBinding extends ViewDataBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (retryLayout.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -82,6 +110,7 @@ public class LayoutPlansBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(retryLayout);
     }
 
     @NonNull

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for measurements_view: vLoading, btnGoal, tvWeightStart, tvWeightCurrent, tvWeightGoal, tvUnitStart, tvUnitCurrent, tvUnitGoal, pbWeightGoal.
+ * Binding for measurements_view: vLoading, btnGoal, tvWeightStart, tvWeightCurrent, tvWeightGoal, tvUnitStart, tvUnitCurrent, tvUnitGoal, pbWeightGoal, tvTitle, btnStart, layoutLeft, layoutRight.
  */
 public class MeasurementsViewBinding extends ViewDataBinding {
 
@@ -34,6 +34,10 @@ public class MeasurementsViewBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tvUnitCurrent, 7);
         sViewsWithIds.put(R.id.tvUnitGoal, 8);
         sViewsWithIds.put(R.id.pbWeightGoal, 9);
+        sViewsWithIds.put(R.id.tvTitle, 10);
+        sViewsWithIds.put(R.id.btnStart, 11);
+        sViewsWithIds.put(R.id.layoutLeft, 12);
+        sViewsWithIds.put(R.id.layoutRight, 13);
     }
 
     @NonNull
@@ -63,10 +67,22 @@ public class MeasurementsViewBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar pbWeightGoal;
 
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final MaterialButton btnStart;
+
+    @NonNull
+    public final TextView layoutLeft;
+
+    @NonNull
+    public final TextView layoutRight;
+
     private long mDirtyFlags = -1L;
 
     public MeasurementsViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private MeasurementsViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,6 +96,10 @@ public class MeasurementsViewBinding extends ViewDataBinding {
         this.tvUnitCurrent = (TextView) bindings[7];
         this.tvUnitGoal = (TextView) bindings[8];
         this.pbWeightGoal = (ProgressBar) bindings[9];
+        this.tvTitle = (TextView) bindings[10];
+        this.btnStart = (MaterialButton) bindings[11];
+        this.layoutLeft = (TextView) bindings[12];
+        this.layoutRight = (TextView) bindings[13];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

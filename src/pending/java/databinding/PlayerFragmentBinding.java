@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for player_fragment: tvTitle, tvSubtitle, btnPlayPause, controls, btnPrevious, btnNext.
+ * Binding for player_fragment: tvTitle, tvSubtitle, btnPlayPause, controls, btnPrevious, btnNext, btnSpotifyLogo.
  */
 public class PlayerFragmentBinding extends ViewDataBinding {
 
@@ -31,6 +31,7 @@ public class PlayerFragmentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.controls, 4);
         sViewsWithIds.put(R.id.btnPrevious, 5);
         sViewsWithIds.put(R.id.btnNext, 6);
+        sViewsWithIds.put(R.id.btnSpotifyLogo, 7);
     }
 
     @NonNull
@@ -51,10 +52,13 @@ public class PlayerFragmentBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton btnNext;
 
+    @NonNull
+    public final ImageView btnSpotifyLogo;
+
     private long mDirtyFlags = -1L;
 
     public PlayerFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private PlayerFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,6 +69,7 @@ public class PlayerFragmentBinding extends ViewDataBinding {
         this.controls = (View) bindings[4];
         this.btnPrevious = (MaterialButton) bindings[5];
         this.btnNext = (MaterialButton) bindings[6];
+        this.btnSpotifyLogo = (ImageView) bindings[7];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

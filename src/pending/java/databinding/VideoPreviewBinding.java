@@ -5,16 +5,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for video_preview: playerPreview, progress.
+ * Binding for video_preview: playerPreview, progress, closeButton, tvWatermark, viewDim.
  */
 public class VideoPreviewBinding extends ViewDataBinding {
 
@@ -26,6 +28,9 @@ public class VideoPreviewBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.playerPreview, 1);
         sViewsWithIds.put(R.id.progress, 2);
+        sViewsWithIds.put(R.id.closeButton, 3);
+        sViewsWithIds.put(R.id.tvWatermark, 4);
+        sViewsWithIds.put(R.id.viewDim, 5);
     }
 
     @NonNull
@@ -34,16 +39,28 @@ public class VideoPreviewBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progress;
 
+    @NonNull
+    public final MaterialButton closeButton;
+
+    @NonNull
+    public final TextView tvWatermark;
+
+    @NonNull
+    public final View viewDim;
+
     private long mDirtyFlags = -1L;
 
     public VideoPreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private VideoPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.playerPreview = (StyledPlayerView) bindings[1];
         this.progress = (ProgressBar) bindings[2];
+        this.closeButton = (MaterialButton) bindings[3];
+        this.tvWatermark = (TextView) bindings[4];
+        this.viewDim = (View) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

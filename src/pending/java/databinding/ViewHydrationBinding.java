@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -14,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for view_hydration: vLoading, btnHydrationAction.
+ * Binding for view_hydration: vLoading, btnHydrationAction, tvCurrentAmount, tvCurrentUnit, tvGoalAmount, tvGoalUnit, tvLessAmount, tvHideAmount, hydrationProgress.
  */
 public class ViewHydrationBinding extends ViewDataBinding {
 
@@ -26,6 +27,13 @@ public class ViewHydrationBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.vLoading, 1);
         sViewsWithIds.put(R.id.btnHydrationAction, 2);
+        sViewsWithIds.put(R.id.tvCurrentAmount, 3);
+        sViewsWithIds.put(R.id.tvCurrentUnit, 4);
+        sViewsWithIds.put(R.id.tvGoalAmount, 5);
+        sViewsWithIds.put(R.id.tvGoalUnit, 6);
+        sViewsWithIds.put(R.id.tvLessAmount, 7);
+        sViewsWithIds.put(R.id.tvHideAmount, 8);
+        sViewsWithIds.put(R.id.hydrationProgress, 9);
     }
 
     @NonNull
@@ -34,16 +42,44 @@ public class ViewHydrationBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton btnHydrationAction;
 
+    @NonNull
+    public final TextView tvCurrentAmount;
+
+    @NonNull
+    public final TextView tvCurrentUnit;
+
+    @NonNull
+    public final TextView tvGoalAmount;
+
+    @NonNull
+    public final TextView tvGoalUnit;
+
+    @NonNull
+    public final TextView tvLessAmount;
+
+    @NonNull
+    public final TextView tvHideAmount;
+
+    @NonNull
+    public final ProgressBar hydrationProgress;
+
     private long mDirtyFlags = -1L;
 
     public ViewHydrationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ViewHydrationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.vLoading = (ProgressBar) bindings[1];
         this.btnHydrationAction = (MaterialButton) bindings[2];
+        this.tvCurrentAmount = (TextView) bindings[3];
+        this.tvCurrentUnit = (TextView) bindings[4];
+        this.tvGoalAmount = (TextView) bindings[5];
+        this.tvGoalUnit = (TextView) bindings[6];
+        this.tvLessAmount = (TextView) bindings[7];
+        this.tvHideAmount = (TextView) bindings[8];
+        this.hydrationProgress = (ProgressBar) bindings[9];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

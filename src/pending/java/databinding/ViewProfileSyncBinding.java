@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -16,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for view_profile_sync: btnSync, swSync, piSteps, tvStepsProgress, tvStepsGoal, rvSteps, viewStepsGoalIndicator, piHearts, tvHeartsProgress, tvHeartsGoal, rvHearts, viewHeartsGoalIndicator.
+ * Binding for view_profile_sync: btnSync, swSync, piSteps, tvStepsProgress, tvStepsGoal, rvSteps, viewStepsGoalIndicator, piHearts, tvHeartsProgress, tvHeartsGoal, rvHearts, viewHeartsGoalIndicator, clFitData, clFitPlaceholder.
  */
 public class ViewProfileSyncBinding extends ViewDataBinding {
 
@@ -38,6 +39,8 @@ public class ViewProfileSyncBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tvHeartsGoal, 10);
         sViewsWithIds.put(R.id.rvHearts, 11);
         sViewsWithIds.put(R.id.viewHeartsGoalIndicator, 12);
+        sViewsWithIds.put(R.id.clFitData, 13);
+        sViewsWithIds.put(R.id.clFitPlaceholder, 14);
     }
 
     @NonNull
@@ -76,10 +79,16 @@ public class ViewProfileSyncBinding extends ViewDataBinding {
     @NonNull
     public final View viewHeartsGoalIndicator;
 
+    @NonNull
+    public final ConstraintLayout clFitData;
+
+    @NonNull
+    public final ConstraintLayout clFitPlaceholder;
+
     private long mDirtyFlags = -1L;
 
     public ViewProfileSyncBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private ViewProfileSyncBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -96,6 +105,8 @@ public class ViewProfileSyncBinding extends ViewDataBinding {
         this.tvHeartsGoal = (TextView) bindings[10];
         this.rvHearts = (RecyclerView) bindings[11];
         this.viewHeartsGoalIndicator = (View) bindings[12];
+        this.clFitData = (ConstraintLayout) bindings[13];
+        this.clFitPlaceholder = (ConstraintLayout) bindings[14];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

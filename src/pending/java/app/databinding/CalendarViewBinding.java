@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -15,7 +16,7 @@ import pl.lanvovio.dietandtraining.ui.profile.screens.profile.components.calenda
 import res.R;
 
 /**
- * Binding for calendar_view: profileCalendar, pbCalendarLoading, tvMonth, calendarFooter, monthBar, calendarHeader.
+ * Binding for calendar_view: profileCalendar, pbCalendarLoading, tvMonth, calendarFooter, monthBar, calendarHeader, ivPrevious, ivNext.
  */
 public class CalendarViewBinding extends ViewDataBinding {
 
@@ -31,6 +32,8 @@ public class CalendarViewBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.calendarFooter, 4);
         sViewsWithIds.put(R.id.monthBar, 5);
         sViewsWithIds.put(R.id.calendarHeader, 6);
+        sViewsWithIds.put(R.id.ivPrevious, 7);
+        sViewsWithIds.put(R.id.ivNext, 8);
     }
 
     @NonNull
@@ -51,10 +54,16 @@ public class CalendarViewBinding extends ViewDataBinding {
     @NonNull
     public final TextView calendarHeader;
 
+    @NonNull
+    public final ImageView ivPrevious;
+
+    @NonNull
+    public final ImageView ivNext;
+
     private long mDirtyFlags = -1L;
 
     public CalendarViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private CalendarViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,6 +74,8 @@ public class CalendarViewBinding extends ViewDataBinding {
         this.calendarFooter = (CalendarFooterView) bindings[4];
         this.monthBar = (View) bindings[5];
         this.calendarHeader = (TextView) bindings[6];
+        this.ivPrevious = (ImageView) bindings[7];
+        this.ivNext = (ImageView) bindings[8];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

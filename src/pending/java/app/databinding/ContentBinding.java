@@ -17,7 +17,7 @@ import pl.lanvovio.dietandtraining.ui.profile.screens.profile.components.header.
 import res.R;
 
 /**
- * Binding for content: tvVersion, tvEmail, tvEmailLabel, rvSections, contentContainer, contentView, fitActivitiesView, headerView; includes toolbarBinding, errorLayout.
+ * Binding for content: tvVersion, tvEmail, tvEmailLabel, rvSections, contentContainer, contentView, fitActivitiesView, headerView, logoutView, deviceTokenView; includes toolbarBinding, errorLayout.
  */
 public class ContentBinding extends ViewDataBinding {
 
@@ -25,7 +25,7 @@ public class ContentBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(0, new String[]{"layout_toolbar", "layout_network_error"}, new int[]{5, 6}, new int[]{R.layout.layout_toolbar, R.layout.layout_network_error});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvVersion, 1);
@@ -36,6 +36,8 @@ public class ContentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.contentView, 8);
         sViewsWithIds.put(R.id.fitActivitiesView, 9);
         sViewsWithIds.put(R.id.headerView, 10);
+        sViewsWithIds.put(R.id.logoutView, 11);
+        sViewsWithIds.put(R.id.deviceTokenView, 12);
     }
 
     @NonNull
@@ -68,10 +70,16 @@ public class ContentBinding extends ViewDataBinding {
     @NonNull
     public final HeaderView headerView;
 
+    @NonNull
+    public final View logoutView;
+
+    @NonNull
+    public final View deviceTokenView;
+
     private long mDirtyFlags = -1L;
 
     public ContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private ContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,6 +94,8 @@ public class ContentBinding extends ViewDataBinding {
         this.contentView = (View) bindings[8];
         this.fitActivitiesView = (FitActivitiesView) bindings[9];
         this.headerView = (HeaderView) bindings[10];
+        this.logoutView = (View) bindings[11];
+        this.deviceTokenView = (View) bindings[12];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.toolbarBinding);
         setContainedBinding(this.errorLayout);

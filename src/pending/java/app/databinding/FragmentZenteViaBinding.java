@@ -14,10 +14,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for fragment_zente_via: animationView, ivPlayPause, tvTitle, rvVariants, clRoot.
+ * Binding for fragment_zente_via: animationView, ivPlayPause, tvTitle, rvVariants, clRoot, btnStart, btnStop.
  */
 public class FragmentZenteViaBinding extends ViewDataBinding {
 
@@ -32,6 +33,8 @@ public class FragmentZenteViaBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tvTitle, 3);
         sViewsWithIds.put(R.id.rvVariants, 4);
         sViewsWithIds.put(R.id.clRoot, 5);
+        sViewsWithIds.put(R.id.btnStart, 6);
+        sViewsWithIds.put(R.id.btnStop, 7);
     }
 
     @NonNull
@@ -49,10 +52,16 @@ public class FragmentZenteViaBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout clRoot;
 
+    @NonNull
+    public final MaterialButton btnStart;
+
+    @NonNull
+    public final MaterialButton btnStop;
+
     private long mDirtyFlags = -1L;
 
     public FragmentZenteViaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentZenteViaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,6 +71,8 @@ public class FragmentZenteViaBinding extends ViewDataBinding {
         this.tvTitle = (TextView) bindings[3];
         this.rvVariants = (RecyclerView) bindings[4];
         this.clRoot = (ConstraintLayout) bindings[5];
+        this.btnStart = (MaterialButton) bindings[6];
+        this.btnStop = (MaterialButton) bindings[7];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

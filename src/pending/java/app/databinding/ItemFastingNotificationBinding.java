@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
@@ -13,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import res.R;
 
 /**
- * Binding for item_fasting_notification: notificationSwitch.
+ * Binding for item_fasting_notification: notificationSwitch, tvTitle, tvDescription.
  */
 public class ItemFastingNotificationBinding extends ViewDataBinding {
 
@@ -24,20 +25,30 @@ public class ItemFastingNotificationBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.notificationSwitch, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tvDescription, 3);
     }
 
     @NonNull
     public final SwitchCompat notificationSwitch;
 
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView tvDescription;
+
     private long mDirtyFlags = -1L;
 
     public ItemFastingNotificationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemFastingNotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.notificationSwitch = (SwitchCompat) bindings[1];
+        this.tvTitle = (TextView) bindings[2];
+        this.tvDescription = (TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -13,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for join_program_item: btnDetails, btnJoinProgram.
+ * Binding for join_program_item: btnDetails, btnJoinProgram, tvTitle, tvDescription.
  */
 public class JoinProgramItemBinding extends ViewDataBinding {
 
@@ -25,6 +26,8 @@ public class JoinProgramItemBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btnDetails, 1);
         sViewsWithIds.put(R.id.btnJoinProgram, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.tvDescription, 4);
     }
 
     @NonNull
@@ -33,16 +36,24 @@ public class JoinProgramItemBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton btnJoinProgram;
 
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView tvDescription;
+
     private long mDirtyFlags = -1L;
 
     public JoinProgramItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private JoinProgramItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.btnDetails = (MaterialButton) bindings[1];
         this.btnJoinProgram = (MaterialButton) bindings[2];
+        this.tvTitle = (TextView) bindings[3];
+        this.tvDescription = (TextView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

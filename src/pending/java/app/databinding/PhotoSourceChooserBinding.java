@@ -4,15 +4,17 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for photo_source_chooser: no views with ids.
+ * Binding for photo_source_chooser: btnCamera, btnGallery, tvRemovePhoto.
  */
 public class PhotoSourceChooserBinding extends ViewDataBinding {
 
@@ -22,16 +24,31 @@ public class PhotoSourceChooserBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnCamera, 1);
+        sViewsWithIds.put(R.id.btnGallery, 2);
+        sViewsWithIds.put(R.id.tvRemovePhoto, 3);
     }
+
+    @NonNull
+    public final MaterialButton btnCamera;
+
+    @NonNull
+    public final MaterialButton btnGallery;
+
+    @NonNull
+    public final TextView tvRemovePhoto;
 
     private long mDirtyFlags = -1L;
 
     public PhotoSourceChooserBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private PhotoSourceChooserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.btnCamera = (MaterialButton) bindings[1];
+        this.btnGallery = (MaterialButton) bindings[2];
+        this.tvRemovePhoto = (TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

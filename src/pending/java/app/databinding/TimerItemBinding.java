@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import res.R;
 
 /**
- * Binding for timer_item: no views with ids.
+ * Binding for timer_item: tvText, tvDays, tvHours, tvMinutes.
  */
 public class TimerItemBinding extends ViewDataBinding {
 
@@ -22,16 +23,36 @@ public class TimerItemBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvText, 1);
+        sViewsWithIds.put(R.id.tvDays, 2);
+        sViewsWithIds.put(R.id.tvHours, 3);
+        sViewsWithIds.put(R.id.tvMinutes, 4);
     }
+
+    @NonNull
+    public final TextView tvText;
+
+    @NonNull
+    public final TextView tvDays;
+
+    @NonNull
+    public final TextView tvHours;
+
+    @NonNull
+    public final TextView tvMinutes;
 
     private long mDirtyFlags = -1L;
 
     public TimerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private TimerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvText = (TextView) bindings[1];
+        this.tvDays = (TextView) bindings[2];
+        this.tvHours = (TextView) bindings[3];
+        this.tvMinutes = (TextView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -280,6 +280,7 @@ import pl.lanvovio.dietandtraining.databinding.ItemWorkoutHourBinding;
 import app.databinding.JoinProgramItemBinding;
 import app.databinding.LabelFilterBinding;
 import app.databinding.LargeCategoryBinding;
+import app.databinding.LayoutCounterNoticeBinding;
 import databinding.LayoutPlansBinding;
 import app.databinding.LayoutWebViewUnavailableBinding;
 import app.databinding.LiveBinding;
@@ -326,7 +327,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to internal binding ids (1..219)
-  private static final SparseIntArray layoutCodes = new SparseIntArray(298);
+  private static final SparseIntArray layoutCodes = new SparseIntArray(299);
 
   static {
     // Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and both
@@ -627,34 +628,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.join_program_item, 268);
     layoutCodes.put(R.layout.label_filter, 269);
     layoutCodes.put(R.layout.large_category, 270);
-    layoutCodes.put(R.layout.layout_plans, 271);
-    layoutCodes.put(R.layout.layout_web_view_unavailable, 272);
-    layoutCodes.put(R.layout.live, 273);
-    layoutCodes.put(R.layout.live_item, 274);
-    layoutCodes.put(R.layout.loading_activity, 275);
-    layoutCodes.put(R.layout.measurements_view, 276);
-    layoutCodes.put(R.layout.next_exercise, 277);
-    layoutCodes.put(R.layout.notification_card, 278);
-    layoutCodes.put(R.layout.notification_setting_item, 279);
-    layoutCodes.put(R.layout.notifications, 280);
-    layoutCodes.put(R.layout.photo_source_chooser, 281);
-    layoutCodes.put(R.layout.player_controller, 282);
-    layoutCodes.put(R.layout.program_card, 283);
-    layoutCodes.put(R.layout.program_category, 284);
-    layoutCodes.put(R.layout.root, 285);
-    layoutCodes.put(R.layout.section, 286);
-    layoutCodes.put(R.layout.share_button, 287);
-    layoutCodes.put(R.layout.share_image, 288);
-    layoutCodes.put(R.layout.share_view, 289);
-    layoutCodes.put(R.layout.simple_text_item, 290);
-    layoutCodes.put(R.layout.special_category, 291);
-    layoutCodes.put(R.layout.timer_item, 292);
-    layoutCodes.put(R.layout.title, 293);
-    layoutCodes.put(R.layout.toast_layout, 294);
-    layoutCodes.put(R.layout.vertical_pricing, 295);
-    layoutCodes.put(R.layout.video_preview, 296);
-    layoutCodes.put(R.layout.view_hydration, 297);
-    layoutCodes.put(R.layout.workout_buttons, 298);
+    layoutCodes.put(R.layout.layout_counter_notice, 271);
+    layoutCodes.put(R.layout.layout_plans, 272);
+    layoutCodes.put(R.layout.layout_web_view_unavailable, 273);
+    layoutCodes.put(R.layout.live, 274);
+    layoutCodes.put(R.layout.live_item, 275);
+    layoutCodes.put(R.layout.loading_activity, 276);
+    layoutCodes.put(R.layout.measurements_view, 277);
+    layoutCodes.put(R.layout.next_exercise, 278);
+    layoutCodes.put(R.layout.notification_card, 279);
+    layoutCodes.put(R.layout.notification_setting_item, 280);
+    layoutCodes.put(R.layout.notifications, 281);
+    layoutCodes.put(R.layout.photo_source_chooser, 282);
+    layoutCodes.put(R.layout.player_controller, 283);
+    layoutCodes.put(R.layout.program_card, 284);
+    layoutCodes.put(R.layout.program_category, 285);
+    layoutCodes.put(R.layout.root, 286);
+    layoutCodes.put(R.layout.section, 287);
+    layoutCodes.put(R.layout.share_button, 288);
+    layoutCodes.put(R.layout.share_image, 289);
+    layoutCodes.put(R.layout.share_view, 290);
+    layoutCodes.put(R.layout.simple_text_item, 291);
+    layoutCodes.put(R.layout.special_category, 292);
+    layoutCodes.put(R.layout.timer_item, 293);
+    layoutCodes.put(R.layout.title, 294);
+    layoutCodes.put(R.layout.toast_layout, 295);
+    layoutCodes.put(R.layout.vertical_pricing, 296);
+    layoutCodes.put(R.layout.video_preview, 297);
+    layoutCodes.put(R.layout.view_hydration, 298);
+    layoutCodes.put(R.layout.workout_buttons, 299);
   }
 
   /**
@@ -2378,168 +2380,174 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for large_category is invalid. Received: " + tag);
       }
       case 271: {
+        if ("layout/layout_counter_notice_0".equals(tag)) {
+          return new LayoutCounterNoticeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_counter_notice is invalid. Received: " + tag);
+      }
+      case 272: {
         if ("layout/layout_plans_0".equals(tag)) {
           return new LayoutPlansBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_plans is invalid. Received: " + tag);
       }
-      case 272: {
+      case 273: {
         if ("layout/layout_web_view_unavailable_0".equals(tag)) {
           return new LayoutWebViewUnavailableBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_web_view_unavailable is invalid. Received: " + tag);
       }
-      case 273: {
+      case 274: {
         if ("layout/live_0".equals(tag)) {
           return new LiveBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for live is invalid. Received: " + tag);
       }
-      case 274: {
+      case 275: {
         if ("layout/live_item_0".equals(tag)) {
           return new LiveItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for live_item is invalid. Received: " + tag);
       }
-      case 275: {
+      case 276: {
         if ("layout/loading_activity_0".equals(tag)) {
           return new LoadingActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for loading_activity is invalid. Received: " + tag);
       }
-      case 276: {
+      case 277: {
         if ("layout/measurements_view_0".equals(tag)) {
           return new MeasurementsViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for measurements_view is invalid. Received: " + tag);
       }
-      case 277: {
+      case 278: {
         if ("layout/next_exercise_0".equals(tag)) {
           return new NextExerciseBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for next_exercise is invalid. Received: " + tag);
       }
-      case 278: {
+      case 279: {
         if ("layout/notification_card_0".equals(tag)) {
           return new NotificationCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for notification_card is invalid. Received: " + tag);
       }
-      case 279: {
+      case 280: {
         if ("layout/notification_setting_item_0".equals(tag)) {
           return new NotificationSettingItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for notification_setting_item is invalid. Received: " + tag);
       }
-      case 280: {
+      case 281: {
         if ("layout/notifications_0".equals(tag)) {
           return new NotificationsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for notifications is invalid. Received: " + tag);
       }
-      case 281: {
+      case 282: {
         if ("layout/photo_source_chooser_0".equals(tag)) {
           return new PhotoSourceChooserBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for photo_source_chooser is invalid. Received: " + tag);
       }
-      case 282: {
+      case 283: {
         if ("layout/player_controller_0".equals(tag)) {
           return new PlayerControllerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for player_controller is invalid. Received: " + tag);
       }
-      case 283: {
+      case 284: {
         if ("layout/program_card_0".equals(tag)) {
           return new ProgramCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for program_card is invalid. Received: " + tag);
       }
-      case 284: {
+      case 285: {
         if ("layout/program_category_0".equals(tag)) {
           return new ProgramCategoryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for program_category is invalid. Received: " + tag);
       }
-      case 285: {
+      case 286: {
         if ("layout/root_0".equals(tag)) {
           return new RootBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for root is invalid. Received: " + tag);
       }
-      case 286: {
+      case 287: {
         if ("layout/section_0".equals(tag)) {
           return new SectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for section is invalid. Received: " + tag);
       }
-      case 287: {
+      case 288: {
         if ("layout/share_button_0".equals(tag)) {
           return new ShareButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for share_button is invalid. Received: " + tag);
       }
-      case 288: {
+      case 289: {
         if ("layout/share_image_0".equals(tag)) {
           return new ShareImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for share_image is invalid. Received: " + tag);
       }
-      case 289: {
+      case 290: {
         if ("layout/share_view_0".equals(tag)) {
           return new ShareViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for share_view is invalid. Received: " + tag);
       }
-      case 290: {
+      case 291: {
         if ("layout/simple_text_item_0".equals(tag)) {
           return new SimpleTextItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for simple_text_item is invalid. Received: " + tag);
       }
-      case 291: {
+      case 292: {
         if ("layout/special_category_0".equals(tag)) {
           return new SpecialCategoryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for special_category is invalid. Received: " + tag);
       }
-      case 292: {
+      case 293: {
         if ("layout/timer_item_0".equals(tag)) {
           return new TimerItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for timer_item is invalid. Received: " + tag);
       }
-      case 293: {
+      case 294: {
         if ("layout/title_0".equals(tag)) {
           return new TitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for title is invalid. Received: " + tag);
       }
-      case 294: {
+      case 295: {
         if ("layout/toast_layout_0".equals(tag)) {
           return new ToastLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for toast_layout is invalid. Received: " + tag);
       }
-      case 295: {
+      case 296: {
         if ("layout/vertical_pricing_0".equals(tag)) {
           return new VerticalPricingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for vertical_pricing is invalid. Received: " + tag);
       }
-      case 296: {
+      case 297: {
         if ("layout/video_preview_0".equals(tag)) {
           return new VideoPreviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for video_preview is invalid. Received: " + tag);
       }
-      case 297: {
+      case 298: {
         if ("layout/view_hydration_0".equals(tag)) {
           return new ViewHydrationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_hydration is invalid. Received: " + tag);
       }
-      case 298: {
+      case 299: {
         if ("layout/workout_buttons_0".equals(tag)) {
           return new WorkoutButtonsBinding(component, view);
         }
