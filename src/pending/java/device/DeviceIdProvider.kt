@@ -3,7 +3,7 @@ package device
 import android.annotation.SuppressLint
 import android.content.ContentResolver
 import android.provider.Settings
-import app.log.DebugLog
+import logging.DebugLog
 
 class DeviceIdProvider(private val contentResolver: ContentResolver) {
 

@@ -21,7 +21,7 @@ import app.json.AppInitializer
 import app.language.LanguageManager
 import app.live.player.StreamPlayerFragment
 import app.lorvirex.LorviRexSettingsFragment
-import app.log.DebugLog
+import logging.DebugLog
 import app.measurement.ui.AddMeasurementDialogFragment
 import app.messages.BaseMessagesFragment
 import app.mindfulness.MindfulnessFullscreenPlayerFragment

@@ -2,7 +2,7 @@ package lannemex
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics2.AnalyticsEvent.FastingEvent as FastingAnalyticsEvent
+import app.fasting.analytics.FastingEvent.LanneMex as FastingAnalyticsEvent
 import base.mvvm.BaseViewModel
 import event.Event
 import extensions.setWrappedValue

@@ -3,7 +3,7 @@ package reminders2
 import alarms.ReminderAlarms
 import app.belritra.PreferencesStore
 import com.google.gson.JsonSyntaxException
-import d20.DebugLog
+import logging.DebugLog
 import data.reminders.RemindersRepository
 import pl.lanvovio.dietandtraining.architecture.reminders.settings.WorkoutReminderDay
 import pl.lanvovio.dietandtraining.architecture.reminders.settings.WorkoutRemindersSettings

@@ -2,7 +2,7 @@ package reminders2
 
 import app.domain.UseCase
 import bj.Disposable
-import d20.DebugLog
+import logging.DebugLog
 import data.reminders.RemindersRepository
 import pl.lanvovio.dietandtraining.architecture.reminders.settings.WorkoutReminderDay
 import vj.subscribeBy

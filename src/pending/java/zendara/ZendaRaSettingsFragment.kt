@@ -15,7 +15,7 @@ import app.extensions.openAppSettings
 import app.fasting6.FastingNotificationType
 import app.intro.IntroLayouts
 import app.intro.IntroStrings
-import app.logging.DebugLog
+import logging.DebugLog
 import app.notifications2.PermissionRequester
 import app.settings.AutostartIntentResolver
 import app.viewbinding.fragmentViewBinding

@@ -3,7 +3,7 @@ package app.belleto
 import app.fasting6.FastingNotificationType
 import app.fasting6.LanneMex
 import app.fastingintro.FastingEvent
-import app.logging.DebugLog
+import logging.DebugLog
 import app.belritra.PreferencesStore
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException

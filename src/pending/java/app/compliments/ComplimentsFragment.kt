@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.databinding.ConfettiBinding
 import app.diet.graphql.PluralResources
 import app.diet.graphql.ViewIds
-import app.logging.DebugLog
+import logging.DebugLog
 import app.mvp.MvpFragment
 import app.photo.PhotoFragment
 import com.bumptech.glide.Glide

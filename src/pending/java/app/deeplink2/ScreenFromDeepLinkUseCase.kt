@@ -6,7 +6,7 @@ import com.appsflyer.AppsFlyerLib
 import app.deeplink.IntentFlowSource
 import app.domain.UseCase
 import app.notifications3.DeepLinkKey
-import d20.DebugLog
+import logging.DebugLog
 import deeplink.DeepLinkHandler
 import pl.lanvovio.dietandtraining.ui.navigation.Screen
 import sp.DynamicLinkData

@@ -1,6 +1,6 @@
 package app.exercise
 
-import common.RawValue
+import com.apollographql.apollo.api.EnumValue as RawValue
 
 /**
  * Фаза занятия.

@@ -1,7 +1,7 @@
 package app.lorvelia
 
 import app.analytics2.AnalyticsEvent
-import app.analytics2.EventTracking.EventCategory
+import app.analytics2.AnalyticManager.EventCategory
 
 /**
  * Carries only the fixed action and location, never the comment text itself.

@@ -8,7 +8,7 @@ import app.domain.LiveUserAccessUseCase
 import app.domain.UnseenTeasersUseCase
 import app.domain.UseCase
 import app.live.LiveStream
-import app.logging.DebugLog
+import logging.DebugLog
 import app.menu.RouteNames
 import app.mindfulness.MindfulnessPlayerModel
 import model.Achievement

@@ -24,7 +24,7 @@ import app.products.billing.PurchaseRepository
 import app.remote.UserApiClient
 import app.tracking.extras.ExtraParams
 import com.appsflyer.AppsFlyerLib
-import d20.DebugLog
+import logging.DebugLog
 import dq.AccountManager
 import java.net.URL
 import java.util.LinkedList

@@ -23,7 +23,7 @@ import app.diet.graphql.BuildFlags
 import app.diet.graphql.LayoutIds
 import app.diet.graphql.StringIds
 import app.language.LanguageManager
-import app.logging.DebugLog
+import logging.DebugLog
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.appevents.AppEventsLogger

@@ -13,7 +13,7 @@ import app.training2.TrainingDay
 import app.training2.TrainingDayInfo
 import app.workout.data.WorkoutRepository
 import app.workouttypes.WorkoutWithoutId
-import app.logging.DebugLog
+import logging.DebugLog
 import download.DownloadStatusHolder
 import app.language.LanguageManager
 import app.exercise.ExerciseGroup

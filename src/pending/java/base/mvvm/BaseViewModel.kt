@@ -36,7 +36,7 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * bundle defaults to the event's own bundle.
      */
-    protected fun log(event: AnalyticsEvent, bundle: Bundle = event.bundle) {
+    protected fun log(event: AnalyticsEvent, bundle: Bundle = event.getBundle()) {
         analyticManager.logEvent(event = event, bundle = bundle)
     }
 }

@@ -2,7 +2,7 @@ package ui.pager
 
 import androidx.fragment.app.Fragment
 import app.R
-import app.logging.DebugLog
+import logging.DebugLog
 import app.mvp.MvpFragment
 import app.mvp.MvpView
 import state.Toggleable

@@ -4,7 +4,7 @@ import app.R
 import app.coroutines.launchJob
 import app.display.ResourceHelper
 import app.intensity.TrainingIntensity
-import app.logging.DebugLog
+import logging.DebugLog
 import app.mapper.TrainingRepository
 import app.mvp.BasePresenter
 import app.belritra.PreferencesStore

@@ -2,8 +2,8 @@ package app.analytics.events
 
 import android.os.Bundle
 import app.analytics2.AnalyticsEvent
-import app.analytics2.EventData.EventType
-import app.analytics2.EventData.EventType.EventCategoryBuilder
+import app.analytics2.AnalyticManager.EventCategory as EventType
+import app.analytics2.AnalyticManager.EventCategory.EventCategoryBuilder
 
 class HealthSyncTapEvent(
         private val enabled: Boolean

@@ -1,8 +1,8 @@
 package app.analytics.events
 
 import app.analytics2.AnalyticsEvent
-import app.analytics2.EventData.EventType
-import app.analytics2.EventData.EventType.LocationParams
+import app.analytics2.AnalyticManager.EventCategory as EventType
+import app.analytics2.AnalyticManager.EventCategory.LocationParams
 
 object MeasurementsScreenEvent : AnalyticsEvent {
     override fun getEventData(): EventType {

@@ -2,7 +2,7 @@ package app.analytics.events
 
 import android.os.Bundle
 import app.analytics2.AnalyticsEvent
-import app.analytics2.EventData.EventType.EventCategoryBuilder
+import app.analytics2.AnalyticManager.EventCategory.EventCategoryBuilder
 
 object ShareProfileTapEvent : AnalyticsEvent {
     private val eventData = EventCategoryBuilder("user_action")

@@ -31,7 +31,7 @@ import app.fasting2.FastingPhase
 import app.fasting6.LanneMex
 import app.fasting.plan.FastingTimerState
 import app.lifecycle.EventObserver
-import app.logging.DebugLog
+import logging.DebugLog
 import announcement.ScreenConfig
 import pl.lanvovio.dietandtraining.valtaria.R
 import pl.lanvovio.dietandtraining.valtaria.databinding.FragmentValtaRiaCounterBinding

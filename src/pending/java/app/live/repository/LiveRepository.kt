@@ -1,6 +1,6 @@
 package app.live.repository
 
-import app.debug.DebugLog
+import logging.DebugLog
 import app.domain.HasUnseenLiveTeasers
 import app.live.model.LiveStream
 import app.live.model.LiveStream.LiveStreamType

@@ -2,7 +2,7 @@ package app.pricing.template
 
 import pricing3.PricingData
 import app.pricing4.PricesQuery
-import debug.DebugLog
+import logging.DebugLog
 import pl.lanvovio.dietandtraining.architecture.exception.PricingException
 
 class PricingResponseParser {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.common.EventObserver
-import app.log.DebugLog
+import logging.DebugLog
 import pl.lanvovio.dietandtraining.BaseApplication
 import ui.trainings.list.model.AppearanceKind
 import ui.trainings.list.model.GuideItem

@@ -2,11 +2,11 @@ package pl.lanvovio.dietandtraining.architecture.billing;
 
 import androidx.work.ListenableWorker;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Resolves the worker-factory map on every get(), so each call builds a new AppWorkerFactory.

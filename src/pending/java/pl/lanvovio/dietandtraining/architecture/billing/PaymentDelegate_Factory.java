@@ -8,11 +8,11 @@ import accounts.AccountManager;
 
 import app.belritra.PreferencesStore;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import graphql.ApolloClient;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import language.LanguageManager;
 

@@ -1,8 +1,8 @@
 package pl.lanvovio.dietandtraining.architecture.billing;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import pricing2.PricingDataUseCase;
 

@@ -1,8 +1,8 @@
 package pl.lanvovio.dietandtraining.architecture.billing.usecase;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentRepository;
 
