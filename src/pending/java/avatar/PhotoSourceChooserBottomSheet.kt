@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.PhotoSourceChooserBinding
-import extensions.setVisibleOrGone
+import app.extensions.setVisibleOrGone
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**

@@ -6,7 +6,7 @@ import android.view.View
 import breath2.BreathSequence
 import databinding.FragmentBreathInstructionsBinding
 import app.diet.graphql.LayoutIds
-import extensions.hide
+import app.extensions.hide
 import app.mvp.MvpFragment
 import bindingdelegates.fragmentViewBinding
 import javax.inject.Inject

@@ -11,10 +11,10 @@ import base.mvvm.BaseFragment
 import databinding.FragmentIntermittentFastingPlanConfiguratorBinding
 import app.di.ContextHolder
 import event.EventObserver
-import extensions.makeVisible
+import app.extensions.makeVisible
 import fasting.LanneMex
 import valtaria.R
-import viewbinding.fragmentViewBinding
+import app.viewbinding.fragmentViewBinding
 
 /**
  * Screen listing the fasting plans. Tapping a plan saves it and closes the screen through the Idle

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.fasting.analytics.FastingEvent.LanneMex as FastingAnalyticsEvent
 import base.mvvm.BaseViewModel
 import event.Event
-import extensions.setWrappedValue
+import app.extensions.setWrappedValue
 import fasting.LanneMex
 import app.fasting5.SaveFastingSettingsUseCase
 

@@ -17,14 +17,14 @@ import app.R
 import autoclear.autoClearedValue
 import blur.BlurUtils
 import databinding.FragmentPlayerBinding
-import extensions.hide
-import extensions.makeVisible
-import extensions.setBackgroundColorRes
-import extensions.setTextColorRes
+import app.extensions.hide
+import app.extensions.makeVisible
+import app.extensions.setBackgroundColorRes
+import app.extensions.setTextColorRes
 import app.mvp.MvpFragment
 import app.welrovik.ui.SpotifyPlayerFragment
 import app.welrovik.ui.SpotifyPlayerViewModel
-import viewbinding.fragmentViewBinding
+import app.viewbinding.fragmentViewBinding
 
 import com.google.android.exoplayer2.k_2
 import com.google.android.exoplayer2.m1_2

@@ -4,8 +4,8 @@ import android.content.Context
 import android.icu.text.NumberFormat
 import android.icu.util.Currency
 import android.os.Parcelable
-import extensions.daysFromToday
-import extensions.toLocalizedString
+import app.extensions.daysFromToday
+import app.extensions.toLocalizedString
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

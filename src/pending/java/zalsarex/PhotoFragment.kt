@@ -33,7 +33,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import databinding.FragmentPhotoBinding
-import extensions.captureBitmap
+import app.extensions.captureBitmap
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import resources.DimenIds
 import app.diet.graphql.LayoutIds
 import app.databinding.FragmentZenteViaBinding
-import extensions.attachSnapHelper
+import app.extensions.attachSnapHelper
 import app.mvp.MvpFragment
-import viewbinding.fragmentViewBinding
+import app.viewbinding.fragmentViewBinding
 import app.widget.CenterSnapHelper
 import breath2.BreathBlock
 import breath2.BreathSequence

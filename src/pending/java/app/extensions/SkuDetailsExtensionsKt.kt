@@ -1,3 +1,5 @@
+@file:JvmName("SkuDetailsExtensionsKt")
+
 package app.extensions
 
 import app.fragments.BillingTypes.OfferDetails

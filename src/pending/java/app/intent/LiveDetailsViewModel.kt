@@ -7,7 +7,7 @@ import analytics.LiveAnalytics.LiveState
 import base.mvvm.BaseViewModel
 import app.category.ArchivedLivesCategory
 import events.Event
-import extensions.setWrappedValue
+import app.extensions.setWrappedValue
 import app.mindfulness.item.ArchivedLiveMindfulnessItem
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map

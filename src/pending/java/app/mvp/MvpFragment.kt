@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.R
 import databinding.ToastLayoutBinding
-import extensions.hideSoftKeyboard
+import app.extensions.hideSoftKeyboard
 import kotlinx.coroutines.CoroutineScope
 import navigation.SystemBarsController
 import state.Toggleable

@@ -3,7 +3,7 @@ package app.training
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import extensions.toLocalDate
+import app.extensions.toLocalDate2 as toLocalDate
 import kotlinx.coroutines.launch
 import livestream.LiveStream
 import pl.lanvovio.dietandtraining.BaseApplication

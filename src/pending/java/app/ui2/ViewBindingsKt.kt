@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingsKt")
+
 package app.ui2
 
 import android.content.res.ColorStateList

@@ -8,8 +8,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.NestedScrollView
 import equipment.Equipment
-import extensions.hide
-import extensions.makeVisible
+import app.extensions.hide
+import app.extensions.makeVisible
 import pl.lanvovio.dietandtraining.ui.trainings.program.plan.workout.WorkoutButtons
 import pl.lanvovio.dietandtraining.ui.trainings.program.plan.workout.review.LorveLiaActivity
 import app.diet.graphql.DrawableIds

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.AbstractLoginFormBinding
-import extensions.addAfterTextChangedListener
-import extensions.disableWithAlpha
-import extensions.enableWithAlpha
-import extensions.makeInvisible
-import extensions.makeVisible
+import app.extensions.addAfterTextChangedListener
+import app.extensions.disableWithAlpha
+import app.extensions.enableWithAlpha
+import app.extensions.makeInvisible
+import app.extensions.makeVisible
 import app.mvp.MvpFragment
 import app.mvp.MvpView
 import app.onboarding.AgeScreenShownEvent

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import extensions.setTextAppearanceRes
+import app.extensions.setTextAppearanceRes
 import app.databinding.TextItemBinding
 import pl.lanvovio.dietandtraining.ui.onboarding.Dimensions
 import res.ColorIds

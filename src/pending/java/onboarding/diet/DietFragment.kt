@@ -12,7 +12,7 @@ import pl.lanvovio.dietandtraining.databinding.FragmentDietBinding
 import pl.lanvovio.dietandtraining.ui.onboarding.Dimensions
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
 import app.diet.graphql.LayoutIds
-import viewbinding.fragmentViewBinding
+import app.viewbinding.fragmentViewBinding
 
 class DietFragment : MvpFragment<MvpView>(LayoutIds.fragmentDiet) {
 

@@ -13,7 +13,7 @@ import ao.c_2
 import com.bumptech.glide.Glide
 import databinding.FragmentPricingTemplate2Binding
 import ui.decoration.SpacingItemDecoration
-import extensions.setTextOrHide
+import app.extensions.setTextOrHide
 import h7.d_2
 import app.pricing3.PricingAdapter
 import pricing3.PricingData
@@ -21,7 +21,7 @@ import pricing.BasePricingFragment
 import app.diet.graphql.AvatarResIds
 import app.diet.graphql.DrawableIds
 import app.diet.graphql.LayoutIds
-import viewbinding.fragmentViewBinding
+import app.viewbinding.fragmentViewBinding
 import webview.LegalPage
 import webview.openPage
 import java.util.LinkedList

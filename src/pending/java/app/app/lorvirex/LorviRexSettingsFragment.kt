@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import autostart.AutostartIntentResolver
 import events.EventObserver
-import extensions.makeVisible
-import extensions.openAppSettings
+import app.extensions.makeVisible
+import app.extensions.openAppSettings
 import javax.inject.Inject
 import app.livenotification.LiveNotificationType
 import logging.DebugLog
@@ -20,7 +20,7 @@ import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.databinding.FragmentLorviRexSettingsBinding
 import app.diet.graphql.LayoutIds
 import app.diet.graphql.StringIds
-import viewbinding.fragmentViewBinding
+import app.viewbinding.fragmentViewBinding
 
 internal class LorviRexSettingsFragment : BaseFragment(LayoutIds.fragment_live_notifications_settings) {
 

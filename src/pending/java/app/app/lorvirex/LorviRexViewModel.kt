@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.domain.UseCase
 import events.Event
-import extensions.setWrappedValue
+import app.extensions.setWrappedValue
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.livenotification.LiveNotificationState
 import app.livenotification.LiveNotificationType

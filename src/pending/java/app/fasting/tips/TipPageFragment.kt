@@ -5,7 +5,7 @@ import android.view.View
 import base.mvvm.BaseFragment
 import pl.lanvovio.dietandtraining.valtaria.R
 import pl.lanvovio.dietandtraining.valtaria.databinding.FragmentValtaRiaTipPageBinding
-import viewbinding.fragmentViewBinding
+import app.viewbinding.fragmentViewBinding
 
 class TipPageFragment : BaseFragment(R.layout.fragment_intermittent_fasting_tip_page) {
 

@@ -10,14 +10,14 @@ import base.mvvm.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import di.Injectable
 import events.EventObserver
-import extensions.hide
-import extensions.makeVisible
-import extensions.openAppSettings
+import app.extensions.hide
+import app.extensions.makeVisible
+import app.extensions.openAppSettings
 import app.notifications2.PermissionRequester
 import pl.lanvovio.dietandtraining.valtaria.R
 import pl.lanvovio.dietandtraining.valtaria.databinding.FragmentValtaRiaTipsBinding
 import pl.lanvovio.dietandtraining.ui.components.ViewPager2PageChangeCallback
-import viewbinding.fragmentViewBinding
+import app.viewbinding.fragmentViewBinding
 
 /**
  * Abstract; newInstance returns the DefaultTipsFragment subclass.

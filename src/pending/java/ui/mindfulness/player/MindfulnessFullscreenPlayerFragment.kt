@@ -16,14 +16,14 @@ import app.mindfulness.player2.PlayerState2
 import app.mindfulness.player2.SwitchablePlayerViewModel
 import com.google.android.material.slider.Slider
 import databinding.FragmentMindfulnessFullscreenPlayerBinding
-import extensions.makeVisible
-import extensions.setVisibleOrGone
+import app.extensions.makeVisible
+import app.extensions.setVisibleOrGone
 import image.loadImage
 import kotlin.math.abs
 import app.mindfulness.MindfulnessPlayerConfig
 import app.mindfulness.MindfulnessPlayerModel
 import app.navigation2.ScreenChangeUseCase
-import viewbinding.fragmentViewBinding
+import app.viewbinding.fragmentViewBinding
 
 /**
  * Fullscreen variant of the player. Every exit path finishes the hosting activity, but each sends

@@ -15,7 +15,7 @@ import item.applyPlaybackPosition
 import kotlin.math.max
 import app.mindfulness.MindfulnessPlayerConfig
 import app.mindfulness.MindfulnessPlayerModel
-import viewbinding.fragmentViewBinding
+import app.viewbinding.fragmentViewBinding
 
 /**
  * Compact player with a seek bar and a single time label. Its controls are never auto-hidden.

@@ -11,8 +11,8 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import databinding.AchievementsViewBinding
-import extensions.makeInvisible
-import extensions.makeVisible
+import app.extensions.makeInvisible
+import app.extensions.makeVisible
 import app.diet.graphql.BindingVariableIds
 import app.diet.graphql.LayoutIds
 

@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import colors.SpreadMode
 import databinding.MeasurementsViewBinding
-import extensions.dpToPx
-import extensions.hide
-import extensions.makeVisible
-import extensions.setMargins
+import app.extensions.dpToPx
+import app.extensions.hide
+import app.extensions.makeVisible
+import app.extensions.setMargins2 as setMargins
 import app.diet.graphql.LayoutIds
 import app.diet.graphql.StyleableIds
 

@@ -15,8 +15,8 @@ import app.growwithjo.diet.fitness.R
 import application.App
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import databinding.ViewProfileSyncBinding
-import extensions.gone
-import extensions.show
+import app.extensions.hide as gone
+import app.extensions.makeVisible as show
 import fit.PelriRioData
 import fit.FitData
 import fit.FitDay

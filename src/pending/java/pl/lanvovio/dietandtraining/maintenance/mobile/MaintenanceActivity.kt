@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import base.BaseActivity
 import controls.InsetsHelper
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyFinishTransition
+import app.extensions.applyFinishTransition
 import insets.InsetsController26
 import insets.InsetsController26Plus
 import insets.InsetsController30

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyFinishTransition
+import app.extensions.applyFinishTransition
 
 @AndroidEntryPoint
 class MealsActivity : BaseActivity() {

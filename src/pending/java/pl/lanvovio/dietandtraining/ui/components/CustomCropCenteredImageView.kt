@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import extensions.dpToPx
+import app.extensions.dpToPx
 import app.diet.graphql.StyleableIds
 import app.widgets.Position
 

@@ -10,8 +10,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import databinding.ErrorEditTextCalendarBinding
-import extensions.hide
-import extensions.makeVisible
+import app.extensions.hide
+import app.extensions.makeVisible
 import app.diet.graphql.DatePatterns
 import app.diet.graphql.DrawableIds
 import app.diet.graphql.StyleableIds

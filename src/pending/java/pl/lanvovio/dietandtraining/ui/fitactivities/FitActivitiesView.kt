@@ -11,8 +11,8 @@ import app.ui.chart.TextStyle
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.CardDetailBinding
-import extensions.hide
-import extensions.makeVisible
+import app.extensions.hide
+import app.extensions.makeVisible
 import fit.data.FitActivitiesData
 import pelririo.ActivityChartType
 import pelririo.ChartColumn

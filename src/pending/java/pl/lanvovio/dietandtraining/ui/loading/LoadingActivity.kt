@@ -10,7 +10,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.daimajia.easing.Glider
 import com.daimajia.easing.Skill
-import extensions.finishWithOk
+import app.extensions.finishWithOk
 import app.mvp.MvpActivity
 import app.mvp.MvpView
 import pl.lanvovio.dietandtraining.R

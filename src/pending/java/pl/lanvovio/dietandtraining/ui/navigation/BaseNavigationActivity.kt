@@ -21,11 +21,11 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import delegates.activityViewBinding
 import di.InjectorProvider
-import extensions.doOnEnd
-import extensions.makeGone
-import extensions.makeInvisible
-import extensions.makeVisible
-import extensions.startActivityAndFinish
+import app.extensions.doOnEnd
+import app.extensions.hide as makeGone
+import app.extensions.makeInvisible
+import app.extensions.makeVisible
+import app.extensions.startActivityAndFinish
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow

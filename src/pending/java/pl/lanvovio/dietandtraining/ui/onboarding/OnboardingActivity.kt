@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.bodymap.BodyMapFragment
 import onboarding.diet.DietFragment
-import extensions.makeInvisible
-import extensions.makeVisible
+import app.extensions.makeInvisible
+import app.extensions.makeVisible
 import app.onboarding.frequency.FrequencyFragment
 import gender.GenderFragment
 import app.onboarding.height.HeightFragment
@@ -31,7 +31,7 @@ import app.onboarding.purpose.PurposeFragment
 import reminders3.RemindersFragment
 import reminders3.RemindersFragment.Companion.RemindersListener
 import app.systembars.SystemBarsController
-import viewbinding.activityViewBinding
+import app.viewbinding.activityViewBinding
 import app.onboarding.weight.OnboardingWeightFragment
 
 class OnboardingActivity

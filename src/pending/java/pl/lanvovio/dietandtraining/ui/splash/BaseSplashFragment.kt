@@ -4,7 +4,7 @@ import base.mvvm.BaseFragment
 import navigation.NavigationListener
 import pl.lanvovio.dietandtraining.databinding.FragmentSplashBinding
 import app.diet.graphql.LayoutIds
-import viewbinding.fragmentViewBinding
+import app.viewbinding.fragmentViewBinding
 
 abstract class BaseSplashFragment : BaseFragment(LayoutIds.fragment_splash) {
 

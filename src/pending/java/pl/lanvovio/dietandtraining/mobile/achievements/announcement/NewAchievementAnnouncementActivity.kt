@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyFinishTransition
+import app.extensions.applyFinishTransition
 import javax.inject.Inject
 import loading.ImageLoaderType
 

@@ -18,12 +18,12 @@ import announcement.FragmentAnnouncement
 import announcement.FragmentFactory
 import characteristic.BackPressedAware
 import databinding.ActivityAnnouncementBinding
-import extensions.makeVisible
+import app.extensions.makeVisible
 import app.mvp.MvpActivity
 import pl.lanvovio.dietandtraining.BaseApplication
 import app.diet.graphql.AvatarResIds
 import app.diet.graphql.ViewIds
-import viewbinding.activityViewBinding
+import app.viewbinding.activityViewBinding
 
 abstract class AnnouncementContainerActivity :
     MvpActivity<Any>(),

@@ -13,7 +13,7 @@ import com.facebook.login.d0_2
 import com.facebook.login.f0_2
 import databinding.WorkoutSettingsView
 import dialogs.Function
-import extensions.finishWithOk
+import app.extensions.finishWithOk
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import l7.m_2

@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingUtil
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import databinding.ActivityLoginBinding
-import extensions.setOnDoneAction
-import extensions.setOnEnterListener
-import extensions.setStrokeColorByState
-import extensions.setTextRes
-import extensions.toEditable
+import app.extensions.setOnDoneAction
+import app.extensions.setOnEnterListener
+import app.extensions.setStrokeColorByState
+import app.extensions.setTextRes
+import app.extensions.toEditable
 import app.diet.graphql.AvatarResIds
 import app.diet.graphql.DrawableIds
 import app.diet.graphql.LayoutIds

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.facebook.login.d0_2
 import com.facebook.login.f0_2
 import app.databinding.ProfileFormBinding
-import extensions.createAlertDialog
+import app.extensions.createAlertDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import l7.m_2

@@ -18,12 +18,12 @@ import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 
 import app.databinding.ProfileFormBinding
-import extensions.finishWithOk
-import extensions.makeClickableText
-import extensions.setEndIconPadding
-import extensions.setOnDoneAction
-import extensions.setStrokeColorByState
-import extensions.setTextRes
+import app.extensions.finishWithOk
+import app.extensions.makeClickableText
+import app.extensions.setEndIconPadding
+import app.extensions.setOnDoneAction
+import app.extensions.setStrokeColorByState
+import app.extensions.setTextRes
 import app.diet.graphql.AvatarResIds
 import app.diet.graphql.DrawableIds
 import app.diet.graphql.LayoutIds

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import auth.PasswordResetPresenter
 import databinding.ActivityResetPasswordBinding
-import extensions.finishWithResult
+import app.extensions.finishWithResult
 import javax.inject.Inject
 import app.mvp.MvpActivity
 import pl.lanvovio.dietandtraining.BaseApplication

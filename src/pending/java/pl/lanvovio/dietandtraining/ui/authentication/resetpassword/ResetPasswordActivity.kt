@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
-import extensions.setOnDoneAction
-import extensions.setStrokeColorByState
-import extensions.setTextRes
-import extensions.toSpannableString
+import app.extensions.setOnDoneAction
+import app.extensions.setStrokeColorByState
+import app.extensions.setTextRes
+import app.extensions.toSpannableString
 import res.R
 
 class ResetPasswordActivity : BaseResetPasswordActivity() {

@@ -19,7 +19,7 @@ import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.databinding.ActivityBreathBinding
 import app.session.BreathPlayerFragment
-import viewbinding.activityViewBinding
+import app.viewbinding.activityViewBinding
 
 class BreathActivity : MvpActivity<BreathView>(), BreathView, ZenteViaFragment.Companion.BreathConfigurationListener, GalleRioFragment.Companion.GalleRioListener, BreathComplimentsFragment.Companion.BreathComplimentsListener, BreathPlayerFragment.Companion.BreathPlayerListener,
     BreathVariantFragment.Companion.BreathVariantListener {

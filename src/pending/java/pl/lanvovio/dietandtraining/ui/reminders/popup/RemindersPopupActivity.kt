@@ -11,7 +11,7 @@ import reminders.ReminderKind
 import app.diet.graphql.DrawableIds
 import app.diet.graphql.LayoutIds
 import app.diet.graphql.StringIds
-import viewbinding.activityViewBinding
+import app.viewbinding.activityViewBinding
 
 class RemindersPopupActivity : PopupActivity() {
 

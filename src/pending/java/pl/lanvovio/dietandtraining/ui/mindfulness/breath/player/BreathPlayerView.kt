@@ -10,7 +10,7 @@ import breath2.BreathFlowStep
 import breath2.BreathFlowStepCycle
 import breath2.BreathViewState
 import com.airbnb.lottie.LottieAnimationView
-import extensions.setFontFallback
+import app.extensions.setFontFallback
 import app.session.PlaybackTimer
 import app.session.PlayerControl
 

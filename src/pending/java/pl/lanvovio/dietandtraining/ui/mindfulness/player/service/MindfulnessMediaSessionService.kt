@@ -15,7 +15,7 @@ import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.Player
-import extensions.cropToSquare
+import app.extensions.cropToSquare
 import mediasession.MediaSessionConnector
 import notification.PlayerNotificationManager
 import app.diet.graphql.DrawableIds

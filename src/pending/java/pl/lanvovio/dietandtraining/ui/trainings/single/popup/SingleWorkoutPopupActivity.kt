@@ -12,7 +12,7 @@ import binding.viewBinding
 
 import common.BaseActivity
 
-import extensions.setBoldedText
+import app.extensions.setBoldedText
 
 import pl.lanvovio.dietandtraining.databinding.ActivitySingleWorkoutPopupBinding
 

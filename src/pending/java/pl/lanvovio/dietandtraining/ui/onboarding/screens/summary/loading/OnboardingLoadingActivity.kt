@@ -20,7 +20,7 @@ import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.databinding.ActivityOnboardingLoadingBinding
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
-import viewbinding.activityViewBinding
+import app.viewbinding.activityViewBinding
 
 class OnboardingLoadingActivity : MvpActivity<OnboardingLoadingView>(), OnboardingLoadingView {
 

@@ -8,8 +8,8 @@ import android.view.animation.Animation
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.WorkoutButtonsBinding
-import extensions.hide
-import extensions.makeVisible
+import app.extensions.hide
+import app.extensions.makeVisible
 
 class WorkoutButtons @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) :
     ConstraintLayout(context, attributeSet, defStyleAttr, defStyleRes) {

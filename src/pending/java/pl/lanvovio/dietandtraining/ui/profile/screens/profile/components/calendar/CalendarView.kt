@@ -14,8 +14,8 @@ import app.databinding.CalendarViewBinding
 import calendar2.CalendarDayBinder
 import calendar2.DayViewContainer
 import app.calendar.CalendarEvent
-import extensions.makeInvisible
-import extensions.makeVisible
+import app.extensions.makeInvisible
+import app.extensions.makeVisible
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth

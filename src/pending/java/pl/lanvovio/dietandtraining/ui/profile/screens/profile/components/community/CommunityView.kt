@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ItemStatsBinding
 import app.diet.graphql.LayoutIds
 import app.diet.graphql.StyleableIds
-import extensions.hide
-import extensions.makeVisible
+import app.extensions.hide
+import app.extensions.makeVisible
 
 class CommunityView @JvmOverloads constructor(
     context: Context,

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.ProfileHeaderBinding
 import app.diet.graphql.LayoutIds
-import extensions.hide
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
+import app.extensions.hide
+import app.extensions.setVisibleOrGone
+import app.extensions.setVisibleOrInvisible
 
 class HeaderView @JvmOverloads constructor(
     context: Context,
