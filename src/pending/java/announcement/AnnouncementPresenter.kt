@@ -1,6 +1,6 @@
 package announcement
 
-import language.LanguageManager
+import app.language.LanguageManager
 import live.analytics.LiveUpgradeJoinItem
 import live.analytics.LiveUpgradePlanItem
 import tracking.TrackingEvent.LanguagePlanScreen

@@ -1,6 +1,6 @@
 package di2
 
-import account.AccountManager
+import app.account.AccountManager
 import api.AppInfo
 import app.info.BuildFlavors
 import java.util.concurrent.Executor

@@ -1,6 +1,6 @@
 package di2
 
-import account.AccountManager
+import app.account.AccountManager
 import android.content.Context
 import co.z_2
 import app.date.DateAdapter

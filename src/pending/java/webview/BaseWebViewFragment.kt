@@ -1,6 +1,6 @@
 package webview
 
-import account.AccountManager
+import app.account.AccountManager
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Intent

@@ -1,7 +1,7 @@
 package app.content
 
 import app.network.EndpointPathsSingleton
-import language.AppLanguage
+import app.language.AppLanguage
 
 class ArticleRepository() {
     private fun getValtaRiaForMeArticle(

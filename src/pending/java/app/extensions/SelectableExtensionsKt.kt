@@ -1,7 +1,7 @@
 package app.extensions
 
 import app.diet.graphql.DatePatterns
-import language.AppLanguage
+import app.language.AppLanguage
 
 fun AppLanguage.containsItem(): Boolean {
     // Uses contains, so only languages listed in DatePatterns.languages return true.

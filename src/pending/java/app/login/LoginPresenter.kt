@@ -5,7 +5,7 @@ import app.domain.RefreshLiveTeasersUseCase
 import app.belritra.PreferencesStore
 import app.products.billing.PurchaseRepository
 import device2.RegisterDeviceToken
-import account.AccountManager
+import app.account.AccountManager
 import kotlinx.coroutines.launch
 import k5.b_2
 import bj.a_2

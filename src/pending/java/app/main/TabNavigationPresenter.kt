@@ -25,12 +25,12 @@ import app.remote.UserApiClient
 import app.tracking.extras.ExtraParams
 import com.appsflyer.AppsFlyerLib
 import logging.DebugLog
-import dq.AccountManager
+import app.account.AccountManager
 import java.net.URL
 import java.util.LinkedList
 import java.util.Stack
 import java.util.concurrent.TimeUnit
-import mp.LanguageManager
+import app.language.LanguageManager
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
 import pl.lanvovio.dietandtraining.core.model.Message

@@ -69,4 +69,8 @@ abstract class BasePresenter<V : MvpView> : Presenter<V> {
             analyticManager.track(it.parentView, event, bundle)
         }
     }
+
+    protected fun trackEventDefault(event: AnalyticsEvent) = trackEvent(event)
+
+    protected fun logEvent(event: AnalyticsEvent) = trackEvent(event)
 }

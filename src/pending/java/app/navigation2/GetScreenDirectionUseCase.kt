@@ -1,6 +1,6 @@
 package app.navigation2
 
-import account.AccountManager
+import app.account.AccountManager
 import android.content.Intent
 import android.os.Parcelable
 import app.deeplink2.ScreenFromDeepLinkUseCase

@@ -4,7 +4,7 @@ import androidx.core.app.n0_2;
 
 import li.c_2;
 
-import language.LanguageManager;
+import app.language.LanguageManager;
 import reminders2.WorkoutRemindersManager;
 
 import app.analytics2.AnalyticManager;

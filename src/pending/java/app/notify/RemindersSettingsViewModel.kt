@@ -19,7 +19,7 @@ import events.Event
 import jn.a1_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import language.LanguageManager
+import app.language.LanguageManager
 import pl.lanvovio.dietandtraining.architecture.reminders.settings.WorkoutReminderDay
 import pl.lanvovio.dietandtraining.architecture.reminders.settings.WorkoutRemindersSettings
 import reminders2.WorkoutRemindersManager

@@ -9,7 +9,7 @@ import app.belritra.PreferencesStore;
 import app.pricing2.PricingArgsParser;
 import base.mvvm.AnalyticsInjector;
 import paymentargs.PaymentArgs;
-import account.AccountManager;
+import app.account.AccountManager;
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate;
 import pricing2.PricingDataUseCase;
 import pricing2.PricingFallbackUseCase;

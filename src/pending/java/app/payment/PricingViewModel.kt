@@ -7,7 +7,7 @@ import app.belritra.PreferencesStore
 import app.pricing2.PricingArgsParser
 import forwarding.ForwardingRequest
 import logging.DebugLog
-import account.AccountManager
+import app.account.AccountManager
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn

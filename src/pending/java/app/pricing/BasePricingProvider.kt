@@ -1,7 +1,7 @@
 package app.pricing
 
 import android.content.Context
-import localization.LanguageManager
+import app.language.LanguageManager
 import pricing2.PricingType
 import pricing3.PricingData
 

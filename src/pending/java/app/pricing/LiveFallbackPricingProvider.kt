@@ -3,7 +3,7 @@ package app.pricing
 import android.content.Context
 import android.graphics.Color
 import app.diet.graphql.StringIds
-import localization.LanguageManager
+import app.language.LanguageManager
 import pricing2.PricingType
 import pricing3.PricingData
 

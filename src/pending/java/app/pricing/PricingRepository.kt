@@ -4,7 +4,7 @@ import app.belritra.PreferencesStore
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import localization.LanguageManager
+import app.language.LanguageManager
 import pricing2.PricingType
 import pricing3.PricingData
 import pricing3.PricingDataSnapshot

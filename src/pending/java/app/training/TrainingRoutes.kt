@@ -1,7 +1,7 @@
 package app.training
 
 import android.os.Bundle
-import language.AppLanguage
+import app.language.AppLanguage
 import livestream.LiveStream
 import live.analytics.LiveEventTracking
 

@@ -4,7 +4,7 @@ import app.training.TrainingRoutes
 import app.domain.UnseenTeasersUseCase
 import download.DownloadStatusHolder
 import app.workout.data.WorkoutRepository
-import language.LanguageManager
+import app.language.LanguageManager
 import app.belritra.PreferencesStore
 import review.InAppReview
 import tracking.trackEventDefault

@@ -39,4 +39,11 @@ abstract class BaseViewModel : ViewModel() {
     protected fun log(event: AnalyticsEvent, bundle: Bundle = event.getBundle()) {
         analyticManager.logEvent(event = event, bundle = bundle)
     }
+
+    // The names view models of other generations log under.
+    protected fun logEvent(event: AnalyticsEvent) = log(event)
+
+    protected fun logWithDefaults(event: AnalyticsEvent) = log(event)
+
+    protected fun trackEvent(event: AnalyticsEvent) = log(event)
 }

@@ -1,7 +1,7 @@
 package di.providers
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import language.LanguageManager
+import app.language.LanguageManager
 import pl.lanvovio.dietandtraining.BaseApplication
 import remote.RemoteConfigProvider
 import remoteconfig.FirebaseRemoteConfigProvider

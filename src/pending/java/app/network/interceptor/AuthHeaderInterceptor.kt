@@ -1,6 +1,6 @@
 package app.network.interceptor
 
-import account.AccountManager
+import app.account.AccountManager
 import info.AppInfo
 import okhttp3.Interceptor
 import okhttp3.Request

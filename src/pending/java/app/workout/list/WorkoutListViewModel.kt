@@ -9,7 +9,7 @@ import app.mapper.TrainingRepository
 import app.training.TrainingRoutes
 import app.training2.TrainingDayInfo
 import base.mvvm.BaseViewModel
-import account.AccountManager
+import app.account.AccountManager
 import event.Event
 import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.architecture.billing.usecase.ObservePaymentSuccessUseCase

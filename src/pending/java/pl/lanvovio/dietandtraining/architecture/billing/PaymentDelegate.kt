@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
-import account.AccountManager
+import app.account.AccountManager
 
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
@@ -21,7 +21,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
-import language.LanguageManager
+import app.language.LanguageManager
 
 import logging.DebugLog
 

@@ -4,7 +4,7 @@ import disposables.CompositeDisposable;
 
 import app.callbacks.SyncCallback;
 
-import accounts.AccountManager;
+import app.account.AccountManager;
 
 import app.belritra.PreferencesStore;
 
@@ -14,7 +14,7 @@ import graphql.ApolloClient;
 
 import dagger.internal.Factory;
 
-import language.LanguageManager;
+import app.language.LanguageManager;
 
 import pl.lanvovio.dietandtraining.architecture.billing.usecase.PaymentSuccessfulNotifyUseCase;
 

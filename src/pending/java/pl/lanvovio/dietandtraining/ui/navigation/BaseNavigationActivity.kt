@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import language.LanguageManager
+import app.language.LanguageManager
 import app.main.BaseMainFragment
 import navigation.NavigationAction
 import navigation.NavigationEffect

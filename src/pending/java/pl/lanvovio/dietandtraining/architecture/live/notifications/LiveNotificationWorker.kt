@@ -15,7 +15,7 @@ import app.notifications3.DeepLinkKey
 import app.notifications3.NotificationHelper
 import javax.inject.Inject
 import live.analytics.ReminderPushEvent
-import language.LanguageManager
+import app.language.LanguageManager
 import texts.NotificationTexts
 import pl.lanvovio.dietandtraining.BaseApplication
 import livestream.LiveStream

@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.RxWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import account.AccountManager
+import app.account.AccountManager
 import pl.lanvovio.dietandtraining.architecture.billing.ChildWorkerFactory
 import app.fasting5.RescheduleZendaRaUseCase
 import io.reactivex.Single

@@ -2,7 +2,7 @@ package pl.lanvovio.dietandtraining.architecture.valtaria.refresh;
 
 import app.fasting5.RescheduleZendaRaUseCase;
 
-import account.AccountManager;
+import app.account.AccountManager;
 
 import fk.a_2;
 

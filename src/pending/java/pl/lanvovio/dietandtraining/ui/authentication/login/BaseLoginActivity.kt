@@ -17,7 +17,7 @@ import app.extensions.finishWithOk
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import l7.m_2
-import language.LanguageManager
+import app.language.LanguageManager
 import logging.DebugLog
 import app.login.LoginPresenter
 import app.login.LoginView

@@ -13,7 +13,7 @@ import app.extensions.createAlertDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import l7.m_2
-import language.LanguageManager
+import app.language.LanguageManager
 import app.mvp.MvpActivity
 import app.navigation2.ScreenChangeUseCase
 import app.analytics3.OnboardingView
