@@ -1,9 +1,14 @@
 package app.di
 
+import di.WorkerInjector
+
 /**
- * Implemented by the application object. ContextHolder.ComponentLookup reaches it through
- * applicationContext.
+ * Implemented by the application object, which builds the injectors once from its component.
+ * ContextHolder.ComponentLookup reaches them through applicationContext.
  */
 interface ComponentProvider {
-    val component: ApplicationInjector
+
+    fun createApplicationInjector(): ApplicationInjector
+
+    fun createWorkerInjector(): WorkerInjector
 }

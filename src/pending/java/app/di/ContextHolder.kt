@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.Context
+import pl.lanvovio.dietandtraining.BaseApplication
 
 interface ContextHolder {
 
@@ -10,7 +11,7 @@ interface ContextHolder {
         @JvmStatic
         fun componentFor(holder: ContextHolder): ApplicationInjector? {
             val application = holder.context?.applicationContext
-            return (application as? ComponentProvider)?.component
+            return (application as? BaseApplication)?.injector
         }
     }
 }

@@ -5,11 +5,12 @@ import app.analytics2.AnalyticsEvent
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import base.ErrorCodeHelper
-import bj.b_2
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.BaseApplication
+import timber.log.Timber
 
 abstract class BasePresenter<V : MvpView> : Presenter<V> {
 
@@ -19,7 +20,7 @@ abstract class BasePresenter<V : MvpView> : Presenter<V> {
     @Inject
     lateinit var analyticManager: AnalyticManager
 
-    val disposables = ArrayList<b_2>()
+    val disposables = ArrayList<Disposable>()
     var view: V? = null
 
     @CallSuper
@@ -40,12 +41,12 @@ abstract class BasePresenter<V : MvpView> : Presenter<V> {
     /**
      * Registered work is disposed when the view detaches.
      */
-    protected fun b_2.addDisposable() {
+    protected fun Disposable.addDisposable() {
         disposables.add(this)
     }
 
     protected fun handleError(throwable: Throwable) {
-        d20.a_2.e(throwable, "An error has occurred")
+        Timber.e(throwable, "An error has occurred")
         // Unauthorized errors log out. Connectivity errors only hide progress with no message.
         // Anything else shows the resource mapped from the error.
         if (errorCodeHelper.isUnauthorized(throwable)) {

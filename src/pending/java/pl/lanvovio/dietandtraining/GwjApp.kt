@@ -5,11 +5,11 @@ import dagger.android.AndroidInjector
 import di.WorkerInjector
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import `is`.AppComponent
-import `is`.ApplicationInjector
-import `is`.ComponentProvider
-import `is`.DaggerAppComponent
-import ji.InjectableApplication
+import di.AppComponent
+import app.di.ApplicationInjector
+import app.di.ComponentProvider
+import di.DaggerAppComponent
+import dagger.android.DaggerApplication as InjectableApplication
 import qp.WatchingController
 
 class GwjApp : BaseApplication(), ComponentProvider {

@@ -1,0 +1,32 @@
+package base
+
+import androidx.annotation.StringRes
+import com.apollographql.apollo.exception.ApolloHttpException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import java.io.IOException
+import javax.inject.Inject
+import pl.lanvovio.dietandtraining.R
+import retrofit2.HttpException
+
+/**
+ * Sorts the errors of backend calls: an expired session (HTTP 401), no connection, or anything
+ * else, with the message to show for it.
+ */
+class ErrorCodeHelper @Inject constructor() {
+
+    fun httpCode(throwable: Throwable): Int? = when (throwable) {
+        is ApolloHttpException -> throwable.code()
+        is HttpException -> throwable.code()
+        else -> throwable.cause?.takeIf { it !== throwable }?.let { httpCode(it) }
+    }
+
+    fun isUnauthorized(throwable: Throwable): Boolean = httpCode(throwable) == 401
+
+    fun isConnectivityError(throwable: Throwable): Boolean =
+        throwable is ApolloNetworkException || throwable is IOException ||
+            throwable.cause?.takeIf { it !== throwable }?.let { isConnectivityError(it) } == true
+
+    @StringRes
+    fun getErrorResId(throwable: Throwable): Int =
+        if (isConnectivityError(throwable)) R.string.no_internet_connection else R.string.error
+}
