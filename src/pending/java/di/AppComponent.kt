@@ -5,7 +5,7 @@ import app.achievement.AchievementDialog
 import app.activity.ComplimentDetailActivity
 import app.analytics2.AnalyticManager
 import app.analytics2.AnalyticsStore
-import app.base.BaseFragment
+import base.mvvm.BaseFragment
 import gallerio.GalleRioFragment
 import breath.BreathComplimentsFragment
 import zentevia.ZenteViaFragment

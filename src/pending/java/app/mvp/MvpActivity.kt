@@ -25,6 +25,21 @@ open class MvpActivity<T : MvpView> : BaseActivity(), MvpView {
     override fun clearErrors() {
     }
 
+    override fun showEmpty() {
+    }
+
+    override fun showContent() {
+    }
+
+    /**
+     * Shown only while the activity is in front; otherwise dropped.
+     */
+    override fun showErrorResourceIfVisible(@StringRes messageId: Int) {
+        if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+            showErrorResource(messageId)
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun onDestroy() {
         (presenter as Presenter<MvpView>?)?.detachView(this)

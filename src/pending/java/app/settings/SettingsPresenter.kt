@@ -1,7 +1,7 @@
 package app.settings
 
 import app.account.AccountManager
-import app.diet.graphql.BuildConfig
+import app.diet.graphql.BuildFlags as BuildConfig
 import app.diet.graphql.StringIds
 import app.language.LanguageManager
 import app.logout.LogoutEvent

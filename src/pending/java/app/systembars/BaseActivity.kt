@@ -62,7 +62,7 @@ abstract class BaseActivity : AppCompatActivity(), RemoteConfigHolder.ConfigList
         super.onResume()
         AppEventsLogger.activateApp(this.getApplication())
         val componentFrom: AppComponent? = BaseApplication.getComponentFrom(this)
-        val configHolder: RemoteConfigHolder? = componentFrom?.getRemoteConfigHolder()
+        val configHolder: RemoteConfigHolder? = componentFrom?.remoteConfigHolder()
         configHolder?.register(this, BaseApplication.getVersionCode())
     }
 
@@ -172,6 +172,13 @@ abstract class BaseActivity : AppCompatActivity(), RemoteConfigHolder.ConfigList
             .n()
     }
 
+    // The names screens of other generations use for the progress dialog.
+    open fun showMessage(message: String) = showMessage4(message)
+
+    open fun showProgress() = showMessage4("")
+
+    open fun hideProgress() = hideProgress6()
+
     fun showPreviousStep() {
         val focusedView: View? = getCurrentFocus()
         if (focusedView == null) return
@@ -207,7 +214,7 @@ abstract class BaseActivity : AppCompatActivity(), RemoteConfigHolder.ConfigList
         return result
     }
 
-    fun getActivityContext(): Context {
+    open fun getActivityContext(): Context {
         return this
     }
 
@@ -226,7 +233,7 @@ abstract class BaseActivity : AppCompatActivity(), RemoteConfigHolder.ConfigList
     }
 
     override fun attachBaseContext(base: Context) {
-        val languageManager: LanguageManager? = BaseApplication.getComponentFrom(base)?.getLanguageManager()
+        val languageManager: LanguageManager? = BaseApplication.getComponentFrom(base)?.languageManager()
         // Falls back to the plain context when the app component or language manager is not
         // available yet.
         super.attachBaseContext(languageManager?.wrapContext(base) ?: base)

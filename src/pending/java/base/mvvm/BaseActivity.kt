@@ -2,7 +2,7 @@ package base.mvvm
 
 import androidx.lifecycle.ViewModelProvider
 
-abstract class BaseActivity : pl.lanvovio.dietandtraining.app.systembars.BaseActivity() {
+abstract class BaseActivity : app.systembars.BaseActivity() {
 
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.

@@ -13,7 +13,7 @@ import pl.lanvovio.dietandtraining.App
 import app.widget.FragmentAnimations
 import base.NamedBase
 import di.AppComponent
-import pl.lanvovio.dietandtraining.navigation.SystemBarsController
+import navigation.SystemBarsController
 import state.Toggleable
 
 /**
@@ -28,8 +28,8 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes layoutId: Int =
      * This is null when detached or when the activity is another type, and callers then do
      * nothing.
      */
-    protected val host: pl.lanvovio.dietandtraining.app.systembars.BaseActivity?
-        get() = activity as? pl.lanvovio.dietandtraining.app.systembars.BaseActivity
+    protected val host: app.systembars.BaseActivity?
+        get() = activity as? app.systembars.BaseActivity
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -79,7 +79,7 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes layoutId: Int =
     fun hideLoading() = setLoadingVisibility(View.GONE)
 
     private fun setLoadingVisibility(visibility: Int) {
-        (activity as? pl.lanvovio.dietandtraining.app.systembars.BaseActivity)?.showMessage("")
+        (activity as? app.systembars.BaseActivity)?.showMessage("")
     }
 
     protected fun showMessage(message: String) {

@@ -1,7 +1,7 @@
 package pl.lanvovio.dietandtraining.authentication.mobile
 
 import android.os.Bundle
-import base.BaseActivity
+import app.systembars.BaseActivity
 import navigation.RouteBuilder
 import pl.lanvovio.dietandtraining.domain.navigation.AuthenticationScreen
 import routes.Routes

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.transition.Scene
 import androidx.transition.TransitionManager
-import base.BaseActivity
+import app.systembars.BaseActivity
 import state.Toggleable
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector

@@ -2,7 +2,7 @@ package pl.lanvovio.dietandtraining.ui.mindfulness.player
 
 import android.os.Bundle
 import android.view.WindowManager
-import base.BaseActivity
+import app.systembars.BaseActivity
 import app.durations.MindfulnessSleepPlayerFragment
 import fullscreen.MindfulnessFullscreenPlayerFragment
 import app.mindfulness.item.ContentItem

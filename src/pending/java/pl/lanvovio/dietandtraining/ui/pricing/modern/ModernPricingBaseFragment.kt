@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.growwithjo.diet.fitness.R
-import base.BaseFragment
+import app.mvp.MvpFragment as BaseFragment
 import com.google.android.material.tabs.TabLayout
 import databinding.LayoutPlansBinding
 import di.Injector

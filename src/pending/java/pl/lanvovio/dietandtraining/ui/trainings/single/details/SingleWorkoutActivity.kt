@@ -7,8 +7,8 @@ import resources.AnimationRes
 import resources.LayoutRes
 import resources.ResIds
 import toolbar.ToolbarUtils
-import base.BaseMvpActivity
-import base.MvpView
+import app.mvp.MvpActivity as BaseMvpActivity
+import app.mvp.MvpView
 import workoutdetails.WorkoutDetailsFragment
 import workouts.Workout
 import trainingsession.TrainingSessionFragment

@@ -10,7 +10,7 @@ import app.growwithjo.diet.fitness.R
 
 import binding.viewBinding
 
-import common.BaseActivity
+import app.systembars.BaseActivity
 
 import app.extensions.setBoldedText
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.ViewModelProvider
 
-import base.BaseActivity
+import app.systembars.BaseActivity
 
 import componentholder.ComponentSource
 
