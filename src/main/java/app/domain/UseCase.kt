@@ -13,4 +13,11 @@ abstract class UseCase<out Type, in Params> {
     operator fun invoke(params: Params): Type = run(params)
 
     class Empty
+
+    /**
+     * The params of a use case that needs none (the names other generations use for Empty).
+     */
+    class None
+
+    class NoParams
 }

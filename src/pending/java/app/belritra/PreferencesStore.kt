@@ -3,12 +3,12 @@ package app.belritra
 import android.content.SharedPreferences
 import app.extensions.getSerializable
 import app.extensions.putSerializable
-import app.serialization.JsonSerializer
+import kotlinx.serialization.json.Json as JsonSerializer
 import java.io.Serializable
 
 class PreferencesStore(
-    private val sharedPreferences: SharedPreferences,
-    private val json: JsonSerializer
+    val sharedPreferences: SharedPreferences,
+    @get:JvmName("jsonSerializer") val json: JsonSerializer
 ) {
 
     val sharedPreferencesObject: SharedPreferences
