@@ -1,5 +1,8 @@
 package di
 
+import app.di.ApplicationInjector
+import dagger.android.AndroidInjector
+import pl.lanvovio.dietandtraining.GwjApp
 import app.account.AccountManager
 import app.achievement.AchievementDialog
 import app.activity.ComplimentDetailActivity
@@ -24,20 +27,20 @@ import app.lorvirex.LorviRexSettingsFragment
 import logging.DebugLog
 import app.measurement.ui.AddMeasurementDialogFragment
 import app.messages.BaseMessagesFragment
-import app.mindfulness.MindfulnessFullscreenPlayerFragment
+import ui.mindfulness.player.MindfulnessFullscreenPlayerFragment
 import mindfulness.list.MindfulnessListFragment
 import app.mindfulness.details.MindfulnessAudioDetailsFragment
 import app.mindfulness.player2.BasePlayerFragment as MindfulnessBasePlayerFragment
 import mindfulness.LiveMindfulnessPagerFragment
 import mindfulness.MindfulnessPagerFragment
-import app.miniplayer.MindfulnessMiniPlayerFragment
+import ui.mindfulness.player.MindfulnessMiniPlayerFragment
 import app.navigation3.NavigationChannel
 import app.network.HostManager
 import app.belritra.PreferencesStore
 import app.notify.BaseRemindersFragment
 import app.onboarding.OnboardingInteractor
 import app.photo.BasePhotoFragment
-import app.photo.PhotoFragment
+import zalsarex.PhotoFragment
 import profile.ProfileWrapperFragment
 import profile.UserProfileSettingsFragment
 import programs.filter.ProgramsFilterFragment
@@ -51,19 +54,19 @@ import app.streams.ending.StreamFinishedFragment
 import app.training.TrainingPlanFragment
 import app.training.TrainingsWrapperFragment
 import app.trainings.sections.TrainingSectionsFragment
-import app.userprofile.ProfileFragment
+import app.analytics.events.ProfileFragment
 import app.variants.usecase.VariantCache
 import webview.BaseWebViewFragment
 import app.workout.BaseWorkoutFragment
 import app.workout.WorkoutWrapperFragment
 import app.workout.list.WorkoutListFragment
 import workout.settings.BaseWorkoutSettingsFragment
-import app.workout.settings.WorkoutSettingsView
+import workout.settings.WorkoutSettingsView
 import talbero.BaseWorkoutInterruptedFragment
 import app.lorvelia.BaseLorveLiaFragment
 import com.apollographql.apollo.ApolloClient
 import com.google.gson.Gson
-import feature.pushnotifications.AppMessagingService
+import pl.lanvovio.dietandtraining.notifications.service.AppMessagingService
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import pl.lanvovio.dietandtraining.architecture.live.notifications.LiveNotificationWorker
 import pl.lanvovio.dietandtraining.architecture.reminders.ReminderWorker
@@ -81,14 +84,14 @@ import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import pl.lanvovio.dietandtraining.ui.reminders.popup.PopupActivity
 import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivity
 import pl.lanvovio.dietandtraining.ui.trainings.program.preview.VideoPreviewActivity
-import pl.lanvovio.dietandtraining.ui.webview.WebViewActivity
+import pl.lanvovio.dietandtraining.webview.WebViewActivity
 import player.BasePlayerFragment
 import pricing.ui.PricingFragment
 import program.BaseProgramFragment as ProgramBaseFragment
 import ui.access.settings.BaseAccessSettingsFragment
 import ui.subsettings.SubSettingsFragment
 import ui.trainings.list.TrainingNotificationsFragment
-import workoutplan.WorkoutPlanFragment
+import workoutplan.presenter.WorkoutPlanFragment
 import workoutplan.presenter.WorkoutPlanPresenter
 
 /**
@@ -96,15 +99,22 @@ import workoutplan.presenter.WorkoutPlanPresenter
  * dependencies. The no-argument methods hand out single objects to code that is not itself an
  * injection target.
  */
-interface AppComponent {
+interface AppComponent : AndroidInjector<GwjApp> {
 
     /**
      * Creates the component. Every accessor and inject overload below is reached through the
      * instance that build() returns.
      */
     interface Builder {
+        /** The application the graph is built for. */
+        fun inject(application: GwjApp): Builder
+
         fun build(): AppComponent
     }
+
+    fun injectorBuilder(): ApplicationInjector.Builder
+
+    fun workerBuilder(): WorkerInjector.Builder
 
     /**
      * Activities, fragments, services and workers are created by the Android framework, not by
