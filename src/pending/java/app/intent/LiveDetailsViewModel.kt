@@ -22,7 +22,7 @@ import app.mindfulness2.MindfulnessCategoriesFlowRunner
 import model.LiveStream
 import app.diet.graphql.StringIds
 import app.domain.LiveTeasersFlowUseCase
-import tracking.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.training.submit.ObserveTrainingsUseCase
 import app.workout.list.WorkoutListItem
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.growwithjo.diet.fitness.R
-import application.App
+import pl.lanvovio.dietandtraining.App
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import databinding.ViewProfileSyncBinding
 import app.extensions.hide as gone

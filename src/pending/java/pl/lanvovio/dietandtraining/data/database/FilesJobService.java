@@ -26,6 +26,7 @@ import javax.inject.Inject;
 
 import logging.Logger;
 
+import pl.lanvovio.dietandtraining.BaseApplication;
 import pl.lanvovio.dietandtraining.data.database.realm.FileEntity;
 import pl.lanvovio.dietandtraining.ui.start.StartActivity;
 
@@ -43,7 +44,7 @@ public class FilesJobService extends JobService {
     @Override
     public boolean onStartJob(final c_2 job) {
         // Injection runs on every start, before the callbacks read downloadEvents.
-        App.Companion.getComponent().inject(this);
+        BaseApplication.Companion.getComponent().inject(this);
         boolean start = true;
         final String date = job.a();
         // The date selects both the Realm rows and the target folder, files/<date> under

@@ -3,7 +3,7 @@ package pl.lanvovio.dietandtraining.data.offline
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
-import application.App
+import pl.lanvovio.dietandtraining.App
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import kotlin.reflect.full.functions

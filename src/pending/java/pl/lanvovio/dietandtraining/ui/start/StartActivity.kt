@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.growwithjo.diet.fitness.R
-import application.App
+import pl.lanvovio.dietandtraining.App
 import databinding.ActivityStartBinding
 import navigation.HomeNavigator
 import pl.lanvovio.dietandtraining.ui.loading.LoadingActivity

@@ -1,6 +1,6 @@
 package pl.lanvovio.dietandtraining.ui.pricing.modern
 
-import analytics.AnalyticManager
+import app.analytics2.AnalyticManager
 import android.app.Activity
 import android.os.Bundle
 import android.view.View

@@ -1,7 +1,7 @@
 package pl.lanvovio.dietandtraining.data.database.room.entities.additional
 
 import androidx.room.Entity
-import application.App
+import pl.lanvovio.dietandtraining.App
 import xb.c_2
 
 /**
