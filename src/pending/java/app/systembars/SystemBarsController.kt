@@ -2,14 +2,16 @@ package app.systembars
 
 import android.app.Activity
 import android.graphics.Color
+import android.view.View
 import android.view.Window
+import androidx.annotation.ColorInt
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
 /**
- * Status and navigation bars of an activity's window, for the activity itself and for its
- * fragments (navigation.SystemBarsController).
+ * Status and navigation bars of an activity's window. Fragments ask for changes through
+ * navigation.SystemBarsController; the activity carries them out with the members below.
  */
 interface SystemBarsController : navigation.SystemBarsController {
 
@@ -22,26 +24,65 @@ interface SystemBarsController : navigation.SystemBarsController {
         WindowCompat.getInsetsController(getWindow(), getWindow().decorView)
 
     override fun setNavigationBarColor(isLight: Boolean, color: Int) {
-        getWindow().navigationBarColor = color
-        barsController().isAppearanceLightNavigationBars = isLight
+        when {
+            // A colour of 0 means none was given.
+            isLight && color != 0 -> setLightNavigationBarColor(color)
+            isLight -> setLightNavigationBar()
+            else -> setDarkNavigationBar()
+        }
     }
 
-    override fun setLightStatusBar(isLight: Boolean) {
-        barsController().isAppearanceLightStatusBars = isLight
-    }
+    override fun setLightStatusBar(isLight: Boolean) = setProgressVisible(isLight)
+
+    override fun hideSystemUi() = enableFullscreenWithSystemBars()
+
+    override fun showSystemUi() = onRetryLoad()
 
     /**
-     * Hides both bars; a swipe from the edge shows them for a moment.
+     * Full screen: both bars hide, and a swipe from the edge shows them for a moment.
      */
-    override fun hideSystemUi() {
+    fun enableFullscreenWithSystemBars() {
         barsController().apply {
             systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             hide(WindowInsetsCompat.Type.systemBars())
         }
     }
 
-    override fun showSystemUi() {
+    /**
+     * Back to the default bars: shown, with the content laid out between them.
+     */
+    fun onRetryLoad() {
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), true)
         barsController().show(WindowInsetsCompat.Type.systemBars())
+    }
+
+    /**
+     * Dark status bar icons (for light screens) when true, light icons when false.
+     */
+    fun setProgressVisible(darkIcons: Boolean) {
+        barsController().isAppearanceLightStatusBars = darkIcons
+    }
+
+    /**
+     * The content of [root] goes under a transparent status bar.
+     */
+    fun setTransparentStatusBar(root: View, darkIcons: Boolean) {
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false)
+        getWindow().statusBarColor = Color.TRANSPARENT
+        setProgressVisible(darkIcons)
+        root.requestApplyInsets()
+    }
+
+    fun setLightNavigationBarColor(@ColorInt color: Int) {
+        getWindow().navigationBarColor = color
+        barsController().isAppearanceLightNavigationBars = true
+    }
+
+    fun setLightNavigationBar() = setLightNavigationBarColor(Color.WHITE)
+
+    fun setDarkNavigationBar() {
+        getWindow().navigationBarColor = Color.BLACK
+        barsController().isAppearanceLightNavigationBars = false
     }
 
     /**

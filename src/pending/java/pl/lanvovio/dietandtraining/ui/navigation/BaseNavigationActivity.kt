@@ -37,7 +37,7 @@ import navigation.NavigationEffect
 import navigation.NavigationListener
 import navigation.NavigationState
 import navigation.NavigationViewModel
-import navigation.SystemBarsListener
+import navigation.SystemBarsController as SystemBarsListener
 import pl.lanvovio.dietandtraining.core.model.Url
 import pl.lanvovio.dietandtraining.databinding.ActivityNavigationBinding
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
