@@ -11,6 +11,7 @@ import app.notifications3.NotificationPayload
 import app.splash.IsAppReadyUseCase
 import base.mvvm.BaseMviViewModel
 import base.mvvm.MviUpdate
+import base.mvvm.logWithDefaults
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import pl.lanvovio.dietandtraining.App
