@@ -1,7 +1,7 @@
 package pl.lanvovio.dietandtraining.authentication.mobile
 
 import android.os.Bundle
-import app.systembars.BaseActivity
+import base.mvvm.BaseActivity
 import navigation.RouteBuilder
 import pl.lanvovio.dietandtraining.domain.navigation.AuthenticationScreen
 import routes.Routes

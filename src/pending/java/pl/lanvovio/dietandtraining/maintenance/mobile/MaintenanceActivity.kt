@@ -3,7 +3,7 @@ package pl.lanvovio.dietandtraining.maintenance.mobile
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import app.systembars.BaseActivity
+import base.mvvm.BaseActivity
 import controls.InsetsHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.extensions.applyFinishTransition

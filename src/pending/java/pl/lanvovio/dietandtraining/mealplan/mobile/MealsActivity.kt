@@ -3,7 +3,7 @@ package pl.lanvovio.dietandtraining.mealplan.mobile
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
-import app.systembars.BaseActivity
+import base.mvvm.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.extensions.applyFinishTransition
 

@@ -1,7 +1,7 @@
 package pl.lanvovio.dietandtraining.streaks.mobile
 
 import android.os.Bundle
-import app.systembars.BaseActivity
+import base.mvvm.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import routing.RouteFormatter
 import streakroutes.StreakRoutes

@@ -3,7 +3,7 @@ package pl.lanvovio.dietandtraining.trainings.mobile
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import app.systembars.BaseActivity
+import base.mvvm.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.domain.navigation.FavoritesScreen

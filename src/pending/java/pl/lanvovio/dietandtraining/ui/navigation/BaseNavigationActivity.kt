@@ -15,12 +15,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.transition.Scene
 import androidx.transition.TransitionManager
-import app.systembars.BaseActivity
+import base.mvvm.BaseActivity
 import state.Toggleable
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import delegates.activityViewBinding
-import di.InjectorProvider
+import app.viewbinding.activityViewBinding
+import dagger.android.HasAndroidInjector as InjectorProvider
 import app.extensions.doOnEnd
 import app.extensions.hide as makeGone
 import app.extensions.makeInvisible

@@ -2,7 +2,7 @@ package pl.lanvovio.dietandtraining.mobile.achievements.announcement
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import app.systembars.BaseActivity
+import base.mvvm.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.extensions.applyFinishTransition
 import javax.inject.Inject

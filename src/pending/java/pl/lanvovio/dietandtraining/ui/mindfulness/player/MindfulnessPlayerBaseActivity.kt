@@ -2,7 +2,7 @@ package pl.lanvovio.dietandtraining.ui.mindfulness.player
 
 import android.os.Bundle
 import android.view.WindowManager
-import app.systembars.BaseActivity
+import base.mvvm.BaseActivity
 import app.durations.MindfulnessSleepPlayerFragment
 import fullscreen.MindfulnessFullscreenPlayerFragment
 import app.mindfulness.item.ContentItem

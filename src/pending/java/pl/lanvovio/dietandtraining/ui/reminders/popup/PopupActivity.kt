@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.systembars.BaseActivity
+import base.mvvm.BaseActivity
 import events.EventObserver
 import pl.lanvovio.dietandtraining.BaseApplication
 import reminders.ReminderKind

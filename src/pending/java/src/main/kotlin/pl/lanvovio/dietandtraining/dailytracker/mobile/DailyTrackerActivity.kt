@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.ViewModelProvider
 
-import app.systembars.BaseActivity
+import base.mvvm.BaseActivity
 
 import componentholder.ComponentSource
 
