@@ -11,7 +11,10 @@ import app.analytics2.AnalyticsStore
 import app.callbacks.SyncCallback
 import download.DownloadStatusHolder
 import app.extensions.mainSharedPreferences
-import app.facebook.FacebookModel
+import app.analytics2.AppsFlyerTracker
+import app.analytics2.FacebookTracker
+import app.analytics2.FirebaseTracker
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.language.LanguageManager
 import app.belritra.PreferencesStore
 import app.notifications3.TextProvider
@@ -87,14 +90,18 @@ object AppModule {
         return context.contentResolver
     }
 
+    /**
+     * Events go to Firebase, Facebook app events and AppsFlyer.
+     */
     fun provideAnalyticManager(
-        facebook: FacebookModel,
-        store: AnalyticsStore,
-        languageManager: LanguageManager,
-        crashReporter: SyncCallback,
-        preferences: PreferencesStore,
+        context: Context,
+        firebase: FirebaseAnalytics,
     ): AnalyticManager {
-        return AnalyticManager(facebook, store, languageManager, crashReporter, preferences)
+        return AnalyticManager().apply {
+            addTracker(FirebaseTracker(firebase))
+            addTracker(FacebookTracker(context))
+            addTracker(AppsFlyerTracker(context))
+        }
     }
 
     fun provideDeepLinkRouter(): DeepLinkRouter {

@@ -17,7 +17,7 @@ abstract class UseCase<out Type, in Params> {
     /**
      * The params of a use case that needs none (the names other generations use for Empty).
      */
-    class None
+    open class None
 
-    class NoParams
+    class NoParams : None()
 }

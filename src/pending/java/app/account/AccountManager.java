@@ -64,6 +64,10 @@ public class AccountManager {
         editor.apply();
     }
 
+    public void saveUser(User user) {
+        setCurrentUser(user);
+    }
+
     public User getUser() {
         return getCurrentUser();
     }

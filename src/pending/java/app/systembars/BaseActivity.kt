@@ -218,6 +218,11 @@ abstract class BaseActivity : AppCompatActivity(), RemoteConfigHolder.ConfigList
         return this
     }
 
+    val activityContext: Context
+        @JvmName("activityContextValue") get() = getActivityContext()
+
+    fun appContext(): Context = applicationContext
+
     override fun getRootWindowInsets(): WindowInsetsCompat? {
         val contentView: View? = getContentView()
         return if (contentView == null) null else ViewCompat.getRootWindowInsets(contentView)

@@ -54,7 +54,7 @@ abstract class BaseApplication : DaggerApplication(), ComponentProvider {
         }
     }
 
-    private fun packageVersionCode(): Int = PackageInfoCompat.getLongVersionCode(packageInfo).toInt()
+    private fun packageVersionCode(): Long = PackageInfoCompat.getLongVersionCode(packageInfo)
 
     companion object {
 
@@ -73,10 +73,10 @@ abstract class BaseApplication : DaggerApplication(), ComponentProvider {
             get() = instance.appComponent
 
         @get:JvmName("versionCodeValue")
-        val versionCode: Int
+        val versionCode: Long
             get() = instance.packageVersionCode()
 
-        val appVersion: Int
+        val appVersion: Long
             get() = versionCode
 
         fun getInstance(): BaseApplication = instance
@@ -106,13 +106,13 @@ abstract class BaseApplication : DaggerApplication(), ComponentProvider {
          */
         fun triggerTimeout() = instance.logout()
 
-        fun getVersionCode(): Int = versionCode
+        fun getVersionCode(): Long = versionCode
 
-        fun versionCode(): Int = versionCode
+        fun versionCode(): Long = versionCode
 
-        fun appVersionCode(): Int = versionCode
+        fun appVersionCode(): Long = versionCode
 
-        fun appVersion(): Int = versionCode
+        fun appVersion(): Long = versionCode
 
         fun versionName(): String = instance.packageInfo.versionName.orEmpty()
 
