@@ -1,6 +1,6 @@
 package di2
 
-import account.AccountManager
+import app.account.AccountManager
 import android.content.Context
 import okhttp3.OkHttpClient
 import app.date.DateAdapter

@@ -7,7 +7,7 @@ import analytics.LiveAnalytics.LiveState
 import base.mvvm.BaseViewModel
 import app.category.ArchivedLivesCategory
 import events.Event
-import extensions.setWrappedValue
+import app.extensions.setWrappedValue
 import app.mindfulness.item.ArchivedLiveMindfulnessItem
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -22,7 +22,7 @@ import app.mindfulness2.MindfulnessCategoriesFlowRunner
 import model.LiveStream
 import app.diet.graphql.StringIds
 import app.domain.LiveTeasersFlowUseCase
-import tracking.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.training.submit.ObserveTrainingsUseCase
 import app.workout.list.WorkoutListItem
 

@@ -4,7 +4,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import dagger.internal.Factory;
 
-import language.LanguageManager;
+import app.language.LanguageManager;
 import reminders2.WorkoutRemindersManager;
 
 import app.analytics2.AnalyticManager;

@@ -23,7 +23,7 @@ import app.diet.graphql.BuildFlags
 import app.diet.graphql.LayoutIds
 import app.diet.graphql.StringIds
 import app.language.LanguageManager
-import app.logging.DebugLog
+import logging.DebugLog
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.appevents.AppEventsLogger
@@ -62,7 +62,7 @@ abstract class BaseActivity : AppCompatActivity(), RemoteConfigHolder.ConfigList
         super.onResume()
         AppEventsLogger.activateApp(this.getApplication())
         val componentFrom: AppComponent? = BaseApplication.getComponentFrom(this)
-        val configHolder: RemoteConfigHolder? = componentFrom?.getRemoteConfigHolder()
+        val configHolder: RemoteConfigHolder? = componentFrom?.remoteConfigHolder()
         configHolder?.register(this, BaseApplication.getVersionCode())
     }
 
@@ -172,6 +172,13 @@ abstract class BaseActivity : AppCompatActivity(), RemoteConfigHolder.ConfigList
             .show()
     }
 
+    // The names screens of other generations use for the progress dialog.
+    open fun showMessage(message: String) = showMessage4(message)
+
+    open fun showProgress() = showMessage4("")
+
+    open fun hideProgress() = hideProgress6()
+
     fun showPreviousStep() {
         val focusedView: View? = getCurrentFocus()
         if (focusedView == null) return
@@ -207,9 +214,14 @@ abstract class BaseActivity : AppCompatActivity(), RemoteConfigHolder.ConfigList
         return result
     }
 
-    fun getActivityContext(): Context {
+    open fun getActivityContext(): Context {
         return this
     }
+
+    val activityContext: Context
+        @JvmName("activityContextValue") get() = getActivityContext()
+
+    fun appContext(): Context = applicationContext
 
     override fun getRootWindowInsets(): WindowInsetsCompat? {
         val contentView: View? = getContentView()
@@ -226,7 +238,7 @@ abstract class BaseActivity : AppCompatActivity(), RemoteConfigHolder.ConfigList
     }
 
     override fun attachBaseContext(base: Context) {
-        val languageManager: LanguageManager? = BaseApplication.getComponentFrom(base)?.getLanguageManager()
+        val languageManager: LanguageManager? = BaseApplication.getComponentFrom(base)?.languageManager()
         // Falls back to the plain context when the app component or language manager is not
         // available yet.
         super.attachBaseContext(languageManager?.wrapContext(base) ?: base)

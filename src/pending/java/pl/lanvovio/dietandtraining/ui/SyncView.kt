@@ -12,11 +12,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import pl.lanvovio.dietandtraining.R
-import application.App
+import pl.lanvovio.dietandtraining.App
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import databinding.ViewProfileSyncBinding
-import extensions.gone
-import extensions.show
+import app.extensions.hide as gone
+import app.extensions.makeVisible as show
 import fit.PelriRioData
 import fit.FitData
 import fit.FitDay

@@ -3,10 +3,10 @@ package pl.lanvovio.dietandtraining.maintenance.mobile
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import base.BaseActivity
+import base.mvvm.BaseActivity
 import controls.InsetsHelper
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyFinishTransition
+import app.extensions.applyFinishTransition
 import insets.InsetsController26
 import insets.InsetsController26Plus
 import insets.InsetsController30

@@ -3,9 +3,9 @@ package pl.lanvovio.dietandtraining.mealplan.mobile
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
-import base.BaseActivity
+import base.mvvm.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyFinishTransition
+import app.extensions.applyFinishTransition
 
 @AndroidEntryPoint
 class MealsActivity : BaseActivity() {

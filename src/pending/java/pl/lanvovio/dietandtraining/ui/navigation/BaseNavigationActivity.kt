@@ -15,29 +15,29 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.transition.Scene
 import androidx.transition.TransitionManager
-import base.BaseActivity
+import base.mvvm.BaseActivity
 import state.Toggleable
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import delegates.activityViewBinding
-import di.InjectorProvider
-import extensions.doOnEnd
-import extensions.makeGone
-import extensions.makeInvisible
-import extensions.makeVisible
-import extensions.startActivityAndFinish
+import app.viewbinding.activityViewBinding
+import dagger.android.HasAndroidInjector as InjectorProvider
+import app.extensions.doOnEnd
+import app.extensions.hide as makeGone
+import app.extensions.makeInvisible
+import app.extensions.makeVisible
+import app.extensions.startActivityAndFinish
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import language.LanguageManager
+import app.language.LanguageManager
 import app.main.BaseMainFragment
 import navigation.NavigationAction
 import navigation.NavigationEffect
 import navigation.NavigationListener
 import navigation.NavigationState
 import navigation.NavigationViewModel
-import navigation.SystemBarsListener
+import navigation.SystemBarsController as SystemBarsListener
 import pl.lanvovio.dietandtraining.core.model.Url
 import databinding.ActivityNavigationBinding
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity

@@ -2,9 +2,9 @@ package pl.lanvovio.dietandtraining.mobile.achievements.announcement
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import base.BaseActivity
+import base.mvvm.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyFinishTransition
+import app.extensions.applyFinishTransition
 import javax.inject.Inject
 import loading.ImageLoaderType
 

@@ -13,11 +13,11 @@ import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import databinding.WorkoutSettingsView
 import dialogs.Function
-import extensions.finishWithOk
+import app.extensions.finishWithOk
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.facebook.CallbackManager
-import language.LanguageManager
+import app.language.LanguageManager
 import logging.DebugLog
 import app.login.LoginPresenter
 import app.login.LoginView

@@ -9,11 +9,11 @@ import androidx.lifecycle.lifecycleScope
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import app.databinding.ProfileFormBinding
-import extensions.createAlertDialog
+import app.extensions.createAlertDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.facebook.CallbackManager
-import language.LanguageManager
+import app.language.LanguageManager
 import app.mvp.MvpActivity
 import app.navigation2.ScreenChangeUseCase
 import app.analytics3.OnboardingView

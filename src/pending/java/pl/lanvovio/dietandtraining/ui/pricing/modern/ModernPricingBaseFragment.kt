@@ -1,6 +1,6 @@
 package pl.lanvovio.dietandtraining.ui.pricing.modern
 
-import analytics.AnalyticManager
+import app.analytics2.AnalyticManager
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import pl.lanvovio.dietandtraining.R
-import base.BaseFragment
+import app.mvp.MvpFragment as BaseFragment
 import com.google.android.material.tabs.TabLayout
 import databinding.LayoutPlansBinding
 import di.Injector

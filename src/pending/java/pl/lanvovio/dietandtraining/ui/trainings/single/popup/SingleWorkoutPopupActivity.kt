@@ -10,9 +10,9 @@ import pl.lanvovio.dietandtraining.R
 
 import binding.viewBinding
 
-import common.BaseActivity
+import app.systembars.BaseActivity
 
-import extensions.setBoldedText
+import app.extensions.setBoldedText
 
 import databinding.ActivitySingleWorkoutPopupBinding
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.ViewModelProvider
 
-import base.BaseActivity
+import base.mvvm.BaseActivity
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
