@@ -21,8 +21,8 @@ abstract class ReminderWorker(appContext: Context, workerParams: WorkerParameter
 
     private val context: Context = appContext
 
-    @Inject protected lateinit var preferences: PreferencesStore
-    @Inject protected lateinit var checkIsTodayWorkoutDone: WorkoutDoneToday
+    @Inject lateinit var preferences: PreferencesStore
+    @Inject lateinit var checkIsTodayWorkoutDone: WorkoutDoneToday
 
     private fun showReminder() {
         // A stored text overrides the bundled string; !! throws if the store still returns null.
