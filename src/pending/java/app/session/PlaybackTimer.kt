@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
-import kotlin.math.rint
+import kotlin.math.round
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -59,7 +59,7 @@ class PlaybackTimer(private val listener: Companion.TimerListener) : PlayerContr
     private fun notifyProgressUpdate() {
         // Rounded half-to-even to whole seconds: duration 60000 at 31000 reports 29000.
         val remaining = (duration - currentTime.get()) / 1000f
-        val remainingRounded = rint(remaining.toDouble()).toFloat()
+        val remainingRounded = round(remaining.toDouble()).toFloat()
         val remainingMs = remainingRounded * 1000
         listener.onTimeUpdated(remainingMs.toLong())
         // Repeats on every report at or past the end while playing.

@@ -22,7 +22,6 @@ import common.setupScreen
 import dagger.hilt.android.AndroidEntryPoint
 import focus.rememberInputFocused
 import javax.inject.Inject
-import kotlin.collections.c1
 import kotlinx.coroutines.launch
 import navhost.AppNavHost
 import pl.lanvovio.dietandtraining.domain.navigation.QuestionsScreen
@@ -105,7 +104,7 @@ class QuestionsActivity : NavigationActivity() {
             Box(
                 modifier = Modifier.animateContentSize().weight(1f)
             ) {
-                AppNavHost(c1.b(navigationFactory), Modifier.fillMaxSize(), startDestination(), false)
+                AppNavHost(setOf(navigationFactory), Modifier.fillMaxSize(), startDestination(), false)
                 // Matched on the question's runtime class, so every type listed in
                 // questionTypesWithoutDivider hides the divider.
                 BottomDivider(
