@@ -46,7 +46,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
     private val viewModel: DashboardViewModel by viewModels { viewModelFactory }
 
     private val binding: FragmentDashboardBinding by fragmentViewBinding(FragmentDashboardBinding::bind) {
-        it.rvDates.u()
+        it.rvDates.clearOnScrollListeners()
     }
 
     /**
@@ -187,13 +187,13 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         // Left arrow scrolls backward
         binding.ivArrowLeft.setOnClickListener {
             val target = getScrollTarget(layoutManager, forward = false)
-            binding.rvDates.u1(target)
+            binding.rvDates.smoothScrollToPosition(target)
         }
 
         // Right arrow scrolls forward
         binding.ivArrowRight.setOnClickListener {
             val target = getScrollTarget(layoutManager, forward = true)
-            binding.rvDates.u1(target)
+            binding.rvDates.smoothScrollToPosition(target)
         }
 
         // Observe scroll to update arrow tint
@@ -314,7 +314,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
                     binding.groupDates.isVisible = false
                 }
             } else {
-                binding.rvDates.u1(index)
+                binding.rvDates.smoothScrollToPosition(index)
             }
 
             updateDateLabel(dates[index])

@@ -7,7 +7,7 @@ import android.text.Spanned
 object HtmlTextFormatter {
 
     fun fromHtml(html: String, flags: Int = Html.FROM_HTML_MODE_LEGACY): Spanned {
-        // Returns an empty Spanned without parsing when m_2.u(html) holds.
+        // Returns an empty Spanned without parsing when html is blank.
         return if (!html.isBlank()) {
             Html.fromHtml(html, flags)
         } else {

@@ -33,7 +33,7 @@ class GoogleSignInProvider(
     override fun observeEnabled(): Observable<Boolean> = Observable.create { emitSignInResult(it) }
 
     override fun extractResult(data: Intent?): String? =
-        GoogleSignIn.getSignedInAccountFromIntent(data).m(ApiException::class.java)?.H0()
+        GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)?.idToken
 
     // Tries a silent sign-in and emits whether it succeeded.
     private fun emitSignInResult(newEmitter: ObservableEmitter<Boolean>) {

@@ -180,7 +180,7 @@ abstract class BaseNavigationActivity :
         } else {
             val currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_main)
             if (currentFragment != null) {
-                transaction.q(currentFragment)
+                transaction.hide(currentFragment)
             }
 
             transaction.add(R.id.fragment_main, fragment, fragment.javaClass.name)

@@ -88,7 +88,7 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
         // The Facebook callback is registered again on every onStart.
         facebookLoginManager.registerCallback(callbackManager, createFacebookCallback { result: LoginResult ->
             val accessToken = result.accessToken
-            presenter.loginWithFacebook(accessToken.B())
+            presenter.loginWithFacebook(accessToken.token)
         })
     }
 

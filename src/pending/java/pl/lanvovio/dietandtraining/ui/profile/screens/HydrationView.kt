@@ -64,7 +64,7 @@ class HydrationView @JvmOverloads constructor(
         binding.apply {
             tvCurrentAmount.text = "$currentQuantity"
             // The progress fraction is scaled and truncated, so 0.456 becomes 45.
-            hydrationProgress.o((progress * 100).toInt(), true)
+            hydrationProgress.setProgressCompat((progress * 100).toInt(), true)
             hydrationListener.visibility = if (currentQuantity >= getStats()!!.goal) View.VISIBLE else View.GONE
         }
     }

@@ -144,8 +144,8 @@ class CalendarView @JvmOverloads constructor(
         // selectedDate is changed before either date is passed on, so both calls see the new
         // selection.
         calendarDayBinder?.selectedDate = event.date
-        binding.profileCalendar.M1(previousDate)
-        binding.profileCalendar.M1(event.date)
+        binding.profileCalendar.notifyDateChanged(previousDate)
+        binding.profileCalendar.notifyDateChanged(event.date)
         showEvent(event)
     }
 
@@ -169,7 +169,7 @@ class CalendarView @JvmOverloads constructor(
         events.forEach { event ->
             if (previousDates?.get(event.date) != event) {
                 previousDates?.put(event.date, event)
-                binding.profileCalendar.M1(event.date)
+                binding.profileCalendar.notifyDateChanged(event.date)
             }
         }
     }
@@ -190,16 +190,16 @@ class CalendarView @JvmOverloads constructor(
 
         private fun onPreviousClick(binding: CalendarViewBinding, view: View) {
             // A null result makes the click do nothing.
-            binding.profileCalendar.D1()?.let {
-                binding.profileCalendar.T1(
+            binding.profileCalendar.findFirstVisibleMonth()?.let {
+                binding.profileCalendar.smoothScrollToMonth(
                     CalendarDayUtils.previousMonth(it.date)
                 )
             }
         }
 
         private fun onNextClick(binding: CalendarViewBinding, view: View) {
-            binding.profileCalendar.D1()?.let {
-                binding.profileCalendar.T1(
+            binding.profileCalendar.findFirstVisibleMonth()?.let {
+                binding.profileCalendar.smoothScrollToMonth(
                     CalendarDayUtils.nextMonth(it.date)
                 )
             }
