@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navhost.AppNavHost
 import pl.lanvovio.dietandtraining.domain.navigation.QuestionsScreen
-import qc.m_2
+import coil.ImageLoader
 import questionsnavigation.QuestionsNavigationCommands
 import questionstate.QuestionState
 import questionsui.QuestionActions
@@ -65,7 +65,7 @@ class QuestionsActivity : NavigationActivity() {
     }
 
     @Composable
-    override fun Content(imageLoader: m_2) {
+    override fun Content(imageLoader: ImageLoader) {
         setupScreen(this, true, 2)
         val state = viewModel.state.collectAsState()
         val keyboardController = LocalSoftwareKeyboardController.current

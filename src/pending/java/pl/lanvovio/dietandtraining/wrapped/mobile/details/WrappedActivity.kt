@@ -98,6 +98,6 @@ class WrappedActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     override fun onDestroy() {
         super.onDestroy()
         // The safe call covers a destroy that happens before onCreate set the holder.
-        viewModelComponent?.d = null
+        viewModelComponent?.clear()
     }
 }
