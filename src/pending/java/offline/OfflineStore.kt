@@ -3,7 +3,7 @@ package offline
 import com.google.gson.Gson
 import logging.DebugLog
 import app.belritra.PreferencesStore
-import reflection.TypeCapture
+import com.google.gson.reflect.TypeToken
 import java.util.LinkedList
 import java.util.Queue
 
@@ -27,7 +27,7 @@ class OfflineStore(private val preferences: PreferencesStore,
     }
 
     // Captures the generic queue type so the stored JSON can be deserialized.
-    private class QueueTypeToken : TypeCapture<Queue<MutationToRepeat>>()
+    private class QueueTypeToken : TypeToken<Queue<MutationToRepeat>>()
 
     /**
      * Returns null when nothing is stored, which also happens after the last mutation is removed.
@@ -35,7 +35,7 @@ class OfflineStore(private val preferences: PreferencesStore,
     fun loadQueue(): Queue<MutationToRepeat>? {
         return if (preferences.contains(MUTATIONS_QUEUE_KEY)) {
             val json = preferences.getString(MUTATIONS_QUEUE_KEY, "")
-            gson.fromJson<Queue<MutationToRepeat>>(json, QueueTypeToken().capturedType())
+            gson.fromJson<Queue<MutationToRepeat>>(json, QueueTypeToken().type)
         } else {
             null
         }

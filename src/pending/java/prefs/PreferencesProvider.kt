@@ -2,13 +2,14 @@ package prefs
 
 import android.content.Context
 import app.belritra.PreferencesStore
+import app.serialization.JsonSerializer
 
 abstract class PreferencesProvider {
     companion object {
         /**
          * Always opens the same private file, so every store created shares one set of values.
          */
-        fun create(context: Context, json: un.a_2): PreferencesStore {
+        fun create(context: Context, json: JsonSerializer): PreferencesStore {
             val sharedPreferences = context.getSharedPreferences(
                 "dashboard_prefs",
                 Context.MODE_PRIVATE

@@ -5,7 +5,7 @@ import com.google.gson.JsonSyntaxException
 import logging.DebugLog
 import model.Achievement
 import achievements.AchievementParams
-import reflection.TypeCapture
+import com.google.gson.reflect.TypeToken
 import training.TrainingMapper
 
 class AchievementUnlockedExtractor(
@@ -21,7 +21,7 @@ class AchievementUnlockedExtractor(
             TrainingMapper.toModel(
                 gson.fromJson<AchievementParams>(
                     params.get("achievement"),
-                    object : TypeCapture<AchievementParams>() {}.capturedType()
+                    object : TypeToken<AchievementParams>() {}.type
                 )
             )
 
