@@ -25,7 +25,7 @@ class CalendarDayBinder(private val listener : OnDayClickListener) : DayBinder<D
 	var datesMap = mutableMapOf<LocalDate, CalendarEvent>()
 		private set
 
-	override fun b(container : DayViewContainer, day : CalendarDay) {
+	override fun bind(container : DayViewContainer, day : CalendarDay) {
 		container.day = day
 		val messageText = container.binding.tvDayText
 		val backgroundView = container.binding.vDot
@@ -82,7 +82,7 @@ class CalendarDayBinder(private val listener : OnDayClickListener) : DayBinder<D
 			}
 		}
 	}
-	override fun a(view : View) : DayViewContainer {
+	override fun create(view : View) : DayViewContainer {
 		return DayViewContainer(view, listener)
 	}
 }

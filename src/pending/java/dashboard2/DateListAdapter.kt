@@ -42,7 +42,7 @@ class DateListAdapter(private val listener: Listener)
    */
   private class DateDiffCallback : DiffUtil.ItemCallback<DateItem>() {
     // Compares the whole items
-    override fun a(
+    override fun areContentsTheSame(
       oldItem: DateItem,
       newItem: DateItem
     ): Boolean {
@@ -50,7 +50,7 @@ class DateListAdapter(private val listener: Listener)
     }
 
     // Compares only the items' ids
-    override fun b(oldItem: DateItem, newItem: DateItem): Boolean {
+    override fun areItemsTheSame(oldItem: DateItem, newItem: DateItem): Boolean {
       return oldItem.id == newItem.id
     }
   }

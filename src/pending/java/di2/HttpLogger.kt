@@ -7,7 +7,7 @@ import timber.log.Timber
  * Every line from the client that uses it is passed on under the label "Apollo-OkHttp".
  */
 object HttpLogger : HttpLoggingInterceptor.Logger {
-    override fun a(message: String) {
+    override fun log(message: String) {
         Timber.tag("Apollo-OkHttp").i(message)
     }
 }

@@ -33,11 +33,11 @@ abstract class SubscriptionAdapter2 : ListAdapter<SubscriptionAdapter2.AccessSub
         /**
          * A change to any field, such as validTimeDesc, makes this false.
          */
-        override fun a(oldItem: AccessSubscriptionItem, newItem: AccessSubscriptionItem): Boolean = oldItem == newItem
+        override fun areContentsTheSame(oldItem: AccessSubscriptionItem, newItem: AccessSubscriptionItem): Boolean = oldItem == newItem
         /**
          * Compares only id, so two items with different titles still match here.
          */
-        override fun b(oldItem: AccessSubscriptionItem, newItem: AccessSubscriptionItem): Boolean = oldItem.id == newItem.id
+        override fun areItemsTheSame(oldItem: AccessSubscriptionItem, newItem: AccessSubscriptionItem): Boolean = oldItem.id == newItem.id
     }
 
     abstract class SubscriptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -17,7 +17,7 @@ class ActivityViewBindingDelegate<T : ViewBinding> (
 
     init {
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun a(owner: LifecycleOwner) {
+            override fun onCreate(owner: LifecycleOwner) {
                 // The binding may already exist if the property was read before this callback;
                 // reusing it keeps the returned binding and the displayed view the same.
                 if (binding == null) {
