@@ -19,7 +19,7 @@ public class SimpleTimeBar extends ProgressBar implements TimeBar {
 
     // Scrubbing is not supported, so listeners are ignored.
     @Override
-    public void a(OnScrubListener listener) {
+    public void addListener(OnScrubListener listener) {
 
     }
 
