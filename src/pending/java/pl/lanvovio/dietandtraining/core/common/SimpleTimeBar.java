@@ -23,6 +23,11 @@ public class SimpleTimeBar extends ProgressBar implements TimeBar {
 
     }
 
+    @Override
+    public void removeListener(OnScrubListener listener) {
+
+    }
+
     public void setKeyTimeIncrement(long time) {
 
     }
