@@ -11,7 +11,7 @@ class CelebrationImageListener : RequestListener<GifDrawable> {
     /**
      * Returning false still lets Glide deliver the resource to the target.
      */
-    override fun onResourceReady(resource: GifDrawable?, model: Any?, target: Target<GifDrawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: GifDrawable, model: Any, target: Target<GifDrawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         resource?.setLoopCount(1)
         return false
     }
@@ -19,7 +19,7 @@ class CelebrationImageListener : RequestListener<GifDrawable> {
     /**
      * Returning false leaves failure handling to Glide.
      */
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
         return false
     }
 

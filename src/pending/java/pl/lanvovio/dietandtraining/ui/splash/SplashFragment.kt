@@ -36,10 +36,10 @@ class SplashFragment : BaseSplashFragment() {
      */
     private fun createLogoListener() = object : RequestListener<GifDrawable> {
         override fun onResourceReady(
-            resource: GifDrawable?,
-            model: Any?,
+            resource: GifDrawable,
+            model: Any,
             target: Target<GifDrawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             resource?.apply {
@@ -58,7 +58,7 @@ class SplashFragment : BaseSplashFragment() {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<GifDrawable>?,
+            target: Target<GifDrawable>,
             isFirstResource: Boolean
         ): Boolean = false
     }

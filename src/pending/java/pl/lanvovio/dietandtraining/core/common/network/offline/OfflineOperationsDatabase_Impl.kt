@@ -6,6 +6,8 @@ import androidx.room.InvalidationTracker
 import storage.OfflineOperationDao
 import storage.OfflineOperationDao_Impl
 import storage.OfflineOperationOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 
 @Suppress("ClassName")
 internal class OfflineOperationsDatabase_Impl : OfflineOperationsDatabase() {
@@ -30,11 +32,11 @@ internal class OfflineOperationsDatabase_Impl : OfflineOperationsDatabase() {
     /**
      * The autoMigrationSpecs argument is ignored and an empty list is always returned.
      */
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out Any>, Any>): List<Any> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return mutableListOf()
     }
 
-    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out Any>> {
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
         return mutableSetOf()
     }
 
