@@ -22,11 +22,10 @@ import common.setupScreen
 import dagger.hilt.android.AndroidEntryPoint
 import focus.rememberInputFocused
 import javax.inject.Inject
-import kotlin.collections.c1
 import kotlinx.coroutines.launch
 import navhost.AppNavHost
 import pl.lanvovio.dietandtraining.domain.navigation.QuestionsScreen
-import qc.m_2
+import coil.ImageLoader
 import questionsnavigation.QuestionsNavigationCommands
 import questionstate.QuestionState
 import questionsui.QuestionActions
@@ -66,7 +65,7 @@ class QuestionsActivity : NavigationActivity() {
     }
 
     @Composable
-    override fun Content(imageLoader: m_2) {
+    override fun Content(imageLoader: ImageLoader) {
         setupScreen(this, true, 2)
         val state = viewModel.state.collectAsState()
         val keyboardController = LocalSoftwareKeyboardController.current
@@ -105,7 +104,7 @@ class QuestionsActivity : NavigationActivity() {
             Box(
                 modifier = Modifier.animateContentSize().weight(1f)
             ) {
-                AppNavHost(c1.b(navigationFactory), Modifier.fillMaxSize(), startDestination(), false)
+                AppNavHost(setOf(navigationFactory), Modifier.fillMaxSize(), startDestination(), false)
                 // Matched on the question's runtime class, so every type listed in
                 // questionTypesWithoutDivider hides the divider.
                 BottomDivider(
