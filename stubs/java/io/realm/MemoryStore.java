@@ -40,6 +40,11 @@ final class MemoryStore {
         return tables.computeIfAbsent(clazz, c -> new ArrayList<>());
     }
 
+    /** A copy of the class's stored objects, safe to read while another thread writes. */
+    synchronized List<RealmObject> snapshot(Class<?> clazz) {
+        return new ArrayList<>(table(clazz));
+    }
+
     synchronized Collection<Class<?>> classes() {
         return new ArrayList<>(tables.keySet());
     }

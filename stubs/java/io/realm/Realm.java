@@ -18,6 +18,7 @@ public class Realm implements Closeable {
 
     private final MemoryStore store;
     private final RealmConfiguration configuration;
+    private final Thread thread = Thread.currentThread();
     private boolean closed;
 
     private Realm(MemoryStore store, RealmConfiguration configuration) {
@@ -183,6 +184,9 @@ public class Realm implements Closeable {
     /** Closes this handle; closing the thread's last handle cancels a write transaction left open. */
     @Override
     public void close() {
+        if (Thread.currentThread() != thread) {
+            throw new IllegalStateException("Realm access from incorrect thread. Realm instance can only be closed on the thread it was created.");
+        }
         if (closed) {
             return;
         }

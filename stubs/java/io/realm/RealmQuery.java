@@ -65,7 +65,7 @@ public class RealmQuery<E> {
     private List<E> matches() {
         MemoryStore store = realm.store();
         List<E> found = new ArrayList<>();
-        for (RealmObject object : store.table(clazz)) {
+        for (RealmObject object : store.snapshot(clazz)) {
             boolean matches = true;
             for (int i = 0; i < fields.size() && matches; i++) {
                 matches = MemoryStore.sameValue(MemoryStore.read(fields.get(i), object), values.get(i));
