@@ -1,6 +1,7 @@
 package pl.lanvovio.dietandtraining
 
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageInfo
 import androidx.core.content.pm.PackageInfoCompat
 import app.di.ApplicationInjector
@@ -44,13 +45,17 @@ abstract class BaseApplication : DaggerApplication(), ComponentProvider {
     protected abstract fun initExtras()
 
     /**
-     * Forgets the signed-in account and sends the restart event, on which the app goes back to its
-     * start screen.
+     * Forgets the signed-in account, tells the running screens through the restart event, and
+     * opens the launcher again in a fresh task, which then shows the start screen.
      */
     open fun logout() {
         appComponent.accountManager().logout()
         applicationScope.launch {
             appComponent.navigationChannel().emitRestart()
+        }
+        packageManager.getLaunchIntentForPackage(packageName)?.let { launcher ->
+            launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            startActivity(launcher)
         }
     }
 
