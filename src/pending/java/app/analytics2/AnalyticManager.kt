@@ -50,7 +50,7 @@ class AnalyticManager @Inject constructor() {
             Timber.w("Analytics event %s has no category", event.javaClass.simpleName)
             return
         }
-        val params = bundle ?: event.defaultBundle()
+        val params = Bundle(bundle ?: event.defaultBundle())
         activity?.let { params.putString(SCREEN_CLASS, it.javaClass.simpleName) }
         AnalyticsDestination.values().forEach { dispatch(it, category, params, null) }
     }
