@@ -190,19 +190,19 @@ abstract class BaseNavigationActivity :
 
     protected fun applyScreenAnimation(
         transaction: FragmentTransaction,
-        animation: Screen.Animation2
+        animation: Screen.Animation
     ): FragmentTransaction {
         return transaction.apply {
             when (animation) {
                 // The order is enter, exit, popEnter, popExit. The old screen holds while the new
                 // one slides up, and on pop it slides back down.
-                Screen.Animation2.SLIDE_UP -> setCustomAnimations(
+                Screen.Animation.SLIDE_UP -> setCustomAnimations(
                     R.anim.slide_in_up,
                     R.anim.hold,
                     R.anim.hold,
                     R.anim.slide_out_down
                 )
-                Screen.Animation2.SLIDE_LEFT ->
+                Screen.Animation.SLIDE_LEFT ->
                     setCustomAnimations(
                         R.anim.slide_in_right,
                         R.anim.slide_out_left,
