@@ -10,7 +10,7 @@ import autoclear.autoClearedValue
 import base.mvvm.BaseFragment
 import databinding.FragmentIntermittentFastingPlanConfiguratorBinding
 import app.di.ContextHolder
-import event.EventObserver
+import events.EventObserver
 import app.extensions.makeVisible
 import fasting.LanneMex
 import valtaria.R

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.fasting.analytics.FastingEvent.LanneMex as FastingAnalyticsEvent
 import base.mvvm.BaseViewModel
-import event.Event
+import events.Event
 import app.extensions.setWrappedValue
 import fasting.LanneMex
 import app.fasting5.SaveFastingSettingsUseCase

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.category.Category
 import app.extensions.pxToDp
 import app.extensions.setTabPadding
-import app.livedata.EventObserver
+import events.EventObserver
 import app.navigation2.ScreenChangeUseCase
 import app.viewbinding.fragmentViewBinding
 import base.mvvm.BaseFragment

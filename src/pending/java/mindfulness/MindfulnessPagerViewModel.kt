@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.category.Category
-import app.events.Event
+import events.Event
 import app.extensions.setWrappedValue
 import app.mindfulness2.GetMindfulnessCategoriesUseCase
 import base.mvvm.BaseViewModel

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.databinding.FragmentValtaRiaNotificationsSettingsBinding
 import app.di.ContextHolder
-import app.events.EventObserver
+import events.EventObserver
 import app.extensions.makeVisible
 import app.extensions.openAppSettings
 import app.fasting6.FastingNotificationType

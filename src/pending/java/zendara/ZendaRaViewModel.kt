@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.autostart.AutostartTarget
-import app.events.Event
+import events.Event
 import app.extensions.setWrappedValue
 import app.fasting.analytics.FastingEvent.NotificationsSettings.ZendaRaAutostartTap
 import app.fasting.analytics.FastingEvent.NotificationsSettings.ZendaRaOpenTap

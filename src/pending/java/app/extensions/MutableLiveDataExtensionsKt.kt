@@ -1,8 +1,8 @@
 package app.extensions
 
 import androidx.lifecycle.MutableLiveData
-import event.EmptyEvent
-import event.Event
+import events.EmptyEvent
+import events.Event
 
 fun MutableLiveData<EmptyEvent>.postEmpty() {
     // Each call passes a new EmptyEvent, never a shared instance.

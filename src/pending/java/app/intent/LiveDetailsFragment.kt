@@ -32,7 +32,7 @@ import app.live.LiveStream
 import app.live.LiveStream.ArchiveStatus
 import app.live.LiveStream.LiveStreamStatus
 import app.live.LiveStream.LiveStreamType
-import app.livedata.EventObserver
+import events.EventObserver
 import app.navigation2.ScreenChangeUseCase
 import app.pricing.PricingRequest
 import app.viewbinding.fragmentViewBinding

@@ -6,7 +6,7 @@ import android.text.format.DateUtils
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.di.ContextHolder
-import app.event.EventObserver
+import events.EventObserver
 import app.extensions.makeVisible
 import app.fasting6.FastingRating
 import app.viewbinding.fragmentViewBindingWithDefaults

@@ -3,7 +3,7 @@ package fasting.summary
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import app.event.Event
+import events.Event
 import app.extensions.setWrappedValue
 import app.fasting.analytics.FastingEvent.FastingSummary.FastingSummaryEatingWindowStartTap
 import app.fasting.analytics.FastingEvent.FastingSummary.FastingSummaryFastingFinishTap

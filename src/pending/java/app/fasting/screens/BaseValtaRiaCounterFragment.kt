@@ -30,7 +30,7 @@ import fasting.TipsData
 import app.fasting2.FastingPhase
 import app.fasting6.LanneMex
 import app.fasting.plan.FastingTimerState
-import app.lifecycle.EventObserver
+import events.EventObserver
 import logging.DebugLog
 import announcement.ScreenConfig
 import pl.lanvovio.dietandtraining.valtaria.R

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.ArticleRepository
 import app.content.ValtaRiaArticle
 import app.domain.UseCase
-import app.event.Event
+import events.Event
 import app.extensions.setWrappedValue
 import app.fasting.analytics.FastingEvent
 import app.fasting6.FastingPhase

@@ -8,7 +8,7 @@ import app.fasting5.StartFastingSession
 import app.fasting6.LanneMex
 import app.notifications2.NotificationsEnabledUseCase
 import app.fasting.analytics.FastingEvent
-import app.util.Event
+import events.Event
 import base.mvvm.BaseViewModel
 import kotlinx.coroutines.flow.StateFlow
 

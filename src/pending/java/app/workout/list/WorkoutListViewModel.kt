@@ -10,7 +10,7 @@ import app.training.TrainingRoutes
 import app.training2.TrainingDayInfo
 import base.mvvm.BaseViewModel
 import app.account.AccountManager
-import event.Event
+import events.Event
 import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.architecture.billing.usecase.ObservePaymentSuccessUseCase
 import livestream.LiveStream

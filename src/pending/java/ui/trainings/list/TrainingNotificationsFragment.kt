@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.common.EventObserver
+import events.EventObserver
 import logging.DebugLog
 import pl.lanvovio.dietandtraining.BaseApplication
 import ui.trainings.list.model.AppearanceKind

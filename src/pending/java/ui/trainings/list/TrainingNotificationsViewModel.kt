@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import app.common.EmptyEvent
+import events.EmptyEvent
 import pl.lanvovio.dietandtraining.domain.notification.model.training.JoinProgramTrainingNotification
 import pl.lanvovio.dietandtraining.domain.notification.model.training.TimerTrainingNotification
 import pl.lanvovio.dietandtraining.domain.notification.model.training.TrainingNotification

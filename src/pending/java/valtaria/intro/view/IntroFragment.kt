@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import app.di.ContextHolder
 import app.fasting.IntroData
 import app.html.HtmlTextFormatter
-import app.mvvm.EventObserver
+import events.EventObserver
 import app.viewbinding.fragmentViewBinding
 import base.mvvm.BaseFragment
 import com.bumptech.glide.Glide

@@ -7,7 +7,7 @@ import app.fasting.analytics.FastingEvent
 import app.usecases.ObserveStateUseCase
 import app.usecases.SetFlagUseCase
 import base.mvvm.BaseViewModel
-import app.mvvm.Event
+import events.Event
 
 class IntroViewModel constructor(
     getIntroData: ObserveStateUseCase,
