@@ -9,7 +9,7 @@ import app.databinding.FragmentBreathComplimentsBinding
 import app.diet.graphql.LayoutIds
 import app.extensions.setFontFallback
 import app.mvp.MvpFragment
-import app.viewbinding.viewBinding
+import app.viewbinding.fragmentViewBinding as viewBinding
 import breath2.BreathBlock
 import breath2.BreathSequence
 import javax.inject.Inject

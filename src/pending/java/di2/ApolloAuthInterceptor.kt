@@ -1,7 +1,7 @@
 package di2
 
 import app.account.AccountManager
-import api.AppInfo
+import info.AppInfo
 import app.info.BuildFlavors
 import java.util.concurrent.Executor
 import pl.lanvovio.dietandtraining.BaseApplication

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.extensions.makeVisible
-import app.viewbinding.viewBinding
+import app.viewbinding.fragmentViewBinding as viewBinding
 import avatar.AvatarEffect
 import avatar.AvatarEvent
 import avatar.AvatarViewModel

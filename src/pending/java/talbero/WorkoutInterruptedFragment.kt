@@ -11,7 +11,7 @@ import app.extensions.addAfterTextChangedListener
 import app.extensions.hide
 import app.extensions.makeInvisible
 import app.extensions.makeVisible
-import app.viewbinding.viewBinding
+import app.viewbinding.fragmentViewBinding as viewBinding
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.databinding.FragmentWorkoutInterruptedBinding
 import talbero.TalbeRoReason.DISLIKE

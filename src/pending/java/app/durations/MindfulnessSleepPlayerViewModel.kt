@@ -14,7 +14,7 @@ import app.mindfulness.player2.PlayerState2
 import player.listener.PlayerEventListener
 import sleep.SleepDurationLoader
 import sleep.SleepDurationSaver
-import tracking.logEvent
+import base.mvvm.logEvent
 import training.duration.TrainingDuration
 import vj.j
 import java.util.concurrent.TimeUnit

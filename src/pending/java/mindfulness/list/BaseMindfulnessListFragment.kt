@@ -17,7 +17,7 @@ import app.mindfulness.item.ContentItem
 import app.navigation2.ScreenChangeUseCase
 import pl.lanvovio.dietandtraining.architecture.autoclear.autoClearedValue
 import base.mvvm.BaseFragment
-import pl.lanvovio.dietandtraining.base.viewbinding.viewBinding
+import app.viewbinding.fragmentViewBinding as viewBinding
 import pl.lanvovio.dietandtraining.databinding.FragmentMindfulnessListBinding
 import pl.lanvovio.dietandtraining.ui.mindfulness.breath.BreathActivity
 import app.feed.ui.FeedAdapter

@@ -1,6 +1,6 @@
 package mindfulness.list
 
-import analytics.logEvent
+import base.mvvm.logEvent
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import events.EventItem

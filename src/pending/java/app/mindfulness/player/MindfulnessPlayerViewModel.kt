@@ -10,7 +10,7 @@ import app.mindfulness3.SetPlayerLoopState
 import com.google.android.exoplayer2.k_2
 import mindfulness.domain.ResetMindfulnessUseCase
 import player.listener.PlayerEventListener
-import tracking.logWithDefaults
+import base.mvvm.logWithDefaults
 
 /**
  * View model of the classic mindfulness player; restores the saved loop state and tracks playback phase events.

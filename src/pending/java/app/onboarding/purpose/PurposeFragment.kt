@@ -10,7 +10,7 @@ import app.mvp.MvpView
 import app.onboarding.GoalScreenShownEvent
 import app.onboarding.GoalSelectedEvent
 import app.onboarding.OnboardingViewModel
-import app.viewbinding.viewBinding
+import app.viewbinding.fragmentViewBinding as viewBinding
 import pl.lanvovio.dietandtraining.databinding.FragmentPurposeBinding
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
 import pl.lanvovio.dietandtraining.ui.onboarding.Purpose
