@@ -3,7 +3,7 @@ package app.timeline
 import app.calendar.WorkoutStatus
 import app.domain.CoroutineUseCase
 import app.belritra.PreferencesStore
-import dispatch.CoroutineDispatcherType
+import kotlinx.coroutines.CoroutineDispatcher as CoroutineDispatcherType
 import java.time.LocalDate
 
 class CheckProgramEndedUseCase(

@@ -3,7 +3,7 @@ package app.timeline
 import app.calendar.WorkoutStatus
 import app.domain.CoroutineUseCase
 import dashboard4.GetDashboardWorkoutUseCase
-import dispatch.CoroutineDispatcherType
+import kotlinx.coroutines.CoroutineDispatcher as CoroutineDispatcherType
 import java.time.format.DateTimeFormatter
 
 class GetSelectedProgramIdUseCase(

@@ -1,7 +1,7 @@
 package app.timeline
 
 import app.domain.CoroutineUseCase
-import dispatch.CoroutineDispatcherType
+import kotlinx.coroutines.CoroutineDispatcher as CoroutineDispatcherType
 
 class RefreshTimelineUseCase(
     private val repository: TimelineRepository,

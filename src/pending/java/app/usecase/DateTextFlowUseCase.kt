@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.coroutines.CoroutineDispatcherType
+import kotlinx.coroutines.CoroutineDispatcher as CoroutineDispatcherType
 import app.domain.FlowUseCase
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
