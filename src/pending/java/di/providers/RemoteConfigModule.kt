@@ -3,7 +3,7 @@ package di.providers
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.language.LanguageManager
 import pl.lanvovio.dietandtraining.BaseApplication
-import remote.RemoteConfigProvider
+import remoteconfig.RemoteConfigProvider
 import remoteconfig.FirebaseRemoteConfigProvider
 import rg.g_2
 import java.util.concurrent.TimeUnit

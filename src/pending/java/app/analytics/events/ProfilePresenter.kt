@@ -10,7 +10,7 @@ import app.ui2.DownloadListener
 import app.ui2.Refreshable
 import app.ui2.WeightListener
 import bj.b_2
-import config.RemoteConfigProvider
+import remoteconfig.RemoteConfigProvider
 import fitness.ActivityConnector
 import logging.DebugLog
 import onboarding.contract.OnboardingContract

@@ -5,12 +5,12 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import app.belritra.PreferencesStore
-import sp.RemoteConfigProvider
+import remoteconfig.RemoteConfigProvider
 import yi.q_2
 
 class GeneralConfigWorker(appContext: Context, workerParams: WorkerParameters,
     private val scheduler: q_2,
-    private val remoteConfigProvider: sp.RemoteConfigProvider,
+    private val remoteConfigProvider: RemoteConfigProvider,
     private val preferences: app.belritra.PreferencesStore
 ) : RxWorker(appContext, workerParams) {
 
