@@ -25,12 +25,12 @@ sealed class NotificationPayload : AnalyticsEvent {
         }
     }
 
-    open class UserActionPayload(val bundle: Bundle) : NotificationPayload() {
+    open class UserActionPayload(private val payload: Bundle) : NotificationPayload() {
 
         override fun toBundle(): Bundle {
             return super.toBundle().apply {
                 // Keys from the caller's bundle overwrite base keys with the same name.
-                putAll(bundle)
+                putAll(payload)
             }
         }
 
@@ -43,7 +43,7 @@ sealed class NotificationPayload : AnalyticsEvent {
          * must use that exact key.
          */
         fun putInto(intent: Intent) {
-            intent.putExtra("on_click_notification_key", bundle)
+            intent.putExtra("on_click_notification_key", payload)
         }
     }
 }
