@@ -60,7 +60,7 @@ abstract class BasePricingFragment(layoutId: Int = 0) : BaseFragment(layoutId) {
     protected abstract fun getPlanItem() : PricingData
 
     private fun observeViewModel() {
-        val effects = viewModel.getEffects()
+        val effects = viewModel.effects
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             // Collection is cancelled when the view drops below STARTED and restarts on the next

@@ -31,7 +31,7 @@ class PricingViewModel(
      */
     private var selectedItem: PricingData.PriceUnit? = null
 
-    override fun processEvent(event: PricingEvent): MviUpdate<PricingDefaults, PricingEffect> {
+    override fun mapEvent(event: PricingEvent): MviUpdate<PricingDefaults, PricingEffect> {
         return when (event) {
             is PricingEvent.Error -> handleError(event.errorMessage)
             is PricingEvent.ActivationStarted -> handleActivationStarted()
@@ -51,7 +51,7 @@ class PricingViewModel(
     private fun resume(): MviUpdate<PricingDefaults, PricingEffect> {
         logWithDefaults(ChoosePlanEvent)
         paymentDelegate.onResume()
-        return BaseMviViewModel.NoUpdate()
+        return IdentityUpdate()
     }
 
     /**
@@ -60,7 +60,7 @@ class PricingViewModel(
      */
     private fun confirmRegistration(): MviUpdate<PricingDefaults, PricingEffect> {
         clearRegistrationFlag()
-        return BaseMviViewModel.EffectUpdate(PricingEffect.RedirectToRegistration(true))
+        return EffectUpdate(PricingEffect.RedirectToRegistration(true))
     }
 
     private fun beginPurchase(
@@ -72,7 +72,7 @@ class PricingViewModel(
         selectedItem = item
         paymentDelegate.purchaseItem(activity, item.productId)
         pricingAnalyticEventsLogger.logProductViewed(ProductPlanItem.of(item))
-        return BaseMviViewModel.NoUpdate()
+        return IdentityUpdate()
     }
 
     private fun clearRegistrationFlag() {
@@ -85,7 +85,7 @@ class PricingViewModel(
         data: Intent?
     ): MviUpdate<PricingDefaults, PricingEffect> {
         paymentDelegate.purchaseResult(resultCode, data)
-        return BaseMviViewModel.NoUpdate()
+        return IdentityUpdate()
     }
 
     /**
@@ -99,15 +99,15 @@ class PricingViewModel(
         } else {
             PricingEffect.TransactionFailed
         }
-        return BaseMviViewModel.EffectUpdate(effects)
+        return EffectUpdate(effects)
     }
 
     private fun handleActivationStarted(): MviUpdate<PricingDefaults, PricingEffect> {
-        return BaseMviViewModel.EffectUpdate(PricingEffect.ActivationInProgress)
+        return EffectUpdate(PricingEffect.ActivationInProgress)
     }
 
     private fun handleConsumeFailed(): MviUpdate<PricingDefaults, PricingEffect> {
-        return BaseMviViewModel.EffectUpdate(PricingEffect.TransactionFailed)
+        return EffectUpdate(PricingEffect.TransactionFailed)
     }
 
     private fun initialize(
@@ -116,18 +116,18 @@ class PricingViewModel(
     ): MviUpdate<PricingDefaults, PricingEffect> {
         logWithDefaults(
             PaywallEvent(
-                data.source,
-                data.params
+                data.internalAnalyticsPaywallName,
+                data.internalAnalyticsInformation
             )
         )
         // Passes this view model as the listener, so the delegate's callbacks arrive in the
         // overrides below.
         paymentDelegate.init(context, this)
-        return BaseMviViewModel.NoUpdate()
+        return IdentityUpdate()
     }
 
     private fun handleError(errorMessage: String): MviUpdate<PricingDefaults, PricingEffect> {
-        return BaseMviViewModel.EffectUpdate(PricingEffect.ShowError(errorMessage))
+        return EffectUpdate(PricingEffect.ShowError(errorMessage))
     }
 
     override fun onActivationFinished(success: Boolean) {

@@ -25,18 +25,18 @@ class CartReducer(data: Cart) :
     }
   }
 
-  private fun emptyResult(): MviUpdate<CartState, Effect> = BaseMviViewModel.EffectUpdate<CartState, Effect>(
+  private fun emptyResult(): MviUpdate<CartState, Effect> = EffectUpdate(
     Effect.Empty
   )
 
   private fun selectFirstUnselected(): MviUpdate<CartState, Effect> {
     val firstUnselected = state.value.cart.items.firstOrNull {
-      it.selected
+      it.isSelected
     }
     // When no item matches, the state stays unchanged and no effect is emitted.
     return if (firstUnselected != null)
-      BaseMviViewModel.EffectUpdate(Effect.FirstUnselected(firstUnselected))
-    else BaseMviViewModel.IdentityUpdate()
+      EffectUpdate(Effect.FirstUnselected(firstUnselected))
+    else IdentityUpdate()
   }
 
   private fun select(product: PricingItem): MviUpdate<CartState, Effect> =

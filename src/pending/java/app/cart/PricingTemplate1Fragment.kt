@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.R
-import app.cart.adapter.PricingTemplate1Adapter
+import app.pricing3.PricingAdapter
 import databinding.FragmentPricingTemplate1Binding
 import app.extensions.setTextOrHide
 import app.viewbinding.fragmentViewBinding
@@ -55,12 +55,12 @@ class PricingTemplate1Fragment : BasePricingFragment(R.layout.fragment_pricing_t
     }
 
     // View Model
-    private val viewModel: PricingTemplate1ViewModel by lazy {
+    private val viewModel: CartReducer by lazy {
         // This creator runs only when viewModelStore holds no PricingTemplate1ViewModel yet. A
         // recreated fragment gets the existing instance back.
         val creator = { assistedViewModelFactory.create(getPlanItem()) }
         createViewModelLazy(
-            PricingTemplate1ViewModel::class,
+            CartReducer::class,
             { viewModelStore },
             { ProviderViewModelFactory(creator) }
         ).value
@@ -68,7 +68,7 @@ class PricingTemplate1Fragment : BasePricingFragment(R.layout.fragment_pricing_t
 
     // Assisted factory that provides assisted VM
     @Inject
-    lateinit var assistedViewModelFactory: PricingTemplate1ViewModel.Factory
+    lateinit var assistedViewModelFactory: CartReducer.Factory
 
     // ViewBinding
     private val binding: FragmentPricingTemplate1Binding by fragmentViewBinding(
@@ -106,11 +106,11 @@ class PricingTemplate1Fragment : BasePricingFragment(R.layout.fragment_pricing_t
     private fun setupClickListeners() {
         with(binding) {
             closeBtn.setOnClickListener {
-                viewModel.dispatch(Action.Close)
+                viewModel.sendEvent(CartEvent.Empty)
             }
 
             startPlanBtn.setOnClickListener {
-                viewModel.dispatch(Action.PlanStart)
+                viewModel.sendEvent(CartEvent.SelectFirstUnselected)
             }
 
             termsBtn.setOnClickListener {
@@ -140,7 +140,7 @@ class PricingTemplate1Fragment : BasePricingFragment(R.layout.fragment_pricing_t
         }
 
         // Collect one-off events while the view is at least started
-        val events = viewModel.events
+        val events = viewModel.effects
         val eventsOwner = viewLifecycleOwner
         eventsOwner.lifecycleScope.launch {
             eventsOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -149,49 +149,49 @@ class PricingTemplate1Fragment : BasePricingFragment(R.layout.fragment_pricing_t
         }
     }
 
-    private fun handleEvent(event: Event) {
-        if (event == Event.Close) {
+    private fun handleEvent(event: Effect) {
+        if (event == Effect.Empty) {
             // This does nothing if the fragment is no longer attached to an activity.
             activity?.onBackPressed()
-        } else if (event is Event.StartPurchase) {
+        } else if (event is Effect.FirstUnselected) {
             startPurchase(event.plan)
         }
     }
 
-    private fun renderState(state: ViewState) {
-        binding.closeBtn.setColorFilter(state.data.closeIconColor)
+    private fun renderState(state: CartState) {
+        binding.closeBtn.setColorFilter(state.cart.closeButtonTint)
 
         // Load the remote image, fall back to the bundled one when there is no url
-        state.data.imageUrl?.let {
+        state.cart.backgroundImage?.let {
             Glide.with(binding.image)
                 .load(it)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.image)
-        } ?: binding.image.setImageResource(state.data.imageRes)
+        } ?: binding.image.setImageResource(state.cart.imageRes)
 
         with(binding.planTitle) {
-            setTextOrHide(state.data.getTitle(requireContext()))
-            setTextColor(state.data.titleColor)
+            setTextOrHide(state.cart.getTitle(requireContext()))
+            setTextColor(state.cart.titleColor)
         }
 
         with(binding.planSubtitle) {
-            setTextOrHide(state.data.getSubtitle(requireContext()))
+            setTextOrHide(state.cart.getSubtitle(requireContext()))
         }
-        binding.planSubtitle.setTextColor(state.data.subtitleColor)
+        binding.planSubtitle.setTextColor(state.cart.subtitleColor)
 
         binding.gradientBackground.background = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
-            intArrayOf(state.data.backgroundStartColor, state.data.backgroundEndColor)
+            intArrayOf(state.cart.backgroundGradientStartColor, state.cart.backgroundGradientEndColor)
         )
 
         val startPlanBtn = binding.startPlanBtn
         // If the drawable is not a GradientDrawable, the button background becomes null.
         startPlanBtn.background =
             (ContextCompat.getDrawable(requireContext(), R.drawable.bg_pricing_button) as? GradientDrawable)?.apply {
-                setColors(intArrayOf(state.data.buttonStartColor, state.data.buttonEndColor))
+                setColors(intArrayOf(state.cart.primaryButtonGradientStartColor, state.cart.primaryButtonGradientEndColor))
             }
 
-        val shadowColor = state.data.shadowColor
+        val shadowColor: Int? = state.cart.selectedStyle.productShadowColor
         // Shadow colors need API 28. Below that, or when shadowColor is null, the default shadow
         // stays.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && shadowColor != null) {
@@ -199,7 +199,7 @@ class PricingTemplate1Fragment : BasePricingFragment(R.layout.fragment_pricing_t
             binding.startPlanCard.outlineSpotShadowColor = shadowColor
         }
 
-        setupPlans(state.data)
+        setupPlans(state.cart)
     }
 
     private fun setupPlans(data: PricingData.Cart) {
@@ -207,25 +207,26 @@ class PricingTemplate1Fragment : BasePricingFragment(R.layout.fragment_pricing_t
             // The adapter is built once per view, on the first render. Later changes to the plan
             // styles in state are not applied to it.
             if (plans.adapter == null) {
-                plans.adapter = PricingTemplate1Adapter(
-                    data.planStyle,
-                    data.selectedPlanStyle,
-                    data.planBadgeStyle,
-                    PricingTemplate1Adapter.OnPricingPlanListener {
-                        viewModel.dispatch(Action.SelectPlan(it))
+                plans.adapter = PricingAdapter(
+                    data.discount,
+                    data.deselectedStyle,
+                    data.selectedStyle,
+                    object : PricingAdapter.OnPricingItemClickListener {
+                        override fun onItemClick(item: PricingData.PricingItem) =
+                            viewModel.sendEvent(CartEvent.Select(item))
                     }
                 )
             }
 
             // More than two plans are stacked vertically, otherwise laid out in a row
-            val direction = if (data.plans.size > 2) FlexDirection.COLUMN else FlexDirection.ROW
+            val direction = if (data.items.size > 2) FlexDirection.COLUMN else FlexDirection.ROW
             // The layout manager is replaced only when the direction flips, so repeated renders
             // keep the current one. For example, 3 plans give COLUMN and 2 give ROW.
             if ((plans.layoutManager as? FlexboxLayoutManager)?.flexDirection != direction) {
                 plans.layoutManager = FlexboxLayoutManager(requireContext(), direction, FlexWrap.NOWRAP)
             }
             plans.setHasFixedSize(true)
-            (plans.adapter as PricingTemplate1Adapter).submitList(data.plans)
+            (plans.adapter as PricingAdapter).submitList(data.items)
         }
     }
 

@@ -14,9 +14,9 @@ class SelectProductUpdate(private val product: PricingItem) : MviUpdate<CartStat
         items = oldState.cart.items.map { item ->
           when {
             (item.productId == product.productId) ->
-              item.copy(selected = true)
-            item.selected ->
-              item.copy(selected = false)
+              item.copy(isSelected = true)
+            item.isSelected ->
+              item.copy(isSelected = false)
             else -> item
           }
         }

@@ -85,9 +85,9 @@ class PricingViewModel(
         // Only PRICING loads remember their id, in memory and in preferences, for a later
         // step-back offer. Every other type clears it.
         if (showRelatedPricingOnStepBack) {
-            specialOfferId = pricingData.pricingId
+            specialOfferId = pricingData.relatedPriceListIdentifier
             val key = "pref_onboarding_special_offer_id"
-            preferences.putString(key, pricingData.pricingId)
+            preferences.putString(key, pricingData.relatedPriceListIdentifier)
         } else {
             specialOfferId = null
         }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import pl.lanvovio.dietandtraining.architecture.exception.PricingException
-import pricing2.PricingRepository2
+import pl.lanvovio.dietandtraining.pricing.data.pricing.data.PricingException
+import pricing2.PricingRepository as PricingRepository2
 import pricing2.PricingType
-import pricing3.Pricing
+import pricing3.PricingDataSnapshot
 import pricing3.PricingData
 import pricing3.PricingData.PriceUnit
 
@@ -83,7 +83,7 @@ class PricingRepositoryImpl(
     private fun loadLocalPricing(pricingId: String): PricingData? {
         return try {
             localDataSource.getStoredPricing(pricingId)
-                ?.takeIf(Pricing::isRecent)
+                ?.takeIf(PricingDataSnapshot::isRecent)
                 ?.data
         } catch (e: Exception) {
             DebugLog.d(e)
@@ -158,7 +158,7 @@ class PricingRepositoryImpl(
 
     private suspend fun updateWithStoreData(pricingData: PricingData): PricingData {
         // All SKUs are looked up in a single store request.
-        val skuIds = pricingData.priceUnits.map(PriceUnit::sku)
+        val skuIds = pricingData.priceUnits.map(PriceUnit::productId)
         return pricingData.withSkuDetails(storeDataSource.fetchSkuDetails(skuIds))
     }
 }

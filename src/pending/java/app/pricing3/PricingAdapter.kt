@@ -71,7 +71,7 @@ class PricingAdapter(
         override fun areItemsTheSame(
             oldItem: PricingItem,
             newItem: PricingItem
-        ): Boolean = oldItem.id == newItem.id
+        ): Boolean = oldItem.productId == newItem.productId
 
         /**
          * Uses full equality, so a change to isSelected or any price field rebinds the item even

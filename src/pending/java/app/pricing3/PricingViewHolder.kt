@@ -50,36 +50,43 @@ abstract class PricingViewHolder(
 
     private fun applyStyle(stylingSet: PricingStyleConfig) {
         // Uses the card's radius so the gradient's corners follow the card's rounded shape.
-        container.background = createGradientDrawable(
-            stylingSet.containerStartColor,
-            stylingSet.containerEndColor,
-            cornerRadius = cardView.radius
-        )
-        cardView.setStrokeColor(stylingSet.strokeColor)
+        container.background = when (style) {
+            PricingStyle.BAR -> createGradientDrawable(
+                stylingSet.barProductBackgroundGradientStartColor,
+                stylingSet.barProductBackgroundGradientEndColor,
+                cornerRadius = cardView.radius
+            )
+            PricingStyle.CARD -> createGradientDrawable(
+                stylingSet.cardProductBackgroundGradientStartColor,
+                stylingSet.cardProductBackgroundGradientEndColor,
+                cornerRadius = cardView.radius
+            )
+        }
+        cardView.setStrokeColor(stylingSet.productBorderColor)
         when (style) {
             PricingStyle.BAR -> {
                 // BAR titles have no gradient strip, so only the text colour carries the style.
                 titleView.background = null
-                titleView.setTextColor(stylingSet.barTitleColor)
+                titleView.setTextColor(stylingSet.barProductTitleColor)
             }
             PricingStyle.CARD -> {
                 titleView.background = createGradientDrawable(
-                    stylingSet.cardTitleBackgroundStartColor,
-                    stylingSet.cardTitleBackgroundEndColor
+                    stylingSet.cardProductTitleBackgroundGradientStartColor,
+                    stylingSet.cardProductTitleBackgroundGradientEndColor
                 )
-                titleView.setTextColor(stylingSet.cardTitleColor)
+                titleView.setTextColor(stylingSet.cardProductTitleColor)
             }
         }
-        descriptionView.setTextColor(stylingSet.descriptionColor)
-        oldPriceView.setTextColor(stylingSet.oldPriceColor)
-        newPriceView.setTextColor(stylingSet.newPriceColor)
-        pricePerPeriodView.setTextColor(stylingSet.pricePerPeriodColor)
+        descriptionView.setTextColor(stylingSet.productInfoTextColor)
+        oldPriceView.setTextColor(stylingSet.productOriginalPriceColor)
+        newPriceView.setTextColor(stylingSet.productPriceColor)
+        pricePerPeriodView.setTextColor(stylingSet.productPricePerPeriodColor)
 
         // Shadow colour setters exist only from API 28 (P); older devices keep the default shadow
         // colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            cardView.outlineAmbientShadowColor = stylingSet.shadowColor
-            cardView.outlineSpotShadowColor = stylingSet.shadowColor
+            cardView.outlineAmbientShadowColor = stylingSet.productShadowColor
+            cardView.outlineSpotShadowColor = stylingSet.productShadowColor
         }
     }
 

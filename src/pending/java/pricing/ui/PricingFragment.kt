@@ -65,52 +65,54 @@ class PricingFragment : BasePricingFragment(LayoutIds.m0) {
 
     private val binding by fragmentViewBinding(FragmentPricingTemplate2Binding::bind)
 
-    override val planItem: PricingData.TemplateData
+    private val planItem: PricingData.TemplateData
         get() = dataLazy
+
+    override fun getPlanItem(): PricingData = dataLazy
 
     private fun bindPricing() {
         with(binding) {
             root.background = GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 intArrayOf(
-                    planItem.gradientStart(),
-                    planItem.gradientEnd()
+                    planItem.backgroundGradientStartColor,
+                    planItem.backgroundGradientEndColor
                 )
             )
-            imageFirst.setColorFilter(planItem.imageTint())
+            imageFirst.setColorFilter(planItem.closeButtonTint)
             imageSecond.apply {
                 // Without an image URL, the placeholder resource is shown instead.
-                planItem.imageUrl()
+                planItem.templateBackgroundImageUrl
                     ?.let { url ->
                         Glide.with(this)
                                 .load(url)
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(this)
-                    } ?: setImageResource(planItem.placeholderRes())
+                    } ?: setImageResource(planItem.imageRes)
             }
 
-            titleNinth.setTextOrHide(planItem.title(requireContext()))
-            titleNinth.setTextColor(planItem.titleColor())
-            titleSixth.setTextOrHide(planItem.subtitle(requireContext()))
-            titleSixth.setTextColor(planItem.subtitleColor())
+            titleNinth.setTextOrHide(planItem.getTitle(requireContext()))
+            titleNinth.setTextColor(planItem.titleColor)
+            titleSixth.setTextOrHide(planItem.getSubtitle(requireContext()))
+            titleSixth.setTextColor(planItem.subtitleColor)
             recyclerView.addItemDecoration(SpacingItemDecoration(50))
-            tvTimer.setTextColor(planItem.timerColor())
-            titleFirst.setTextOrHide(planItem.price(requireContext()))
-            titleFirst.setTextColor(planItem.priceColor())
+            tvTimer.setTextColor(planItem.timerColor)
+            titleFirst.setTextOrHide(planItem.infoText)
+            titleFirst.setTextColor(planItem.infoTextColor)
             // If the drawable is not a GradientDrawable, as? yields null and the button background
             // is cleared.
             actionButton.background = (ContextCompat.getDrawable(requireContext(), DrawableIds.T)
                     as? GradientDrawable)?.apply {
                 colors = intArrayOf(
-                    planItem.buttonStart(),
-                    planItem.buttonEnd()
+                    planItem.primaryButtonGradientStartColor,
+                    planItem.primaryButtonGradientEndColor
                 )
             }
-            titleSecond.setTextColor(planItem.accentColor())
-            titleThird.setTextColor(planItem.accentColor())
-            titleSeventh.setTextColor(planItem.textColor())
-            titleFifth.setTextColor(planItem.textColor())
-            titleFourth.setTextColor(planItem.textColor())
+            titleSecond.setTextColor(planItem.footerLinkColor)
+            titleThird.setTextColor(planItem.footerLinkColor)
+            titleSeventh.setTextColor(planItem.footerColor)
+            titleFifth.setTextColor(planItem.footerColor)
+            titleFourth.setTextColor(planItem.footerColor)
         }
     }
 
@@ -118,14 +120,14 @@ class PricingFragment : BasePricingFragment(LayoutIds.m0) {
         with(binding.recyclerView) {
             // Item clicks are ignored. The buy button always purchases the last item instead.
             adapter = PricingAdapter(
-                planItem.pricingDiscount(),
-                planItem.defaultConfig(),
-                planItem.selectedConfig(),
+                planItem.discount,
+                planItem.cardStyle,
+                planItem.selectedStyle,
                 NoOpItemListener
             )
                     .apply {
 
-                        this.submitList(planItem.items())
+                        this.submitList(planItem.items)
                     }
         }
     }
@@ -174,11 +176,11 @@ class PricingFragment : BasePricingFragment(LayoutIds.m0) {
 
     private fun showConfetti() {
         // Custom colours win when present; otherwise the four resource colours are used.
-        val colors = planItem.customColors()
+        val colors = planItem.confettiColors
                 .takeIf { it.isNotEmpty() }
                 ?: COLOR_RES_IDS.map { id -> ContextCompat.getColor(requireContext(), id) }
 
-        loadShapes(planItem.imageUrls(), SHAPE_RES_IDS) { items ->
+        loadShapes(planItem.confettiImages, SHAPE_RES_IDS) { items ->
             with(binding.confettiView) {
                 // Posting defers the call until after the view has been laid out, so width is read
                 // after layout.
@@ -239,7 +241,7 @@ class PricingFragment : BasePricingFragment(LayoutIds.m0) {
      * Does nothing when there are no items.
      */
     private fun onBuyClicked(view: View) {
-        planItem.items().lastOrNull()
+        planItem.items.lastOrNull()
                 ?.let { item ->
                     startPurchase(item)
                 }
@@ -276,7 +278,7 @@ class PricingFragment : BasePricingFragment(LayoutIds.m0) {
         countDownTimer
                 ?.cancel()
 
-        if (planItem.remainingTime() == 0) {
+        if (planItem.infoSeconds == 0) {
             binding.tvTimer.visibility = View.GONE
         }
 

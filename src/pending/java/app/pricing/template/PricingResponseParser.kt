@@ -3,7 +3,7 @@ package app.pricing.template
 import pricing3.PricingData
 import app.pricing4.PricesQuery
 import logging.DebugLog
-import pl.lanvovio.dietandtraining.architecture.exception.PricingException
+import pl.lanvovio.dietandtraining.pricing.data.pricing.data.PricingException
 
 class PricingResponseParser {
 

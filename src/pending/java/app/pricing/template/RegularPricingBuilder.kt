@@ -37,16 +37,16 @@ open class RegularPricingBuilder : PricingBuilder {
                 // unset. Every product whose storeIdentifier equals featuredProductStoreIdentifier
                 // is recommended on the bar, so duplicate identifiers mark several.
                 PricingData.PricingItem(
-                    storeIdentifier = product.storeIdentifier,
+                    productId = product.storeIdentifier,
                     title = fm.getText("title"),
-                    periodUnit = PricingData.Period.PeriodUnit.WEEK,
-                    infoText = fm.getText("info_text"),
+                    pricePerPeriodType = PricingData.PriceUnit.Period2.WEEK,
+                    description = fm.getText("info_text"),
                     labelText = fm.getText("label_text"),
-                    labelGradientStartColor = fm.getColor("label_gradient_from"),
-                    labelGradientEndColor = fm.getColor("label_gradient_to"),
-                    labelTextColor = fm.getColor("label_text_color", "#ffffff"),
+                    gradientStartColor = fm.getColor("label_gradient_from"),
+                    gradientEndColor = fm.getColor("label_gradient_to"),
+                    tagTextColor = fm.getColor("label_text_color", "#ffffff"),
                     isRecommendedOnBar = item.featuredProductStoreIdentifier == product.storeIdentifier,
-                    pricePerDaysVisibility = item.pricePerDaysVisibility ?: true,
+                    isPricePerPeriodVisible = item.pricePerDaysVisibility ?: true,
                 )
             } ?: emptyList(),
             closeButtonTint = fieldMap.getColor("close_button_tint"),

@@ -27,7 +27,7 @@ import logging.DebugLog
 
 import pl.lanvovio.dietandtraining.architecture.billing.usecase.PaymentSuccessfulNotifyUseCase
 import pl.lanvovio.dietandtraining.architecture.crashlytics.SkuDetailsLoadException
-import pl.lanvovio.dietandtraining.architecture.exception.PricingException
+import pl.lanvovio.dietandtraining.pricing.data.pricing.data.PricingException
 
 import app.belritra.PreferencesStore
 

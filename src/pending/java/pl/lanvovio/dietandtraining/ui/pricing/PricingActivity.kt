@@ -50,7 +50,7 @@ class PricingActivity : BaseActivity() {
         ProviderViewModelFactory {
             assistedViewModelFactory.create(
                 forwardingRequest = forwardingRequest,
-                backToPreviousViewOnFinish = backToPreviousFlag
+                isBackToPrevious = backToPreviousFlag
             )
         }
     }
@@ -145,20 +145,20 @@ class PricingActivity : BaseActivity() {
             // when the activity is stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The emitted value is ignored, so every emission shows the same empty-list error.
-                viewModel.backFlow.collect { showErrorDialog(getString(R.string.pricing_empty_list_error)) }
+                viewModel.getBackFlow().collect { showErrorDialog(getString(R.string.pricing_empty_list_error)) }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.pricingDataFlow.collect { showFragment(it.data, it.withAnimation) }
+                viewModel.getPricingDataFlow().collect { showFragment(it.data, it.withAnimation) }
             }
         }
     }
 
     private fun showFragment(data: PricingData, withAnimation: Boolean) {
         val fragment = when (data) {
-            is PricingData.Cart -> PricingTemplate1Fragment.create(data)
-            is PricingData.TemplateData -> PricingFragment.create(data)
+            is PricingData.Cart -> PricingTemplate1Fragment.newInstance(data)
+            is PricingData.TemplateData -> PricingFragment.newInstance(data)
         }
         supportFragmentManager.beginTransaction().apply {
             // Only the enter animation differs. The exit animation is always none.
