@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import res.R;
 
@@ -40,7 +41,7 @@ public class FragmentPricingTemplate1Binding extends ViewDataBinding {
     }
 
     @NonNull
-    public final View plans;
+    public final RecyclerView plans;
 
     @NonNull
     public final ImageView closeBtn;
@@ -80,7 +81,7 @@ public class FragmentPricingTemplate1Binding extends ViewDataBinding {
 
     private FragmentPricingTemplate1Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.plans = (View) bindings[1];
+        this.plans = (RecyclerView) bindings[1];
         this.closeBtn = (ImageView) bindings[2];
         this.image = (ImageView) bindings[3];
         this.planTitle = (TextView) bindings[4];

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
+import nl.dionsegijn.konfetti.KonfettiView;
 import res.R;
 
 /**
@@ -46,7 +47,7 @@ public class FragmentPricingTemplate2Binding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final View confettiView;
+    public final KonfettiView confettiView;
 
     @NonNull
     public final TextView tvTimer;
@@ -93,7 +94,7 @@ public class FragmentPricingTemplate2Binding extends ViewDataBinding {
     private FragmentPricingTemplate2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.recyclerView = (RecyclerView) bindings[1];
-        this.confettiView = (View) bindings[2];
+        this.confettiView = (KonfettiView) bindings[2];
         this.tvTimer = (TextView) bindings[3];
         this.imageFirst = (ImageView) bindings[4];
         this.imageSecond = (ImageView) bindings[5];

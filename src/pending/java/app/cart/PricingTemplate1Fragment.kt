@@ -62,7 +62,7 @@ class PricingTemplate1Fragment : BasePricingFragment(R.layout.fragment_pricing_t
         createViewModelLazy(
             CartReducer::class,
             { viewModelStore },
-            { ProviderViewModelFactory(creator) }
+            factoryProducer = { ProviderViewModelFactory(creator) }
         ).value
     }
 

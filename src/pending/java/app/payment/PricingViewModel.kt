@@ -19,7 +19,6 @@ import pricing2.PricingDataUseCase
 import pricing2.PricingFallbackUseCase
 import pricing2.PricingType
 import pricing3.PricingData
-import app.mindfulness4.SubscriptionUtils
 
 class PricingViewModel(
     forwardingRequest: ForwardingRequest?,
@@ -45,9 +44,7 @@ class PricingViewModel(
     init {
         // Pricing is loaded only after the payment delegate initialises successfully. A failure
         // sends the user back instead.
-        SubscriptionUtils.subscribe(
-            paymentDelegate.init(context, null)
-        ) {
+        paymentDelegate.initWithResult(context, null).subscribe { it ->
             if (it) resolveForwardingRequest(forwardingRequest, isBackToPrevious)
             else viewModelScope.launch { backChannel.send(Unit) }
         }.let(::addDisposable)

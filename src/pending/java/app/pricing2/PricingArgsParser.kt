@@ -27,7 +27,7 @@ class PricingArgsParser : GenericBase<PricingArgsParser.PricingRequest>() {
     /**
      * Maps the fallback type parameter to a [PricingType]; missing or unknown values give PRICING.
      */
-    private fun parseFallbackType(params: DeepLinkParams?): PricingType = when (params?.getParam(key = DeepLinkKey.RouteParam.FALLBACK_TYPE)) {
+    private fun parseFallbackType(params: DeepLinkParams?): PricingType = when (params?.getParam(DeepLinkKey.RouteParam.FALLBACK_TYPE)) {
         "pricelist" -> PricingType.PRICING
         "so" -> PricingType.SO
         "live" -> PricingType.LIVE

@@ -27,7 +27,7 @@ import webview.openPage
 import java.util.LinkedList
 import com.bumptech.glide.request.target.CustomTarget
 
-class PricingFragment : BasePricingFragment(LayoutIds.m0) {
+class PricingFragment : BasePricingFragment(LayoutIds.fragmentPricingTemplate2) {
 
     companion object {
 
@@ -136,8 +136,8 @@ class PricingFragment : BasePricingFragment(LayoutIds.m0) {
      * The callback fires once, after every path has either loaded or failed. With an empty list it
      * never fires, so loadShapes routes that case elsewhere.
      */
-    private fun loadImages(paths: List<String>, callback: (List<Shape.b_3>) -> Unit) {
-        val loaded = LinkedList<Shape.b_3>()
+    private fun loadImages(paths: List<String>, callback: (List<Shape>) -> Unit) {
+        val loaded = LinkedList<Shape>()
         var counter = 0
 
         paths.forEach { path ->
@@ -210,7 +210,7 @@ class PricingFragment : BasePricingFragment(LayoutIds.m0) {
      * Remote images take precedence. Bundled shapes are used only when no URLs are given, and
      * missing drawables are dropped.
      */
-    private fun loadShapes(images: List<String>, resIds: List<Int>, callback: (List<Shape.b_3>) -> Unit) {
+    private fun loadShapes(images: List<String>, resIds: List<Int>, callback: (List<Shape>) -> Unit) {
         if (images.isNotEmpty()) {
             loadImages(images, callback)
         }
@@ -218,7 +218,7 @@ class PricingFragment : BasePricingFragment(LayoutIds.m0) {
             callback(
                     resIds.mapNotNull { resId ->
                         ContextCompat.getDrawable(requireContext(), resId)
-                    }.map { drawable -> Shape.b_3(drawable) }
+                    }.map { drawable -> Shape.DrawableShape(drawable) }
             )
         }
     }
@@ -307,7 +307,7 @@ class PricingFragment : BasePricingFragment(LayoutIds.m0) {
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach, so members are set before the base class's
         // attach logic runs.
-        findRoot().inject(this)
+        appComponent.inject(this)
         super.onAttach(context)
     }
 

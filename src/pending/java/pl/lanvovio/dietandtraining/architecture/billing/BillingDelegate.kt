@@ -79,6 +79,6 @@ interface BillingDelegate {
     fun decodePurchaseResult(requestCode: Int, data: Intent?)
 
     interface SkuDetailsListener {
-        fun skuDetailsResponse(skuDetails: List<SkuDetailsModel>)
+        fun skuDetailsResponse(skuDetails: List<SkuDetailsModel>?)
     }
 }

@@ -114,7 +114,7 @@ class PaymentDelegate(
         // The listener sees onActivationStarted on subscribe, then onActivationFinished(false) on
         // any error or onActivationFinished(true) after completion. The subscription is held by
         // compositeDisposable.
-        productService.payByMobile(item)
+        productService.purchase(item)
             .doOnSubscribe { listener?.onActivationStarted() }
             .flatMap { response ->
                 if (accountManager.isLoggedIn()) {
@@ -150,7 +150,7 @@ class PaymentDelegate(
     fun initWithResult(context: Context, listener: Listener?): Single<Boolean> {
         this.listener = listener
         billingDelegate.init(context, this)
-        return billingDelegate.setupFinishedSubject
+        return billingDelegate.getSetupFinishedSubject()?.firstOrError() ?: Single.just(false)
     }
 
     fun init(context: Context, listener: Listener) {

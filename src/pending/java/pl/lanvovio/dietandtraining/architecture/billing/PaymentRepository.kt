@@ -1,6 +1,6 @@
 package pl.lanvovio.dietandtraining.architecture.billing
 
-import flows.createConflatedChannel
+import app.extensions.createConflatedChannel
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,0 +1,11 @@
+package pl.lanvovio.dietandtraining.architecture.billing.usecase
+
+import app.domain.UseCase
+import pl.lanvovio.dietandtraining.architecture.billing.PaymentRepository
+
+/**
+ * Tells every observer of ObservePaymentSuccessUseCase that a purchase was activated.
+ */
+class PaymentSuccessfulNotifyUseCase(private val paymentRepository: PaymentRepository) : UseCase<Unit, Unit>() {
+    override fun run(params: Unit) = paymentRepository.paymentSuccessNotify()
+}
