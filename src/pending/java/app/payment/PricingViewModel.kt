@@ -47,7 +47,7 @@ class PricingViewModel(
         paymentDelegate.initWithResult(context, null).subscribe { it ->
             if (it) resolveForwardingRequest(forwardingRequest, isBackToPrevious)
             else viewModelScope.launch { backChannel.send(Unit) }
-        }.let(::addDisposable)
+        }.addDisposable()
     }
 
     private fun loadData(pricingId: String?, pricingType: PricingType, withAnimation: Boolean) {

@@ -9,7 +9,7 @@ import pricing3.PricingData
 
 /**
  * Every pricing built here comes from fixed local values plus strings resolved in the language the
- * base class captured. Every item is flagged isFallback.
+ * base class captured. Prices come from the store, as for remote pricing.
  */
 class LiveFallbackPricingProvider(
     context: Context,
@@ -29,204 +29,178 @@ class LiveFallbackPricingProvider(
 
     // The live fallback reuses the special offer template with a single yearly product.
     private fun createLivePricing(): PricingData {
-        // The cast holds because createSpecialOfferPricing here returns TemplateData. If that
-        // override returned another PricingData subtype, this line would throw ClassCastException
-        // at runtime.
+        // The cast holds because createSpecialOfferPricing here returns TemplateData.
         val base = createSpecialOfferPricing() as PricingData.TemplateData
         // first() throws NoSuchElementException on an empty list, and the special offer has
-        // exactly one item. The copy keeps that item's price, colors, isSelected and isFallback.
-        // It replaces only the product, title, period and duration, where "P1Y" is one year in ISO
-        // 8601.
+        // exactly one item. The copy keeps that item's colors and selection and replaces only the
+        // product, title and period.
         val yearItem = base.items.first().copy(
             productId = "google_gwj_live_y1",
             title = getLocalizedString(StringIds.fallbackLivePricingProductTitle),
-            period = PricingData.PriceUnit.Period2.WEEK,
-            durationIso8601 = "P1Y"
+            pricePerPeriodType = PricingData.PriceUnit.Period2.WEEK,
         )
-        // Everything not named here is inherited from the special offer: colors, styles,
-        // discountPercentage 59, the gradient and the empty FAQ list. Edits to the special offer
-        // therefore change live pricing too.
+        // Everything not named here is inherited from the special offer, so edits to the special
+        // offer change live pricing too.
         return base.copy(
             pricingId = "fallback_live_pricing",
             title = getLocalizedString(StringIds.fallbackLivePricingTitle),
-            description = getLocalizedString(StringIds.fallbackLivePricingDescription),
-            emailSent = "fallback_live_pricing",
-            lastModificationId = "fallback_live_pricing",
+            subtitle = getLocalizedString(StringIds.fallbackLivePricingDescription),
+            internalAnalyticsInformation = "fallback_live_pricing",
+            internalAnalyticsPaywallName = "fallback_live_pricing",
             items = listOf(yearItem),
-            disclaimer = getLocalizedString(StringIds.fallbackLivePricingDisclaimer)
+            infoText = getLocalizedString(StringIds.fallbackLivePricingDisclaimer)
         )
     }
 
     /**
      * Each call builds a new object and re-reads the strings; nothing is cached. Only the
-     * gwj_30_nt item starts selected, so exactly one item is selected.
+     * gwj_30_nt item starts selected.
      */
     override fun createDefaultPricing(): PricingData {
         // Color.parseColor throws IllegalArgumentException on a malformed string, so a bad hex
-        // literal here fails on every call rather than at compile time. An
-        // indicatorBackgroundColor of 0 is a color int with zero alpha, so it is fully
-        // transparent. The unselected style here matches both styles of the special offer field
-        // for field.
+        // literal here fails on every call rather than at compile time.
         return PricingData.Cart(
             pricingId = "fallback_pricing",
             title = getLocalizedString(StringIds.fallbackPricingTitle),
-            description = getLocalizedString(StringIds.fallbackPricingDescription),
-            paddingBottom = 20,
-            paddingTop = null,
-            emailSent = "fallback_pricing",
-            lastModificationId = "fallback_pricing",
-            imageUrl = "",
+            subtitle = getLocalizedString(StringIds.fallbackPricingDescription),
+            discount = 0,
+            backgroundImage = null,
+            internalAnalyticsInformation = "fallback_pricing",
+            internalAnalyticsPaywallName = "fallback_pricing",
+            relatedPriceListIdentifier = null,
             items = listOf(
                 PricingData.PricingItem(
                     productId = "gwj_30_nt",
                     title = getLocalizedString(StringIds.fallbackPricing30DaysTitle),
-                    period = PricingData.PriceUnit.Period2.WEEK,
-                    price = getLocalizedString(StringIds.fallbackPricing30DaysPrice),
-                    trialBanner = getLocalizedString(StringIds.fallbackPricing30DaysTrialBanner),
-                    topBannerBackgroundColor = Color.parseColor("#4FAFB5"),
-                    bottomBannerBackgroundColor = Color.parseColor("#4FAFB5"),
-                    selectedStarColor = Color.parseColor("#FFFFFF"),
-                    isSelected = true,
-                    isFallback = true
+                    pricePerPeriodType = PricingData.PriceUnit.Period2.WEEK,
+                    description = getLocalizedString(StringIds.fallbackPricing30DaysTrialBanner),
+                    labelText = null,
+                    gradientStartColor = Color.parseColor("#4FAFB5"),
+                    gradientEndColor = Color.parseColor("#4FAFB5"),
+                    tagTextColor = Color.parseColor("#FFFFFF"),
+                    isRecommendedOnBar = true,
+                    isPricePerPeriodVisible = true,
                 ),
                 PricingData.PricingItem(
                     productId = "gwj_365_nt",
                     title = getLocalizedString(StringIds.fallbackPricing365DaysTitle),
-                    period = PricingData.PriceUnit.Period2.WEEK,
-                    price = getLocalizedString(StringIds.fallbackPricing365DaysPrice),
-                    trialBanner = getLocalizedString(StringIds.fallbackPricing365DaysTrialBanner),
-                    topBannerBackgroundColor = Color.parseColor("#F666BA"),
-                    bottomBannerBackgroundColor = Color.parseColor("#F666BA"),
-                    selectedStarColor = Color.parseColor("#FFFFFF"),
-                    isSelected = false,
-                    isFallback = true
+                    pricePerPeriodType = PricingData.PriceUnit.Period2.WEEK,
+                    description = getLocalizedString(StringIds.fallbackPricing365DaysTrialBanner),
+                    labelText = null,
+                    gradientStartColor = Color.parseColor("#F666BA"),
+                    gradientEndColor = Color.parseColor("#F666BA"),
+                    tagTextColor = Color.parseColor("#FFFFFF"),
+                    isRecommendedOnBar = false,
+                    isPricePerPeriodVisible = true,
                 )
             ),
-            terms = Color.parseColor("#693CC7"),
-            mainTitle = Color.parseColor("#FFFFFF"),
-            subTitle = Color.parseColor("#F666BA"),
-            dailyPriceTitle = Color.parseColor("#4F2A9B"),
-            disclaimer = Color.parseColor("#2A1E43"),
-            priceTitle = Color.parseColor("#693CC7"),
-            bullet = Color.parseColor("#9B6BFF"),
-            background = Color.parseColor("#FFFFFF"),
-            backgroundColor = Color.parseColor("#000000"),
-            selectedPricingStyle = PricingData.PricingItem.PricingStyleConfig(
-                titleTextColor = Color.parseColor("#2E1369"),
-                priceTextColor = Color.parseColor("#2E1369"),
-                dailyPriceTextColor = Color.parseColor("#FFFFFF"),
-                titleBackgroundColor = Color.parseColor("#2E1369"),
-                priceBackgroundColor = Color.parseColor("#2E1369"),
-                dailyPriceBackgroundColor = Color.parseColor("#462290"),
-                borderColor = Color.parseColor("#462290"),
-                trialBannerTextColor = Color.parseColor("#FFFFFF"),
-                topBannerGradientStartColor = Color.parseColor("#693CC7"),
-                bottomBannerGradientStartColor = Color.parseColor("#F666BA"),
-                selectedBorderStartColor = Color.parseColor("#C5AAFF"),
-                priceUnitTextColor = Color.parseColor("#FFFFFF"),
-                indicatorColor = Color.parseColor("#FFFFFF"),
-                indicatorBackgroundColor = 0
+            closeButtonTint = Color.parseColor("#FFFFFF"),
+            titleColor = Color.parseColor("#FFFFFF"),
+            subtitleColor = Color.parseColor("#F666BA"),
+            backgroundGradientStartColor = Color.parseColor("#FFFFFF"),
+            backgroundGradientEndColor = Color.parseColor("#000000"),
+            primaryButtonGradientStartColor = Color.parseColor("#693CC7"),
+            primaryButtonGradientEndColor = Color.parseColor("#9B6BFF"),
+            primaryButtonTitleColor = Color.parseColor("#FFFFFF"),
+            primaryButtonTitleColorDefault = Color.parseColor("#FFFFFF"),
+            deselectedStyle = PricingData.PricingItem.PricingStyleConfig(
+                barProductBackgroundGradientStartColor = Color.parseColor("#693CC7"),
+                barProductBackgroundGradientEndColor = Color.parseColor("#F666BA"),
+                barProductTitleColor = Color.parseColor("#FFFFFF"),
+                cardProductBackgroundGradientStartColor = Color.parseColor("#FFFFFF"),
+                cardProductBackgroundGradientEndColor = Color.parseColor("#FFFFFF"),
+                cardProductTitleBackgroundGradientStartColor = Color.parseColor("#FFFFFF"),
+                cardProductTitleBackgroundGradientEndColor = Color.parseColor("#9B6BFF"),
+                cardProductTitleColor = Color.parseColor("#FFFFFF"),
+                productBorderColor = Color.parseColor("#693CC7"),
+                productInfoTextColor = Color.parseColor("#FFFFFF"),
+                productOriginalPriceColor = Color.parseColor("#462290"),
+                productPriceColor = Color.parseColor("#FFFFFF"),
+                productPricePerPeriodColor = Color.parseColor("#462290"),
+                productShadowColor = Color.parseColor("#999999"),
             ),
-            unselectedPricingStyle = PricingData.PricingItem.PricingStyleConfig(
-                titleTextColor = Color.parseColor("#FFFFFF"),
-                priceTextColor = Color.parseColor("#FFFFFF"),
-                dailyPriceTextColor = Color.parseColor("#462290"),
-                titleBackgroundColor = Color.parseColor("#FFFFFF"),
-                priceBackgroundColor = Color.parseColor("#FFFFFF"),
-                dailyPriceBackgroundColor = Color.parseColor("#9B6BFF"),
-                borderColor = Color.parseColor("#693CC7"),
-                trialBannerTextColor = Color.parseColor("#FFFFFF"),
-                topBannerGradientStartColor = Color.parseColor("#693CC7"),
-                bottomBannerGradientStartColor = Color.parseColor("#F666BA"),
-                selectedBorderStartColor = Color.parseColor("#999999"),
-                priceUnitTextColor = Color.parseColor("#462290"),
-                indicatorColor = Color.parseColor("#462290"),
-                indicatorBackgroundColor = Color.parseColor("#693CC7")
+            selectedStyle = PricingData.PricingItem.PricingStyleConfig(
+                barProductBackgroundGradientStartColor = Color.parseColor("#693CC7"),
+                barProductBackgroundGradientEndColor = Color.parseColor("#F666BA"),
+                barProductTitleColor = Color.parseColor("#2E1369"),
+                cardProductBackgroundGradientStartColor = Color.parseColor("#2E1369"),
+                cardProductBackgroundGradientEndColor = Color.parseColor("#2E1369"),
+                cardProductTitleBackgroundGradientStartColor = Color.parseColor("#2E1369"),
+                cardProductTitleBackgroundGradientEndColor = Color.parseColor("#462290"),
+                cardProductTitleColor = Color.parseColor("#2E1369"),
+                productBorderColor = Color.parseColor("#462290"),
+                productInfoTextColor = Color.parseColor("#FFFFFF"),
+                productOriginalPriceColor = Color.parseColor("#FFFFFF"),
+                productPriceColor = Color.parseColor("#2E1369"),
+                productPricePerPeriodColor = Color.parseColor("#FFFFFF"),
+                productShadowColor = Color.parseColor("#C5AAFF"),
             )
         )
     }
 
     /**
-     * This holds one item, selected and fallback-flagged, with a DAY period that the live variant
-     * overrides to WEEK. The selected and unselected styles are identical, so selection changes
-     * nothing in item styling through these configs. createLivePricing derives from this object,
-     * so changes here carry over to it.
+     * This holds one selected item with a DAY period that the live variant overrides to WEEK.
+     * createLivePricing derives from this object, so changes here carry over to it.
      */
     override fun createSpecialOfferPricing() = PricingData.TemplateData(
         pricingId = "fallback_special_offer",
         title = getLocalizedString(StringIds.fallbackSpecialOfferTitle),
-        description = getLocalizedString(StringIds.fallbackSpecialOfferDescription),
-        paddingBottom = 20,
-        paddingTop = null,
-        emailSent = "fallback_special_offer",
-        lastModificationId = "fallback_special_offer",
-        imageUrl = null,
+        subtitle = getLocalizedString(StringIds.fallbackSpecialOfferDescription),
+        discount = 59,
+        templateBackgroundImageUrl = null,
+        internalAnalyticsInformation = "fallback_special_offer",
+        internalAnalyticsPaywallName = "fallback_special_offer",
+        relatedPriceListIdentifier = null,
         items = listOf(
             PricingData.PricingItem(
                 productId = "google_gwj_dw_so_m1",
                 title = getLocalizedString(StringIds.fallbackSpecialOfferProductTitle),
-                period = PricingData.PriceUnit.Period2.DAY,
-                price = "",
-                trialBanner = getLocalizedString(StringIds.fallbackSpecialOfferTrialBanner),
-                topBannerBackgroundColor = Color.parseColor("#F666BA"),
-                isSelected = true,
-                bottomBannerBackgroundColor = Color.parseColor("#F666BA"),
-                selectedStarColor = Color.parseColor("#FFFFFF"),
-                isFallback = true
+                pricePerPeriodType = PricingData.PriceUnit.Period2.DAY,
+                description = getLocalizedString(StringIds.fallbackSpecialOfferTrialBanner),
+                labelText = null,
+                gradientStartColor = Color.parseColor("#F666BA"),
+                gradientEndColor = Color.parseColor("#F666BA"),
+                tagTextColor = Color.parseColor("#FFFFFF"),
+                isRecommendedOnBar = true,
+                isPricePerPeriodVisible = true,
             )
         ),
-        disclaimer = getLocalizedString(StringIds.fallbackSpecialOfferDisclaimer),
-        mainTitle = Color.parseColor("#FFFFFF"),
-        subTitle = Color.parseColor("#FFFFFF"),
-        dailyPriceTitle = Color.parseColor("#F666BA"),
-        priceTitle = Color.parseColor("#2E1369"),
-        terms = Color.parseColor("#2E1369"),
-        background = Color.parseColor("#C5AAFF"),
-        discountPercentage = 59,
-        popularLabel = Color.parseColor("#FFFFFF"),
-        bullet = Color.parseColor("#693CC7"),
-        disclaimerTextColor = Color.parseColor("#9B6BFF"),
-        dailyPriceTextColor = Color.parseColor("#FFFFFF"),
-        backgroundColor = Color.parseColor("#C5AAFF"),
-        priceUnitTextColor = Color.parseColor("#FFFFFF"),
-        selectedPricingStyle = PricingData.PricingItem.PricingStyleConfig(
-            titleTextColor = Color.parseColor("#FFFFFF"),
-            priceTextColor = Color.parseColor("#FFFFFF"),
-            dailyPriceTextColor = Color.parseColor("#462290"),
-            titleBackgroundColor = Color.parseColor("#FFFFFF"),
-            priceBackgroundColor = Color.parseColor("#FFFFFF"),
-            dailyPriceBackgroundColor = Color.parseColor("#9B6BFF"),
-            borderColor = Color.parseColor("#693CC7"),
-            trialBannerTextColor = Color.parseColor("#FFFFFF"),
-            topBannerGradientStartColor = Color.parseColor("#693CC7"),
-            bottomBannerGradientStartColor = Color.parseColor("#F666BA"),
-            selectedBorderStartColor = Color.parseColor("#999999"),
-            priceUnitTextColor = Color.parseColor("#462290"),
-            indicatorColor = Color.parseColor("#462290"),
-            indicatorBackgroundColor = Color.parseColor("#693CC7")
-        ),
-        unselectedPricingStyle = PricingData.PricingItem.PricingStyleConfig(
-            titleTextColor = Color.parseColor("#FFFFFF"),
-            priceTextColor = Color.parseColor("#FFFFFF"),
-            dailyPriceTextColor = Color.parseColor("#462290"),
-            titleBackgroundColor = Color.parseColor("#FFFFFF"),
-            priceBackgroundColor = Color.parseColor("#FFFFFF"),
-            dailyPriceBackgroundColor = Color.parseColor("#9B6BFF"),
-            borderColor = Color.parseColor("#693CC7"),
-            trialBannerTextColor = Color.parseColor("#FFFFFF"),
-            topBannerGradientStartColor = Color.parseColor("#693CC7"),
-            bottomBannerGradientStartColor = Color.parseColor("#F666BA"),
-            selectedBorderStartColor = Color.parseColor("#999999"),
-            priceUnitTextColor = Color.parseColor("#462290"),
-            indicatorColor = Color.parseColor("#462290"),
-            indicatorBackgroundColor = Color.parseColor("#693CC7")
-        ),
-        backgroundsGradient = listOf(
-            Color.parseColor("#008B94"),
-            Color.parseColor("#1BD0DC"),
-            Color.parseColor("#109ADF")
-        ),
-        faqEntries = emptyList()
+        infoText = getLocalizedString(StringIds.fallbackSpecialOfferDisclaimer),
+        closeButtonTint = Color.parseColor("#FFFFFF"),
+        titleColor = Color.parseColor("#FFFFFF"),
+        subtitleColor = Color.parseColor("#FFFFFF"),
+        backgroundGradientStartColor = Color.parseColor("#008B94"),
+        backgroundGradientEndColor = Color.parseColor("#109ADF"),
+        infoTextColor = Color.parseColor("#9B6BFF"),
+        infoSeconds = 59,
+        timerColor = Color.parseColor("#FFFFFF"),
+        primaryButtonGradientStartColor = Color.parseColor("#693CC7"),
+        primaryButtonGradientEndColor = Color.parseColor("#F666BA"),
+        primaryButtonTitleColor = Color.parseColor("#FFFFFF"),
+        footerColor = Color.parseColor("#2E1369"),
+        footerLinkColor = Color.parseColor("#693CC7"),
+        selectedStyle = specialOfferStyle(),
+        cardStyle = specialOfferStyle(),
+        confettiColors = emptyList(),
+        confettiImages = emptyList()
+    )
+
+    // The selected and card styles of the special offer are identical.
+    private fun specialOfferStyle() = PricingData.PricingItem.PricingStyleConfig(
+        barProductBackgroundGradientStartColor = Color.parseColor("#693CC7"),
+        barProductBackgroundGradientEndColor = Color.parseColor("#F666BA"),
+        barProductTitleColor = Color.parseColor("#FFFFFF"),
+        cardProductBackgroundGradientStartColor = Color.parseColor("#FFFFFF"),
+        cardProductBackgroundGradientEndColor = Color.parseColor("#FFFFFF"),
+        cardProductTitleBackgroundGradientStartColor = Color.parseColor("#FFFFFF"),
+        cardProductTitleBackgroundGradientEndColor = Color.parseColor("#9B6BFF"),
+        cardProductTitleColor = Color.parseColor("#FFFFFF"),
+        productBorderColor = Color.parseColor("#693CC7"),
+        productInfoTextColor = Color.parseColor("#FFFFFF"),
+        productOriginalPriceColor = Color.parseColor("#462290"),
+        productPriceColor = Color.parseColor("#FFFFFF"),
+        productPricePerPeriodColor = Color.parseColor("#462290"),
+        productShadowColor = Color.parseColor("#999999"),
     )
 
 }

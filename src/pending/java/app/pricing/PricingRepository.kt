@@ -27,7 +27,7 @@ class PricingRepository(
     fun pricingFor(pricingType: PricingType): PricingData = fallbackPricingDataProvider.pricingFor(pricingType)
 
     fun getStoredPricing(pricingId: String): PricingDataSnapshot? {
-        val key = PreferencesStore.createPricingKey(language, pricingId)
+        val key = PreferencesStore.pricingDataKey(language, pricingId)
         // This is null only when the key is absent. Stored text that fails to decode throws
         // instead of returning null.
         return preferences.getString(key, null)?.let { versioned ->
@@ -36,7 +36,7 @@ class PricingRepository(
     }
 
     fun savePricing(data: PricingData) {
-        val key = PreferencesStore.createPricingKey(language, data.pricingId)
+        val key = PreferencesStore.pricingDataKey(language, data.pricingId)
         // The snapshot records the save time in epoch milliseconds.
         val value =
             PricingDataSnapshot(System.currentTimeMillis(), data).let { versioned ->

@@ -27,7 +27,7 @@ class RemotePricingDataSource(
      * The requested pricingId goes to the mapper together with the response data, so the result is
      * tied to the id that was asked for.
      */
-    suspend fun loadPricing(pricingId: String): PricingData = queryAwait(query = PricesQuery(id = pricingId))
-        .let { response -> pricingTemplateDataMapper.map(pricingId, response.data) }
+    suspend fun loadPricing(pricingId: String): PricingData = PricesQuery(id = pricingId).queryAwait()
+        .let { response -> pricingTemplateDataMapper.parse(pricingId, response.data) }
 
 }

@@ -17,7 +17,7 @@ fun PricesQuery.Product.toFieldMap(): FieldMap {
     return FieldMap(fieldMap ?: mapOf())
 }
 
-private fun PricesQuery.Field2.toFieldValue(): FieldValue {
+private fun PricesQuery.Field.toFieldValue(): FieldValue {
 
     // A null value becomes empty, which getColor treats as an unset color.
     return FieldValue(

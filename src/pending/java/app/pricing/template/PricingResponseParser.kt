@@ -7,7 +7,7 @@ import pl.lanvovio.dietandtraining.pricing.data.pricing.data.PricingException
 
 class PricingResponseParser {
 
-    private fun findBuilder(templateId: String, fallbackId: String): PricingBuilder {
+    private fun findBuilder(templateId: String, fallbackId: String?): PricingBuilder {
 
         DebugLog.log("find template data builder for templateId: $templateId")
         // Unknown template ids throw with fallbackPricingAddress attached to the exception.

@@ -12,7 +12,7 @@ import app.cart.PricingTemplate1Fragment
 import app.extensions.finishWithOk
 import app.payment.PricingViewModel
 import app.systembars.BaseActivity
-import app.systembars.SystemBarsDefaults
+import app.systembars.SystemBarsController
 import app.viewbinding.activityViewBinding
 import app.viewmodel.ProviderViewModelFactory
 import forwarding.ForwardingRequest
@@ -83,7 +83,7 @@ class PricingActivity : BaseActivity() {
         // assistedViewModelFactory and would throw if it were unset.
         BaseApplication.getComponentOf(activityContext)?.inject(this)
         super.onCreate(savedInstanceState)
-        SystemBarsDefaults.enableFullscreenWithSystemBars(this)
+        SystemBarsController.enableFullscreenWithSystemBars(this)
         setContentView(binding.root)
 
         addInitialFragment()
