@@ -9,10 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for layout_no_access: no views with ids.
+ * Binding for layout_no_access: retryButton.
  */
 public class LayoutNoAccessBinding extends ViewDataBinding {
 
@@ -22,16 +23,21 @@ public class LayoutNoAccessBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.retryButton, 1);
     }
+
+    @NonNull
+    public final MaterialButton retryButton;
 
     private long mDirtyFlags = -1L;
 
     public LayoutNoAccessBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private LayoutNoAccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.retryButton = (MaterialButton) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

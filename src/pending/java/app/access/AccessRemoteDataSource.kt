@@ -16,14 +16,14 @@ class AccessRemoteDataSource(
      */
     suspend fun getActiveServices(): ActiveServices {
         val query = GetActiveServicesQuery()
-        val response = queryAwait(query, HttpCachePolicy.NETWORK_ONLY)
+        val response = query.queryAwait(HttpCachePolicy.NETWORK_ONLY)
         return activeServicesMapper.map(response.data)
     }
 
     suspend fun getManageSubscriptionUrl(subscriptionId: Int, returnUrl: String?): String? {
-        val query = ManageSubscriptionUrlQuery(subscriptionId, returnUrl)
-        val response = queryAwait(query, HttpCachePolicy.NETWORK_ONLY)
+        val query = ManageSubscriptionUrlQuery(subscriptionId, returnUrl.orEmpty())
+        val response = query.queryAwait(HttpCachePolicy.NETWORK_ONLY)
         // Null when any step from sale down to the portal session URL is missing.
-        return response.data?.sale()?.stripe()?.portalSession()?.url()
+        return response.data?.sale?.stripe?.portalSession?.url
     }
 }

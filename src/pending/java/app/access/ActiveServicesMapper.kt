@@ -12,27 +12,27 @@ class ActiveServicesMapper {
      * error.
      */
     fun map(data: GetActiveServicesQuery.Data?): ActiveServices {
-        val me = data?.me()
+        val me = data?.me
         val activeServices = me?.let {
             ActiveServices(
-                it.paidAccess()?.map { paidAccess ->
+                it.paidAccess?.map { paidAccess ->
                     ActiveServices.Access(
-                        paidAccess?.accessTo()?.date?.toLocalDate2(),
-                        paidAccess?.isLifetime() ?: false,
-                        paidAccess?.accessType()?.map() ?: ActiveServices.ProductType.UNKNOWN
+                        paidAccess?.accessTo?.date?.toLocalDate2(),
+                        paidAccess?.isLifetime ?: false,
+                        paidAccess?.accessType?.map() ?: ActiveServices.ProductType.UNKNOWN
                     )
                 } ?: emptyList(),
-                it.activeSubscriptions().filterNotNull().map {
+                it.activeSubscriptions.filterNotNull().map {
                     // Null subscriptions were dropped by filterNotNull, unlike null paid-access
                     // entries.
                     ActiveServices.Subscription(
-                        it.id(),
-                        it.operator().mapStore(),
-                        it.givesAccessToDiet(),
-                        it.givesAccessToVideoWorkouts(),
-                        it.renewalDate().date.toLocalDate2(),
-                        it.isTrial(),
-                        it.isCanceled(),
+                        it.id,
+                        it.operator.mapStore(),
+                        it.givesAccessToDiet,
+                        it.givesAccessToVideoWorkouts,
+                        it.renewalDate.date.toLocalDate2(),
+                        it.isTrial,
+                        it.isCanceled,
                     )
                 }
             )

@@ -44,7 +44,7 @@ abstract class BaseAccessSettingsFragment : BaseFragment(R.layout.fragment_acces
 
     abstract fun setupViews()
 
-    abstract fun renderState(state: SettingsState)
+    abstract fun renderState(state: State)
 
     protected fun openPricing() {
         requireActivity().startActivity(PricingActivity.createIntent(requireActivity()))

@@ -9,9 +9,10 @@ class PortalUrlUseCase constructor(
     ioDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<String, PortalUrlUseCase.Params>(ioDispatcher) {
 
-    override suspend fun doWork(params: Params): String {
+    override suspend fun run(parameters: Params): String {
         // Both params go to the repository unchanged, subscription id first, then returnUrl.
-        return repository.getManageSubscriptionUrl(params.subscriptionId, params.returnUrl)
+        return repository.getManageSubscriptionUrl(parameters.subscriptionId, parameters.returnUrl)
+            ?: error("No manage subscription url")
     }
 
     data class Params(

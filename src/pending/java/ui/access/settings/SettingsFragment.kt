@@ -12,13 +12,13 @@ class SettingsFragment : BaseAccessSettingsFragment() {
         with(binding) {
             with(toolbar) {
                 toolbarIcon.makeVisible()
-                title.setText(StringIds.manageSubscription)
+                toolbarTitle.setText(StringIds.manageSubscription)
                 toolbarIcon.setOnClickListener { navigateBack(toolbarIcon) }
             }
             // The access list gets no click handler; only subscription rows start a portal lookup.
             rvActiveAccess.adapter = SubscriptionAdapter()
             rvActiveSubscriptions.adapter = SubscriptionAdapter(
-                onItemClickListener = object : SubscriptionAdapter.OnItemClickListener {
+                clickListener = object : SubscriptionAdapter.OnItemClickListener {
                     override fun onItemClick(subscriptionId: Int) {
                         viewModel.sendEvent(SettingsEvent.OnManageSubscriptionClicked(subscriptionId))
                     }

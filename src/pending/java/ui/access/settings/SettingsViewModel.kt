@@ -8,7 +8,7 @@ import base.mvvm.BaseMviViewModel
 import base.mvvm.MviUpdate
 import kotlinx.coroutines.launch
 
-internal class SettingsViewModel(
+class SettingsViewModel(
     private val getActiveServicesUseCase: SubscriptionUseCase,
     private val getManageSubscriptionUrlUseCase: PortalUrlUseCase,
     private val hostManager: HostManager,
@@ -51,7 +51,7 @@ internal class SettingsViewModel(
             sendEvent(
                 SettingsEvent.GotManageSubscriptionUrl(
                     getManageSubscriptionUrlUseCase(
-                        PortalUrlUseCase.PortalParams(
+                        PortalUrlUseCase.Params(
                             id,
                             hostManager.buildUrl(ManageSubscriptionPaths.url())
                         )

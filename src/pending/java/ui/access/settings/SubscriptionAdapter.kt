@@ -18,7 +18,7 @@ import java.time.format.DateTimeFormatter
 
 class SubscriptionAdapter(
     private val clickListener: OnItemClickListener? = null,
-) : BaseSubscriptionAdapter() {
+) : SubscriptionAdapter2() {
     /**
      * Built once, on first use, and then reused for every row.
      */
@@ -30,14 +30,14 @@ class SubscriptionAdapter(
         context: Context,
         access: Access,
         id: Int,
-    ): BaseSubscriptionAdapter.SubscriptionItem {
+    ): SubscriptionAdapter2.AccessSubscriptionItem {
         val type: Int = access.accessType.titleRes
         val title = context.getString(type)
         // Lifetime access never formats accessToDate.
         val validTimeDesc =
             if (access.isLifetime) context.getString(StringIds.accessLifetime)
             else context.getString(StringIds.accessValidUntil, dateFormat.format(access.accessToDate))
-        return BaseSubscriptionAdapter.SubscriptionItem(
+        return SubscriptionAdapter2.AccessSubscriptionItem(
             id = id,
             title = title,
             isTrial = false,
@@ -49,7 +49,7 @@ class SubscriptionAdapter(
     private fun buildSubscriptionItem(
         context: Context,
         subscription: Subscription,
-    ): BaseSubscriptionAdapter.SubscriptionItem {
+    ): SubscriptionAdapter2.AccessSubscriptionItem {
         val id = subscription.id
         val type = storeLabel(context, subscription.type)
         val title = context.getString(
@@ -72,7 +72,7 @@ class SubscriptionAdapter(
             )
         // The manage link is shown only for Stripe subscriptions.
         val showManageSubscription = subscription.type == StoreType.STRIPE
-        return BaseSubscriptionAdapter.SubscriptionItem(
+        return SubscriptionAdapter2.AccessSubscriptionItem(
             id = id,
             type = type,
             title = title,
@@ -129,9 +129,9 @@ class SubscriptionAdapter(
     class SubscriptionViewHolder(
         private val binding: ItemSubscriptionBinding,
         private val listener: OnItemClickListener?,
-    ) : BaseSubscriptionAdapter.ViewHolder(binding.root) {
+    ) : SubscriptionAdapter2.SubscriptionViewHolder(binding.root) {
         private fun handleClick(
-            item: BaseSubscriptionAdapter.SubscriptionItem,
+            item: SubscriptionAdapter2.AccessSubscriptionItem,
             view: View,
         ) {
             // Passes the item id, whatever the parameter is called. For subscriptions that is
@@ -139,7 +139,7 @@ class SubscriptionAdapter(
             listener?.onItemClick(item.id)
         }
 
-        override fun bind(item: BaseSubscriptionAdapter.SubscriptionItem) {
+        override fun bind(item: SubscriptionAdapter2.AccessSubscriptionItem) {
             // Access items never set type. A null type hides the store label.
             when (val type = item.type) {
                 null -> binding.tvSubscriptionType.hide()

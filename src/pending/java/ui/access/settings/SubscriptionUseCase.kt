@@ -13,7 +13,7 @@ class SubscriptionUseCase constructor(
     ioDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<ActiveServices, Unit>(ioDispatcher) {
 
-    override suspend fun doWork(parameters: Unit): ActiveServices {
+    override suspend fun run(parameters: Unit): ActiveServices {
         return repository.getActiveServices()
     }
 }
