@@ -18,8 +18,7 @@ internal class SerializerProvider private constructor() : Lambda<KSerializer<Any
     arrayOf(
       PricingData.Cart.serializer(),
       PricingData.TemplateData.serializer()
-    ),
-    arrayOf()
+    )
   ) as KSerializer<Any>
 
   companion object {

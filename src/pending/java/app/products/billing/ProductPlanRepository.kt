@@ -9,7 +9,7 @@ import pl.lanvovio.dietandtraining.core.model.ProductPlanItem
 import io.reactivex.Observable
 
 class ProductPlanRepository(dataSource: GraphQLNetworkDataSource) : BaseRepository(dataSource) {
-    fun getProducts(): Observable<List<ProductPlanItem>?> = query(GetProductsQuery()).map {
+    fun getProducts(): Observable<List<ProductPlanItem>?> = GetProductsQuery().query().map {
         it.toProductPlanItem()
     }
 

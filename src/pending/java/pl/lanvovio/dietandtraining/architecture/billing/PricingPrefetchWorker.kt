@@ -3,12 +3,12 @@ package pl.lanvovio.dietandtraining.architecture.billing
 import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.rx3.asObservable
+import kotlinx.coroutines.rx2.asObservable
 import pricing2.PricingDataUseCase
 import pricing2.PricingDataUseCase.PricingDataParams
 import pricing2.PricingType
@@ -53,11 +53,11 @@ class PricingPrefetchWorker(
      * the work without loading anything.
      */
     override fun createWork(): Single<Result> {
-        return paymentDelegate.init(appContext, null)
+        return paymentDelegate.initWithResult(appContext, null)
             .flatMap {
                 // Also prefetch the special offer referenced by the pricing data, if any
                 val pricing = loadPricingData().onEach { data ->
-                    data.specialOfferId?.let { soId ->
+                    data.relatedPriceListIdentifier?.let { soId ->
                         loadSpecialOfferData(soId).collect()
                     }
                 }
