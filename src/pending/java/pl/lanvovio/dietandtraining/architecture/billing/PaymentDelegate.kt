@@ -235,7 +235,7 @@ class PaymentDelegate(
         Rx2Apollo.from(
             apolloClient.query(
                 ProductVariantsQuery(
-                    languageTag = Input.optional(null),
+                    promoCode = Input.optional(null),
                     tag = Input.optional(tag?.finalizeTag()),
                     exitTag = Input.optional(exitTag?.finalizeTag())
                 )
@@ -245,8 +245,8 @@ class PaymentDelegate(
             .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 Pair(
-                    first = response.data?.sale?.tags?.map { it.fragments.billingTypes },
-                    second = response.data?.sale?.exitTags?.map { it.fragments.billingTypes },
+                    first = response.data?.sale?.tags?.map { it.fragments.productVariant },
+                    second = response.data?.sale?.exitTags?.map { it.fragments.productVariant },
                 )
             }
 
