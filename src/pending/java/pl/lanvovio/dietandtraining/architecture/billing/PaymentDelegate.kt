@@ -253,7 +253,7 @@ class PaymentDelegate(
     private fun getSkuSnapshotDetails(products: List<BillingTypes>): Single<ProductsSnapshot> {
         // Products without a sku are left out of the details request but still stored in the
         // snapshot.
-        val skuIds = products.mapNotNull { it.sku }
+        val skuIds = products.mapNotNull { it.purchaseId }
         return getSkuDetails(skuIds).map {
             ProductsSnapshot(
                 System.currentTimeMillis(),
