@@ -5,14 +5,13 @@ import android.icu.text.NumberFormat
 import android.icu.util.Currency
 import android.os.Parcelable
 import app.diet.graphql.DrawableIds
+import app.extensions.daysFromToday
 import app.extensions.toLocalizedString
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import pl.lanvovio.dietandtraining.architecture.billing.SkuDetailsModel
-import java.time.LocalDate
 import java.time.Period
-import java.time.temporal.ChronoUnit
 import java.util.Locale
 
 /**
@@ -223,9 +222,6 @@ sealed class PricingData : Parcelable {
          */
         private fun String.parsePeriod(): Period? = if (isBlank()) null else Period.parse(this)
 
-        private fun Period.days(): Int =
-            ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.now().plus(this)).toInt()
-
         private fun Float.formatPrice(): String {
             val formatter = NumberFormat.getCurrencyInstance(Locale.getDefault())
             formatter.minimumFractionDigits = 2
@@ -249,12 +245,12 @@ sealed class PricingData : Parcelable {
         fun getDiscountPercent(discount: Int): Int =
             ((1 - (getPrice() / getOldPrice(discount))) * 100).toInt()
 
-        fun getTrialPeriodDays(): Int = trailPeriod.parsePeriod()?.days() ?: 0
+        fun getTrialPeriodDays(): Int = trailPeriod.parsePeriod()?.daysFromToday ?: 0
 
         fun getTrialPeriodText(context: Context): String =
             trailPeriod.parsePeriod()?.toLocalizedString(context) ?: ""
 
-        fun getBillingPeriodDays(): Int = billingPeriod.parsePeriod()?.days() ?: 0
+        fun getBillingPeriodDays(): Int = billingPeriod.parsePeriod()?.daysFromToday ?: 0
 
         fun getBillingPeriodText(context: Context): String =
             billingPeriod.parsePeriod()?.toLocalizedString(context) ?: ""

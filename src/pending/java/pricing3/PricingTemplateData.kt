@@ -279,9 +279,9 @@ sealed class PricingTemplateData : Parcelable {
          * daysFromToday.
          */
         fun getTrialPeriodDays(): Int {
-            return daysFromToday(
+            return (
                 trailPeriod.parsePeriod() ?: return 0
-            )
+            ).daysFromToday
         }
 
         fun getTrialPeriodText(context: Context): String {
@@ -289,9 +289,9 @@ sealed class PricingTemplateData : Parcelable {
         }
 
         fun getBillingPeriodDays(): Int {
-            return daysFromToday(
+            return (
                 billingPeriod.parsePeriod() ?: return 0
-            )
+            ).daysFromToday
         }
 
         fun getBillingPeriodText(context: Context): String {

@@ -15,7 +15,7 @@ class PurchaseRepository(scheduler: Scheduler, retrofit: Retrofit, api: Class<Pu
      * purchaseToken and transactionId must be set, because !! throws NullPointerException before
      * any request is built. sku and subscriptionId may be null.
      */
-    fun purchase(purchaseModel: PurchaseModel): Observable<BuyProductResponse?> = applySchedulers<BuyProductResponse?>(service
+    fun purchase(purchaseModel: PurchaseModel): Observable<BuyProductResponse> = applySchedulers(service
         .payByMobileApp(purchaseModel.sku,
             purchaseModel.purchaseToken!!,
             purchaseModel.transactionId!!,
