@@ -1,6 +1,6 @@
 package app.payment;
 
-import paymentargs.PaymentArgs;
+import forwarding.ForwardingRequest;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class PaymentScreenFactoryProvider implements PricingViewModel.Pric
     }
 
     @Override
-    public PricingViewModel create(PaymentArgs paymentArgs, boolean openedFromDeepLink) {
+    public PricingViewModel create(ForwardingRequest paymentArgs, boolean openedFromDeepLink) {
         return factory.createPaymentScreen(paymentArgs, openedFromDeepLink);
     }
 }

@@ -8,7 +8,7 @@ import app.analytics2.AnalyticManager;
 import app.belritra.PreferencesStore;
 import app.pricing2.PricingArgsParser;
 import base.mvvm.AnalyticsInjector;
-import paymentargs.PaymentArgs;
+import forwarding.ForwardingRequest;
 import app.account.AccountManager;
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate;
 import pricing2.PricingDataUseCase;
@@ -48,14 +48,14 @@ public final class PaymentScreenProvider {
      * order. The PreferencesStore source is held as priceProvider and the AccountManager source as
      * analyticsProvider.
      */
-    public static PricingViewModel newInstance(PaymentArgs paymentArgs, boolean b, Context context, PaymentDelegate paymentDelegate, PreferencesStore preferencesStore, AccountManager accountManager, PricingArgsParser pricingArgsParser, PricingDataUseCase pricingDataUseCase, PricingFallbackUseCase pricingFallbackUseCase) {
+    public static PricingViewModel newInstance(ForwardingRequest paymentArgs, boolean b, Context context, PaymentDelegate paymentDelegate, PreferencesStore preferencesStore, AccountManager accountManager, PricingArgsParser pricingArgsParser, PricingDataUseCase pricingDataUseCase, PricingFallbackUseCase pricingFallbackUseCase) {
         return new PricingViewModel(paymentArgs, b, context, paymentDelegate, preferencesStore, accountManager, pricingArgsParser, pricingDataUseCase, pricingFallbackUseCase);
     }
 
     /**
      * Every call builds a new view model; nothing is reused between screens.
      */
-    public PricingViewModel createPaymentScreen(PaymentArgs a, boolean b) {
+    public PricingViewModel createPaymentScreen(ForwardingRequest a, boolean b) {
         // b is passed through unchanged as the second constructor argument.
         PricingViewModel pricingViewModel = newInstance(a, b, this.contextProvider.get(), this.paymentDelegateProvider.get(), this.priceProvider.get(), this.analyticsProvider.get(), this.resourcesProvider.get(), this.couponProvider.get(), this.taxProvider.get());
         // Analytics comes from membersInjectorProvider and is set only after construction, so the
