@@ -48,19 +48,23 @@ class GoogleBillingDelegate(
 
     override fun init(context: Context, listener: BillingDelegate.Listener) {
         this.listener = listener
-        val client = billingClient?.takeIf { it.isReady }
-        if (client != null) {
-            onSetupFinished(true)
+        // One client serves every screen; a connection still being set up reports when done.
+        billingClient?.let { client ->
+            if (client.isReady) onSetupFinished(true)
             return
         }
         billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
             .also { newClient ->
                 newClient.startConnection(object : BillingClientStateListener {
                     override fun onBillingSetupFinished(billingResult: BillingResult) {
-                        onSetupFinished(billingResult.responseCode == BillingResponseCode.OK)
+                        val success = billingResult.responseCode == BillingResponseCode.OK
+                        // A failed client is dropped, so the next init connects again.
+                        if (!success) billingClient = null
+                        onSetupFinished(success)
                     }
 
                     override fun onBillingServiceDisconnected() {
+                        billingClient = null
                         setupFinishedSubject.onNext(false)
                     }
                 })

@@ -15,7 +15,7 @@ import pricing2.PricingDataUseCase;
 import pricing2.PricingFallbackUseCase;
 
 /**
- * Building a PricingViewModel needs a PaymentArgs and a boolean known only at call time.
+ * Building a PricingViewModel needs a ForwardingRequest and a boolean known only at call time.
  * createPaymentScreen takes those two values and resolves everything else from the held sources.
  */
 public final class PaymentScreenProvider {
