@@ -17,6 +17,6 @@ data class PricingDataSnapshot(
    */
   val isRecent
     get() = LocalDateTime
-      .ofEpochSecond(timestamp, 0, ZoneOffset.UTC)
-      .until(LocalDateTime.now(), ChronoUnit.HOURS) < 2
+      .ofEpochSecond(timestamp / 1000, 0, ZoneOffset.UTC)
+      .until(LocalDateTime.now(ZoneOffset.UTC), ChronoUnit.HOURS) < 2
 }

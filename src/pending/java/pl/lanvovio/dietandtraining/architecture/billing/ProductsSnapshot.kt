@@ -12,10 +12,10 @@ data class ProductsSnapshot(
     val skuDetails: List<SkuDetailsModel>
 ): Serializable {
     /**
-     * until counts whole hours between the epoch-second timestamp and now, so the snapshot stays
+     * until counts whole hours between the epoch-millisecond timestamp and now (both UTC), so the snapshot stays
      * valid until that count reaches 2.
      */
     fun isValid(): Boolean {
-        return LocalDateTime.ofEpochSecond(timestamp, 0, ZoneOffset.UTC).until(LocalDateTime.now(), ChronoUnit.HOURS) < 2
+        return LocalDateTime.ofEpochSecond(timestamp / 1000, 0, ZoneOffset.UTC).until(LocalDateTime.now(ZoneOffset.UTC), ChronoUnit.HOURS) < 2
     }
 }
