@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import com.apollographql.apollo.exception.ApolloHttpException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import java.io.IOException
+import java.net.SocketTimeoutException
 import javax.inject.Inject
 import pl.lanvovio.dietandtraining.R
 import retrofit2.HttpException
@@ -25,6 +26,13 @@ class ErrorCodeHelper @Inject constructor() {
     fun isConnectivityError(throwable: Throwable): Boolean =
         throwable is ApolloNetworkException || throwable is IOException ||
             throwable.cause?.takeIf { it !== throwable }?.let { isConnectivityError(it) } == true
+
+    fun isTimeout(throwable: Throwable): Boolean =
+        throwable is SocketTimeoutException ||
+            throwable.cause?.takeIf { it !== throwable }?.let { isTimeout(it) } == true
+
+    /** A connectivity error other than a timeout. */
+    fun isNetworkError(throwable: Throwable): Boolean = isConnectivityError(throwable) && !isTimeout(throwable)
 
     @StringRes
     fun getErrorResId(throwable: Throwable): Int =

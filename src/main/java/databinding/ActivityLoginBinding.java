@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,10 +13,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import res.R;
 
 /**
- * Binding for activity_login: buttonBack, buttonForgotPassword, buttonSignIn, buttonGoogle, buttonFacebook, inputEmail, inputPassword, progress.
+ * Binding for activity_login: buttonBack, buttonForgotPassword, buttonSignIn, buttonGoogle, buttonFacebook, inputEmail, inputPassword, progress, layoutEmail, layoutPassword, emailErrorLabel, passwordErrorLabel, authErrorLabel.
  */
 public class ActivityLoginBinding extends ViewDataBinding {
 
@@ -33,6 +35,11 @@ public class ActivityLoginBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.inputEmail, 6);
         sViewsWithIds.put(R.id.inputPassword, 7);
         sViewsWithIds.put(R.id.progress, 8);
+        sViewsWithIds.put(R.id.layoutEmail, 9);
+        sViewsWithIds.put(R.id.layoutPassword, 10);
+        sViewsWithIds.put(R.id.emailErrorLabel, 11);
+        sViewsWithIds.put(R.id.passwordErrorLabel, 12);
+        sViewsWithIds.put(R.id.authErrorLabel, 13);
     }
 
     @NonNull
@@ -59,10 +66,25 @@ public class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progress;
 
+    @NonNull
+    public final TextInputLayout layoutEmail;
+
+    @NonNull
+    public final TextInputLayout layoutPassword;
+
+    @NonNull
+    public final TextView emailErrorLabel;
+
+    @NonNull
+    public final TextView passwordErrorLabel;
+
+    @NonNull
+    public final TextView authErrorLabel;
+
     private long mDirtyFlags = -1L;
 
     public ActivityLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private ActivityLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,6 +97,11 @@ public class ActivityLoginBinding extends ViewDataBinding {
         this.inputEmail = (TextInputEditText) bindings[6];
         this.inputPassword = (TextInputEditText) bindings[7];
         this.progress = (ProgressBar) bindings[8];
+        this.layoutEmail = (TextInputLayout) bindings[9];
+        this.layoutPassword = (TextInputLayout) bindings[10];
+        this.emailErrorLabel = (TextView) bindings[11];
+        this.passwordErrorLabel = (TextView) bindings[12];
+        this.authErrorLabel = (TextView) bindings[13];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -13,7 +13,7 @@ interface ActivityLauncher {
 
     fun createIntent(): Intent
 
-    fun extractResult(data: Intent): String
+    fun extractResult(data: Intent?): String?
 
     fun observeEnabled(): Observable<Boolean>
 }

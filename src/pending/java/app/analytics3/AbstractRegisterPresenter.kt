@@ -90,12 +90,12 @@ abstract class AbstractRegisterPresenter(
         .doOnSubscribe { showProgress(it) }
         .subscribeBy(
             onError = {
-                view?.finishFacebookLogin()
+                view?.logoutFromFacebook()
                 view?.hideProgress()
                 handleError(it)
             },
             onComplete = {
-                view?.finishFacebookLogin()
+                view?.logoutFromFacebook()
             },
             onNext = {
                 it.data?.auth?.registerViaFacebook?.run {
@@ -128,7 +128,7 @@ abstract class AbstractRegisterPresenter(
      */
     override fun attachView(view: OnboardingView) {
         super.attachView(view)
-        trackEvent(RegisterStartEvent)
+        trackEvent(RegisterEvent)
     }
 
     /**
@@ -148,7 +148,7 @@ abstract class AbstractRegisterPresenter(
     }
 
     fun displayGender() {
-        view?.showGender(currentGender())
+        view?.selectGender(currentGender())
     }
 
     private fun trackRegistrationEvents(purchaseModel: PurchaseModel) {
@@ -162,14 +162,14 @@ abstract class AbstractRegisterPresenter(
         val signUpEvent = SignUpEvent
         analyticManager.logEvent(
             AnalyticsDestination.STORE,
-            signUpEvent.builder,
-            signUpEvent.bundle.apply {
+            signUpEvent.category(),
+            signUpEvent.bundle().apply {
                 putString(FirebaseAnalytics.Param.METHOD, "Email")
             })
 
         analyticManager.logEvent(
             AnalyticsDestination.FACEBOOK,
-            signUpEvent.builder, signUpEvent.bundle.apply {
+            signUpEvent.category(), signUpEvent.bundle().apply {
                 putString(AppEventsConstants.EVENT_PARAM_REGISTRATION_METHOD, "Email")
 
                 // Currency and value are added only when present, so a free registration sends
@@ -187,7 +187,7 @@ abstract class AbstractRegisterPresenter(
 
         analyticManager.logEvent(
             AnalyticsDestination.APPSFLYER,
-            signUpEvent.builder,
+            signUpEvent.category(),
             mapOf(
                 AFInAppEventParameterName.REGSITRATION_METHOD to "Email",
                 AFInAppEventParameterName.PARAM_1 to languageManager.currentLanguage.lang,
@@ -262,7 +262,7 @@ abstract class AbstractRegisterPresenter(
                 onError = {
                     view?.hideProgress()
 
-                    if (errorCodeHelper.handles(it)) {
+                    if (errorCodeHelper.isConnectivityError(it)) {
                         view?.showErrorResourceIfVisible(StringIds.connectionError)
                     }
 
@@ -288,7 +288,7 @@ abstract class AbstractRegisterPresenter(
         name: String,
         isFemale: Boolean?
     ): Disposable {
-        return   userService.register(
+        return   userService.registerUser(
             email,
             password,
             name,
@@ -303,7 +303,7 @@ abstract class AbstractRegisterPresenter(
                 onError = {
                     view?.hideProgress()
 
-                    if (errorCodeHelper.handles(it)) {
+                    if (errorCodeHelper.isConnectivityError(it)) {
                         view?.selectHeight(StringIds.connectionError)
                     } else {
                         if (it.message?.contains("Cannot set null extensions.token")!!) {
@@ -435,12 +435,12 @@ abstract class AbstractRegisterPresenter(
         .doOnSubscribe { showProgressForGoogle(it) }
         .subscribeBy(
             onError = {
-                view?.finishGoogleLogin()
+                view?.logoutFromClient()
                 view?.hideProgress()
                 handleError(it)
             },
             onComplete = {
-                view?.finishGoogleLogin()
+                view?.logoutFromClient()
             },
             onNext = {
                 try {
@@ -472,12 +472,12 @@ abstract class AbstractRegisterPresenter(
         .doOnSubscribe { showProgressForHuawei(it) }
         .subscribeBy(
             onError = {
-                view?.finishGoogleLogin()
+                view?.logoutFromClient()
                 view?.hideProgress()
                 handleError(it)
             },
             onComplete = {
-                view?.finishGoogleLogin()
+                view?.logoutFromClient()
             },
             onNext = {
                 try {
@@ -491,8 +491,4 @@ abstract class AbstractRegisterPresenter(
                 }
             })
         .addTo(compositeDisposable)
-
-    private fun handleError(throwable: Throwable) {
-        super.handleThrowable(throwable)
-    }
 }

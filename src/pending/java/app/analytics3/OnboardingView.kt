@@ -1,18 +1,21 @@
 package app.analytics3
 
-import app.events.ClickListener
-import app.events.PlaybackListener
 import app.systembars.ProgressDialogHost
 import pl.lanvovio.dietandtraining.ui.onboarding.Gender
 
 /**
- * Combines progress dialog, click and playback callbacks with onboarding selections and refresh.
+ * The register screen: progress dialog, onboarding selections, errors by resource id, and the
+ * social sign-outs after a social register.
  */
-interface OnboardingView : ProgressDialogHost, ClickListener, PlaybackListener {
+interface OnboardingView : ProgressDialogHost {
 
     fun selectGender(gender: Gender)
 
     fun selectHeight(height: Int)
 
     fun refresh()
+
+    fun logoutFromClient()
+
+    fun logoutFromFacebook()
 }

@@ -7,7 +7,7 @@ abstract class BaseLoginAnalyticsEvent: AnalyticsEvent {
 
     override fun eventCategory(): EventCategory {
         // Every login event shares this "Login" location category unless it overrides it.
-        return EventCategory.Location("Login")
+        return EventCategory.LocationParams("Login")
     }
 
 }

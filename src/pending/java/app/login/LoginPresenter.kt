@@ -11,7 +11,7 @@ import com.apollographql.apollo.ApolloClient
 import io.reactivex.disposables.CompositeDisposable
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
-import authentication.AuthenticationService
+import app.auth.AuthenticationService
 
 class LoginPresenter(
     authenticationService: AuthenticationService,
@@ -36,10 +36,10 @@ class LoginPresenter(
     registerDeviceToken
 ) {
 
-    override fun onLoginSuccess() {
+    override fun onLoginComplete() {
         // launch returns at once, so super.onLoginSuccess runs without waiting for the refresh.
         // The application scope is not tied to this presenter.
         BaseApplication.applicationScope.launch { refreshLiveTeasersUseCase(Unit) }
-        super.onLoginSuccess()
+        super.onLoginComplete()
     }
 }

@@ -5,12 +5,10 @@ import app.account.AccountManager
 import app.auth.AuthTokenExtractor
 import app.auth.AuthenticationService
 import app.diet.graphql.StringIds
-import app.events.PlaybackListener
 import app.exercise.ClientPlatform
 import app.mvp.BasePresenter
 import app.belritra.PreferencesStore
 import app.products.billing.PurchaseRepository
-import app.systembars.ProgressDialogHost
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
@@ -50,20 +48,20 @@ abstract class LoginPresenter2(private val authenticationService: Authentication
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    (view as? ProgressDialogHost)?.showProgress2()
+                    view?.showProgress2()
                 }
 
         googleAuthSub.subscribeBy(onError = {
             it.printStackTrace()
-            (view as? PlaybackListener)?.onStop()
-            (view as? ProgressDialogHost)?.hideProgress3()
+            view?.logOutFromClient()
+            view?.hideProgress3()
             handleError(it)
         }, onComplete = {
-            (view as? PlaybackListener)?.onStop()
-            (view as? ProgressDialogHost)?.hideProgress3()
+            view?.logOutFromClient()
+            view?.hideProgress3()
         }, onNext = {
             try {
-                val data = it.data()
+                val data = it.data
                 if (data != null) {
                     // A null response body or a null extracted token ends here without logging in;
                     // onComplete then hides the progress.
@@ -73,8 +71,8 @@ abstract class LoginPresenter2(private val authenticationService: Authentication
                     }
                 }
             } catch (e: ClientAuthException) {
-                (view as? PlaybackListener)?.onStop()
-                (view as? ProgressDialogHost)?.hideProgress3()
+                view?.logOutFromClient()
+                view?.hideProgress3()
                 // Only a ClientAuthException thrown while extracting the token lands here. Errors
                 // inside loginWithToken go to that chain's own onError.
                 view?.navigateToHome()
@@ -88,19 +86,19 @@ abstract class LoginPresenter2(private val authenticationService: Authentication
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    (view as? ProgressDialogHost)?.showProgress2()
+                    view?.showProgress2()
                 }
 
         huaweiAuthSub.subscribeBy(onError = {
-            (view as? PlaybackListener)?.onStop()
-            (view as? ProgressDialogHost)?.hideProgress3()
+            view?.logOutFromClient()
+            view?.hideProgress3()
             handleError(it)
         }, onComplete = {
-            (view as? PlaybackListener)?.onStop()
-            (view as? ProgressDialogHost)?.hideProgress3()
+            view?.logOutFromClient()
+            view?.hideProgress3()
         }, onNext = {
             try {
-                val data = it.data()
+                val data = it.data
                 if (data != null) {
                     // A null response body or a null extracted token ends here without logging in;
                     // onComplete then hides the progress.
@@ -110,8 +108,8 @@ abstract class LoginPresenter2(private val authenticationService: Authentication
                     }
                 }
             } catch (e: ClientAuthException) {
-                (view as? PlaybackListener)?.onStop()
-                (view as? ProgressDialogHost)?.hideProgress3()
+                view?.logOutFromClient()
+                view?.hideProgress3()
                 // Only a ClientAuthException thrown while extracting the token lands here. Errors
                 // inside loginWithToken go to that chain's own onError.
                 view?.navigateToHome()
@@ -126,7 +124,7 @@ abstract class LoginPresenter2(private val authenticationService: Authentication
      */
     private fun loginWithToken(token: String) = Observable.just(token)
             .doOnSubscribe {
-                (view as? ProgressDialogHost)?.showProgress2()
+                view?.showProgress2()
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext({ accountManager.saveAuthToken(token) })
@@ -140,7 +138,7 @@ abstract class LoginPresenter2(private val authenticationService: Authentication
                 billingDelegate.shouldConsumeSubscriptionPurchase()
             }
             .subscribeBy(onError = {
-                (view as? ProgressDialogHost)?.hideProgress3()
+                view?.hideProgress3()
                 when {
                     // Network errors and timeouts get their own messages; every other error goes
                     // to handleError.
@@ -149,7 +147,7 @@ abstract class LoginPresenter2(private val authenticationService: Authentication
                     else -> handleError(it)
                 }
             }, onComplete = {
-                val parentView = view?.getParentView()
+                val parentView = view?.parentView
                 val currentUser = accountManager.currentUser
                 if (parentView != null && currentUser != null) {
                     // Sign-in is tracked only if the view and its parent view are still attached
@@ -183,7 +181,7 @@ abstract class LoginPresenter2(private val authenticationService: Authentication
     private fun resetNotificationPrefs() {
         preferences.putBoolean("pref_reminders_new_user_flag", false)
         preferences.removeKey("pref_last_notifications_state")
-        view?.showLoading()
+        view?.startMainActivity()
     }
 
     open fun destroyBilling() {
@@ -193,7 +191,7 @@ abstract class LoginPresenter2(private val authenticationService: Authentication
 
     open fun initBilling() {
         // This needs an attached view with a non-null parent view; otherwise the !! throws.
-        billingDelegate.init(view?.getParentView()!!, this)
+        billingDelegate.init(view?.parentView!!, this)
     }
 
 
@@ -214,28 +212,28 @@ abstract class LoginPresenter2(private val authenticationService: Authentication
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                (view as? ProgressDialogHost)?.showProgress2()
+                view?.showProgress2()
             }
             .subscribeBy(onError = {
-                (view as? PlaybackListener)?.onStart2()
-                (view as? ProgressDialogHost)?.hideProgress3()
+                view?.logOutFromFacebook()
+                view?.hideProgress3()
                 handleError(it)
             }, onComplete = {
-                (view as? PlaybackListener)?.onStart2()
-                (view as? ProgressDialogHost)?.hideProgress3()
+                view?.logOutFromFacebook()
+                view?.hideProgress3()
             }, onNext = {
-                val loginViaFacebook = it.data()?.auth()?.loginViaFacebook()
-                if (loginViaFacebook?.asOauthException() != null) {
-                    val code = loginViaFacebook.asOauthException()?.code()
+                val loginViaFacebook = it.data?.auth?.loginViaFacebook
+                if (loginViaFacebook?.asOauthException != null) {
+                    val code = loginViaFacebook.asOauthException?.code
                     // Only code 401 navigates home. Other OAuth exception codes do nothing here,
                     // and onComplete hides the progress.
                     if (code != null && code == 401) {
-                        (view as? PlaybackListener)?.onStart2()
-                        (view as? ProgressDialogHost)?.hideProgress3()
+                        view?.logOutFromFacebook()
+                        view?.hideProgress3()
                         view?.navigateToHome()
                     }
-                } else if (loginViaFacebook?.asOauthToken() != null) {
-                    val token = loginViaFacebook.asOauthToken()?.token()
+                } else if (loginViaFacebook?.asOauthToken != null) {
+                    val token = loginViaFacebook.asOauthToken?.token
                     if (token != null) {
                         loginWithToken(token)
                     }
@@ -255,7 +253,7 @@ abstract class LoginPresenter2(private val authenticationService: Authentication
      */
     fun loginWithEmail(email: String, password: String): Disposable = authenticationService.login(email, password)
             .doOnSubscribe {
-                (view as? ProgressDialogHost)?.showProgress2()
+                view?.showProgress2()
             }
             .doOnSubscribe {
                 view?.navigateToSignUp()
@@ -271,14 +269,14 @@ abstract class LoginPresenter2(private val authenticationService: Authentication
                 billingDelegate.shouldConsumeSubscriptionPurchase()
             }
             .subscribeBy(onError = {
-                (view as? ProgressDialogHost)?.hideProgress3()
+                view?.hideProgress3()
                 when {
                     errorCodeHelper.isNetworkError(it) -> view?.showError(StringIds.NO_INTERNET)
                     errorCodeHelper.isTimeout(it) -> view?.showError(StringIds.TIMEOUT)
                     else -> handleError(it)
                 }
             }, onComplete = {
-                val parentView = view?.getParentView()
+                val parentView = view?.parentView
                 val currentUser = accountManager.currentUser
                 if (parentView != null && currentUser != null) {
                     trackEvent(SignInAnalyticsEvent)
@@ -301,7 +299,7 @@ abstract class LoginPresenter2(private val authenticationService: Authentication
     }
 
     protected open fun onLoginComplete() {
-        (view as? ProgressDialogHost)?.hideProgress3()
+        view?.hideProgress3()
         // Runs after every successful login path, including after payForProduct.
         resetNotificationPrefs()
     }

@@ -1,16 +1,18 @@
 package app.login
 
 import androidx.annotation.StringRes
-import app.events.ClickListener
-import app.events.PlaybackListener
 import app.systembars.ProgressDialogHost
 
-interface LoginView : ProgressDialogHost, ClickListener, PlaybackListener {
-    fun showLoading()
+interface LoginView : ProgressDialogHost {
+    fun startMainActivity()
     fun navigateToSignUp()
     /**
      * Takes a string resource id, not display text.
      */
     fun showError(@StringRes messageRes: Int)
     fun navigateToHome()
+    fun logOutFromClient()
+    fun logOutFromFacebook()
+    fun showProgress2() = showProgress4()
+    fun hideProgress3() = hideProgress2()
 }

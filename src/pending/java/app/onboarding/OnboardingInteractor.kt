@@ -24,7 +24,7 @@ import pl.lanvovio.dietandtraining.ui.onboarding.Frequency
 import pl.lanvovio.dietandtraining.ui.onboarding.Gender
 import pl.lanvovio.dietandtraining.ui.onboarding.Purpose
 
-internal class OnboardingInteractor(
+class OnboardingInteractor(
   private val onboardingRepository: OnboardingRepository,
   private val apolloClient: ApolloClient,
   private val compositeDisposable: CompositeDisposable

@@ -39,7 +39,7 @@ class GoogleSignInProvider(
     private fun emitSignInResult(newEmitter: ObservableEmitter<Boolean>) {
         // If silentSignIn() returns null, the safe call skips the callback and nothing is emitted.
         googleSignInClient.silentSignIn()
-            ?.c { emitResult(newEmitter, it) }
+            ?.addOnCompleteListener { emitResult(newEmitter, it) }
     }
 
     private fun emitResult(

@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import app.launch.ActivityLauncher
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import databinding.WorkoutSettingsView
-import dialogs.Function
+import databinding.ActivityLoginBinding
+import com.afollestad.materialdialogs.MaterialDialog
 import app.extensions.finishWithOk
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import app.login.LoginView
 import app.login.LoginViewModel
 import app.mvp.MvpActivity
 import app.navigation2.ScreenChangeUseCase
-import onboarding.OnboardingRepository
+import app.onboarding.OnboardingRepository
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.BaseResetPasswordActivity
 import pl.lanvovio.dietandtraining.ui.navigation.Screen
@@ -58,12 +58,18 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
     // INFO: DaggerDependencies
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var binding: WorkoutSettingsView
+    private lateinit var binding: ActivityLoginBinding
+
+    fun getBinding() = binding
+
+    fun setBinding(binding: ActivityLoginBinding) {
+        this.binding = binding
+    }
 
     // INFO: View Models
     private val viewModel: LoginViewModel by viewModels { viewModelFactory }
 
-    private var loginResult: Function? = null
+    private var loginResult: MaterialDialog? = null
 
     override fun showError(errorText: Int) {
     }
@@ -86,9 +92,9 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
         clearPendingState()
         clientAuthenticator.launch(this)
         // The Facebook callback is registered again on every onStart.
-        facebookLoginManager.registerCallback(callbackManager, createFacebookCallback { result: LoginResult ->
+        facebookLoginManager.registerCallback(callbackManager, createLoginCallback { result: LoginResult ->
             val accessToken = result.accessToken
-            presenter.loginWithFacebook(accessToken.token)
+            presenter.authenticateFacebook(accessToken.token)
         })
     }
 
@@ -97,12 +103,12 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
     }
 
     open fun showHelp() {
-        finishWithOk(this)
+        finishWithOk()
     }
 
     open fun openResetPassword() {
         // 4095: request code of the reset password screen
-        startActivityForResult(BaseResetPasswordActivity.newIntent(this), 4095)
+        startActivityForResult(BaseResetPasswordActivity.createIntent(this), 4095)
     }
 
     /**
@@ -117,7 +123,7 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
         }
     }
 
-    fun isEmailValid(emailValidator: EmailInputWatcher) = validateEmail(emailValidator.getText())
+    fun isEmailValid(emailValidator: EmailInputWatcher) = validateEmail(emailValidator.text)
 
     private fun logLogoutStatus(logoutFlag: Boolean) {
         DebugLog.debug("Logged out finish with status: $logoutFlag")
@@ -149,8 +155,8 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
         // The subscription is added to the presenter's disposables so it shares the presenter's
         // lifetime.
         return validator.subscribeBy(onError = { }, onSuccess = {
-            presenter.login(email, password)
-        }).addTo(presenter.getDisposables())
+            presenter.loginWithEmail(email, password)
+        }).addTo(presenter.compositeDisposable)
 
     }
 
@@ -168,7 +174,7 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
 
     override fun getProgressDialog() = loginResult
 
-    override fun setProgressDialog(observable: Function?) {
+    override fun setProgressDialog(observable: MaterialDialog?) {
         loginResult = observable
     }
 
@@ -197,7 +203,7 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
                     // A null result is ignored, and a thrown exception is only logged, so neither
                     // case shows an error to the user.
                     clientAuthenticator.extractResult(data)?.let {
-                        presenter.loginWithGoogle(it)
+                        presenter.authenticate(it)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -215,7 +221,7 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
     }
 
     override fun navigateToSignUp() {
-        openSignUpScreen()
+        showPreviousStep()
     }
 
     open fun loginWithFacebook() {
@@ -230,16 +236,16 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
         // because the lazy viewModels delegate reads viewModelFactory when it is first accessed.
         BaseApplication.getComponent(appContext())?.inject(this)
         attachPresenter(presenter)
-        presenter.onViewCreated()
+        presenter.initBilling()
     }
 
     override fun onDestroy() {
         // The presenter is told the view is destroyed before super.onDestroy runs.
-        presenter.onViewDestroyed()
+        presenter.destroyBilling()
         super.onDestroy()
     }
 
-    override fun getProgressDialogMessageId(): Int {
+    override fun getDialogMessageRes(): Int {
         return StringIds.loggingIn
     }
 }

@@ -33,7 +33,7 @@ class LoginActivity : BaseLoginActivity() {
         showError(resId)
     }
 
-    override fun showSignInProgress() {
+    private fun showSignInProgress() {
         // The button stays disabled while spinning so a repeat tap cannot trigger another attempt;
         // onDismiss re-enables it.
         getBinding().buttonSignIn.isEnabled = false
@@ -69,7 +69,7 @@ class LoginActivity : BaseLoginActivity() {
     /**
      * Re-enables the button and restores its signIn label.
      */
-    override fun onDismiss() {
+    private fun onDismiss() {
         getBinding().buttonSignIn.isEnabled = true
         getBinding().buttonSignIn.hideProgress(StringIds.signIn)
     }
@@ -89,7 +89,7 @@ class LoginActivity : BaseLoginActivity() {
     }
 
     private fun restoreEmail(email: String) {
-        this.resetErrors()
+        this.clearErrors()
         getBinding().inputEmail.text = email.toEditable()
         // The password is cleared so the next attempt pairs the restored email only with newly
         // typed input.
@@ -110,37 +110,37 @@ class LoginActivity : BaseLoginActivity() {
             openResetPassword()
         }
         binding.buttonSignIn.setOnClickListener {
-            this.resetErrors()
+            this.clearErrors()
             loginInProgress = true
             signIn()
         }
         binding.buttonGoogle.setOnClickListener {
-            this.resetErrors()
+            this.clearErrors()
             loginInProgress = false
             startGoogleSignIn()
         }
         binding.buttonFacebook.setOnClickListener {
-            this.resetErrors()
+            this.clearErrors()
             loginInProgress = false
             loginWithFacebook()
         }
 
-        binding.inputEmail.addTextChangedListener(getEmailValidator())
+        binding.inputEmail.addTextChangedListener(emailValidator)
         // Focus moves on to the password only when the email passes validation.
         binding.inputEmail.setOnDoneAction(EditorInfo.IME_ACTION_NEXT) {
-            if (isEmailValid(getEmailValidator())) {
-                this.resetErrors()
+            if (isEmailValid(emailValidator)) {
+                this.clearErrors()
                 showSoftKeyboard(binding.inputPassword)
             }
         }
         // Enter in the password field behaves like tapping sign in.
         binding.inputPassword.setOnEnterListener {
-            this.resetErrors()
+            this.clearErrors()
             loginInProgress = true
             signIn()
         }
         binding.inputPassword.setOnDoneAction(EditorInfo.IME_ACTION_DONE) {
-            this.resetErrors()
+            this.clearErrors()
             navigateToSignUp()
             loginInProgress = true
             signIn()
@@ -160,9 +160,9 @@ class LoginActivity : BaseLoginActivity() {
      * Restores neutral strokes and backgrounds and hides all three error labels; every sign-in
      * path calls it first.
      */
-    override fun resetErrors() {
-        getBinding().layoutEmail.setStrokeColorByState(false, color2 = AvatarResIds.inputStroke)
-        getBinding().layoutPassword.setStrokeColorByState(false, color2 = AvatarResIds.inputStroke)
+    override fun clearErrors() {
+        getBinding().layoutEmail.setStrokeColorByState(false, defaultColor = AvatarResIds.inputStroke)
+        getBinding().layoutPassword.setStrokeColorByState(false, defaultColor = AvatarResIds.inputStroke)
         getBinding().emailErrorLabel.setVisibility(View.GONE)
         getBinding().passwordErrorLabel.setVisibility(View.GONE)
         getBinding().authErrorLabel.setVisibility(View.GONE)
@@ -180,7 +180,7 @@ class LoginActivity : BaseLoginActivity() {
      * Shows a dialog; the positive button calls showHelp and the negative one only dismisses.
      */
     override fun navigateToHome() {
-        AlertDialog.Builder(getParentView())
+        AlertDialog.Builder(this)
             .setTitle(StringIds.loginDialogTitle)
             .setMessage(StringIds.loginDialogMessage)
             .setNegativeButton(StringIds.loginDialogNegative, { dialog, _ ->

@@ -91,10 +91,10 @@ open class BaseRegisterActivity : MvpActivity<OnboardingView>(), OnboardingView 
     }
 
     override fun showErrorResourceIfVisible(resourceId: Int) {
-       createAlertDialog(this, resourceId).show()
+       createAlertDialog(resourceId).show()
     }
 
-    override fun showError(resId: Int) {
+    override fun selectHeight(resId: Int) {
     }
 
     override fun getDialogMessageRes(): Int {
@@ -156,14 +156,14 @@ open class BaseRegisterActivity : MvpActivity<OnboardingView>(), OnboardingView 
 
     override fun onStart() {
         super.onStart()
-        presenter.showGenderDialog()
+        presenter.displayGender()
         clientAuthenticator.launch(this)
         // The Facebook callback is registered again on every onStart, so it is in place before any
         // login result arrives.
         facebookLoginManager.registerCallback(
             callbackManager,
-            registerForFacebookResult { result: LoginResult ->
-                presenter.loginWithFacebookToken(
+            createLoginCallback { result: LoginResult ->
+                presenter.registerWithFacebook(
                     result.accessToken.token
                 )
             }
@@ -178,7 +178,7 @@ open class BaseRegisterActivity : MvpActivity<OnboardingView>(), OnboardingView 
      * finish is called right after launching navigation and does not wait for screenChangeUseCase
      * to return.
      */
-    override fun startMainActivity() {
+    override fun refresh() {
         lifecycleScope.launch {
             screenChangeUseCase(Screen.Main())
         }
@@ -208,7 +208,7 @@ open class BaseRegisterActivity : MvpActivity<OnboardingView>(), OnboardingView 
         if (emailInputWatcher.text.isEmpty()) {
             showEmailError(R.string.error_field_required)
             return false
-        } else if (!emailInputWatcher.isValid()) {
+        } else if (!emailInputWatcher.isValid) {
             showEmailError(R.string.error_invalid_email)
             return false
         }

@@ -68,7 +68,7 @@ class RegisterActivity : BaseRegisterActivity() {
         binding.genderSpinner.setSelection(gender.index())
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
         binding.buttonSignUp.hideProgress(StringIds.register_sign_up_refresh)
     }
 
@@ -77,7 +77,7 @@ class RegisterActivity : BaseRegisterActivity() {
         selectHeight(res)
     }
 
-    fun showLoading() {
+    private fun showSignUpProgress() {
         // Disabled so repeated taps cannot start another registration. onDismiss re-enables it.
         binding.buttonSignUp.isEnabled = false
         binding.buttonSignUp.showProgress {
@@ -97,9 +97,9 @@ class RegisterActivity : BaseRegisterActivity() {
     }
 
     // The button shows progress while signing up, the full-screen view otherwise
-    override fun showProgress2() {
+    override fun showProgress() {
         if (signingUp) {
-            showLoading()
+            showSignUpProgress()
         } else {
             binding.loadingView.visibility = View.VISIBLE
         }
@@ -109,7 +109,7 @@ class RegisterActivity : BaseRegisterActivity() {
         binding.authErrorLabel.setTextRes(res)
     }
 
-    override fun hideProgress3() {
+    override fun hideProgress() {
         if (signingUp) {
             onDismiss()
         } else {
@@ -117,7 +117,7 @@ class RegisterActivity : BaseRegisterActivity() {
         }
     }
 
-    override fun onDismiss() {
+    fun onDismiss() {
         binding.buttonSignUp.isEnabled = true
         binding.buttonSignUp.hideProgress(StringIds.register_sign_up)
     }
@@ -246,7 +246,7 @@ class RegisterActivity : BaseRegisterActivity() {
         // Kept after the binding assignment, because the progress and error overrides in this
         // class read binding.
         setProgressVisible(true)
-        presenter.onViewCreated()
+        presenter.displayGender()
     }
 
 
@@ -266,12 +266,12 @@ class RegisterActivity : BaseRegisterActivity() {
         view.movementMethod = LinkMovementMethod.getInstance()
         listOf(
             getString(StringIds.register_sign_in_part1).makeClickableText(
-                color = view.resources.getColor(AvatarResIds.sign_in_text)
+                linkTextColor = view.resources.getColor(AvatarResIds.sign_in_text)
             ),
             getString(StringIds.register_sign_in_part2).makeClickableText(
-                color = view.resources.getColor(AvatarResIds.sign_in_link),
-                isBold = false,
-                onClick = onSignInClick
+                linkTextColor = view.resources.getColor(AvatarResIds.sign_in_link),
+                linkTextBold = false,
+                onClickAction = onSignInClick
             )
         ).forEachIndexed { _, clickable ->
             view.append(clickable)
@@ -288,23 +288,23 @@ class RegisterActivity : BaseRegisterActivity() {
         // the terms and the privacy policy.
         listOf(
             getString(StringIds.register_terms_part_1).makeClickableText(
-                color = view.resources.getColor(AvatarResIds.terms_text)
+                linkTextColor = view.resources.getColor(AvatarResIds.terms_text)
             ),
             getString(StringIds.register_terms_part_2).makeClickableText(
-                color = view.resources.getColor(AvatarResIds.terms_text),
-                isBold = true,
-                onClick = onTermsClick
+                linkTextColor = view.resources.getColor(AvatarResIds.terms_text),
+                linkTextBold = true,
+                onClickAction = onTermsClick
             ),
             getString(StringIds.register_terms_part_3).makeClickableText(
-                color = view.resources.getColor(AvatarResIds.terms_text)
+                linkTextColor = view.resources.getColor(AvatarResIds.terms_text)
             ),
             getString(StringIds.register_terms_part_4).makeClickableText(
-                color = view.resources.getColor(AvatarResIds.terms_text),
-                isBold = true,
-                onClick = onPrivacyClick
+                linkTextColor = view.resources.getColor(AvatarResIds.terms_text),
+                linkTextBold = true,
+                onClickAction = onPrivacyClick
             ),
             getString(StringIds.register_terms_part_5).makeClickableText(
-                color = view.resources.getColor(AvatarResIds.terms_text)
+                linkTextColor = view.resources.getColor(AvatarResIds.terms_text)
             )
         ).forEachIndexed { _, clickable ->
             view.append(clickable)
@@ -318,9 +318,9 @@ class RegisterActivity : BaseRegisterActivity() {
     fun clearFieldErrors() {
         // Restores the normal stroke, label and background on all three fields and hides the auth
         // error.
-        binding.layoutEmail.setStrokeColorByState(false, strokeColorRes = AvatarResIds.input_stroke)
-        binding.layoutPassword.setStrokeColorByState(false, strokeColorRes = AvatarResIds.input_stroke)
-        binding.layoutName.setStrokeColorByState(false, strokeColorRes = AvatarResIds.input_stroke)
+        binding.layoutEmail.setStrokeColorByState(false, defaultColor = AvatarResIds.input_stroke)
+        binding.layoutPassword.setStrokeColorByState(false, defaultColor = AvatarResIds.input_stroke)
+        binding.layoutName.setStrokeColorByState(false, defaultColor = AvatarResIds.input_stroke)
 
         binding.emailErrorLabel.visibility = View.GONE
         binding.passwordErrorLabel.visibility = View.GONE

@@ -18,7 +18,7 @@ import app.widgets.EmailInputWatcher
  * ResetPasswordActivity.
  */
 @SuppressLint("Registered")
-open class BaseResetPasswordActivity : MvpActivity<PasswordResetPresenter.ResetView>(), PasswordResetPresenter.ResetView {
+open class BaseResetPasswordActivity : MvpActivity<PasswordResetPresenter.View>(), PasswordResetPresenter.View {
 
     @Inject
     lateinit var emailValidator: EmailInputWatcher
@@ -73,7 +73,7 @@ open class BaseResetPasswordActivity : MvpActivity<PasswordResetPresenter.ResetV
 
             showEmailError(R.string.error_field_required)
             return false
-        } else if (!emailInputWatcher.isValid()) {
+        } else if (!emailInputWatcher.isValid) {
             showEmailError(R.string.error_invalid_email)
             return false
         }
@@ -88,7 +88,7 @@ open class BaseResetPasswordActivity : MvpActivity<PasswordResetPresenter.ResetV
         Intent().apply {
             // The entered email is returned to the caller under "key_email".
             putExtra("key_email", emailValidator.text)
-        }.run { finishWithResult(this@BaseResetPasswordActivity, this) }
+        }.run { finishWithResult(this) }
     }
 
     open fun submitEmail() {

@@ -52,7 +52,7 @@ class ResetPasswordActivity : BaseResetPasswordActivity() {
         binding.emailErrorLabel.setTextRes(resId)
 
         binding.layoutEmail.setStrokeColorByState(
-            isDisabled = true
+            hasValue = true
         )
 
         binding.inputEmail.background = ContextCompat.getDrawable(
@@ -63,7 +63,7 @@ class ResetPasswordActivity : BaseResetPasswordActivity() {
 
     override fun onEmailValidationStart() {
         binding.layoutEmail.setStrokeColorByState(
-            isDisabled = false, defaultColorRes = R.color.input_stroke
+            hasValue = false, defaultColor = R.color.input_stroke
         )
 
         binding.emailErrorLabel.visibility = View.GONE
