@@ -6,7 +6,7 @@ import app.belritra.PreferencesStore
 import app.notifications3.TextProvider
 import app.remote.UserApiClient
 import io.reactivex.Observable
-import io.reactivex.Maybe
+import io.reactivex.Single
 import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceAddResponseWrapper
 
 /**
@@ -27,21 +27,21 @@ class RegisterDeviceToken(
     override fun run(params: String?): Observable<DeviceAddResponseWrapper> =
         prepareNewToken(params)
             .doOnSuccess { saveToken(it) }
-            .flatMap { registerWithServer(it) }
+            .flatMapObservable { registerWithServer(it) }
             .onErrorReturn { emptyAddResponse(it) }
 
     /**
      * A null or empty token falls back to the device recognizer's text.
      */
     private fun prepareNewToken(token: String?) = token?.takeUnless { it.isEmpty() }
-        ?.let { Maybe.just(it) }
-        ?: deviceRecognizer.text
+        ?.let { Single.just(it) }
+        ?: deviceRecognizer.getText()
 
     private fun saveToken(token: String) = preferences.putString(STORED_TOKEN_KEY, token)
 
     private fun registerWithServer(token: String) = userService.addDevice(
         token = token,
-        deviceInfo = DeviceInfo.describe()
+        name = DeviceInfo.describe()
     )
 
     private fun emptyAddResponse(throwable: Throwable) = DeviceAddResponseWrapper()

@@ -9,8 +9,8 @@ sealed class Measurement : Serializable {
   class HeightMeasurement(
     var centimeters: Int?,
     var feet: Int?,
-    var inch: Float?,
-    var type: HeightUnit
+    var inches: Float?,
+    var unit: HeightUnit
   ) : Measurement() {
 
     /**
@@ -18,7 +18,7 @@ sealed class Measurement : Serializable {
      * 67.5.
      */
     val totalInches: Float
-      get() = (inch ?: 0f) + (feet ?: 0) * 12
+      get() = (inches ?: 0f) + (feet ?: 0) * 12
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -26,8 +26,8 @@ sealed class Measurement : Serializable {
 
       if (centimeters != other.centimeters) return false
       if (feet != other.feet) return false
-      if (inch != other.inch) return false
-      if (type != other.type) return false
+      if (inches != other.inches) return false
+      if (unit != other.unit) return false
 
       return true
     }
@@ -35,21 +35,21 @@ sealed class Measurement : Serializable {
     override fun hashCode(): Int {
       var result = centimeters?.hashCode() ?: 0
       result = 31 * result + (feet?.hashCode() ?: 0)
-      result = 31 * result + (inch?.hashCode() ?: 0)
-      result = 31 * result + type.hashCode()
+      result = 31 * result + (inches?.hashCode() ?: 0)
+      result = 31 * result + unit.hashCode()
       return result
     }
 
     override fun toString(): String {
       // A null centimeters value prints the imperial form, whatever type says.
-      return if (centimeters == null) "$feet ft $inch in" else "$centimeters cm"
+      return if (centimeters == null) "$feet ft $inches in" else "$centimeters cm"
     }
   }
 
   class WeightMeasurement(
-    var kilogram: Float?,
-    var pound: Float?,
-    var type: UserMeasurementWeightUnitType
+    var kilograms: Float?,
+    var pounds: Float?,
+    var unit: UserMeasurementWeightUnitType
   ) : Measurement() {
 
     /**
@@ -57,29 +57,29 @@ sealed class Measurement : Serializable {
      * other holds a value.
      */
     val preferredWeight: Float?
-      get() = if (type == UserMeasurementWeightUnitType.KG) kilogram else pound
+      get() = if (unit == UserMeasurementWeightUnitType.KG) kilograms else pounds
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is WeightMeasurement) return false
 
-      if (kilogram != other.kilogram) return false
-      if (pound != other.pound) return false
-      if (type != other.type) return false
+      if (kilograms != other.kilograms) return false
+      if (pounds != other.pounds) return false
+      if (unit != other.unit) return false
 
       return true
     }
 
     override fun hashCode(): Int {
-      var result = kilogram?.hashCode() ?: 0
-      result = 31 * result + (pound?.hashCode() ?: 0)
-      result = 31 * result + type.hashCode()
+      var result = kilograms?.hashCode() ?: 0
+      result = 31 * result + (pounds?.hashCode() ?: 0)
+      result = 31 * result + unit.hashCode()
       return result
     }
 
     override fun toString(): String {
-      // A null kilogram value prints pounds, whatever type says.
-      return if (kilogram == null) "$pound lb" else "$kilogram kg"
+      // A null kilograms value prints pounds, whatever type says.
+      return if (kilograms == null) "$pounds lb" else "$kilograms kg"
     }
   }
 }

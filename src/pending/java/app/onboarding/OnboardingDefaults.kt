@@ -17,7 +17,7 @@ internal class OnboardingDefaults {
      * (inches, pounds). The BodyArea range spans 0 to 90.
      */
     private var items: List<OnboardingItem> = listOf(Gender(Gender.GenderType.NOTHING),
-        Age(null), BodyArea(range = Pair(0, 90)), Purpose(Purpose.Goal.NOTHING),
+        Age(null), BodyArea(trainingLength = Pair(0, 90)), Purpose(Purpose.Goal.NOTHING),
         Frequency(Frequency.ExerciseFrequency.NOTHING),
         Dimensions(Measurement.HeightMeasurement(null, null, null, HeightUnit.IN),
             Measurement.WeightMeasurement(null, null,
@@ -42,7 +42,7 @@ internal class OnboardingDefaults {
      */
     fun resetDefaults() {
       setDefaults(listOf(Gender(Gender.GenderType.NOTHING),
-          Age(null), BodyArea(range = Pair(0, 90)),
+          Age(null), BodyArea(trainingLength = Pair(0, 90)),
           Purpose(Purpose.Goal.NOTHING),
           Frequency(Frequency.ExerciseFrequency.NOTHING),
           Dimensions(Measurement.HeightMeasurement(null, null, null,

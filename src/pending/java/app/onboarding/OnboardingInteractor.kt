@@ -31,7 +31,7 @@ class OnboardingInteractor(
 ) {
 
   fun clearRepository() {
-    onboardingRepository.clear()
+    onboardingRepository.clearPreferences()
   }
 
   /**
@@ -57,7 +57,7 @@ class OnboardingInteractor(
     return Rx2Apollo.from(apolloClient.mutate(toMutation(onboardingData)))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribeBy({ _ -> }, onboardingRepository::clear, { _ -> })
+        .subscribeBy({ _ -> }, onboardingRepository::clearPreferences, { _ -> })
         .addTo(compositeDisposable)
   }
 
@@ -110,18 +110,18 @@ class OnboardingInteractor(
   private fun toHeightInput(height: Measurement.HeightMeasurement?): UserMeasurementHeightInput? {
     if (height == null) return null
     // Units other than CM and IN produce a null height.
-    return when (height.type) {
-      HeightUnit.CM ->  UserMeasurementHeightInput(height.centimeters!!.toInt(), height.type)
+    return when (height.unit) {
+      HeightUnit.CM ->  UserMeasurementHeightInput(height.centimeters!!.toInt(), height.unit)
       // Fractional inches are truncated, so 5 ft 7.5 in becomes 5*12 + 7 = 67. Both parts must be
       // set or !! throws.
-      HeightUnit.IN -> UserMeasurementHeightInput(height.feet!!.toInt() * 12 + height.inch!!.toInt(), height.type)
+      HeightUnit.IN -> UserMeasurementHeightInput(height.feet!!.toInt() * 12 + height.inches!!.toInt(), height.unit)
       else -> null
     }
   }
 
   private fun toWeightInput(weight: Measurement.WeightMeasurement?): UserMeasurementWeightInput? {
     // Kilograms win when both are set, regardless of type. With neither set the result is null.
-    return weight?.kilogram?.let { UserMeasurementWeightInput(it.toDouble(), UserMeasurementWeightUnitType.KG) }
-        ?: weight?.pound?.let { UserMeasurementWeightInput(it.toDouble(), UserMeasurementWeightUnitType.LB) }
+    return weight?.kilograms?.let { UserMeasurementWeightInput(it.toDouble(), UserMeasurementWeightUnitType.KG) }
+        ?: weight?.pounds?.let { UserMeasurementWeightInput(it.toDouble(), UserMeasurementWeightUnitType.LB) }
   }
 }

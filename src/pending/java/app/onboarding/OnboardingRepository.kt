@@ -11,10 +11,10 @@ class OnboardingRepository(private val sharedPreferences: SharedPreferences) {
     /**
      * Current form values, one per form class, starting from the [OnboardingDefaults] items.
      */
-    private val forms = ArrayList(OnboardingDefaults.getItems())
+    private val forms = ArrayList(OnboardingDefaults.getDefaults())
 
     /**
-     * Class of each form, in the same order as forms and OnboardingDefaults.getItems(), so one
+     * Class of each form, in the same order as forms and OnboardingDefaults.getDefaults(), so one
      * index locates a form in all three.
      */
     private val formClasses by lazy {
@@ -28,14 +28,15 @@ class OnboardingRepository(private val sharedPreferences: SharedPreferences) {
         formClasses.forEach { clazz ->
             sharedPreferences.edit().remove(clazz.simpleName).commit()
         }
-        OnboardingDefaults.clearItems()
+        OnboardingDefaults.resetDefaults()
         reloadForms()
     }
 
     /**
      * indexOf returns -1 for an unknown class, so the lookup throws IndexOutOfBoundsException.
      */
-    fun findForm(clazz: Class<out OnboardingItem>): OnboardingItem = forms[formClasses.indexOf(clazz)]
+    @Suppress("UNCHECKED_CAST")
+    fun <T : OnboardingItem> findForm(clazz: Class<T>): T = forms[formClasses.indexOf<Class<*>>(clazz)] as T
 
     /**
      * Loads forms from saved preferences.
@@ -51,7 +52,7 @@ class OnboardingRepository(private val sharedPreferences: SharedPreferences) {
             }
         }
         loadedForms.forEachIndexed { index, form ->
-            forms[index] = form ?: OnboardingDefaults.getItems()[index]
+            forms[index] = form ?: OnboardingDefaults.getDefaults()[index]
         }
     }
 

@@ -21,7 +21,7 @@ interface OnboardingView : MvpView {
 
   fun updateOption(option: Int, selected: Boolean)
 
-  fun showLoading()
+  fun showPager()
 
   fun hideLoading2()
 }

@@ -77,7 +77,7 @@ class OnboardingViewModel(
             val currentScreen = screenStack.peek()
             when (currentScreen) {
                 OnboardingScreens.PURPOSE -> view?.showPreviousStep()
-                OnboardingScreens.FREQUENCY -> view?.showLoading()
+                OnboardingScreens.FREQUENCY -> view?.showPager()
                 else -> { }
             }
             view?.hideLoading2()
@@ -106,7 +106,7 @@ class OnboardingViewModel(
         onboardingRepository.updateForm(form)
     }
 
-    fun findForm(clazz: Class<out OnboardingItem>): OnboardingItem = onboardingRepository.findForm(clazz)
+    fun <T : OnboardingItem> findForm(clazz: Class<T>): T = onboardingRepository.findForm(clazz)
 
     fun navigateTo(screen: OnboardingScreens?) {
         pushScreensUpTo(screen)

@@ -12,7 +12,7 @@ abstract class TutorialBeginEvent : AnalyticsEvent {
      */
     override fun eventCategory(): AnalyticManager.EventCategory =
             AnalyticManager.EventCategory.EventCategoryBuilder(
-                    BaseApplication.getComponentFrom(BaseApplication.getInstance())?.analyticsStore?.userId ?: "",
+                    BaseApplication.getComponentFrom(BaseApplication.getInstance())?.analyticsStore()?.userId ?: "",
                     "CustomizeProduct", "tutorial_begin"
             )
 

@@ -2,7 +2,7 @@ package app.remote
 
 import app.diet.graphql.UserQuery
 import app.exercise.Gender2
-import app.extensions.toLocalDate
+import app.extensions.toLocalDate2
 import java.text.SimpleDateFormat
 import java.util.Locale
 import pl.lanvovio.dietandtraining.core.model.User
@@ -52,5 +52,5 @@ private fun UserQuery.Me.toUserData() = User(
 	, dietType = subscription?.dietType
 	, trainingType = subscription?.workoutType
 	, activation = subscription?.subscriptionType
-	, created = created?.date?.toLocalDate()
+	, created = created?.date?.toLocalDate2()
 )

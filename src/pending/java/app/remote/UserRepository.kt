@@ -48,11 +48,11 @@ interface UserRepository {
 		// gives false.
 		private fun Response<*>.toFeatureAccess(feature: Feature, featureDataType: VisibilityMode) = UserFeatureAccess(
 			feature = feature
-			, enabled = (data as UserPassQuery.Data?)
+			, hasAccess = (data as UserPassQuery.Data?)
 				?.me
 				?.userPass
 				?.find { it?.resource == featureDataType }
-				.isNotNull()
+				.isNotNull
 		)
 
 		// This when is exhaustive, so a new Feature needs a mapping here before it compiles.

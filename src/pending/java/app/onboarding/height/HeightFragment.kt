@@ -258,7 +258,7 @@ class HeightFragment : MvpFragment<MvpView>() {
         // In imperial mode only the feet field is checked. Inches alone leave the button disabled.
         val measurementInput = if (unit == HeightUnit.CM) binding?.etHeightCm?.text else binding?.etHeightFt?.text
         val next = binding?.btnNext ?: return
-        if (measurementInput == null || StringUtils.isBlank(measurementInput)) {
+        if (measurementInput == null || measurementInput.isBlank()) {
             next.disableWithAlpha(0.5f)
         } else {
             next.enableWithAlpha()

@@ -28,7 +28,7 @@ class PurposeFragment :
 		super.onCreate(savedInstanceState)
 		// The host must be OnboardingActivity or this cast throws. Fetching it here makes it
 		// available to onViewCreated and onDestroyView.
-		presenter = (activity as OnboardingActivity).getPresenter()
+		presenter = (activity as OnboardingActivity).presenter
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

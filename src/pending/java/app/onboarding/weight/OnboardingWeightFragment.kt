@@ -174,7 +174,7 @@ class OnboardingWeightFragment : MvpFragment<MvpView>() {
         presenter.goForward()
     }
 
-    override fun initializeWeights() {
+    fun initializeWeights() {
         val dimensions = provideModel()
 
         if (dimensions.currentWeight == null) {
@@ -401,7 +401,7 @@ class OnboardingWeightFragment : MvpFragment<MvpView>() {
         return unit == KG
     }
 
-    override fun provideModel(): Dimensions {
+    fun provideModel(): Dimensions {
         // Throws if findForm returns null or something other than Dimensions.
         return presenter.findForm(Dimensions::class.java) as Dimensions
     }

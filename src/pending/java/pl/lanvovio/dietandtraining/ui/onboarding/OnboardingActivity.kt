@@ -18,7 +18,7 @@ import gender.GenderFragment
 import app.onboarding.height.HeightFragment
 import kotlinx.coroutines.launch
 import app.mvp.MvpActivity
-import onboarding.OnboardingView
+import app.onboarding.OnboardingView
 import app.onboarding.OnboardingViewModel
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
@@ -134,7 +134,7 @@ class OnboardingActivity
         overridePendingTransition(R.anim.activity_close_enter, R.anim.activity_close_exit)
     }
 
-    override fun showLoading() {
+    override fun showPager() {
         binding.pagerView.animate()?.alpha(1f)
         fadeInNextButton()
     }
@@ -150,7 +150,7 @@ class OnboardingActivity
     }
 
     override fun showError() {
-        loadingLauncher.launch(OnboardingLoadingActivity.newIntent(this))
+        loadingLauncher.launch(OnboardingLoadingActivity.createIntent(this))
         overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit)
     }
 
@@ -194,7 +194,7 @@ class OnboardingActivity
             GENDER -> GenderFragment.newInstance()
             BODY_AREA -> BodyMapFragment.newInstance()
             PURPOSE -> PurposeFragment.newInstance()
-            AGE -> AgeFragment.newInstance()
+            AGE -> AgeFragment.create()
             HEIGHT -> HeightFragment.newInstance()
             WEIGHT_CURRENT -> OnboardingWeightFragment.newInstance(true)
             WEIGHT_TARGET -> OnboardingWeightFragment.newInstance(false)
@@ -222,7 +222,7 @@ class OnboardingActivity
 
     private fun onRegisterResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
-            registerLauncher.launch(BaseRegisterActivity.newIntent(this))
+            registerLauncher.launch(BaseRegisterActivity.createIntent(this))
             overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit)
         }
     }

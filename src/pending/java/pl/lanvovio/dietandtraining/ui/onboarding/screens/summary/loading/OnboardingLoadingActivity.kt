@@ -40,10 +40,10 @@ class OnboardingLoadingActivity : MvpActivity<OnboardingLoadingView>(), Onboardi
         setContentView(binding.root)
         presenter.attachView(this)
 
-        setTransparentStatusBarOnly(binding.root)
+        setTransparentStatusBar(binding.root, true)
 
         setProgressVisible(true)
-        hideLoading()
+        hideSystemUi()
 
         startLoadingAnimation()
     }

@@ -1,0 +1,7 @@
+package onboardingloading
+
+import app.mvp.MvpView
+
+interface OnboardingLoadingView : MvpView {
+    fun openPricingScreen()
+}
