@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import com.google.android.material.button.MaterialButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import res.R;
 
 /**
- * Binding for fragment_reminders: no views with ids.
+ * Binding for fragment_reminders: switchReminders, tvNotificationsDisabled, btnNext.
  */
 public class FragmentRemindersBinding extends ViewDataBinding {
 
@@ -22,16 +25,31 @@ public class FragmentRemindersBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.switchReminders, 1);
+        sViewsWithIds.put(R.id.tvNotificationsDisabled, 2);
+        sViewsWithIds.put(R.id.btnNext, 3);
     }
+
+    @NonNull
+    public final SwitchCompat switchReminders;
+
+    @NonNull
+    public final TextView tvNotificationsDisabled;
+
+    @NonNull
+    public final MaterialButton btnNext;
 
     private long mDirtyFlags = -1L;
 
     public FragmentRemindersBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentRemindersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.switchReminders = (SwitchCompat) bindings[1];
+        this.tvNotificationsDisabled = (TextView) bindings[2];
+        this.btnNext = (MaterialButton) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -111,11 +111,11 @@ class BodyMapFragment : MvpFragment<MvpView>() {
 
     private fun addBodyPartView(bodyPart: BodyPartMap) {
         // Matching by id keeps one indicator per body part even if this runs more than once.
-        val alreadyExists = bodyPartViews.any { it.bodyPartMap.id == bodyPart.id }
+        val alreadyExists = bodyPartViews.any { it.getBodyPartMap().id == bodyPart.id }
 
         if (!alreadyExists) {
             val bodyPartView = BodyPartIndicatorView(requireContext())
-            bodyPartView.bodyPartMap = bodyPart
+            bodyPartView.setBodyPartMap(bodyPart)
             bodyPartViews.add(bodyPartView)
             binding?.D?.addView(bodyPartView)
         }
@@ -129,7 +129,7 @@ class BodyMapFragment : MvpFragment<MvpView>() {
 
     private fun invalidateBodyPartView(bodyPart: BodyPartMap) {
         bodyPartViews
-            .firstOrNull { it.bodyPartMap.id == bodyPart.id }
+            .firstOrNull { it.getBodyPartMap().id == bodyPart.id }
             ?.invalidate()
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.view.View
+import app.bodymap.BodyMapFragment.BodyPartMap
 import app.diet.graphql.AvatarResIds
 import app.extensions.dpToPx
 import kotlin.math.max
