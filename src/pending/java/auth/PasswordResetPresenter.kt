@@ -44,12 +44,12 @@ class PasswordResetPresenter(
                 // Any failure dismisses the view first, then shows the generic request error.
                 view?.showError(StringIds.requestError)
             }, NoOp, { resultData ->
-                resultData.data()?.remindPassword()?.fragments()?.let {
+                resultData.data?.auth?.remindPassword?.let {
                     with(it) {
                         // Only code 200 reaches the view. Any other success code produces no view
                         // call.
-                        if (asBasicMutationSuccess() != null) {
-                            asBasicMutationSuccess()?.code()?.let { successCode ->
+                        if (asBasicMutationSuccess != null) {
+                            asBasicMutationSuccess.code?.let { successCode ->
                                 if (successCode == 200) {
                                     view?.onRefresh()
                                     view?.showSuccess()
@@ -58,7 +58,7 @@ class PasswordResetPresenter(
                         } else {
                             // Only validation code 422 is reported. Other codes leave the view
                             // unchanged.
-                            asValidationException()?.code()?.let { errorCode ->
+                            asValidationException?.code?.let { errorCode ->
                                 if (errorCode == 422) {
                                     view?.onDismiss()
                                     view?.showError(StringIds.validationError)

@@ -7,6 +7,8 @@ import app.products.billing.PurchaseRepository
 import app.notifications.NotificationsApi
 import app.notifications.NotificationsRepository
 import retrofit2.Retrofit
+import app.auth.AuthApi
+import app.auth.AuthenticationService
 import app.remote.UserApi
 import app.remote.UserApiClient
 import io.reactivex.Scheduler
@@ -35,5 +37,9 @@ object ServiceModule {
 
     fun provideGrApiService(scheduler: Scheduler, retrofit: Retrofit): UserApiClient {
         return UserApiClient(scheduler, retrofit, UserApi::class.java)
+    }
+
+    fun provideAuthApiService(scheduler: Scheduler, retrofit: Retrofit): AuthenticationService {
+        return AuthenticationService(scheduler, retrofit, AuthApi::class.java)
     }
 }

@@ -28,7 +28,7 @@ class DietFragment : MvpFragment<MvpView>(LayoutIds.fragmentDiet) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.onEvent(DietScreenShownEvent)
+        presenter.trackEvent(DietScreenShownEvent)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class DietFragment : MvpFragment<MvpView>(LayoutIds.fragmentDiet) {
     }
 
     private fun selectDiet(diet: Dimensions.Diet) {
-        presenter.onEvent(DietTypeEvent(diet))
+        presenter.trackEvent(DietTypeEvent(diet))
         // Writes into the shared form, so the choice is what saveForm later persists.
         getDimensions().diet = diet
         updateSaveButton()
@@ -55,7 +55,7 @@ class DietFragment : MvpFragment<MvpView>(LayoutIds.fragmentDiet) {
         // receives clicks.
         if (!hasDiet()) return
         presenter.saveForm(getDimensions())
-        presenter.next()
+        presenter.goForward()
     }
 
     // The save button stays dimmed until a diet is chosen

@@ -153,8 +153,7 @@ class FrequencyFragment : MvpFragment<MvpView>(LayoutIds.fragment_frequency) {
         button?.let { setButtonBackground(it, isSelected) }
         primary?.let { setPrimaryTextStyle(it, isSelected) }
         primary?.let {
-            setTextAppearanceRes(
-                it,
+            it.setTextAppearanceRes(
                 if (isSelected) TextAppearanceIds.title_selected else TextAppearanceIds.title_unselected
             )
         }
@@ -197,15 +196,13 @@ class FrequencyFragment : MvpFragment<MvpView>(LayoutIds.fragment_frequency) {
     }
 
     private fun setSecondaryTextStyle(view: TextView, isSelected: Boolean) {
-        setTextColorRes(
-            view,
+        view.setTextColorRes(
             if (isSelected) AvatarResIds.text_selected else AvatarResIds.text_secondary
         )
     }
 
     private fun setPrimaryTextStyle(view: TextView, isSelected: Boolean) {
-        setTextColorRes(
-            view,
+        view.setTextColorRes(
             if (isSelected) AvatarResIds.text_selected else AvatarResIds.text_primary
         )
     }

@@ -371,12 +371,12 @@ class OnboardingWeightFragment : MvpFragment<MvpView>() {
     private fun formatHigherWeightMessage(comparingToCurrent: Boolean, param: Float): String {
         val string = if (comparingToCurrent) StringIds.target_weight_higher_than_current else StringIds.target_weight_higher_than_max
         // Gives "kg" or "lb" from the enum name, regardless of device locale.
-        return getString(string, round(param).toInt(), unit.name.toLowerCase(Locale.ROOT))
+        return getString(string, round(param).toInt(), unit.name.lowercase(Locale.ROOT))
     }
 
     private fun formatLowerWeightMessage(comparingToCurrent: Boolean, param: Float): String {
         val string = if (comparingToCurrent) StringIds.target_weight_lower_than_current else StringIds.target_weight_lower_than_min
-        return getString(string, round(param).toInt(), unit.name.toLowerCase(Locale.ROOT))
+        return getString(string, round(param).toInt(), unit.name.lowercase(Locale.ROOT))
     }
 
     private fun hideValidationError() {
