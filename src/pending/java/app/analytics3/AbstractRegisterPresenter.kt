@@ -192,7 +192,7 @@ abstract class AbstractRegisterPresenter(
                 AFInAppEventParameterName.REGSITRATION_METHOD to "Email",
                 AFInAppEventParameterName.PARAM_1 to languageManager.currentLanguage.lang,
                 AFInAppEventParameterName.PARAM_2 to billingDelegate.purchase.sku,
-                AFInAppEventParameterName.CUSTOMER_USER_ID to preferences.getString("pref-user-analytics-id", "null")
+                AFInAppEventParameterName.CUSTOMER_USER_ID to (preferences.getString("pref-user-analytics-id", "null") ?: "null")
             ).toBundle()
         )
     }
