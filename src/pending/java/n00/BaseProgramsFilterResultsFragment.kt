@@ -12,7 +12,7 @@ import pl.lanvovio.dietandtraining.App
 import pl.lanvovio.dietandtraining.R
 import databinding.FragmentProgramsFilterResultsBinding
 import programs.filter.ProgramsFilterState
-import programs.model.Program
+import app.training4.Program
 import programs.tags.getGoalTag
 import programs.tags.getTopic
 import ui.trainings.list.ProgramsViewModel

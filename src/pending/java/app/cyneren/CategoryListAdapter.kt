@@ -11,12 +11,12 @@ import app.databinding.LargeCategoryBinding
 import app.databinding.ProgramCategoryBinding
 import app.databinding.SpecialCategoryBinding
 import app.diet.graphql.LayoutIds
-import app.cyneren.model.AppearanceKind
-import app.cyneren.model.GuideItem
-import app.cyneren.model.ItemSize
-import app.cyneren.model.NotificationList
-import app.cyneren.model.Program
-import app.cyneren.model.ProgramCategory
+import app.training4.AppearanceKind
+import app.training4.GuideItem
+import app.training4.ItemSize
+import app.training4.NotificationList
+import app.training4.Program
+import app.training4.ProgramCategory
 import training.notification.view.TrainingNotificationAdapter
 
 /**

@@ -3,7 +3,7 @@ package app.cyneren
 import android.content.res.Resources
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CategoryRowBinding
-import app.cyneren.model.ProgramCategory
+import app.training4.ProgramCategory
 
 class CategoryRowViewHolder(private val binding: CategoryRowBinding, private val listener: CategoryListAdapter.Companion.Listener) :
     HorizontalListHolder(binding.root) {

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GroupListBinding
 import content.ProgramTagUtils
-import model.Program
-import model.ProgramCategory
+import app.training4.Program
+import app.training4.ProgramCategory
 
 /**
  * Binds one category as a vertical list of tag groups that reuses its inner adapter across binds.

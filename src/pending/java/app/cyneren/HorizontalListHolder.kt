@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cyneren.model.ProgramCategory
+import app.training4.ProgramCategory
 import pl.lanvovio.dietandtraining.ui.components.VerticallyBlockedLayoutManager
 
 /**

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DetailCardBinding
 import app.diet.graphql.LayoutIds
-import app.cyneren.model.Program
+import app.training4.Program
 
 /**
  * Callers replace the programs list and then notify. Every view type inflates the same card

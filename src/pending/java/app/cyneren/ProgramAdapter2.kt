@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ItemCardBinding3
 import app.databinding.ItemProgramListBinding
-import model.Program
+import app.training4.Program
 
 class ProgramAdapter2(
     programs: List<Program>,

@@ -4,7 +4,7 @@ import android.view.View
 import app.databinding.ItemProgramListBinding
 import app.diet.graphql.StringIds
 import app.extensions.loadImage
-import app.cyneren.model.Program
+import app.training4.Program
 
 class ProgramCardHolder(
     private val binding: ItemProgramListBinding,

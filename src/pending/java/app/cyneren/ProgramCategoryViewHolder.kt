@@ -3,7 +3,7 @@ package app.cyneren
 import android.content.res.Resources
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProgramCategoryBinding
-import app.cyneren.model.ProgramCategory
+import app.training4.ProgramCategory
 
 class ProgramCategoryViewHolder(private val binding: ProgramCategoryBinding, private val listener: CategoryListAdapter.Companion.Listener) :
     HorizontalListHolder(binding.root) {

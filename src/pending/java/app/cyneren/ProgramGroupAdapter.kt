@@ -11,7 +11,7 @@ import app.diet.graphql.LayoutIds
 import app.diet.graphql.PluralResources
 import app.extensions.loadImage
 import content.ProgramTagUtils
-import model.Program
+import app.training4.Program
 
 class ProgramGroupAdapter(
     private var groups: List<List<Program>>,

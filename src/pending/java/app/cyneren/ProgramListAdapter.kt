@@ -5,7 +5,7 @@ import android.view.View
 import app.databinding.DetailCardBinding
 import app.diet.graphql.StringIds
 import app.extensions.loadImage
-import app.cyneren.model.Program
+import app.training4.Program
 
 class ProgramListAdapter(
     programs: List<Program>, 

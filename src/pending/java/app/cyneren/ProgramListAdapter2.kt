@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ItemProgramCompactBinding
 import app.databinding.ItemProgramWideBinding
-import model.Program
+import app.training4.Program
 
 class ProgramListAdapter2(
     programs: List<Program>,

@@ -6,7 +6,7 @@ import app.diet.graphql.StringIds
 import app.extensions.loadImage
 import difficulty.DifficultyViews
 import formatting.ProgramInfoFormatter
-import model.Program
+import app.training4.Program
 
 class ProgramListHolder(
     private val binding: ItemProgramListBinding,

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.getWindowManager
-import app.cyneren.model.Program
+import app.training4.Program
 
 abstract class ProgramViewHolderBase(private val rootView: View) : 
     RecyclerView.ViewHolder(rootView) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActionCardBinding
 import app.databinding.NotificationCardBinding
 import app.databinding.ProgramCardBinding
-import app.cyneren.model.NotificationList
+import app.training4.NotificationList
 
 class ProgramsAdapter(
     override val listener: CategoryListAdapter.Companion.Listener

@@ -1,7 +1,7 @@
 package app.cyneren
 
 import androidx.recyclerview.widget.RecyclerView
-import app.cyneren.model.Program
+import app.training4.Program
 
 /**
  * Subclasses supply view creation, binding and item count. programs can be replaced.

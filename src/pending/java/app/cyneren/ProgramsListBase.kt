@@ -1,7 +1,7 @@
 package app.cyneren
 
 import androidx.recyclerview.widget.RecyclerView
-import app.cyneren.model.Program
+import app.training4.Program
 
 abstract class ProgramsListBase(
     var programs: List<Program>

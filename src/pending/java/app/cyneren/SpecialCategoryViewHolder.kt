@@ -3,7 +3,7 @@ package app.cyneren
 import android.content.res.Resources
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SpecialCategoryBinding
-import app.cyneren.model.ProgramCategory
+import app.training4.ProgramCategory
 
 class SpecialCategoryViewHolder(private val binding: SpecialCategoryBinding, private val listener: CategoryListAdapter.Companion.Listener) :
     HorizontalListHolder(binding.root) {

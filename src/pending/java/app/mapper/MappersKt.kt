@@ -42,14 +42,14 @@ import app.workout2.TrainingNotificationsQuery
 import app.workout2.VideoWorkoutDetailsQuery
 import app.workout2.WorkoutDatesQuery
 import app.workout2.WorkoutDetailsByIdQuery
-import training.Difficulty
+import app.difficulty.Difficulty
 import training.Restriction
 import app.exercise.DifficultyLevel
 import app.exercise.TrainingFeedback
 import app.exercise.VideoType
 import app.training2.AudioType
 import app.training2.SingleWorkout
-import workout.Teaser
+import app.training2.Teaser
 import app.training2.TrainingAudio
 import workout.TrainingDay
 import app.training2.TrainingPlanDay

@@ -1,6 +1,6 @@
 package app.training2
 
-import app.exercise.Equipment
+import exercise.Equipment
 import app.exercise.ItemPosition
 
 interface Exercise {

@@ -3,8 +3,8 @@ package app.training2
 import android.os.Parcel
 import android.os.Parcelable
 import app.difficulty.Difficulty
-import app.exercise.ExerciseGroup
-import app.exercise.MediaItem
+import exercise.ExerciseGroup
+import exercise.MediaItem
 import java.util.Date
 
 /**

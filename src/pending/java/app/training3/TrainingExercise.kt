@@ -2,7 +2,7 @@ package app.training3
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.exercise.Equipment
+import exercise.Equipment
 import app.exercise.ExerciseKind
 import app.exercise.ItemPosition
 import app.training2.Exercise

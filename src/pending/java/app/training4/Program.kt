@@ -3,9 +3,9 @@ package app.training4
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Locale
-import training.Difficulty
+import app.difficulty.Difficulty
 import training.TrainingRestriction
-import equipment.Equipment
+import exercise.Equipment
 
 data class Program(
     val id: Int,

@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.NestedScrollView
-import equipment.Equipment
+import exercise.Equipment
 import app.extensions.hide
 import app.extensions.makeVisible
 import pl.lanvovio.dietandtraining.ui.trainings.program.plan.workout.WorkoutButtons

@@ -16,8 +16,8 @@ import app.workouttypes.WorkoutWithoutId
 import logging.DebugLog
 import download.DownloadStatusHolder
 import app.language.LanguageManager
-import app.exercise.ExerciseGroup
-import app.exercise.ExerciseItem
+import exercise.ExerciseGroup
+import exercise.ExerciseItem
 import app.review.InAppReviewManager
 import app.review.WorkoutDownloadContract
 import pl.lanvovio.dietandtraining.architecture.exception.WorkoutDownloadException

@@ -30,7 +30,7 @@ import programs.filter.model.ProgramFilters
 import programs.filter.model.toggle
 import programs.filter.viewmodel.ProgramsFilterViewModel
 import ui.trainings.list.ProgramsViewState
-import programs.model.Program
+import app.training4.Program
 import resources.R
 
 class ProgramsFilterFragment : BaseFragment(R.layout.programsFilter),

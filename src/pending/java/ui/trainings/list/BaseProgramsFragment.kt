@@ -25,9 +25,9 @@ import app.viewbinding.fragmentViewBindingWithDefaults
 import base.mvvm.BaseFragment
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import programs.model.NotificationList
-import programs.model.Program
-import programs.model.ProgramCategory
+import app.training4.NotificationList
+import app.training4.Program
+import app.training4.ProgramCategory
 import programs.tags.Difficulty
 import programs.tags.Location
 import programs.tags.ProgramTagUtils

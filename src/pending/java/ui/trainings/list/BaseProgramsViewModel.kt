@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import programs.filter.ProgramsFilter
 import programs.filter.ProgramsFilterState
-import programs.model.Program
-import programs.model.ProgramCategory
+import app.training4.Program
+import app.training4.ProgramCategory
 import programs.model.ProgramsResult
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy

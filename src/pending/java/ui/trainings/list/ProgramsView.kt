@@ -1,8 +1,8 @@
 package ui.trainings.list
 
 import app.ui2.DownloadState
-import ui.trainings.list.model.Program
-import ui.trainings.list.model.ProgramCategory
+import app.training4.Program
+import app.training4.ProgramCategory
 
 /**
  * Only state is mutable. It starts at STANDBY.

@@ -7,11 +7,11 @@ import androidx.fragment.app.activityViewModels
 import events.EventObserver
 import logging.DebugLog
 import pl.lanvovio.dietandtraining.BaseApplication
-import ui.trainings.list.model.AppearanceKind
-import ui.trainings.list.model.GuideItem
-import ui.trainings.list.model.ItemSize
-import ui.trainings.list.model.Program
-import ui.trainings.list.model.ProgramCategory
+import app.training4.AppearanceKind
+import app.training4.GuideItem
+import app.training4.ItemSize
+import app.training4.Program
+import app.training4.ProgramCategory
 
 class TrainingNotificationsFragment : BaseProgramsFragment() {
 

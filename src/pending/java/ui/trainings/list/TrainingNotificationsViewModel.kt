@@ -18,7 +18,7 @@ import events.EmptyEvent
 import pl.lanvovio.dietandtraining.domain.notification.model.training.JoinProgramTrainingNotification
 import pl.lanvovio.dietandtraining.domain.notification.model.training.TimerTrainingNotification
 import pl.lanvovio.dietandtraining.domain.notification.model.training.TrainingNotification
-import ui.trainings.list.model.NotificationList
+import app.training4.NotificationList
 
 /**
  * Shows pull notifications minus the ones the user hid, and reloads when the earliest timer

@@ -1,0 +1,7 @@
+package app.difficulty
+
+enum class Difficulty {
+    EASY,
+    MEDIUM,
+    HARD
+}

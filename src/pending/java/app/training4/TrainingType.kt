@@ -1,0 +1,6 @@
+package app.training4
+
+enum class TrainingType {
+    STANDARD,
+    YOGA
+}

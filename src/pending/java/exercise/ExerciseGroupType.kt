@@ -1,0 +1,9 @@
+package exercise
+
+enum class ExerciseGroupType {
+    WARMUP,
+    MAINTRAINING,
+    STRETCHING,
+    BREAK,
+    YOGA
+}

@@ -1,0 +1,6 @@
+package exercise
+
+enum class ExerciseType {
+    EXERCISE,
+    BREAK
+}

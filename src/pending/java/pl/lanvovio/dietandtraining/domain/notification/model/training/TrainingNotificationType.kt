@@ -1,0 +1,7 @@
+package pl.lanvovio.dietandtraining.domain.notification.model.training
+
+enum class TrainingNotificationType {
+    SIMPLE_TEXT,
+    TIMER,
+    JOIN_PROGRAM
+}
