@@ -3,7 +3,7 @@ package model
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import kotlinx.parcelize.Parcelize
-import programs.Program
+import app.training4.Program
 import app.diet.graphql.StringIds
 
 @Parcelize

@@ -1,7 +1,7 @@
 package app.mapper
 
-import alternative.AlternativeKind
-import alternative.AlternativeProgram
+import model.Adjustment
+import model.TrainingInfo
 import calendar.DateModel
 import exercise.Equipment
 import exercise.ExerciseGroup
@@ -22,19 +22,18 @@ import pl.lanvovio.dietandtraining.domain.notification.model.training.TimerTrain
 import pl.lanvovio.dietandtraining.domain.notification.model.training.TrainingNotification
 import app.training3.TrainingExercise
 import app.training3.TrainingExerciseGroup
-import plan.TrainingWorkout
-import program.AppearanceKind
-import program.CategoryAppearance
-import app.fragments.Filter
-import program.FilterGroup
-import program.GuideItem
-import program.ItemSize
-import program.LengthWeeks
-import program.Program
-import program.ProgramCategory
-import program.ProgramTag
-import program.ProgramsOverview
-import program.TrainingType
+import app.training4.AppearanceKind
+import app.training4.GuideItem
+import app.training4.ItemSize
+import app.training4.Program
+import app.training4.ProgramCategory
+import app.training4.ProgramTag
+import app.training4.TrainingInstructor
+import app.training4.TrainingLabelType
+import app.training4.TrainingProgramLabel
+import app.training4.TrainingProgramLength
+import app.training4.TrainingType
+import programs.model.ProgramsResult
 import app.workout2.ProgramDetailsQuery
 import app.workout2.ProgramsQuery
 import app.workout2.SingleWorkoutsCategoriesQuery
@@ -43,7 +42,7 @@ import app.workout2.VideoWorkoutDetailsQuery
 import app.workout2.WorkoutDatesQuery
 import app.workout2.WorkoutDetailsByIdQuery
 import app.difficulty.Difficulty
-import training.Restriction
+import training.TrainingRestriction
 import app.exercise.DifficultyLevel
 import app.exercise.TrainingFeedback
 import app.exercise.VideoType
@@ -51,11 +50,12 @@ import app.training2.AudioType
 import app.training2.SingleWorkout
 import app.training2.Teaser
 import app.training2.TrainingAudio
-import workout.TrainingDay
+import app.training2.TrainingDay
 import app.training2.TrainingPlanDay
 import app.training2.TrainingProgramDetails
 import app.training2.TrainingVideo
-import app.workout2.WorkoutDetails
+import app.training2.SingleWorkoutDetails
+import app.training3.TrainingDay as TrainingWorkout
 import talbero.TalbeRoReason
 import app.workout.list.WorkoutListItem
 import app.lorvelia.Satisfaction
@@ -97,7 +97,7 @@ private fun ProgramDetailsQuery.Equipment.toEquipment(): Equipment {
 }
 
 private fun VideoWorkoutDetailsQuery.Equipment.toEquipment(): Equipment {
-    return Equipment(equipmentId, name, icon, thumbnail)
+    return Equipment(id, name, icon, thumbnail)
 }
 
 private fun WorkoutDetailsByIdQuery.Equipment.toEquipment(): Equipment {
@@ -108,7 +108,7 @@ private fun VideoWorkoutDetailsQuery.ExerciseGroup.toExerciseGroup(): ExerciseGr
     // ExerciseGroupType.valueOf needs a non-null type whose name matches a constant exactly, or
     // the mapping throws. The WorkoutDetailsByIdQuery version instead falls back to MAINTRAINING.
     return ExerciseGroup(
-        exerciseGroupId,
+        id,
         name,
         ExerciseGroupType.valueOf(type!!.name),
         exercises?.filterNotNull()?.map { it.toExerciseItem() } ?: emptyList(),
@@ -129,15 +129,15 @@ private fun WorkoutDetailsByIdQuery.ExerciseGroup.toExerciseGroup(): ExerciseGro
 }
 
 private fun VideoWorkoutDetailsQuery.Audio.toMediaItem(): MediaItem {
-    return MediaItem(audioId, title, url, type.rawValue)
+    return MediaItem(id, title, url, type.rawValue)
 }
 
 private fun VideoWorkoutDetailsQuery.Image.toMediaItem(): MediaItem {
-    return MediaItem(imageId, title, url, type.rawValue)
+    return MediaItem(id, title, url, type.rawValue)
 }
 
 private fun VideoWorkoutDetailsQuery.Video.toMediaItem(): MediaItem {
-    return MediaItem(videoId, title, url, type.rawValue)
+    return MediaItem(id, title, url, type.rawValue)
 }
 
 private fun WorkoutDetailsByIdQuery.Audio.toMediaItem(): MediaItem {
@@ -185,12 +185,12 @@ private fun ProgramsQuery.Category.toProgramCategory(): ProgramCategory {
     val categoryAppearance = try {
         // Only IllegalArgumentException from valueOf is caught. The !! checks still require
         // appearance, tileType and displaySize to be present.
-        CategoryAppearance.Standard(
-            ItemSize.valueOf(appearance!!.tileType!!.name),
-            AppearanceKind.valueOf(appearance.displaySize!!.name)
+        GuideItem.Appearance(
+            AppearanceKind.valueOf(appearance!!.tileType!!.name),
+            ItemSize.valueOf(appearance.displaySize!!.name)
         )
     } catch (e: IllegalArgumentException) {
-        CategoryAppearance.Standard(ItemSize.NORMAL, AppearanceKind.NORMAL)
+        GuideItem.Appearance(AppearanceKind.NORMAL, ItemSize.NORMAL)
     }
 
     return ProgramCategory(
@@ -203,23 +203,31 @@ private fun ProgramsQuery.Category.toProgramCategory(): ProgramCategory {
 }
 
 private fun TagFragment.toProgramTag(): ProgramTag {
-    return ProgramTag(id, name, infoText, icon)
+    return ProgramTag(
+        id,
+        name,
+        identifier,
+        position,
+        icon,
+        backgroundColor,
+        options?.filterNotNull()?.associate { it.key to it.value } ?: emptyMap()
+    )
 }
 
 /**
  * A null group maps to a null FilterGroup. A non-null group must match a FilterGroup constant
  * exactly, or valueOf throws.
  */
-private fun FilterFragment.toFilter(): Filter {
-    return Filter(
+private fun FilterFragment.toFilter(): TrainingProgramLabel {
+    return TrainingProgramLabel(
         id,
         name,
-        group?.let { FilterGroup.valueOf(it.name) }
+        group?.let { TrainingLabelType.valueOf(it.name) }
     )
 }
 
-private fun LengthWeeksFragment.toLengthWeeks(): LengthWeeks {
-    return LengthWeeks(minProgramLengthWeeks, maxProgramLengthWeeks)
+private fun LengthWeeksFragment.toLengthWeeks(): TrainingProgramLength {
+    return TrainingProgramLength(minProgramLengthWeeks, maxProgramLengthWeeks)
 }
 
 /**
@@ -249,13 +257,13 @@ fun ProgramFragment.toProgram(): Program {
         averageDuration ?: -1,
         maxDurationSeconds,
         restrictions?.name?.let { restrictionName ->
-            Restriction.values().firstOrNull { it.name.equals(restrictionName, ignoreCase = true) }
-        } ?: Restriction.NONE,
+            TrainingRestriction.values().firstOrNull { it.name.equals(restrictionName, ignoreCase = true) }
+        },
         difficulty?.name?.let { difficultyName ->
             Difficulty.values().firstOrNull { it.name.equals(difficultyName, ignoreCase = true) }
         },
-        tags?.filterNotNull()?.map { it.fragments.tagFragment.toProgramTag() } ?: emptyList(),
         instructors?.filterNotNull()?.map { it.fragments.instructorsFragment.toGuideItem() } ?: emptyList(),
+        tags?.filterNotNull()?.map { it.fragments.tagFragment.toProgramTag() } ?: emptyList(),
         filters?.filterNotNull()?.map { it.fragments.filterFragment.toFilter() } ?: emptyList(),
         equipmentOrPlaceholder
     )
@@ -283,13 +291,13 @@ private fun ProgramsQuery.ActiveProgram.toProgram(): Program {
         program.averageDuration ?: -1,
         program.maxDurationSeconds,
         program.restrictions?.name?.let { restrictionName ->
-            Restriction.values().firstOrNull { it.name.equals(restrictionName, ignoreCase = true) }
-        } ?: Restriction.NONE,
+            TrainingRestriction.values().firstOrNull { it.name.equals(restrictionName, ignoreCase = true) }
+        },
         program.difficulty?.name?.let { difficultyName ->
             Difficulty.values().firstOrNull { it.name.equals(difficultyName, ignoreCase = true) }
         } ?: Difficulty.MEDIUM,
-        program.tags?.filterNotNull()?.map { it.fragments.tagFragment.toProgramTag() } ?: emptyList(),
         program.instructors?.filterNotNull()?.map { it.fragments.instructorsFragment.toGuideItem() } ?: emptyList(),
+        program.tags?.filterNotNull()?.map { it.fragments.tagFragment.toProgramTag() } ?: emptyList(),
         program.filters?.filterNotNull()?.map { it.fragments.filterFragment.toFilter() } ?: emptyList(),
         program.equipment?.filterNotNull()?.map { it.fragments.equipmentFragment.toEquipment() } ?: emptyList()
     )
@@ -299,24 +307,16 @@ private fun ProgramsQuery.ActiveProgram.toProgram(): Program {
  * The cover image is the first image whose type is exactly "coverImage". It is null when there is
  * no such image.
  */
-private fun InstructorsFragment.toGuideItem(): GuideItem {
-    return GuideItem(
-        id,
-        name,
-        anchor,
-        image,
-        icon,
-        itemType,
-        images?.firstOrNull { it?.type == "coverImage" }?.url
-    )
+private fun InstructorsFragment.toGuideItem(): TrainingInstructor {
+    return TrainingInstructor(id, name, image, position)
 }
 
 /**
  * The receiver may be null. That gives an overview with no active program and an empty category
  * list.
  */
-fun ProgramsQuery.VideoWorkout?.toProgramsOverview(): ProgramsOverview {
-    return ProgramsOverview(
+fun ProgramsQuery.VideoWorkout?.toProgramsOverview(): ProgramsResult {
+    return ProgramsResult(
         this?.activeProgram?.toProgram(),
         this?.categories?.filterNotNull()?.map { it.toProgramCategory() } ?: emptyList()
     )
@@ -372,9 +372,9 @@ private fun SingleWorkoutsCategoriesQuery.OnDemandExtendedWorkoutCategory.toWork
     return items
         ?.mapNotNull { it.workout?.toSingleWorkout() }
         ?.takeIf { it.isNotEmpty() }
-        ?.let { WorkoutListItem.Workouts(id, name, it) }
+        ?.let { WorkoutListItem.WorkoutCategory(id, name, it) }
         ?: items?.let { categoryItems ->
-            WorkoutListItem.LiveStreams(id, name, categoryItems.mapNotNull { it.liveWorkout?.toLiveStream() })
+            WorkoutListItem.LiveWorkoutCategory(id, name, categoryItems.mapNotNull { it.liveWorkout?.toLiveStream() })
         }
 }
 
@@ -462,8 +462,8 @@ private fun SingleWorkoutsCategoriesQuery.WorkoutEntity.toSingleWorkout(): Singl
  * A missing workoutDetailsById still yields a WorkoutDetails with id -1, empty strings and zero
  * duration and count.
  */
-fun WorkoutDetailsByIdQuery.VideoWorkout.toWorkoutDetails(): WorkoutDetails {
-    return WorkoutDetails(
+fun WorkoutDetailsByIdQuery.VideoWorkout.toWorkoutDetails(): SingleWorkoutDetails {
+    return SingleWorkoutDetails(
         workoutDetailsById?.id ?: -1,
         workoutDetailsById?.name ?: "",
         workoutDetailsById?.description ?: "",
@@ -511,24 +511,24 @@ private fun WorkoutDetailsByIdQuery.ExerciseAudio.toTrainingAudio(): TrainingAud
 fun VideoWorkoutDetailsQuery.VideoWorkout.toTrainingPlanDay(): TrainingPlanDay {
     return TrainingPlanDay(
         programName = workoutDetails?.programTitle ?: "",
-        trainingDay = TrainingDay(
-            id = workoutDetails?.programId ?: -1,
-            name = workoutDetails?.programTitle ?: "",
-            parentTrainingId = workoutDetails?.workoutDetailsId ?: -1,
-            parentTrainingName = workoutDetails?.name ?: "",
+        day = TrainingDay(
+            programId = workoutDetails?.programId ?: -1,
+            programName = workoutDetails?.programTitle ?: "",
+            trainingId = workoutDetails?.workoutDetailsId ?: -1,
+            name = workoutDetails?.name ?: "",
             description = workoutDetails?.description ?: "",
             duration = workoutDetails?.duration ?: 0,
-            completionDate = workoutDetails?.workoutDoneAt?.date,
-            excludedExercisesIds = workoutDetails?.exercisesSkipped?.filterNotNull() ?: emptyList(),
-            backgroundImage = workoutDetails?.image ?: "",
-            body2HeadlineAudioUrl = workoutDetails?.initialAudio ?: "",
+            workoutDoneAt = workoutDetails?.workoutDoneAt?.date,
+            exercisesSkipped = workoutDetails?.exercisesSkipped?.filterNotNull() ?: emptyList(),
+            image = workoutDetails?.image ?: "",
+            initialAudio = workoutDetails?.initialAudio ?: "",
             exerciseGroups = workoutDetails?.exerciseGroups?.filterNotNull()?.map { it.toExerciseGroup() }
                     ?: emptyList(),
-            completionAudios = workoutDetails?.audio?.map { it.toMediaItem() }
+            audio = workoutDetails?.audio?.map { it.toMediaItem() }
                     ?: emptyList(),
-            completionImages = workoutDetails?.images?.map { it.toMediaItem() }
+            images = workoutDetails?.images?.map { it.toMediaItem() }
                     ?: emptyList(),
-            completionVideos = workoutDetails?.video?.map { it.toMediaItem() }
+            video = workoutDetails?.video?.map { it.toMediaItem() }
                     ?: emptyList(),
             exercisesCount = workoutDetails?.exercisesCount ?: 0,
             teaser = workoutDetails?.teaser?.toTeaser()
@@ -540,19 +540,19 @@ fun ProgramDetailsQuery.ProgramDetails.toTrainingProgramDetails(): TrainingProgr
     // Alternatives whose program is absent are removed. The result holds 0 to 2 entries, with
     // EASIER always before HARDER.
     val alternatives = listOf(
-        AlternativeProgram(
-            AlternativeKind.EASIER,
+        TrainingInfo(
+            Adjustment.EASIER,
             alternativeEasierProgram?.fragments?.programFragment?.toProgram()
         ),
-        AlternativeProgram(
-            AlternativeKind.HARDER,
+        TrainingInfo(
+            Adjustment.HARDER,
             alternativeHarderProgram?.fragments?.programFragment?.toProgram()
         )
-    ).filter { it.program != null }
+    ).filter { it.metadata != null }
 
     return TrainingProgramDetails(
         workouts?.filterNotNull()?.map { it.toTrainingWorkout(it.difficulty?.toDifficulty()) } ?: emptyList(),
-        currentDay,
+        minDaysPerWeek,
         alternatives
     )
 }
@@ -569,10 +569,10 @@ private fun ProgramDetailsQuery.Workout.toTrainingWorkout(difficulty: Difficulty
     // The workout type must be non-null and match a TrainingType constant exactly, or valueOf
     // throws.
     return TrainingWorkout(
-        id,
-        name,
         programId,
         programTitle,
+        id,
+        name,
         TrainingType.valueOf(type!!.name),
         image,
         duration,

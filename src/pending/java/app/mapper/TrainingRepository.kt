@@ -2,9 +2,9 @@ package app.mapper
 
 import app.calendar.DateModel
 import app.exercise.PregnancyStatus
-import app.program.Program
-import app.program.TrainingDetails
-import app.restriction.TrainingRestriction
+import app.training4.Program
+import programs.model.ProgramsResult
+import training.TrainingRestriction
 import app.training2.SingleWorkoutDetails
 import app.training2.TrainingPlanDay
 import app.training2.TrainingProgramDetails
@@ -155,21 +155,21 @@ class TrainingRepository(private val apolloClient: ApolloClient) {
             it.printStackTrace()
             onError()
         }, onNext = {
-            it.data?.user?.activeProgram?.program?.programFragment?.let { program -> onNext(program.toTraining()) }
+            it.data?.user?.activeProgram?.program?.programFragment?.let { program -> onNext(program.toProgram()) }
         })
     }
 
     /**
      * On a cache miss the error is only logged and onNext is never called.
      */
-    fun loadCachedProgram(onNext: (TrainingDetails?) -> Unit) = Rx2Apollo.from(
+    fun loadCachedProgram(onNext: (ProgramsResult?) -> Unit) = Rx2Apollo.from(
             cacheOnlyClient.query(
                 ProgramsQuery()
             )
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onError = {
             Timber.e(it)
         }, onNext = {
-            onNext(it.data?.videoWorkout?.toTrainingDetails())
+            onNext(it.data?.videoWorkout?.toProgramsOverview())
         }
     )
 
@@ -188,7 +188,7 @@ class TrainingRepository(private val apolloClient: ApolloClient) {
             }, {
                 // With no videoWorkout neither callback runs.
                 it.data()?.videoWorkout?.let { data ->
-                    onNext(data.toDateModels())
+                    onNext(data.toWorkoutDates())
                 }
             })
     }
@@ -204,7 +204,7 @@ class TrainingRepository(private val apolloClient: ApolloClient) {
                 it.printStackTrace()
                 onError()
             }, onNext = {
-                val notifications = it.data?.toNotifications() ?: emptyList()
+                val notifications = it.data?.toTrainingNotifications() ?: emptyList()
                 onNext(notifications)
             })
     }
@@ -223,11 +223,11 @@ class TrainingRepository(private val apolloClient: ApolloClient) {
 
             }, {
                 // onNext runs only when toDifficultyOptions returns non-null.
-                it.data()?.videoWorkout?.programDetails?.toDifficultyOptions()?.let { options -> onNext(options)}
+                it.data()?.videoWorkout?.programDetails?.toTrainingProgramDetails()?.let { options -> onNext(options)}
             })
     }
 
-    fun fetchProgram(onNext: (TrainingDetails?) -> Unit, onError: () -> Unit): Disposable {
+    fun fetchProgram(onNext: (ProgramsResult?) -> Unit, onError: () -> Unit): Disposable {
         val observable = apolloClient.query(ProgramsQuery())
 
         return Rx2Apollo.from(observable)
@@ -236,7 +236,7 @@ class TrainingRepository(private val apolloClient: ApolloClient) {
                 Timber.e(it)
                 onError()
         }, onNext = {
-            onNext(it.data()?.videoWorkout?.toTrainingDetails())
+            onNext(it.data()?.videoWorkout?.toProgramsOverview())
         })
     }
 
@@ -255,7 +255,7 @@ class TrainingRepository(private val apolloClient: ApolloClient) {
             }, {
 
             }, {
-                it.data?.workoutDetailsById?.let { data -> onNext(data.toTrainingProgram())}
+                it.data?.videoWorkout?.let { data -> onNext(data.toWorkoutDetails()) }
             })
     }
 
@@ -271,7 +271,7 @@ class TrainingRepository(private val apolloClient: ApolloClient) {
 
             }, {
                 // Missing data becomes an empty list, which replaces the cached list too.
-                val exercises = it.data?.videoWorkout?.toSchedule() ?: emptyList()
+                val exercises = it.data?.videoWorkout?.toWorkoutListItems() ?: emptyList()
                 onNext(exercises)
                 // Set after onNext, so cacheFlow collectors see the list after the direct callback
                 // has run. An equal list doesn't notify collectors again.
@@ -300,7 +300,7 @@ class TrainingRepository(private val apolloClient: ApolloClient) {
                 // The plan is built from the merged data when the workout's own audio or images
                 // were missing.
                 it.data?.videoWorkout?.let { data ->
-                    onNext(data.toPlanOffline())
+                    onNext(data.toTrainingPlanDay())
                 }
             })
     }

@@ -2,7 +2,7 @@ package app.program
 
 import app.domain.CoroutineUseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import v00.Program
+import app.training4.Program
 
 /**
  * Loading runs on the given dispatcher.

@@ -1,10 +1,10 @@
 package app.program
 
-import app.mapper.toTraining
+import app.mapper.toProgram
 import app.network2.BaseRepository
 import app.network2.GraphQLNetworkDataSource
 import app.workout2.ProgramQuery
-import v00.Program
+import app.training4.Program
 
 class ProgramRemoteDataSource(
     dataSource: GraphQLNetworkDataSource,
@@ -17,6 +17,6 @@ class ProgramRemoteDataSource(
             query = ProgramQuery(programId),
         )
         // A missing level anywhere in the response chain returns null instead of throwing.
-        return response.data?.videoWorkout?.programDetails?.fragments?.programFragment?.toTraining()
+        return response.data?.videoWorkout?.programDetails?.fragments?.programFragment?.toProgram()
     }
 }

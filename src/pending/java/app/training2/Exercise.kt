@@ -1,7 +1,7 @@
 package app.training2
 
 import exercise.Equipment
-import app.exercise.ItemPosition
+import exercise.ItemPosition
 
 interface Exercise {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.difficulty.Difficulty
 import app.training2.ExerciseSet
 import app.training2.TrainingDayInfo
-import app.trainingtype.TrainingType
+import app.training4.TrainingType
 import java.util.Date
 
 /**

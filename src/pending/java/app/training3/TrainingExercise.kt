@@ -3,8 +3,8 @@ package app.training3
 import android.os.Parcel
 import android.os.Parcelable
 import exercise.Equipment
-import app.exercise.ExerciseKind
-import app.exercise.ItemPosition
+import exercise.ExerciseType as ExerciseKind
+import exercise.ItemPosition
 import app.training2.Exercise
 
 /**
