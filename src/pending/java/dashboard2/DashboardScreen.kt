@@ -21,23 +21,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import dashboard.motivation.MotivationDashboardScreen
+import dashboard.motivation.MotivationDashboard as MotivationDashboardScreen
 import dashboard3.TrainingsDashboardViewModel
-import trainings.ui.TrainingsDashboardScreen
+import app.timer.ui.WorkoutScreen as TrainingsDashboardScreen
 import app.ui.DashboardErrorInfo
 import app.ui.DashboardModuleBox
 import app.mindfulness.dashboard.MindfulnessDashboardModuleViewModel
 import mindfulness.ui.MindfulnessDashboardScreen
 import app.diet.dashboard.DietDashboardViewModel
-import diet.ui.DietDashboardScreen
+import app.mealplan.ui.MealPlanContent as DietDashboardScreen
 import dashboard5.ValtaRiaDashboardViewModel
 import fasting.screen.ValtaRiaDashboardScreen
 import hydration.HydrationDashboardViewModel
-import hydration.ui.HydrationDashboardScreen
+import app.compose.TickerScreen as HydrationDashboardScreen
 import motivation.MotivationViewModel
 import onboarding.OnboardingStep
 import welcome.WelcomeViewModel
-import welcome.ui.WelcomeScreen
+import fasting.screen.FastingScreen as WelcomeScreen
 import webview.SharedWebViewModel
 import webview.WebViewEffect
 import kotlinx.coroutines.flow.collect

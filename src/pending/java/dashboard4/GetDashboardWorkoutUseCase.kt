@@ -55,7 +55,7 @@ class GetDashboardWorkoutUseCase(
             onSuccess = { summary ->
                 if (summary != null) {
                     updatedWorkout.copy(
-                        timesExercised = summary.completedCount,
+                        exerciseCount = summary.completedCount,
                         durationInSeconds = summary.realLengthInSeconds,
                         energyExpenditure = summary.energyExpenditure
                     )

@@ -6,7 +6,7 @@ import app.diet.graphql.StringIds
 import app.mapper.TrainingRepository
 import app.mvp.BasePresenter
 import app.belritra.PreferencesStore
-import app.programs.Program
+import app.training4.Program
 import app.training.AlternativeProgramEvent
 import app.training.TrainingRoutes
 import app.training.submit.CheckLastDayPassed

@@ -4,7 +4,7 @@ import android.view.View
 import app.databinding.ItemProgramCompactBinding
 import app.diet.graphql.StringIds
 import app.extensions.loadImage
-import app.program.Program
+import app.training4.Program
 
 class ProgramViewHolder(
     private val binding: ItemProgramCompactBinding,

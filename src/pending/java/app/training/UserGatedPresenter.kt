@@ -7,7 +7,7 @@ import app.diet.graphql.DatePatterns
 import app.mvp.BasePresenter
 import app.trainings.sections.SectionType
 import pl.lanvovio.dietandtraining.core.model.User
-import programs.Program
+import app.training4.Program
 import java.time.LocalDate
 import java.util.LinkedList
 

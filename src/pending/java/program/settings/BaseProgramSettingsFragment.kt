@@ -18,7 +18,7 @@ import app.extensions.makeVisible
 import app.mvp.MvpFragment
 import app.belritra.PreferencesStore
 import app.program.FetchProgramUseCase
-import app.program.Program
+import app.training4.Program
 import app.viewbinding.fragmentViewBinding
 import kotlinx.coroutines.launch
 import com.google.android.material.snackbar.Snackbar

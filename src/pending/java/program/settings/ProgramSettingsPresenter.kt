@@ -10,7 +10,7 @@ import app.getDatePattern
 import app.language.LanguageManager
 import app.notifications2.DismissJoinProgramNotification
 import app.belritra.PreferencesStore
-import app.program.Program
+import app.training4.Program
 import reminders2.WorkoutRemindersUseCase
 import app.training.SaveSettingsEvent
 import app.training.SpotifyConnectEvent

@@ -1,7 +1,7 @@
 package program.settings
 
 import app.mvp.MvpView
-import app.program.Program
+import app.training4.Program
 
 /**
  * Screen contract that the settings presenter drives.

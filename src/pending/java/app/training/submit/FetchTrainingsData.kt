@@ -2,7 +2,7 @@ package app.training.submit
 
 import app.domain.UseCase
 import app.mapper.TrainingRepository
-import app.program.Program
+import app.training4.Program
 import io.reactivex.disposables.Disposable
 
 class FetchTrainingsData(private val trainingsDataService: TrainingRepository) :

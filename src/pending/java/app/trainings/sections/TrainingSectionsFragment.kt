@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import livestream.LiveStream
 import pl.lanvovio.dietandtraining.BaseApplication
-import programs.Program
+import app.training4.Program
 import ui.trainings.list.TrainingNotificationsFragment
 
 class TrainingSectionsFragment : BaseFragment(layoutId = LayoutIds.fragmentTrainingSections), TrainingNotificationsFragment.Companion.ProgramsFragmentListener, WorkoutListFragment.Companion.WorkoutListFragmentListener {
