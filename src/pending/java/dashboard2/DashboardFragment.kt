@@ -30,7 +30,7 @@ import autoclear.autoClearedValue
 import base.mvvm.BaseFragment
 import dagger.android.support.AndroidSupportInjection
 import databinding.FragmentDashboardBinding
-import dates.DateModel
+import calendar.DateItem
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         super.onResume()
         // Reloads every time the fragment resumes, including on return from the announcement
         // screen.
-        viewModel.dispatch(DashboardAction.Reload)
+        viewModel.sendEvent(DashboardAction.Reload)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,11 +85,10 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
             setContent {
                 DashboardScreen(
                     viewModel = viewModel,
-                    nutritionContent = { module, moduleState ->
+                    content = { module, moduleState ->
                         DashboardComponent(
-                            fragment = this@DashboardFragment,
-                            moduleId = module,
-                            moduleState = moduleState,
+                            module = module,
+                            state = moduleState,
                             viewModelFactory = viewModelFactory
                         )
                     }
@@ -100,7 +99,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
     private fun setupViews() {
         setupTitle()
-        binding.headerView.setOnClickListener { viewModel.dispatch(DashboardAction.Retry) }
+        binding.headerView.setOnClickListener { viewModel.sendEvent(DashboardAction.Retry) }
         setupDates()
     }
 
@@ -117,7 +116,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
             }
         }
 
-        val eventsFlow = viewModel.events
+        val eventsFlow = viewModel.effects
         val eventsOwner = viewLifecycleOwner
         // Events are collected in a coroutine separate from state, so a slow state update never
         // holds back an event.
@@ -125,7 +124,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
             eventsOwner.lifecycle.repeatOnLifecycle(minActiveState) {
                 eventsFlow.collect { event ->
                     when (event) {
-                        is DashboardEvent.OpenAnnouncement -> openAnnouncement(event.programId)
+                        is DashboardEffect.ShowEndProgramScreen -> openAnnouncement(event.programId)
                     }
                 }
             }
@@ -179,7 +178,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
     private fun setupDates() {
         val binding = binding
-        val layoutManager = CenterLayoutManager(requireContext(), RecyclerView.HORIZONTAL, multiplier = 0.3f)
+        val layoutManager = CenterLayoutManager(requireContext(), RecyclerView.HORIZONTAL, scrollingSpeedFactor = 0.3f)
 
         binding.rvDates.layoutManager = layoutManager
         binding.rvDates.adapter = datesAdapter
@@ -247,10 +246,10 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
                 // Result code 2 carries the announcement back so its program can be restarted. Any
                 // code other than 2 and RESULT_OK is ignored.
                 2 -> result.data?.getParcelableExtra<ProgramDetailsAnnouncement>("extra-announcement-action")?.let {
-                    viewModel.dispatch(DashboardAction.OnProgramEndedOpenRestartProgramSettings(it.programId))
+                    viewModel.sendEvent(DashboardAction.OnProgramEndedOpenRestartProgramSettings(it.programId))
                 }
                 Activity.RESULT_OK -> {
-                    viewModel.dispatch(DashboardAction.Dismiss)
+                    viewModel.sendEvent(DashboardAction.Dismiss)
                 }
             }
         }
@@ -287,23 +286,23 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
     }
 
     private inner class Listener : DateListAdapter.Listener {
-        override fun onDateSelected(date: DateModel) {
-            viewModel.dispatch(DashboardAction.SelectDate(date))
+        override fun onDateSelected(date: DateItem) {
+            viewModel.sendEvent(DashboardAction.SelectDate(date))
         }
     }
 
-    private fun submitDates(dates: List<DateModel>) {
+    private fun submitDates(dates: List<DateItem>) {
         val binding = binding
         val index = dates.indexOfFirst { it.isSelected }
         // This is read before submit, since the adapter is no longer empty once the list is
         // applied.
         val isInitial = datesAdapter.itemCount == 0
 
-        datesAdapter.submit(dates) {
+        datesAdapter.submitList(dates) {
             // With no selected date, the strip doesn't scroll and the title keeps its current
             // text.
             if (index == -1) {
-                return@submit
+                return@submitList
             }
 
             if (isInitial) {
@@ -321,7 +320,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         }
     }
 
-    private fun updateDateLabel(date: DateModel) {
+    private fun updateDateLabel(date: DateItem) {
         // A date of null leaves the title unchanged.
         val actual = date.date ?: return
         val today = LocalDate.now()
@@ -339,7 +338,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
     }
 
     fun selectDate(date: LocalDate) {
-        viewModel.dispatch(DashboardAction.SetCurrentDate(date))
+        viewModel.sendEvent(DashboardAction.SetCurrentDate(date))
     }
 
     companion object {

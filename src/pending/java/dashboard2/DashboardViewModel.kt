@@ -9,7 +9,7 @@ import app.timeline.CheckProgramEndedUseCase
 import app.timeline.ObserveTimelineUseCase
 import app.timeline.RefreshTimelineUseCase
 import app.timeline2.Timeline
-import dates.DateItem
+import calendar.DateItem
 import base.mvvm.BaseMviViewModel
 import base.mvvm.MviUpdate
 import base.mvvm.logEvent
@@ -40,7 +40,7 @@ class DashboardViewModel(
     private val refreshTimelineUseCase: RefreshTimelineUseCase,
     private val screenChangeUseCase: ScreenChangeUseCase,
     private val checkIfProgramEndedShouldBeDisplayedUseCase: CheckProgramEndedUseCase,
-) : BaseMviViewModel<DashboardAction, DashboardState, DashboardEffect>(DashboardState.EMPTY) {
+) : BaseMviViewModel<DashboardAction, DashboardState, DashboardEffect>(DashboardState.empty) {
     init {
         observeTimelineUseCase(Unit).onEach {
             sendEvent(UpdateTimeline(it))

@@ -188,7 +188,7 @@ class TrainingsDashboardViewModel(
             screenChangeUseCase.invoke(TrainingScreen.Programs)
         }
         logEvent(TrainingPlanListTapEvent())
-        return BaseMviViewModel.NoChange()
+        return IdentityUpdate()
     }
 
     private fun programDetailsReducer(programId: Int) = MviUpdate<DashboardState, Any> {
@@ -201,7 +201,7 @@ class TrainingsDashboardViewModel(
             screenChangeUseCase.invoke(MindfulnessScreen.MindfulnessCategoryScreen(Category.Featured::class))
         }
         logEvent(RestDayBalanceTapEvent())
-        return BaseMviViewModel.NoChange()
+        return IdentityUpdate()
     }
 
     private fun singleWorkoutsReducer(): MviUpdate<DashboardState, Any> {
@@ -209,7 +209,7 @@ class TrainingsDashboardViewModel(
             screenChangeUseCase.invoke(TrainingScreen.SingleWorkouts)
         }
         logEvent(TrainingPlanListSingleTapEvent())
-        return BaseMviViewModel.NoChange()
+        return IdentityUpdate()
     }
 
     /**
@@ -237,7 +237,7 @@ class TrainingsDashboardViewModel(
         viewModelScope.launch {
             screenChangeUseCase.invoke(Screen.Pricing)
         }
-        return BaseMviViewModel.NoChange()
+        return IdentityUpdate()
     }
 
     /**
@@ -264,8 +264,8 @@ class TrainingsDashboardViewModel(
      * Clears the workout so an error never shows data left over from a previous day.
      */
     private object ErrorReducer : MviUpdate<DashboardState, Any>{
-        override suspend fun reduceState(state: DashboardState): DashboardState {
-            return state.copy(status = DashboardStatus.Error, workout = null)
+        override suspend fun reduce(oldState: DashboardState): DashboardState {
+            return oldState.copy(status = DashboardStatus.Error, workout = null)
         }
     }
 
@@ -300,3 +300,11 @@ class TrainingsDashboardViewModel(
         }
     }
 }
+
+/**
+ * An update whose new state the block computes from the current one.
+ */
+private fun <State, Effect> MviUpdate(block: suspend (State) -> State): MviUpdate<State, Effect> =
+    object : MviUpdate<State, Effect> {
+        override suspend fun reduce(oldState: State): State = block(oldState)
+    }

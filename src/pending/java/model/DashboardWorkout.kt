@@ -2,7 +2,7 @@ package model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import trainings.TrainingDifficulty
+import app.difficulty.Difficulty as TrainingDifficulty
 
 /**
  * Property names form the JSON that WorkoutCache stores, so renaming one, or adding one without a

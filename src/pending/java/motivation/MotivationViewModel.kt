@@ -17,7 +17,7 @@ class MotivationViewModel(
      * Date() is read once when the view model is created, so the flow stays on that day. Eagerly
      * starts collecting at once, and Loading shows until the first result.
      */
-    val state: StateFlow<MotivationState> = getCalreNor.createFlow(Date()).map { result ->
+    val state: StateFlow<MotivationState> = getCalreNor(Date()).map { result ->
         if (result.exceptionOrNull() == null) {
             MotivationState.Loaded(result.getOrThrow())
         } else {

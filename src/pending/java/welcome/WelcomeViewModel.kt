@@ -16,7 +16,7 @@ class WelcomeViewModel(generateGreeting: DateTextFlowUseCase) : BaseViewModel() 
 
     // A failed greeting result falls back to an empty text.
     val greeting: Flow<String> = currentDate.flatMapLatest { date ->
-        generateGreeting.createFlow(date).map { result ->
+        generateGreeting(date).map { result ->
             result.getOrElse { "" }
         }
     }
