@@ -99,7 +99,7 @@ class DownloadManager(private val folderPath: String) {
         this.fileCompleteListener = fileCompleteListener
     }
 
-    interface QueueEndListener {
+    fun interface QueueEndListener {
         fun onQueueEnd(hasNoFailures: Boolean)
     }
 

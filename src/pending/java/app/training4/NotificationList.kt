@@ -7,8 +7,8 @@ data class NotificationList(val notifications: List<TrainingNotification>) : Gui
     /**
      * Every notification block gets the NOTIFICATIONS style at NORMAL size.
      */
-    override val appearance: Appearance
-        get() = Appearance(style = AppearanceKind.NOTIFICATIONS, size = ItemSize.NORMAL)
+    override val appearance: GuideItem.Appearance
+        get() = GuideItem.Appearance(style = AppearanceKind.NOTIFICATIONS, size = ItemSize.NORMAL)
 
     override fun toString() = "TrainingProgramNotifications(notifications=$notifications)"
 }

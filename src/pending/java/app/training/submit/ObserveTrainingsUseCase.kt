@@ -10,6 +10,6 @@ class ObserveTrainingsUseCase(private val trainingsDataService: TrainingReposito
 
     override fun run(params: Unit): Flow<List<WorkoutListItem>> {
         // Hands back the repository's cache flow as is. params carries nothing.
-        return trainingsDataService.cacheFlow()
+        return trainingsDataService.cacheFlow
     }
 }

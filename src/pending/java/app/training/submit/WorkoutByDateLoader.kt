@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 class WorkoutByDateLoader(
     private val workoutJobManager: WorkoutRepository,
     dispatcher: CoroutineDispatcher
-) : CoroutineUseCase<WorkoutCompletedSummary, String>(dispatcher) {
+) : CoroutineUseCase<WorkoutCompletedSummary?, String>(dispatcher) {
 
-    override suspend fun run(params: String): WorkoutCompletedSummary {
+    override suspend fun run(params: String): WorkoutCompletedSummary? {
         // params is the workout date. The lookup is by date alone, with workoutId left null.
-        val summary = workoutJobManager.getWorkoutSummary(workoutId = null, workoutDate = params)
+        val summary = workoutJobManager.getCompletedSummary(workoutId = null, date = params)
 
         return summary
     }

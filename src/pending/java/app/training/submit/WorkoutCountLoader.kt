@@ -11,7 +11,7 @@ class WorkoutCountLoader(
 
     override suspend fun run(params: String): Int {
         // params is the workout date. The count comes from a date lookup with no workoutId.
-        val count = workoutJobManager.getDurationBeforeFirstOpenExerciseById(workoutId = null, workoutDate = params)
+        val count = workoutJobManager.getDurationBeforeFirstOpenExerciseById(workoutId = null, date = params)
 
         return count
     }

@@ -36,7 +36,7 @@ class DayDownloader(
     fun startDownloading(): Boolean {
         // Start only when the manager reports every task idle, so a repeated call while a run is
         // active returns false and restarts nothing.
-        if (filesManager.allIdle) {
+        if (filesManager.allIdle()) {
             DebugLog.log("Start downloading: id: $workoutId date: $date")
             isDownloading = true
             filesManager.startAll()
@@ -47,7 +47,7 @@ class DayDownloader(
 
     private fun computeProgress(manager: DownloadManager): Int {
         val completedFiles = manager.countFinished()
-        val filesCount = manager.fileCount
+        val filesCount = manager.getFileCount()
         // With zero files this is 0f / 0, which gives NaN before rounding; 3 of 4 finished gives
         // 75.
         val progressDouble = (completedFiles.toFloat() / filesCount) * 100
@@ -84,7 +84,7 @@ class DayDownloader(
                     status = if (success) "completed" else "failed"
                     if (success) {
                         DebugLog.log("File has been downloaded: id: $workoutId date: $date")
-                        localPath = fileDownloader.getFilePath()
+                        localPath = fileDownloader.filePath
                         val progress = computeProgress(filesManager)
                         DebugLog.log("Day progress (id: $workoutId date: $date): $progress")
                         listener?.onDayProgress(progress, workoutId, date)

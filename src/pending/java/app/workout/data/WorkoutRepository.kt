@@ -195,7 +195,7 @@ class WorkoutRepository(
     }
 
     fun startDownload(workoutId: Int, date: String?) {
-        FilesService.LAUNCHER.startDownload(context, workoutId, date, true)
+        FilesService.startDownload(context, workoutId, date, true)
     }
 
     /**
@@ -356,7 +356,7 @@ class WorkoutRepository(
         realm.beginTransaction()
         // A null doneAt makes isWorkoutDone false again.
         workout.workoutDoneAt = doneAt
-        workout.exercisesSkipped = exercisesSkipped
+        workout.setExercisesSkipped(exercisesSkipped)
         realm.commitTransaction()
     }
 

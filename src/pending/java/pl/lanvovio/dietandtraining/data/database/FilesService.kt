@@ -71,7 +71,7 @@ class FilesService : Service() {
 
         // Start at once only when nothing is downloading. Otherwise the task waits and is polled
         // from the finish callback.
-        if (currentTask == null || currentTask?.isDownloading() == false) {
+        if (currentTask == null || currentTask?.isDownloading == false) {
             DebugLog.log("Started downloading day: id: $workoutId date: $date")
             runTask(pendingTasks.poll())
         }
@@ -87,16 +87,16 @@ class FilesService : Service() {
      */
     private fun runTask(downloadTask: DayDownloader?) {
         currentTask = downloadTask
-        downloadTask?.setListener(object : DayDownloader.DayDownloadListener {
+        downloadTask?.listener = object : DayDownloader.DayDownloadListener {
             override fun onDayDownloadFinished(success: Boolean, workoutId: Int, date: String?, errorCode: Int) {
                 // Drops queued progress posts so a late one cannot show progress again after the
                 // download has ended.
                 mainHandler.removeCallbacksAndMessages(null)
 
                 downloadProgressEvents.publish(if (success) {
-                    DownloadStatus.finished(workoutId, date)
+                    DownloadStatus.success(workoutId, date)
                 } else {
-                    DownloadStatus.failed(workoutId, date, errorCode)
+                    DownloadStatus.failure(workoutId, date, errorCode.toFloat())
                 })
                 runTask(pendingTasks.poll())
                 stopForegroundNotification()
@@ -106,7 +106,7 @@ class FilesService : Service() {
             }
 
             override fun onDayProgress(progress: Int, workoutId: Int, date: String?) {
-                downloadProgressEvents.publish(DownloadStatus.progress(workoutId, date, progress))
+                downloadProgressEvents.publish(DownloadStatus.inProgress(workoutId, date, progress.toFloat()))
                 // The title lookup and notification update go through mainHandler, so the finish
                 // callback can cancel them.
                 mainHandler.post {
@@ -114,7 +114,7 @@ class FilesService : Service() {
                     showProgressNotification(progress, title, getString(StringIds.downloading_workout))
                 }
             }
-        })
+        }
 
         // A task that does not start is skipped. The next one is tried until one starts or the
         // queue is empty.
@@ -126,7 +126,7 @@ class FilesService : Service() {
     private fun loadWorkoutTitle(workoutId: Int, date: String?): String? = workoutJobManager.findWorkout(workoutId, date)?.title
 
     private fun postFinishedNotification(workoutId: Int, date: String?) {
-        val openIntent = BaseNavigationActivity.createIntentWithScreen(this, date)
+        val openIntent = BaseNavigationActivity.createIntent(this, date)
         // The low 28 bits of the time keep the request code non-negative as an Int. Each finished
         // notification gets its own PendingIntent instead of updating an earlier one.
         val openPendingIntent = PendingIntent.getActivity(this, (System.currentTimeMillis() and 0xfffffffL).toInt(), openIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
@@ -190,7 +190,7 @@ class FilesService : Service() {
      * Default tap action opens the navigation screen with a task back stack.
      */
     private fun providePendingIntent(): PendingIntent? = TaskStackBuilder.create(this)
-            .addNextIntentWithParentStack(BaseNavigationActivity.createIntentWithScreen(this))
+            .addNextIntentWithParentStack(BaseNavigationActivity.createIntent(this))
             .getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
     companion object {
