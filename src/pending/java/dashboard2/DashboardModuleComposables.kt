@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import intro.IntroFooter
+import valtaria.intro.compose.IntroFooter
 
 object DashboardModuleComposables {
     /**

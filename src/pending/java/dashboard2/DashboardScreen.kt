@@ -24,6 +24,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import dashboard.motivation.MotivationDashboard as MotivationDashboardScreen
 import dashboard3.TrainingsDashboardViewModel
 import app.timer.ui.WorkoutScreen as TrainingsDashboardScreen
+import app.calendar.CalendarDay
 import app.ui.DashboardErrorInfo
 import app.ui.DashboardModuleBox
 import app.mindfulness.dashboard.MindfulnessDashboardModuleViewModel
@@ -107,7 +108,7 @@ fun Fragment.DashboardComponent(
             // Fragment-scoped delegate keeps one instance across recompositions; update runs on
             // every recomposition with the latest welcomeData.
             val welcomeViewModel by viewModels<WelcomeViewModel> { viewModelFactory }
-            welcomeViewModel.update(state.welcomeData)
+            welcomeViewModel.setCurrentDate(state.currentDate)
             WelcomeScreen(welcomeViewModel)
         }
         OnboardingStep.MOTIVATION -> {
@@ -118,7 +119,10 @@ fun Fragment.DashboardComponent(
             val trainingsViewModel by viewModels<TrainingsDashboardViewModel> { viewModelFactory }
             // Passes the first training dated on the selected day, or null when none matches, so
             // the module follows the date picker.
-            trainingsViewModel.setTraining(state.trainings.firstOrNull { it.date == state.currentDate })
+            trainingsViewModel.onSelectedDateChanged(
+                state.dates.firstOrNull { it.localDate == state.selectedDate }
+                    ?.let { CalendarDay(it.id, it.localDate, it.status) }
+            )
             DashboardModuleBox {
                 TrainingsDashboardScreen(trainingsViewModel)
             }

@@ -15,6 +15,12 @@ data class DashboardState(
   val isEmpty: Boolean
     get() = dates.isEmpty()
 
+  /**
+   * The dashboard could not reach the backend.
+   */
+  val isError: Boolean
+    get() = isOffline
+
   data class UserData(val id: Int, val avatar: Uri?, val name: String)
 
   companion object {

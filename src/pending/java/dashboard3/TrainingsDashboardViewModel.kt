@@ -17,7 +17,7 @@ import base.mvvm.BaseMviViewModel
 import base.mvvm.MviUpdate
 import base.mvvm.logEvent
 import dashboard4.GetDashboardWorkoutUseCase
-import dashboard4.GetDashboardWorkoutUseCase.Param as DashboardWorkoutParams
+import dashboard4.GetDashboardWorkoutUseCase.DashboardWorkoutParams
 import java.time.LocalDate
 import kotlinx.coroutines.launch
 import model.DashboardWorkout
@@ -95,7 +95,7 @@ class TrainingsDashboardViewModel(
     }
 
     private fun DashboardState.loadCompletedWorkout(selectedDate: String): DashboardState {
-        loadWorkout(DashboardWorkoutParams(selectedDate, getWorkoutSummary = true), getStatus = {
+        loadWorkout(DashboardWorkoutParams(selectedDate, workoutSummary = true), getStatus = {
             DashboardStatus.WorkoutCompleted
         })
         return copy(
@@ -109,7 +109,7 @@ class TrainingsDashboardViewModel(
      * UpdateWorkoutAndStatus or ErrorEvent.
      */
     private fun DashboardState.loadPlannedWorkout(selectedDate: String): DashboardState {
-        loadWorkout(DashboardWorkoutParams(selectedDate, getWorkoutProgress = true), getStatus = {
+        loadWorkout(DashboardWorkoutParams(selectedDate, workoutProgress = true), getStatus = {
             if (it.progressInSeconds == 0) {
                 DashboardStatus.WorkoutPlanned
             } else {

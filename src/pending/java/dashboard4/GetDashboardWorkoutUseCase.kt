@@ -12,22 +12,22 @@ class GetDashboardWorkoutUseCase(
     private val getWorkoutProgressUseCase: WorkoutCountLoader,
     private val getWorkoutCompletedSummaryUseCase: WorkoutByDateLoader,
     private val repository: TrainingsRepository
-) : CoroutineUseCase<DashboardWorkout, GetDashboardWorkoutUseCase.Param>(dispatcher) {
+) : CoroutineUseCase<DashboardWorkout, GetDashboardWorkoutUseCase.DashboardWorkoutParams>(dispatcher) {
 
-    data class Param(
+    data class DashboardWorkoutParams(
         val date: String,
-        val getWorkoutProgress: Boolean = false,
-        val getWorkoutSummary: Boolean = false
+        val workoutProgress: Boolean = false,
+        val workoutSummary: Boolean = false
     )
 
     /**
      * Starts from the repository's workout for params.date. Each optional lookup only overlays
      * fields, and a failed lookup keeps the values already held instead of passing its error on.
      */
-    override suspend fun run(params: Param): DashboardWorkout {
+    override suspend fun run(params: DashboardWorkoutParams): DashboardWorkout {
         val dashboardWorkout = repository.getDashboardWorkout(params.date)
 
-        val updatedWorkout = if (params.getWorkoutProgress) {
+        val updatedWorkout = if (params.workoutProgress) {
             val progressResult = getWorkoutProgressUseCase.invoke(params.date)
             if (progressResult.isSuccess) {
                 // getOrThrow cannot throw here because isSuccess was checked first.
@@ -43,7 +43,7 @@ class GetDashboardWorkoutUseCase(
             dashboardWorkout
         }
 
-        if (!params.getWorkoutSummary) {
+        if (!params.workoutSummary) {
             return updatedWorkout
         }
 

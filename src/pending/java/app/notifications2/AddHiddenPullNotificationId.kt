@@ -14,13 +14,13 @@ class AddHiddenPullNotificationId(
         return preferences
                 .getStringSet(
                         key = "pref_hidden_pull_notifications",
-                        default = emptySet()
+                        defValue = emptySet()
                 )
                 .toMutableSet()
                 .apply {
                     // Adding an id that is already hidden leaves the stored set unchanged.
                     add(params.toString())
-                    preferences.putStringSet(key = "pref_hidden_pull_notifications", set = this)
+                    preferences.putStringSet(key = "pref_hidden_pull_notifications", defValue = this)
                 }
                 .mapNotNull { e -> e.toIntOrNull() }
                 .toSet()

@@ -14,7 +14,7 @@ class GetHiddenPullNotificationIds(
         return preferences
                 .getStringSet(
                         key = "pref_hidden_pull_notifications",
-                        default = emptySet()
+                        defValue = emptySet()
                 )
                 .mapNotNull { e -> e.toIntOrNull() }
                 .toSet()

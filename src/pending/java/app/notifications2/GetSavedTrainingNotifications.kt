@@ -18,11 +18,11 @@ class GetSavedTrainingNotifications(
                 .apply {
                     registerTypeAdapter(
                             TrainingNotification::class.java,
-                            PolymorphicTypeAdapter<TrainingNotification>()
+                            PolymorphicTypeAdapter()
                     )
                 }.create()
                 .fromJson(
-                        preferences.getString(key = "pref_pull_notifications_stored_", default = ""),
+                        preferences.getString(key = "pref_pull_notifications_stored_", defValue = ""),
                         object : TypeToken<List<TrainingNotification>>() {}.type
                 ) ?: emptyList()
     }

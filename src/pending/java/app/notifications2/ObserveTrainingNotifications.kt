@@ -16,7 +16,7 @@ class ObserveTrainingNotifications(
     override fun run(params: (notifications: List<TrainingNotification>) -> Unit): Disposable {
         return dataService
                 .fetchTrainingNotifications(
-                        onNotifications = { params.invoke(it) },
+                        onNext = { params.invoke(it) },
                         onError = { params.invoke(emptyList()) }
                 )
     }

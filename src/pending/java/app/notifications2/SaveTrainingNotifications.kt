@@ -17,13 +17,13 @@ class SaveTrainingNotifications(
     override fun run(params: List<TrainingNotification>) {
         preferences.putString(
                 key = "pref_pull_notifications_stored_",
-                string = GsonBuilder()
+                value = GsonBuilder()
                         .apply {
                             // Must match the adapter in GetSavedTrainingNotifications so each
                             // stored notification can be read back as its own subtype.
                             registerTypeAdapter(
                                     TrainingNotification::class.java,
-                                    PolymorphicTypeAdapter<TrainingNotification>()
+                                    PolymorphicTypeAdapter()
                             )
                         }
                         .create()

@@ -13,9 +13,7 @@ class ProgramRemoteDataSource(
     suspend fun fetchProgram(
         programId: Int,
     ): Program? {
-        val response = queryAwait(
-            query = ProgramQuery(programId),
-        )
+        val response = ProgramQuery(programId).queryAwait()
         // A missing level anywhere in the response chain returns null instead of throwing.
         return response.data?.videoWorkout?.programDetails?.fragments?.programFragment?.toProgram()
     }

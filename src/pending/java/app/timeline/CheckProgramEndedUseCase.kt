@@ -21,17 +21,17 @@ class CheckProgramEndedUseCase(
     override suspend fun run(params: Unit): Int? {
 
         val today = LocalDate.now()
-        return timelineRepository.currentTimeline.timeline
+        return timelineRepository.getCurrentTimeline().timeline
             .firstOrNull { it.workoutDate == today }
             ?.let { day ->
                 when {
                     day.status != WorkoutStatus.NO_WORKOUT_PLANNED -> null
                     hasSelectedAnyProgramUseCase.invoke(Unit) -> null
-                    preferences["pref-end-of-program-shown", false] -> null
+                    preferences.getBoolean("pref-end-of-program-shown", false) -> null
                     else -> {
                         // The flag is set before the lookup, so the prompt never repeats even if
                         // the id comes back null.
-                        preferences["pref-end-of-program-shown"] = true
+                        preferences.putBoolean("pref-end-of-program-shown", true)
                         getSelectedProgramIdUseCase(Unit).getOrNull()
                     }
                 }

@@ -21,7 +21,7 @@ class GetSelectedProgramIdUseCase(
      * gives null.
      */
     override suspend fun run(params: Unit): Int? {
-        return timelineRepository.currentTimeline.timeline
+        return timelineRepository.getCurrentTimeline().timeline
             .lastOrNull {
                 when (it.status) {
                     WorkoutStatus.WORKOUT_PLANNED,

@@ -9,7 +9,7 @@ class HasSelectedAnyProgramUseCase(
 ) : UseCase<Boolean, Unit>() {
 
     override fun run(params: Unit): Boolean {
-        val lastWorkoutDay = timelineRepository.currentTimeline.timeline
+        val lastWorkoutDay = timelineRepository.getCurrentTimeline().timeline
             .lastOrNull {
                 when (it.status) {
                     WorkoutStatus.WORKOUT_PLANNED,

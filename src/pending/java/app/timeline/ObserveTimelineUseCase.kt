@@ -24,8 +24,8 @@ class ObserveTimelineUseCase(
             userRepository.userFlow,
         ) { timeline, user ->
             user?.registrationDate?.let { date ->
-                timeline.withTimeline(
-                    timeline.timeline.filter { !it.workoutDate.isBefore(date) }
+                timeline.copy(
+                    timeline = timeline.timeline.filter { !it.workoutDate.isBefore(date) }
                 ) ?: timeline
             } ?: timeline
         }

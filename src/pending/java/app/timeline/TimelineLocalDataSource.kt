@@ -1,6 +1,6 @@
 package app.timeline
 
-import app.logging.Logger
+import timber.log.Timber
 import app.belritra.PreferencesStore
 import app.timeline2.Timeline
 
@@ -23,9 +23,9 @@ class TimelineLocalDataSource(
     fun getTimeline(): Timeline = try {
         preferences.getSerializable(KEY_TIMELINE, Timeline::class.java)
     } catch (e: Exception) {
-        Logger.d(e)
+        Timber.d(e)
         null
-    } ?: Timeline.empty()
+    } ?: Timeline.empty
 
     fun clearTimeline() {
         preferences.removeKey(KEY_TIMELINE)

@@ -8,7 +8,7 @@ import app.network2.BaseRepository
 import app.network2.GraphQLNetworkDataSource
 import app.timeline2.Timeline
 import java.time.LocalDate
-import pl.lanvovio.dietandtraining.architecture.exception.BackendErrorException
+import pl.lanvovio.dietandtraining.domain.common.architecture.exception.BackendErrorException
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 
 class TimelineRemoteDataSource(
@@ -24,17 +24,17 @@ class TimelineRemoteDataSource(
             DateWrapper(lastTimelineDate.toDate())
         )
 
-        val response = queryAwait(timelineCalendarQuery)
+        val response = timelineCalendarQuery.queryAwait()
         // A response without the calendar is treated as a backend error rather than as an empty
         // timeline.
         val workoutsCalendar =
             response.data?.me?.videoWorkout?.workoutsCalendar ?: throw BackendErrorException("Cannot parse timeline entry.")
 
         return workoutsCalendar.map { call ->
-            val date = call.status.date.toLocalDate2()
+            val date = call.workoutDate.date.toLocalDate2()
             // Status names are matched case-insensitively. A missing or unknown name becomes
             // NO_WORKOUT_PLANNED, so one odd entry does not fail the whole fetch.
-            val status = call.workoutDate?.name?.let {
+            val status = call.status?.name?.let {
                 WorkoutStatus.values().find { status ->
                     status.name.equals(it, ignoreCase = true)
                 }

@@ -13,7 +13,7 @@ class TimelineRepository(
 
     companion object
 
-    private val timelineState = MutableStateFlow(Timeline.empty())
+    private val timelineState = MutableStateFlow(Timeline.empty)
     val timelineFlow: Flow<Timeline> = timelineState
 
     /**
@@ -27,7 +27,7 @@ class TimelineRepository(
 
     suspend fun resetTimeline() {
         localDataSource.clearTimeline()
-        timelineState.emit(Timeline.empty())
+        timelineState.emit(Timeline.empty)
     }
 
     suspend fun fetchTimeline() {
