@@ -132,7 +132,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
     }
 
     private fun DashboardState.apply() {
-        binding.headerView.render(user.avatar, user.id, user.name)
+        binding.headerView.setAvatar(user.avatar, user.id, user.name)
 
         // An empty list is skipped so the strip keeps the dates it already shows.
         if (dates.isNotEmpty()) {

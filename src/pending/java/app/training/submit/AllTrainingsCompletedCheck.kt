@@ -11,19 +11,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 
 class AllTrainingsCompletedCheck(private val workoutJobManager: WorkoutRepository) :
-    UseCase<Observable<Boolean>, UseCase.Companion>() {
-    override fun run(params: UseCase.Companion): Observable<Boolean> {
+    UseCase<Observable<Boolean>, UseCase.None>() {
+    override fun run(params: UseCase.None): Observable<Boolean> {
         val isAllTrainingsCompleted = workoutJobManager.observeWorkoutsDone()
-        val workoutDates = workoutJobManager.observeWorkoutDates()
+        val workoutDates = workoutJobManager.observeWorkoutDates().map { dates -> dates.filterNotNull() }
 
         // Only ParseException is caught. An unparsable last date counts as not ended. Ended means
         // the start of today is strictly after that date.
         fun hasTrainingEnded(workoutDates: List<String>): Boolean {
             val lastWorkoutDate = workoutDates.last()
             return try {
-                val lastWorkoutDay = DateFormatter.instance.parseDate(lastWorkoutDate)
+                val lastWorkoutDay = DateFormatter.parseDate(lastWorkoutDate)
                 val now = Calendar.getInstance().time
-                val today = DateFormatter.instance.startOfDay(now)
+                val today = DateFormatter.startOfDay(now)
 
                 today.after(lastWorkoutDay)
             } catch (e: ParseException) {

@@ -21,7 +21,7 @@ class CheckLastDayPassed(private val trainingsDataService: TrainingRepository) :
                 else -> {
                     // A date that fails to parse is logged and treated as not passed.
                     val lastDate = try {
-                        DateFormatter.instance.parseDate(lastDayDate)
+                        DateFormatter.parseDate(lastDayDate)
                     } catch (e: ParseException) {
                         error(e, "Cannot parse date, lastDayDate: $lastDayDate")
 
@@ -33,7 +33,7 @@ class CheckLastDayPassed(private val trainingsDataService: TrainingRepository) :
                         null -> false
                         else -> {
                             val now = Calendar.getInstance().time
-                            val today = DateFormatter.instance.startOfDay(now)
+                            val today = DateFormatter.startOfDay(now)
 
                             // after is strict, so a start of today equal to lastDate gives false.
                             today.after(lastDate)

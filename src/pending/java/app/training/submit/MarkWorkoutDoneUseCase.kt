@@ -24,7 +24,7 @@ class MarkWorkoutDoneUseCase(
          * The timeline is marked at call time, before and independent of the returned result. A
          * date that parses to null skips this step.
          */
-        DateFormatter.instance.parseDate(params.workoutDate)?.toLocalDate2()
+        DateFormatter.parseDate(params.workoutDate)?.toLocalDate2()
             ?.let(timelineRepository::markWorkoutCompleted)
 
         return trainingsRepository

@@ -2,14 +2,14 @@ package app.training.submit
 
 import app.domain.UseCase
 import app.mapper.TrainingsRepository
-import app.source.LiveAccessSource
+import io.reactivex.Observable
 import app.lorvelia.Satisfaction
 import app.lorvelia.WorkoutChallenge
 
 internal class SubmitTrainingChallengeUseCase(private val trainingsRepository: TrainingsRepository) :
-    UseCase<LiveAccessSource<Boolean>, SubmitTrainingChallengeUseCase.Params>() {
+    UseCase<Observable<Boolean>, SubmitTrainingChallengeUseCase.Params>() {
 
-    override fun run(params: Params): LiveAccessSource<Boolean> {
+    override fun run(params: Params): Observable<Boolean> {
         // Argument order must match saveAfterTrainingSurvey. challenge and satisfaction are
         // different types, so a swap fails to compile.
         return trainingsRepository.saveAfterTrainingSurvey(

@@ -2,7 +2,7 @@ package app.training.submit
 
 import app.domain.UseCase
 import app.mapper.TrainingsRepository
-import app.source.LiveAccessSource
+import io.reactivex.Observable
 import talbero.TalbeRoReason
 
 /**
@@ -10,12 +10,12 @@ import talbero.TalbeRoReason
  * repository.
  */
 internal class SubmitWorkoutFeedbackUseCase(private val trainingsRepository: TrainingsRepository) :
-    UseCase<LiveAccessSource<Boolean>, SubmitWorkoutFeedbackUseCase.Params>() {
+    UseCase<Observable<Boolean>, SubmitWorkoutFeedbackUseCase.Params>() {
 
     /**
      * Params are forwarded without checks, so a null comment reaches the repository as is.
      */
-    override fun run(params: Params): LiveAccessSource<Boolean> {
+    override fun run(params: Params): Observable<Boolean> {
         return trainingsRepository.saveInterruptedSurvey(
             params.programId,
             params.workoutId,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import app.R
-import app.autoclear.autoClearedValue
+import autoclear.autoClearedValue
 import databinding.FragmentProgramsBinding
 import app.events.TrainingsScreen.TrainingsFilterScreen
 import app.extensions.hide
