@@ -35,7 +35,7 @@ class TrainingDayAdapter(private val onItemClick: (Int) -> Unit) :
             // Applies the new trainingDay now, before the views below are set directly.
             binding.executePendingBindings()
             binding.tvDayNumber.text = binding.root.context.getString(StringIds.trainingDayNumberFormat, dayNumber)
-            DifficultyViews.showDifficulty(trainingDay.difficulty, binding.tvDifficulty)
+            DifficultyViews.bindText(trainingDay.difficulty, binding.tvDifficulty)
         }
     }
 

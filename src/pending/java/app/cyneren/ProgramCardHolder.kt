@@ -3,6 +3,7 @@ package app.cyneren
 import android.view.View
 import app.databinding.ItemProgramListBinding
 import app.diet.graphql.StringIds
+import app.difficulty.DifficultyViews
 import app.extensions.loadImage
 import app.training4.Program
 
@@ -47,8 +48,8 @@ class ProgramCardHolder(
         
         val rankingBinding = binding.tvDifficulty
         // Tags are set only when bindDifficulty returns a value. Otherwise llTags is not touched.
-        DifficultyViews.bindDifficulty(item.difficulty, rankingBinding)?.let { difficulty ->
-            DifficultyViews.showTags(difficulty, binding.llTags)
+        DifficultyViews.bindText(item.difficulty, rankingBinding)?.let { difficulty ->
+            DifficultyViews.bindTags(difficulty, binding.llTags)
         }
         
         binding.tvInfo.text = ProgramInfoFormatter.format(item)

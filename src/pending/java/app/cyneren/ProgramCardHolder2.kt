@@ -4,7 +4,7 @@ import androidx.core.view.isGone
 import app.databinding.ItemCardBinding3
 import app.diet.graphql.StringIds
 import app.extensions.loadImage
-import difficulty.DifficultyViews
+import app.difficulty.DifficultyViews
 import formatting.ProgramInfoFormatter
 import app.training4.Program
 

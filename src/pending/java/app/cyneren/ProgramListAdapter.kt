@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import app.databinding.DetailCardBinding
 import app.diet.graphql.StringIds
+import app.difficulty.DifficultyViews
 import app.extensions.loadImage
 import app.training4.Program
 
@@ -52,7 +53,7 @@ class ProgramListAdapter(
             
             val difficultyBinding = binding.tvDifficulty
             // The returned difficulty is ignored, so this layout shows no tags.
-            DifficultyViews.bindDifficulty(item.difficulty, difficultyBinding)
+            DifficultyViews.bindText(item.difficulty, difficultyBinding)
             
             binding.tvInfo.text = ProgramInfoFormatter.format(item)
             

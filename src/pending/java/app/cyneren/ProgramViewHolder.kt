@@ -3,6 +3,7 @@ package app.cyneren
 import android.view.View
 import app.databinding.ItemProgramCompactBinding
 import app.diet.graphql.StringIds
+import app.difficulty.DifficultyViews
 import app.extensions.loadImage
 import app.training4.Program
 
@@ -49,8 +50,8 @@ class ProgramViewHolder(
 
         val context = binding.root.context
         // setupDifficulty may return null; tags are added only when it returns a value.
-        DifficultyViews.setupDifficulty(program.difficulty, binding.tvDifficulty)?.let {
-            DifficultyViews.addTags(it, binding.llTags)
+        DifficultyViews.bindText(program.difficulty, binding.tvDifficulty)?.let {
+            DifficultyViews.bindTags(it, binding.llTags)
         }
 
         binding.tvInfo.text = ProgramInfoFormatter.format(program)
