@@ -149,7 +149,7 @@ internal abstract class BaseProgramsFragment :
      */
     private fun refreshPrograms() {
         viewModel.clearFilters()
-        viewModel.loadPrograms()
+        viewModel.getPrograms()
     }
 
     protected open fun onProgramShown() {
@@ -295,7 +295,7 @@ internal abstract class BaseProgramsFragment :
      * Scrolls back to the top only when the data changed and the first row was fully visible. Rows
      * inserted above then stay in view, while a user who has scrolled down keeps their position.
      */
-    protected fun scrollToTopOnUpdate(list: NotificationList) {
+    protected fun scrollToTopOnUpdate(list: NotificationList?) {
         val listChanged = advancedAdapter.setProgramData(list)
         binding.rvPrograms.apply {
             val manager = layoutManager as LinearLayoutManager?

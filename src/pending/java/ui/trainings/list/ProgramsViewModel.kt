@@ -5,13 +5,13 @@ import app.domain.LiveFlagFlowUseCase
 import app.live.LiveStream
 import app.navigation2.NavigationFlowUseCase
 import app.training.TrainingRoutes
-import app.training.TrainingsDataService
+import app.mapper.TrainingRepository
 import app.training.submit.AllTrainingsCompletedCheck
 import app.training.submit.IsTrainingFiltersEnabled
 import kotlinx.coroutines.launch
 
 class ProgramsViewModel(
-    trainingsDataService: TrainingsDataService,
+    trainingsDataService: TrainingRepository,
     checkIfTrainingProgramEnded: AllTrainingsCompletedCheck,
     checkIfFiltersEnabled: IsTrainingFiltersEnabled,
     getLogoutEventUseCase: NavigationFlowUseCase,

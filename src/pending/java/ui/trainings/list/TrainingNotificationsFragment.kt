@@ -55,7 +55,7 @@ class TrainingNotificationsFragment : BaseProgramsFragment() {
     }
 
     private fun refreshPrograms2() {
-        viewModel.loadPrograms(true)
+        viewModel.getPrograms(true)
     }
 
     override fun onNotificationClick(id: Int) {
