@@ -10,7 +10,7 @@ import app.training4.Program
 class FetchProgramUseCase(
     private val programRemoteDataSource: ProgramRemoteDataSource,
     ioDispatcher: CoroutineDispatcher,
-) : CoroutineUseCase<Int, Program?>(ioDispatcher) {
+) : CoroutineUseCase<Program?, Int>(ioDispatcher) {
 
     /**
      * Returns null when the remote source finds no program.

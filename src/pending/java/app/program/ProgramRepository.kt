@@ -8,8 +8,8 @@ class ProgramRepository {
     /**
      * Refresh and change events use separate streams, so subscribers of one never see the other.
      */
-    private val _refreshEvents = createConflatedChannel()
-    private val _changeEvents = createConflatedChannel()
+    private val _refreshEvents = createConflatedChannel<Unit>()
+    private val _changeEvents = createConflatedChannel<Unit>()
 
     val refreshEvents: Flow<Unit>
         get() = _refreshEvents
