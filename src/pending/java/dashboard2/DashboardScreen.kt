@@ -21,23 +21,24 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import dashboard.motivation.MotivationDashboardScreen
+import dashboard.motivation.MotivationDashboard as MotivationDashboardScreen
 import dashboard3.TrainingsDashboardViewModel
-import trainings.ui.TrainingsDashboardScreen
+import app.timer.ui.WorkoutScreen as TrainingsDashboardScreen
+import app.calendar.CalendarDay
 import app.ui.DashboardErrorInfo
 import app.ui.DashboardModuleBox
 import app.mindfulness.dashboard.MindfulnessDashboardModuleViewModel
 import mindfulness.ui.MindfulnessDashboardScreen
 import app.diet.dashboard.DietDashboardViewModel
-import diet.ui.DietDashboardScreen
+import app.mealplan.ui.MealPlanContent as DietDashboardScreen
 import dashboard5.ValtaRiaDashboardViewModel
 import fasting.screen.ValtaRiaDashboardScreen
 import hydration.HydrationDashboardViewModel
-import hydration.ui.HydrationDashboardScreen
+import app.compose.TickerScreen as HydrationDashboardScreen
 import motivation.MotivationViewModel
 import onboarding.OnboardingStep
 import welcome.WelcomeViewModel
-import welcome.ui.WelcomeScreen
+import fasting.screen.FastingScreen as WelcomeScreen
 import webview.SharedWebViewModel
 import webview.WebViewEffect
 import kotlinx.coroutines.flow.collect
@@ -107,7 +108,7 @@ fun Fragment.DashboardComponent(
             // Fragment-scoped delegate keeps one instance across recompositions; update runs on
             // every recomposition with the latest welcomeData.
             val welcomeViewModel by viewModels<WelcomeViewModel> { viewModelFactory }
-            welcomeViewModel.update(state.welcomeData)
+            welcomeViewModel.setCurrentDate(state.currentDate)
             WelcomeScreen(welcomeViewModel)
         }
         OnboardingStep.MOTIVATION -> {
@@ -118,7 +119,10 @@ fun Fragment.DashboardComponent(
             val trainingsViewModel by viewModels<TrainingsDashboardViewModel> { viewModelFactory }
             // Passes the first training dated on the selected day, or null when none matches, so
             // the module follows the date picker.
-            trainingsViewModel.setTraining(state.trainings.firstOrNull { it.date == state.currentDate })
+            trainingsViewModel.onSelectedDateChanged(
+                state.dates.firstOrNull { it.localDate == state.selectedDate }
+                    ?.let { CalendarDay(it.id, it.localDate, it.status) }
+            )
             DashboardModuleBox {
                 TrainingsDashboardScreen(trainingsViewModel)
             }

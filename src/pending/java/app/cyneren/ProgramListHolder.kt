@@ -4,9 +4,9 @@ import androidx.core.view.isGone
 import app.databinding.ItemProgramListBinding
 import app.diet.graphql.StringIds
 import app.extensions.loadImage
-import difficulty.DifficultyViews
+import app.difficulty.DifficultyViews
 import formatting.ProgramInfoFormatter
-import model.Program
+import app.training4.Program
 
 class ProgramListHolder(
     private val binding: ItemProgramListBinding,

@@ -2,7 +2,7 @@ package app.program
 
 import app.domain.CoroutineUseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import v00.Program
+import app.training4.Program
 
 /**
  * Loading runs on the given dispatcher.
@@ -10,7 +10,7 @@ import v00.Program
 class FetchProgramUseCase(
     private val programRemoteDataSource: ProgramRemoteDataSource,
     ioDispatcher: CoroutineDispatcher,
-) : CoroutineUseCase<Int, Program?>(ioDispatcher) {
+) : CoroutineUseCase<Program?, Int>(ioDispatcher) {
 
     /**
      * Returns null when the remote source finds no program.

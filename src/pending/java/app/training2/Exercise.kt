@@ -1,7 +1,7 @@
 package app.training2
 
-import app.exercise.Equipment
-import app.exercise.ItemPosition
+import exercise.Equipment
+import exercise.ItemPosition
 
 interface Exercise {
 

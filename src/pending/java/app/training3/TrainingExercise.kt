@@ -2,9 +2,9 @@ package app.training3
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.exercise.Equipment
-import app.exercise.ExerciseKind
-import app.exercise.ItemPosition
+import exercise.Equipment
+import exercise.ExerciseType as ExerciseKind
+import exercise.ItemPosition
 import app.training2.Exercise
 
 /**

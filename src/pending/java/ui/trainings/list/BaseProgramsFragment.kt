@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import app.R
-import app.autoclear.autoClearedValue
+import autoclear.autoClearedValue
 import databinding.FragmentProgramsBinding
 import app.events.TrainingsScreen.TrainingsFilterScreen
 import app.extensions.hide
@@ -25,9 +25,9 @@ import app.viewbinding.fragmentViewBindingWithDefaults
 import base.mvvm.BaseFragment
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import programs.model.NotificationList
-import programs.model.Program
-import programs.model.ProgramCategory
+import app.training4.NotificationList
+import app.training4.Program
+import app.training4.ProgramCategory
 import programs.tags.Difficulty
 import programs.tags.Location
 import programs.tags.ProgramTagUtils
@@ -149,7 +149,7 @@ internal abstract class BaseProgramsFragment :
      */
     private fun refreshPrograms() {
         viewModel.clearFilters()
-        viewModel.loadPrograms()
+        viewModel.getPrograms()
     }
 
     protected open fun onProgramShown() {
@@ -295,7 +295,7 @@ internal abstract class BaseProgramsFragment :
      * Scrolls back to the top only when the data changed and the first row was fully visible. Rows
      * inserted above then stay in view, while a user who has scrolled down keeps their position.
      */
-    protected fun scrollToTopOnUpdate(list: NotificationList) {
+    protected fun scrollToTopOnUpdate(list: NotificationList?) {
         val listChanged = advancedAdapter.setProgramData(list)
         binding.rvPrograms.apply {
             val manager = layoutManager as LinearLayoutManager?
