@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 import res.R;
 
 /**
@@ -50,7 +51,7 @@ public class ViewProfileSyncBinding extends ViewDataBinding {
     public final SwitchCompat swSync;
 
     @NonNull
-    public final View piSteps;
+    public final CircularProgressIndicator piSteps;
 
     @NonNull
     public final TextView tvStepsProgress;
@@ -65,7 +66,7 @@ public class ViewProfileSyncBinding extends ViewDataBinding {
     public final View viewStepsGoalIndicator;
 
     @NonNull
-    public final View piHearts;
+    public final CircularProgressIndicator piHearts;
 
     @NonNull
     public final TextView tvHeartsProgress;
@@ -95,12 +96,12 @@ public class ViewProfileSyncBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.btnSync = (MaterialButton) bindings[1];
         this.swSync = (SwitchCompat) bindings[2];
-        this.piSteps = (View) bindings[3];
+        this.piSteps = (CircularProgressIndicator) bindings[3];
         this.tvStepsProgress = (TextView) bindings[4];
         this.tvStepsGoal = (TextView) bindings[5];
         this.rvSteps = (RecyclerView) bindings[6];
         this.viewStepsGoalIndicator = (View) bindings[7];
-        this.piHearts = (View) bindings[8];
+        this.piHearts = (CircularProgressIndicator) bindings[8];
         this.tvHeartsProgress = (TextView) bindings[9];
         this.tvHeartsGoal = (TextView) bindings[10];
         this.rvHearts = (RecyclerView) bindings[11];

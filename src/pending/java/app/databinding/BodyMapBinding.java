@@ -5,8 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -42,28 +44,28 @@ public class BodyMapBinding extends ViewDataBinding {
     public final View E;
 
     @NonNull
-    public final View z;
+    public final CardView z;
 
     @NonNull
-    public final View I;
+    public final TextView I;
 
     @NonNull
-    public final View w;
+    public final CardView w;
 
     @NonNull
-    public final View F;
+    public final TextView F;
 
     @NonNull
-    public final View y;
+    public final CardView y;
 
     @NonNull
-    public final View H;
+    public final TextView H;
 
     @NonNull
-    public final View x;
+    public final CardView x;
 
     @NonNull
-    public final View G;
+    public final TextView G;
 
     @NonNull
     public final FrameLayout D;
@@ -86,14 +88,14 @@ public class BodyMapBinding extends ViewDataBinding {
     private BodyMapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.E = (View) bindings[1];
-        this.z = (View) bindings[2];
-        this.I = (View) bindings[3];
-        this.w = (View) bindings[4];
-        this.F = (View) bindings[5];
-        this.y = (View) bindings[6];
-        this.H = (View) bindings[7];
-        this.x = (View) bindings[8];
-        this.G = (View) bindings[9];
+        this.z = (CardView) bindings[2];
+        this.I = (TextView) bindings[3];
+        this.w = (CardView) bindings[4];
+        this.F = (TextView) bindings[5];
+        this.y = (CardView) bindings[6];
+        this.H = (TextView) bindings[7];
+        this.x = (CardView) bindings[8];
+        this.G = (TextView) bindings[9];
         this.D = (FrameLayout) bindings[10];
         this.A = (View) bindings[11];
         this.C = (View) bindings[12];

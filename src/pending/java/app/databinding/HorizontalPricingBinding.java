@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
 import res.R;
 
 /**
@@ -39,25 +39,25 @@ public class HorizontalPricingBinding extends ViewDataBinding {
     public final ConstraintLayout clCardContent;
 
     @NonNull
-    public final CardView cvCard;
+    public final MaterialCardView cvCard;
 
     @NonNull
-    public final TextView tvTag;
+    public final MaterialTextView tvTag;
 
     @NonNull
-    public final TextView tvTitle;
+    public final MaterialTextView tvTitle;
 
     @NonNull
-    public final TextView tvDescription;
+    public final MaterialTextView tvDescription;
 
     @NonNull
-    public final TextView tvPriceOld;
+    public final MaterialTextView tvPriceOld;
 
     @NonNull
-    public final TextView tvPriceNew;
+    public final MaterialTextView tvPriceNew;
 
     @NonNull
-    public final TextView tvPricePerPeriod;
+    public final MaterialTextView tvPricePerPeriod;
 
     private long mDirtyFlags = -1L;
 
@@ -68,13 +68,13 @@ public class HorizontalPricingBinding extends ViewDataBinding {
     private HorizontalPricingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.clCardContent = (ConstraintLayout) bindings[1];
-        this.cvCard = (CardView) bindings[2];
-        this.tvTag = (TextView) bindings[3];
-        this.tvTitle = (TextView) bindings[4];
-        this.tvDescription = (TextView) bindings[5];
-        this.tvPriceOld = (TextView) bindings[6];
-        this.tvPriceNew = (TextView) bindings[7];
-        this.tvPricePerPeriod = (TextView) bindings[8];
+        this.cvCard = (MaterialCardView) bindings[2];
+        this.tvTag = (MaterialTextView) bindings[3];
+        this.tvTitle = (MaterialTextView) bindings[4];
+        this.tvDescription = (MaterialTextView) bindings[5];
+        this.tvPriceOld = (MaterialTextView) bindings[6];
+        this.tvPriceNew = (MaterialTextView) bindings[7];
+        this.tvPricePerPeriod = (MaterialTextView) bindings[8];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
