@@ -23,6 +23,7 @@ import databinding.ActivityPlayerBinding;
 import databinding.ActivityPricingBinding;
 import app.databinding.ProfileEditBinding;
 import databinding.ActivityRemindersPopupBinding;
+import databinding.ActivityLoginBinding;
 import databinding.ActivityResetPasswordBinding;
 import databinding.ActivitySingleWorkoutBinding;
 import databinding.ActivitySingleWorkoutPopupBinding;
@@ -309,6 +310,7 @@ import app.databinding.VerticalPricingBinding;
 import databinding.VideoPreviewBinding;
 import databinding.ViewHydrationBinding;
 import databinding.WorkoutButtonsBinding;
+import databinding.WorkoutReviewActivityBinding;
 
 import app.diet.graphql.LayoutIds;
 import res.BR;
@@ -327,7 +329,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to internal binding ids (1..219)
-  private static final SparseIntArray layoutCodes = new SparseIntArray(299);
+  private static final SparseIntArray layoutCodes = new SparseIntArray(300);
 
   static {
     // Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and both
@@ -576,6 +578,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.fragment_breath_instructions, 38);
     layoutCodes.put(R.layout.fragment_live_notifications_settings, 48);
     layoutCodes.put(R.layout.fragment_workout_review, 99);
+    layoutCodes.put(R.layout.equipment_filter_item, 170);
+    layoutCodes.put(R.layout.label_filter_item, 269);
+    layoutCodes.put(R.layout.instructor_filter_item, 253);
+    layoutCodes.put(R.layout.category_group, 262);
+    layoutCodes.put(R.layout.confetti, 41);
     // Layouts bound by name in the code, registered after the generated ones.
     layoutCodes.put(R.layout.achievement_dialog, 220);
     layoutCodes.put(R.layout.achievements_view, 221);
@@ -657,6 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.video_preview, 297);
     layoutCodes.put(R.layout.view_hydration, 298);
     layoutCodes.put(R.layout.workout_buttons, 299);
+    layoutCodes.put(R.layout.workout_review_activity, 300);
   }
 
   /**
@@ -700,7 +708,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 5: {
         if ("layout/activity_login_0".equals(tag)) {
-          return new FormScreenBinding(component, view);
+          // The login screen binds this layout as ActivityLoginBinding.
+          return new ActivityLoginBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
@@ -2255,7 +2264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds bindings for internal ids 251 to 300, the range for which (internalId - 1) / 50 is 5.
+   * Builds bindings for internal ids from 251, the range for which (internalId - 1) / 50 is 5 or 6.
    */
   private final ViewDataBinding createSixthGroupBinding(DataBindingComponent component, View view, int internalId, Object tag) {
     switch(internalId) {
@@ -2553,6 +2562,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for workout_buttons is invalid. Received: " + tag);
       }
+      case 300: {
+        if ("layout/workout_review_activity_0".equals(tag)) {
+          return new WorkoutReviewActivityBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for workout_review_activity is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2606,7 +2621,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 4: {
           return createFifthGroupBinding(component, view, internalId, tag);
         }
-        case 5: {
+        case 5:
+        case 6: {
           return createSixthGroupBinding(component, view, internalId, tag);
         }
       }

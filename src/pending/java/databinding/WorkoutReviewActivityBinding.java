@@ -1,0 +1,94 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import res.R;
+
+/**
+ * Binding for workout_review_activity: fragmentContainer.
+ */
+public class WorkoutReviewActivityBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fragment_container, 1);
+    }
+
+    @NonNull
+    public final FrameLayout fragmentContainer;
+
+    private long mDirtyFlags = -1L;
+
+    public WorkoutReviewActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private WorkoutReviewActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.fragmentContainer = (FrameLayout) bindings[1];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static WorkoutReviewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<WorkoutReviewActivityBinding>inflateInternal(inflater, R.layout.workout_review_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static WorkoutReviewActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<WorkoutReviewActivityBinding>inflateInternal(inflater, R.layout.workout_review_activity, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static WorkoutReviewActivityBinding bind(@NonNull View view) {
+        return (WorkoutReviewActivityBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.workout_review_activity);
+    }
+}
