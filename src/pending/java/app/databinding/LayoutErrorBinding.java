@@ -1,94 +1,34 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
 /**
- * Binding for layout_error: no views with ids.
+ * Base binding for layout_error: no views with ids.
  */
-public class LayoutErrorBinding extends ViewDataBinding {
+public abstract class LayoutErrorBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    private static final SparseIntArray sViewsWithIds;
-
-    static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-    }
-
-    private long mDirtyFlags = -1L;
-
-    public LayoutErrorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
-    }
-
-    private LayoutErrorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+    protected LayoutErrorBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     @NonNull
     public static LayoutErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // This layout is registered for another binding class, so this one is built directly.
-        View view = inflater.inflate(R.layout.layout_error, root, false);
-        if (attachToRoot && root != null) {
-            root.addView(view);
-        }
-        return bind(view);
+        return ViewDataBinding.<LayoutErrorBinding>inflateInternal(inflater, R.layout.layout_error, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutErrorBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+        return ViewDataBinding.<LayoutErrorBinding>inflateInternal(inflater, R.layout.layout_error, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
     public static LayoutErrorBinding bind(@NonNull View view) {
-        return new LayoutErrorBinding((DataBindingComponent) DataBindingUtil.getDefaultComponent(), view);
+        return (LayoutErrorBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_error);
     }
 }

@@ -15,7 +15,7 @@ import res.R;
 /**
  * Binding for layout_network_error: retryButton, btnRetryConnection, btnRetry.
  */
-public class LayoutNetworkErrorBinding extends ViewDataBinding {
+public class LayoutNetworkErrorBinding extends LayoutErrorBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -88,17 +88,4 @@ public class LayoutNetworkErrorBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static LayoutNetworkErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<LayoutNetworkErrorBinding>inflateInternal(inflater, R.layout.layout_network_error, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static LayoutNetworkErrorBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<LayoutNetworkErrorBinding>inflateInternal(inflater, R.layout.layout_network_error, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static LayoutNetworkErrorBinding bind(@NonNull View view) {
-        return (LayoutNetworkErrorBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_network_error);
-    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a layout holding a single retry button.
  */
-public abstract class RetryButtonBinding extends ViewDataBinding {
+public abstract class RetryButtonBinding extends LayoutErrorBinding {
 
     @NonNull
     public final Button retryButton;
