@@ -129,7 +129,7 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     /**
      * Implemented by the subclass; null is an accepted value.
      */
-    public abstract void setListener(@Nullable CategoryStyle listener);
+    public abstract void setPlaybackState(@Nullable CategoryStyle playbackState);
 
     /**
      * Binds an existing view using the default binding component.
