@@ -102,7 +102,7 @@ public class PurchaseDetailsBinding extends PurchaseBinding {
     }
 
     public void setTitle(String title) {
-        this.title = title;
+        this.productName = title;
     }
 
     public void setSkuDetails(SkuDetailsModel skuDetails) {
