@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,11 +42,20 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
     public final TextView bioText;
 
+    public final ToolbarBinding toolbarBinding;
+
+    public final LayoutNetworkErrorBinding errorLayout;
+
+    public final FrameLayout contentContainer;
+
+    public final FrameLayout contentView;
+
     protected ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout root, ImageView image, AvatarView avatar,
             View divider, ImageView badge, ToolbarBinding toolbar,
             TextView nameText, TextView levelText, TextView statText,
-            TextView bioText) {
+            TextView bioText, ToolbarBinding toolbarBinding, LayoutNetworkErrorBinding errorLayout,
+            FrameLayout contentContainer, FrameLayout contentView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.image = image;
@@ -57,6 +67,10 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.levelText = levelText;
         this.statText = statText;
         this.bioText = bioText;
+        this.toolbarBinding = toolbarBinding;
+        this.errorLayout = errorLayout;
+        this.contentContainer = contentContainer;
+        this.contentView = contentView;
     }
 
     /**
