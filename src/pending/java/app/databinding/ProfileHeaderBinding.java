@@ -36,6 +36,15 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     public final TextView textView5;
     public final TextView textView6;
     public final TextView textView9;
+    public final TextView ageText;
+    public final AvatarView avatarView;
+    public final TextView bmiText;
+    public final TextView dateText;
+    public final Group groupStreaks;
+    public final ImageView ivShare;
+    public final TextView tvAddName;
+    public final TextView weightText;
+    public final ImageView backgroundImage;
 
     /**
      * Parameters run in string order, so textView10 comes before textView2 and textView9 comes
@@ -62,7 +71,16 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
                                    TextView textView4,
                                    TextView textView5,
                                    TextView textView6,
-                                   TextView textView9) {
+                                   TextView textView9,
+                                   TextView ageText,
+                                   AvatarView avatarView,
+                                   TextView bmiText,
+                                   TextView dateText,
+                                   Group groupStreaks,
+                                   ImageView ivShare,
+                                   TextView tvAddName,
+                                   TextView weightText,
+                                   ImageView backgroundImage) {
         // All fields are final, so these references never change after construction.
         super(_bindingComponent, _root, _localFieldCount);
         this.barrier = barrier;
@@ -84,6 +102,15 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         this.textView5 = textView5;
         this.textView6 = textView6;
         this.textView9 = textView9;
+        this.ageText = ageText;
+        this.avatarView = avatarView;
+        this.bmiText = bmiText;
+        this.dateText = dateText;
+        this.groupStreaks = groupStreaks;
+        this.ivShare = ivShare;
+        this.tvAddName = tvAddName;
+        this.weightText = weightText;
+        this.backgroundImage = backgroundImage;
     }
 
 }

@@ -244,6 +244,7 @@ import app.databinding.CalendarViewBinding;
 import app.databinding.CategoryRowBinding;
 import app.databinding.ContentBinding;
 import bindings.DebugActivityBinding;
+import app.databinding.DetailCardBindingImpl;
 import app.databinding.DialogInputBinding;
 import app.databinding.EntryBinding;
 import databinding.ErrorEditTextCalendarBinding;
@@ -267,6 +268,7 @@ import app.databinding.InstructorSetFilterBinding;
 import databinding.ItemAchievementBinding;
 import app.databinding.ItemBinding;
 import app.databinding.ItemBreathVariantBinding;
+import app.databinding.ItemCardBinding3Impl;
 import app.databinding.ItemFastingNotificationBinding;
 import databinding.ItemFastingPlanBinding;
 import app.databinding.ItemNameBinding;
@@ -275,6 +277,7 @@ import app.databinding.ItemProgramCompactBinding;
 import app.databinding.ItemProgramGroupBinding;
 import app.databinding.ItemProgramListBinding;
 import app.databinding.ItemProgramWideBinding;
+import app.databinding.ItemStatsBindingImpl;
 import app.databinding.ItemSubscriptionBinding;
 import itembinding.ItemTipBinding;
 import pl.lanvovio.dietandtraining.databinding.ItemWorkoutHourBinding;
@@ -287,6 +290,7 @@ import app.databinding.LayoutWebViewUnavailableBinding;
 import app.databinding.LiveBinding;
 import app.databinding.LiveItemBinding;
 import app.databinding.LoadingActivityBinding;
+import app.databinding.MaterialTextBindingImpl;
 import databinding.MeasurementsViewBinding;
 import app.databinding.NextExerciseBinding;
 import app.databinding.NotificationCardBinding;
@@ -294,8 +298,11 @@ import pl.lanvovio.dietandtraining.databinding.NotificationSettingItemBinding;
 import app.databinding.NotificationsBinding;
 import app.databinding.PhotoSourceChooserBinding;
 import app.databinding.PlayerControllerBinding;
+import app.databinding.ProfileBindingImpl;
+import app.databinding.ProfileHeaderBindingImpl;
 import app.databinding.ProgramCardBinding;
 import app.databinding.ProgramCategoryBinding;
+import app.databinding.ProgressListBinding2Impl;
 import app.databinding.RootBinding;
 import app.databinding.SectionBinding;
 import app.databinding.ShareButtonBinding;
@@ -303,6 +310,7 @@ import app.databinding.ShareImageBinding;
 import databinding.ShareViewBinding;
 import app.databinding.SimpleTextItemBinding;
 import app.databinding.SpecialCategoryBinding;
+import app.databinding.TextItemBindingImpl;
 import app.databinding.TimerItemBinding;
 import app.databinding.TitleBinding;
 import databinding.ToastLayoutBinding;
@@ -329,7 +337,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to internal binding ids (1..219)
-  private static final SparseIntArray layoutCodes = new SparseIntArray(300);
+  private static final SparseIntArray layoutCodes = new SparseIntArray(308);
 
   static {
     // Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and both
@@ -583,6 +591,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.instructor_filter_item, 253);
     layoutCodes.put(R.layout.category_group, 262);
     layoutCodes.put(R.layout.confetti, 41);
+    layoutCodes.put(R.layout.action_card, 157);
+    layoutCodes.put(R.layout.bar_chart, 196);
+    layoutCodes.put(R.layout.item_card, 132);
+    layoutCodes.put(R.layout.simple_text, 106);
     // Layouts bound by name in the code, registered after the generated ones.
     layoutCodes.put(R.layout.achievement_dialog, 220);
     layoutCodes.put(R.layout.achievements_view, 221);
@@ -665,6 +677,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.view_hydration, 298);
     layoutCodes.put(R.layout.workout_buttons, 299);
     layoutCodes.put(R.layout.workout_review_activity, 300);
+    layoutCodes.put(R.layout.program_basic, 301);
+    layoutCodes.put(R.layout.item_card3, 302);
+    layoutCodes.put(R.layout.item_stats, 303);
+    layoutCodes.put(R.layout.material_text, 304);
+    layoutCodes.put(R.layout.text_item, 305);
+    layoutCodes.put(R.layout.progress_list, 306);
+    layoutCodes.put(R.layout.profile_header, 307);
+    layoutCodes.put(R.layout.profile, 308);
   }
 
   /**
@@ -2567,6 +2587,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new WorkoutReviewActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for workout_review_activity is invalid. Received: " + tag);
+      }
+      case 301: {
+        if ("layout/program_basic_0".equals(tag)) {
+          return new DetailCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for program_basic is invalid. Received: " + tag);
+      }
+      case 302: {
+        if ("layout/item_card3_0".equals(tag)) {
+          return new ItemCardBinding3Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_card3 is invalid. Received: " + tag);
+      }
+      case 303: {
+        if ("layout/item_stats_0".equals(tag)) {
+          return new ItemStatsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_stats is invalid. Received: " + tag);
+      }
+      case 304: {
+        if ("layout/material_text_0".equals(tag)) {
+          return new MaterialTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for material_text is invalid. Received: " + tag);
+      }
+      case 305: {
+        if ("layout/text_item_0".equals(tag)) {
+          return new TextItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for text_item is invalid. Received: " + tag);
+      }
+      case 306: {
+        if ("layout/progress_list_0".equals(tag)) {
+          return new ProgressListBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for progress_list is invalid. Received: " + tag);
+      }
+      case 307: {
+        if ("layout/profile_header_0".equals(tag)) {
+          return new ProfileHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for profile_header is invalid. Received: " + tag);
+      }
+      case 308: {
+        if ("layout/profile_0".equals(tag)) {
+          return new ProfileBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for profile is invalid. Received: " + tag);
       }
     }
     return null;
