@@ -42,6 +42,8 @@ public abstract class BarChartBinding extends ViewDataBinding {
     @NonNull
     public final View barDivider;
 
+    public final android.widget.TextView tvScoreValue;
+
     /**
      * The four TextView labels are passed in min, max, avg, total order. They share a type, so a
      * swap compiles silently.
@@ -57,6 +59,7 @@ public abstract class BarChartBinding extends ViewDataBinding {
         this.avgLabel = avgLabel;
         this.totalLabel = totalLabel;
         this.barDivider = barDivider;
+        this.tvScoreValue = root.findViewById(res.R.id.tvScoreValue);
     }
 
     /**

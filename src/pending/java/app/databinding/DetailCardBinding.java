@@ -52,6 +52,22 @@ public abstract class DetailCardBinding extends ViewDataBinding {
 
     public final View divider4;
 
+    public final android.view.View clickArea;
+
+    public final android.widget.TextView tvName;
+
+    public final android.widget.ImageView ivImage;
+
+    public final android.widget.TextView tvDifficulty;
+
+    public final android.widget.TextView tvInfo;
+
+    public final android.widget.TextView tvTotalDays;
+
+    public final android.widget.TextView tvStatsCount;
+
+    public final android.widget.TextView tvActiveProgramLabel;
+
     protected DetailCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout root, CardView card, AppCompatImageView icon,
             RecyclerView recyclerView, ImageView image, TextView title,
@@ -74,6 +90,14 @@ public abstract class DetailCardBinding extends ViewDataBinding {
         this.divider2 = divider2;
         this.divider3 = divider3;
         this.divider4 = divider4;
+        this.clickArea = _root.findViewById(res.R.id.clickArea);
+        this.tvName = _root.findViewById(res.R.id.tvName);
+        this.ivImage = _root.findViewById(res.R.id.ivImage);
+        this.tvDifficulty = _root.findViewById(res.R.id.tvDifficulty);
+        this.tvInfo = _root.findViewById(res.R.id.tvInfo);
+        this.tvTotalDays = _root.findViewById(res.R.id.tvTotalDays);
+        this.tvStatsCount = _root.findViewById(res.R.id.tvStatsCount);
+        this.tvActiveProgramLabel = _root.findViewById(res.R.id.tvActiveProgramLabel);
     }
 
 }

@@ -26,6 +26,10 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     public final AppCompatImageView iconView;
     @NonNull
     public final MaterialTextView labelText;
+
+    public final android.widget.FrameLayout titleContainer;
+
+    public final android.view.View secondaryAction;
     /**
      * Layout variable. It starts null and setItem also accepts null.
      */
@@ -38,6 +42,8 @@ public abstract class ItemCardBinding extends ViewDataBinding {
         this.cardView = cardView;
         this.iconView = iconView;
         this.labelText = labelText;
+        this.titleContainer = root.findViewById(res.R.id.titleContainer);
+        this.secondaryAction = root.findViewById(res.R.id.secondaryAction);
     }
 
 

@@ -34,6 +34,26 @@ public abstract class ItemCardBinding3 extends ViewDataBinding {
     public final MaterialTextView materialTextView;
     public final View divider;
 
+    public final android.widget.TextView captionText;
+
+    public final android.widget.ImageView ivProgram;
+
+    public final android.widget.TextView tvDifficulty;
+
+    public final android.widget.LinearLayout llTags;
+
+    public final android.widget.TextView descriptionText;
+
+    public final android.widget.TextView subtitleText;
+
+    public final android.widget.TextView valueText;
+
+    public final android.widget.TextView tvActiveProgramLabel;
+
+    public final androidx.constraintlayout.widget.ConstraintLayout clRoot;
+
+    public final androidx.cardview.widget.CardView cvProgram;
+
     /**
      * Every field is final and set once here. Several parameters share a type (four TextViews, two
      * ImageViews), so swapping two arguments still compiles but wires the wrong views.
@@ -63,6 +83,16 @@ public abstract class ItemCardBinding3 extends ViewDataBinding {
         this.textView4 = textView4;
         this.materialTextView = materialTextView;
         this.divider = divider;
+        this.captionText = _root.findViewById(res.R.id.captionText);
+        this.ivProgram = _root.findViewById(res.R.id.ivProgram);
+        this.tvDifficulty = _root.findViewById(res.R.id.tvDifficulty);
+        this.llTags = _root.findViewById(res.R.id.llTags);
+        this.descriptionText = _root.findViewById(res.R.id.descriptionText);
+        this.subtitleText = _root.findViewById(res.R.id.subtitleText);
+        this.valueText = _root.findViewById(res.R.id.valueText);
+        this.tvActiveProgramLabel = _root.findViewById(res.R.id.tvActiveProgramLabel);
+        this.clRoot = _root.findViewById(res.R.id.clRoot);
+        this.cvProgram = _root.findViewById(res.R.id.cvProgram);
     }
 
     /**

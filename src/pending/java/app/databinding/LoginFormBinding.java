@@ -54,6 +54,14 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout headerLayout;
 
+    public final android.widget.TextView titleText;
+
+    public final android.widget.EditText etWeight;
+
+    public final com.google.android.material.button.MaterialButton continueButton;
+
+    public final android.widget.TextView validationText;
+
 
 
     /**
@@ -80,6 +88,10 @@ public abstract class LoginFormBinding extends ViewDataBinding {
         this.forgotText = forgotText;
         this.termsText = termsText;
         this.dividerView = dividerView;
+        this.titleText = root.findViewById(res.R.id.titleText);
+        this.etWeight = root.findViewById(res.R.id.etWeight);
+        this.continueButton = root.findViewById(res.R.id.continueButton);
+        this.validationText = root.findViewById(res.R.id.validationText);
     }
 
     @Override

@@ -18,10 +18,16 @@ public abstract class MaterialTextBinding extends ViewDataBinding {
 
     public final MaterialTextView text;
 
+    public final android.widget.FrameLayout titleContainer;
+
+    public final android.view.View secondaryAction;
+
     protected MaterialTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
             MaterialTextView text) {
         super(_bindingComponent, _root, _localFieldCount);
         this.text = text;
+        this.titleContainer = _root.findViewById(res.R.id.titleContainer);
+        this.secondaryAction = _root.findViewById(res.R.id.secondaryAction);
     }
 
     /**

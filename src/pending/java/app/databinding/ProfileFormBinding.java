@@ -120,6 +120,32 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
     @NonNull
     public final TextView hintFooterText;
 
+    public final com.google.android.material.button.MaterialButton buttonSignUp;
+
+    public final com.google.android.material.button.MaterialButton buttonSignIn;
+
+    public final android.widget.TextView checkBoxTermsText;
+
+    public final com.google.android.material.textfield.TextInputEditText inputEmail;
+
+    public final com.google.android.material.textfield.TextInputEditText inputPassword;
+
+    public final com.google.android.material.textfield.TextInputLayout layoutPassword;
+
+    public final com.google.android.material.textfield.TextInputEditText inputName;
+
+    public final android.widget.TextView authErrorLabel;
+
+    public final android.widget.TextView emailErrorLabel;
+
+    public final com.google.android.material.textfield.TextInputLayout layoutEmail;
+
+    public final android.widget.TextView nameErrorLabel;
+
+    public final com.google.android.material.textfield.TextInputLayout layoutName;
+
+    public final android.widget.TextView passwordErrorLabel;
+
     /**
      * Views are taken positionally in this exact order, and the subclass must follow it. Many
      * parameters share a type, such as TextView, Space or TextInputEditText. Swapping two of those
@@ -169,6 +195,19 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.notesText = notesText;
         this.hintFooterText = hintFooterText;
+        this.buttonSignUp = root.findViewById(res.R.id.buttonSignUp);
+        this.buttonSignIn = root.findViewById(res.R.id.buttonSignIn);
+        this.checkBoxTermsText = root.findViewById(res.R.id.checkBoxTermsText);
+        this.inputEmail = root.findViewById(res.R.id.inputEmail);
+        this.inputPassword = root.findViewById(res.R.id.inputPassword);
+        this.layoutPassword = root.findViewById(res.R.id.layoutPassword);
+        this.inputName = root.findViewById(res.R.id.inputName);
+        this.authErrorLabel = root.findViewById(res.R.id.authErrorLabel);
+        this.emailErrorLabel = root.findViewById(res.R.id.emailErrorLabel);
+        this.layoutEmail = root.findViewById(res.R.id.layoutEmail);
+        this.nameErrorLabel = root.findViewById(res.R.id.nameErrorLabel);
+        this.layoutName = root.findViewById(res.R.id.layoutName);
+        this.passwordErrorLabel = root.findViewById(res.R.id.passwordErrorLabel);
     }
 
     @Override

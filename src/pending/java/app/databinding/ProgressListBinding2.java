@@ -23,6 +23,20 @@ public abstract class ProgressListBinding2 extends ViewDataBinding {
 
     public final TextView emptyText;
 
+    public final android.widget.ImageView image;
+
+    public final android.widget.TextView title;
+
+    public final android.widget.ImageView lock;
+
+    public final com.google.android.material.button.MaterialButton infoBtn;
+
+    public final com.google.android.material.button.MaterialButton joinBtn;
+
+    public final android.widget.TextView label;
+
+    public final android.widget.TextView subtitle;
+
     /**
      * Boxed Integer, so it stays null until setCount supplies a value.
      */
@@ -34,6 +48,13 @@ public abstract class ProgressListBinding2 extends ViewDataBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
+        this.image = _root.findViewById(res.R.id.image);
+        this.title = _root.findViewById(res.R.id.title);
+        this.lock = _root.findViewById(res.R.id.lock);
+        this.infoBtn = _root.findViewById(res.R.id.infoBtn);
+        this.joinBtn = _root.findViewById(res.R.id.joinBtn);
+        this.label = _root.findViewById(res.R.id.label);
+        this.subtitle = _root.findViewById(res.R.id.subtitle);
     }
 
     public static ProgressListBinding2 inflate(LayoutInflater inflater,

@@ -13,11 +13,14 @@ public abstract class ScrollToolbarBinding extends ViewDataBinding {
      */
     public final ToolbarBinding toolbar;
 
+    public final androidx.core.widget.NestedScrollView nsvContent;
+
     protected ScrollToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
             NestedScrollView scrollView, ToolbarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.scrollView = scrollView;
         this.toolbar = toolbar;
+        this.nsvContent = _root.findViewById(res.R.id.nsvContent);
     }
 
     @Override

@@ -19,11 +19,17 @@ public abstract class TextItemBinding extends ViewDataBinding {
 
     public final View divider;
 
+    public final TextView title;
+
+    public final View checkbox;
+
     protected TextItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView text, View divider) {
+            TextView text, View divider, TextView title, View checkbox) {
         super(_bindingComponent, _root, _localFieldCount);
         this.text = text;
         this.divider = divider;
+        this.title = title;
+        this.checkbox = checkbox;
     }
 
     /**

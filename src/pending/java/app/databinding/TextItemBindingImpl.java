@@ -22,18 +22,22 @@ public class TextItemBindingImpl extends TextItemBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.text, 1);
         sViewsWithIds.put(R.id.divider, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.checkbox, 4);
     }
 
     private long mDirtyFlags = -1L;
 
     public TextItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private TextItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[1],
-                (View) bindings[2]);
+                (View) bindings[2],
+                (TextView) bindings[3],
+                (View) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
