@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.LayoutToolbarBinding;
 import res.R;
 
 /**
- * Binding for fragment_user_profile_settings: toolbar, statText, nameText, image, deleteAccount.
+ * Binding for fragment_user_profile_settings: statText, nameText, image, deleteAccount; includes toolbar.
  */
 public class FragmentUserProfileSettingsBinding extends ViewDataBinding {
 
@@ -23,9 +23,9 @@ public class FragmentUserProfileSettingsBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.statText, 2);
         sViewsWithIds.put(R.id.nameText, 3);
         sViewsWithIds.put(R.id.image, 4);
@@ -33,7 +33,7 @@ public class FragmentUserProfileSettingsBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final Toolbar toolbar;
+    public final LayoutToolbarBinding toolbar;
 
     @NonNull
     public final TextView statText;
@@ -54,13 +54,14 @@ public class FragmentUserProfileSettingsBinding extends ViewDataBinding {
     }
 
     private FragmentUserProfileSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.toolbar = (Toolbar) bindings[1];
+        super(bindingComponent, root, 1);
+        this.toolbar = (LayoutToolbarBinding) bindings[1];
         this.statText = (TextView) bindings[2];
         this.nameText = (TextView) bindings[3];
         this.image = (ImageView) bindings[4];
         this.deleteAccount = (View) bindings[5];
         ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,6 +76,7 @@ public class FragmentUserProfileSettingsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -84,6 +86,9 @@ public class FragmentUserProfileSettingsBinding extends ViewDataBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -98,6 +103,7 @@ public class FragmentUserProfileSettingsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolbar);
     }
 
     @NonNull

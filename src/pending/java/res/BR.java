@@ -61,21 +61,23 @@ public class BR {
 
     public static final int selectedConfig = 27;
 
-    public static final int skuDetails = 28;
+    public static final int showIcon = 28;
 
-    public static final int startDateText = 29;
+    public static final int skuDetails = 29;
 
-    public static final int style = 30;
+    public static final int startDateText = 30;
 
-    public static final int subtitle = 31;
+    public static final int style = 31;
 
-    public static final int title = 32;
+    public static final int subtitle = 32;
 
-    public static final int trainingDay = 33;
+    public static final int title = 33;
 
-    public static final int viewModel = 34;
+    public static final int trainingDay = 34;
 
-    public static final int viewState = 35;
+    public static final int viewModel = 35;
 
-    public static final int workout = 36;
+    public static final int viewState = 36;
+
+    public static final int workout = 37;
 }

@@ -4,17 +4,17 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
-import res.BR;
 import res.R;
 
 /**
- * Binding for layout_counter_notice: button; variables title.
+ * Binding for layout_counter_notice: title, button.
  */
 public class LayoutCounterNoticeBinding extends ViewDataBinding {
 
@@ -24,51 +24,34 @@ public class LayoutCounterNoticeBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.button, 1);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.button, 2);
     }
+
+    @NonNull
+    public final TextView title;
 
     @NonNull
     public final MaterialButton button;
 
-    @Nullable
-    protected Object mTitle;
-
     private long mDirtyFlags = -1L;
 
     public LayoutCounterNoticeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LayoutCounterNoticeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.button = (MaterialButton) bindings[1];
+        this.title = (TextView) bindings[1];
+        this.button = (MaterialButton) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    @Nullable
-    public Object getTitle() {
-        return mTitle;
-    }
-
-    public void setTitle(@Nullable Object title) {
-        this.mTitle = title;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.title);
-        super.requestRebind();
-    }
-
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.title == variableId) {
-            setTitle(variable);
-        } else {
-            return false;
-        }
-        return true;
+        return false;
     }
 
     @Override

@@ -17,7 +17,7 @@ import res.BR;
 import res.R;
 
 /**
- * Binding for layout_toolbar: toolbarBackground, toolbarIcon, toolbarTitle, toolbar, toolbarContainer, toolbarRightAction, tvTitle; variables backVisible, isBackButtonVisible, title.
+ * Binding for layout_toolbar: toolbarBackground, toolbarIcon, title, toolbarTitle, toolbar, toolbarContainer, toolbarRightAction, tvTitle; variables backVisible, isBackButtonVisible, showIcon.
  */
 public class LayoutToolbarBinding extends ToolbarBinding {
 
@@ -29,21 +29,22 @@ public class LayoutToolbarBinding extends ToolbarBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbarBackground, 1);
         sViewsWithIds.put(R.id.toolbarIcon, 2);
-        sViewsWithIds.put(R.id.toolbarTitle, 3);
-        sViewsWithIds.put(R.id.toolbar, 4);
-        sViewsWithIds.put(R.id.toolbarContainer, 5);
-        sViewsWithIds.put(R.id.toolbarRightAction, 6);
-        sViewsWithIds.put(R.id.tvTitle, 7);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.toolbarTitle, 4);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.toolbarContainer, 6);
+        sViewsWithIds.put(R.id.toolbarRightAction, 7);
+        sViewsWithIds.put(R.id.tvTitle, 8);
     }
 
     private long mDirtyFlags = -1L;
 
     public LayoutToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private LayoutToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (Toolbar) bindings[4], (FrameLayout) bindings[5], (View) bindings[6], (TextView) bindings[7]);
+        super(bindingComponent, root, 0, (View) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (Toolbar) bindings[5], (FrameLayout) bindings[6], (View) bindings[7], (TextView) bindings[8]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -70,12 +71,12 @@ public class LayoutToolbarBinding extends ToolbarBinding {
     }
 
     @Override
-    public void setTitle(@Nullable Object title) {
-        this.mTitle = title;
+    public void setShowIcon(@Nullable Object showIcon) {
+        this.mShowIcon = showIcon;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BR.showIcon);
         super.requestRebind();
     }
 
@@ -85,8 +86,8 @@ public class LayoutToolbarBinding extends ToolbarBinding {
             setBackVisible(variable);
         } else if (BR.isBackButtonVisible == variableId) {
             setIsBackButtonVisible(variable);
-        } else if (BR.title == variableId) {
-            setTitle(variable);
+        } else if (BR.showIcon == variableId) {
+            setShowIcon(variable);
         } else {
             return false;
         }

@@ -15,7 +15,7 @@ import res.BR;
 import res.R;
 
 /**
- * Base binding for layout_toolbar: toolbarBackground, toolbarIcon, toolbarTitle, toolbar, toolbarContainer, toolbarRightAction, tvTitle; variables backVisible, isBackButtonVisible, title.
+ * Base binding for layout_toolbar: toolbarBackground, toolbarIcon, title, toolbarTitle, toolbar, toolbarContainer, toolbarRightAction, tvTitle; variables backVisible, isBackButtonVisible, showIcon.
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
 
@@ -24,6 +24,9 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView toolbarIcon;
+
+    @NonNull
+    public final TextView title;
 
     @NonNull
     public final TextView toolbarTitle;
@@ -47,12 +50,13 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     protected Object mIsBackButtonVisible;
 
     @Nullable
-    protected Object mTitle;
+    protected Object mShowIcon;
 
-    protected ToolbarBinding(Object bindingComponent, View root, int localFieldCount, View toolbarBackground, ImageView toolbarIcon, TextView toolbarTitle, Toolbar toolbar, FrameLayout toolbarContainer, View toolbarRightAction, TextView tvTitle) {
+    protected ToolbarBinding(Object bindingComponent, View root, int localFieldCount, View toolbarBackground, ImageView toolbarIcon, TextView title, TextView toolbarTitle, Toolbar toolbar, FrameLayout toolbarContainer, View toolbarRightAction, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
         this.toolbarBackground = toolbarBackground;
         this.toolbarIcon = toolbarIcon;
+        this.title = title;
         this.toolbarTitle = toolbarTitle;
         this.toolbar = toolbar;
         this.toolbarContainer = toolbarContainer;
@@ -74,11 +78,11 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         return mIsBackButtonVisible;
     }
 
-    public abstract void setTitle(@Nullable Object title);
+    public abstract void setShowIcon(@Nullable Object showIcon);
 
     @Nullable
-    public Object getTitle() {
-        return mTitle;
+    public Object getShowIcon() {
+        return mShowIcon;
     }
 
     @NonNull

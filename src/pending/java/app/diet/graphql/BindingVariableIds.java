@@ -66,6 +66,8 @@ public final class BindingVariableIds {
 
     public static final int selectedConfig = BR.selectedConfig;
 
+    public static final int showIcon = BR.showIcon;
+
     public static final int skuDetails = BR.skuDetails;
 
     public static final int startDateText = BR.startDateText;
