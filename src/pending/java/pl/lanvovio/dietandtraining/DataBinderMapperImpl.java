@@ -595,6 +595,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.bar_chart, 196);
     layoutCodes.put(R.layout.item_card, 132);
     layoutCodes.put(R.layout.simple_text, 106);
+    layoutCodes.put(R.layout.programs_filter, 72);
+    layoutCodes.put(R.layout.fragment_intermittent_fasting_tips, 249);
+    layoutCodes.put(R.layout.fragment_intermittent_fasting_tip_page, 248);
+    layoutCodes.put(R.layout.fragment_intermittent_fasting_counter, 244);
+    layoutCodes.put(R.layout.live_details, 47);
+    layoutCodes.put(R.layout.fragment_intermittent_fasting_intro, 245);
+    layoutCodes.put(R.layout.fragment_intermittent_fasting_summary, 247);
+    layoutCodes.put(R.layout.announcement, 34);
     // Layouts bound by name in the code, registered after the generated ones.
     layoutCodes.put(R.layout.achievement_dialog, 220);
     layoutCodes.put(R.layout.achievements_view, 221);
