@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import res.R;
 
 /**
- * Binding for debug_activity: no views with ids.
+ * Binding for debug_activity: container.
  */
 public class DebugActivityBinding extends ViewDataBinding {
 
@@ -22,16 +23,21 @@ public class DebugActivityBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.container, 1);
     }
+
+    @NonNull
+    public final FrameLayout container;
 
     private long mDirtyFlags = -1L;
 
     public DebugActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private DebugActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.container = (FrameLayout) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -74,21 +74,15 @@ public class FragmentProfileWrapperBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentProfileWrapperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // This layout is registered for another binding class, so this one is built directly.
-        View view = inflater.inflate(R.layout.fragment_profile_wrapper, root, false);
-        if (attachToRoot && root != null) {
-            root.addView(view);
-        }
-        return bind(view);
+        return ViewDataBinding.<FragmentProfileWrapperBinding>inflateInternal(inflater, R.layout.fragment_profile_wrapper, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentProfileWrapperBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+        return ViewDataBinding.<FragmentProfileWrapperBinding>inflateInternal(inflater, R.layout.fragment_profile_wrapper, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
     public static FragmentProfileWrapperBinding bind(@NonNull View view) {
-        return new FragmentProfileWrapperBinding((DataBindingComponent) DataBindingUtil.getDefaultComponent(), view);
+        return (FragmentProfileWrapperBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_profile_wrapper);
     }
 }

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import res.R;
 
 /**
- * Binding for loading_activity: animationView, progressText.
+ * Binding for activity_loading: animationView, progressText.
  */
 public class LoadingActivityBinding extends ViewDataBinding {
 
@@ -86,15 +86,15 @@ public class LoadingActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static LoadingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<LoadingActivityBinding>inflateInternal(inflater, R.layout.loading_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<LoadingActivityBinding>inflateInternal(inflater, R.layout.activity_loading, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoadingActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<LoadingActivityBinding>inflateInternal(inflater, R.layout.loading_activity, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<LoadingActivityBinding>inflateInternal(inflater, R.layout.activity_loading, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static LoadingActivityBinding bind(@NonNull View view) {
-        return (LoadingActivityBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.loading_activity);
+        return (LoadingActivityBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_loading);
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import res.R;
 
 /**
- * Binding for root: nsvContent, toolbar.
+ * Binding for fragment_settings: nsvContent, toolbar.
  */
 public class RootBinding extends ViewDataBinding {
 
@@ -86,15 +86,15 @@ public class RootBinding extends ViewDataBinding {
 
     @NonNull
     public static RootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<RootBinding>inflateInternal(inflater, R.layout.root, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<RootBinding>inflateInternal(inflater, R.layout.fragment_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static RootBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<RootBinding>inflateInternal(inflater, R.layout.root, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<RootBinding>inflateInternal(inflater, R.layout.fragment_settings, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static RootBinding bind(@NonNull View view) {
-        return (RootBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.root);
+        return (RootBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_settings);
     }
 }

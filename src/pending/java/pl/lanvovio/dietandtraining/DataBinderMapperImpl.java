@@ -289,7 +289,6 @@ import databinding.LayoutPlansBinding;
 import app.databinding.LayoutWebViewUnavailableBinding;
 import app.databinding.LiveBinding;
 import app.databinding.LiveItemBinding;
-import app.databinding.LoadingActivityBinding;
 import app.databinding.MaterialTextBindingImpl;
 import databinding.MeasurementsViewBinding;
 import app.databinding.NextExerciseBinding;
@@ -303,7 +302,6 @@ import app.databinding.ProfileHeaderBindingImpl;
 import app.databinding.ProgramCardBinding;
 import app.databinding.ProgramCategoryBinding;
 import app.databinding.ProgressListBinding2Impl;
-import app.databinding.RootBinding;
 import app.databinding.SectionBinding;
 import app.databinding.ShareButtonBinding;
 import app.databinding.ShareImageBinding;
@@ -320,6 +318,9 @@ import databinding.ViewHydrationBinding;
 import databinding.WorkoutButtonsBinding;
 import databinding.WorkoutReviewActivityBinding;
 
+import app.databinding.LoadingActivityBinding;
+import app.databinding.RootBinding;
+import app.databinding.FragmentProfileWrapperBinding;
 import app.diet.graphql.LayoutIds;
 import res.BR;
 
@@ -337,7 +338,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to internal binding ids (1..219)
-  private static final SparseIntArray layoutCodes = new SparseIntArray(308);
+  private static final SparseIntArray layoutCodes = new SparseIntArray(306);
 
   static {
     // Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and both
@@ -603,6 +604,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.fragment_intermittent_fasting_intro, 245);
     layoutCodes.put(R.layout.fragment_intermittent_fasting_summary, 247);
     layoutCodes.put(R.layout.announcement, 34);
+    layoutCodes.put(R.layout.sub_settings_content, 26);
+    layoutCodes.put(R.layout.fragment_sub_settings, 78);
+    layoutCodes.put(R.layout.settings_content, 232);
+    layoutCodes.put(R.layout.fragment_onboarding_weight, 93);
+    layoutCodes.put(R.layout.activity_debug, 233);
     // Layouts bound by name in the code, registered after the generated ones.
     layoutCodes.put(R.layout.achievement_dialog, 220);
     layoutCodes.put(R.layout.achievements_view, 221);
@@ -660,39 +666,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.layout_web_view_unavailable, 273);
     layoutCodes.put(R.layout.live, 274);
     layoutCodes.put(R.layout.live_item, 275);
-    layoutCodes.put(R.layout.loading_activity, 276);
-    layoutCodes.put(R.layout.measurements_view, 277);
-    layoutCodes.put(R.layout.next_exercise, 278);
-    layoutCodes.put(R.layout.notification_card, 279);
-    layoutCodes.put(R.layout.notification_setting_item, 280);
-    layoutCodes.put(R.layout.notifications, 281);
-    layoutCodes.put(R.layout.photo_source_chooser, 282);
-    layoutCodes.put(R.layout.player_controller, 283);
-    layoutCodes.put(R.layout.program_card, 284);
-    layoutCodes.put(R.layout.program_category, 285);
-    layoutCodes.put(R.layout.root, 286);
-    layoutCodes.put(R.layout.section, 287);
-    layoutCodes.put(R.layout.share_button, 288);
-    layoutCodes.put(R.layout.share_image, 289);
-    layoutCodes.put(R.layout.share_view, 290);
-    layoutCodes.put(R.layout.simple_text_item, 291);
-    layoutCodes.put(R.layout.special_category, 292);
-    layoutCodes.put(R.layout.timer_item, 293);
-    layoutCodes.put(R.layout.title, 294);
-    layoutCodes.put(R.layout.toast_layout, 295);
-    layoutCodes.put(R.layout.vertical_pricing, 296);
-    layoutCodes.put(R.layout.video_preview, 297);
-    layoutCodes.put(R.layout.view_hydration, 298);
-    layoutCodes.put(R.layout.workout_buttons, 299);
-    layoutCodes.put(R.layout.workout_review_activity, 300);
-    layoutCodes.put(R.layout.program_basic, 301);
-    layoutCodes.put(R.layout.item_card3, 302);
-    layoutCodes.put(R.layout.item_stats, 303);
-    layoutCodes.put(R.layout.material_text, 304);
-    layoutCodes.put(R.layout.text_item, 305);
-    layoutCodes.put(R.layout.progress_list, 306);
-    layoutCodes.put(R.layout.profile_header, 307);
-    layoutCodes.put(R.layout.profile, 308);
+    layoutCodes.put(R.layout.measurements_view, 276);
+    layoutCodes.put(R.layout.next_exercise, 277);
+    layoutCodes.put(R.layout.notification_card, 278);
+    layoutCodes.put(R.layout.notification_setting_item, 279);
+    layoutCodes.put(R.layout.notifications, 280);
+    layoutCodes.put(R.layout.photo_source_chooser, 281);
+    layoutCodes.put(R.layout.player_controller, 282);
+    layoutCodes.put(R.layout.program_card, 283);
+    layoutCodes.put(R.layout.program_category, 284);
+    layoutCodes.put(R.layout.section, 285);
+    layoutCodes.put(R.layout.share_button, 286);
+    layoutCodes.put(R.layout.share_image, 287);
+    layoutCodes.put(R.layout.share_view, 288);
+    layoutCodes.put(R.layout.simple_text_item, 289);
+    layoutCodes.put(R.layout.special_category, 290);
+    layoutCodes.put(R.layout.timer_item, 291);
+    layoutCodes.put(R.layout.title, 292);
+    layoutCodes.put(R.layout.toast_layout, 293);
+    layoutCodes.put(R.layout.vertical_pricing, 294);
+    layoutCodes.put(R.layout.video_preview, 295);
+    layoutCodes.put(R.layout.view_hydration, 296);
+    layoutCodes.put(R.layout.workout_buttons, 297);
+    layoutCodes.put(R.layout.workout_review_activity, 298);
+    layoutCodes.put(R.layout.program_basic, 299);
+    layoutCodes.put(R.layout.item_card3, 300);
+    layoutCodes.put(R.layout.item_stats, 301);
+    layoutCodes.put(R.layout.material_text, 302);
+    layoutCodes.put(R.layout.text_item, 303);
+    layoutCodes.put(R.layout.progress_list, 304);
+    layoutCodes.put(R.layout.profile_header, 305);
+    layoutCodes.put(R.layout.profile, 306);
   }
 
   /**
@@ -730,7 +734,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 4: {
         if ("layout/activity_loading_0".equals(tag)) {
-          return new AnimationBinding(component, view);
+          // The screen binds this layout as LoadingActivityBinding.
+          return new LoadingActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_loading is invalid. Received: " + tag);
       }
@@ -1124,7 +1129,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 67: {
         if ("layout/fragment_profile_wrapper_0".equals(tag)) {
-          return new FrameContainerBinding2(component, view);
+          // The screen binds this layout as FragmentProfileWrapperBinding.
+          return new FragmentProfileWrapperBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_profile_wrapper is invalid. Received: " + tag);
       }
@@ -1184,7 +1190,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 77: {
         if ("layout/fragment_settings_0".equals(tag)) {
-          return new FragmentSettingsBinding(component, view);
+          // The screen binds this layout as RootBinding.
+          return new RootBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
       }
@@ -2447,198 +2454,186 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for live_item is invalid. Received: " + tag);
       }
       case 276: {
-        if ("layout/loading_activity_0".equals(tag)) {
-          return new LoadingActivityBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for loading_activity is invalid. Received: " + tag);
-      }
-      case 277: {
         if ("layout/measurements_view_0".equals(tag)) {
           return new MeasurementsViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for measurements_view is invalid. Received: " + tag);
       }
-      case 278: {
+      case 277: {
         if ("layout/next_exercise_0".equals(tag)) {
           return new NextExerciseBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for next_exercise is invalid. Received: " + tag);
       }
-      case 279: {
+      case 278: {
         if ("layout/notification_card_0".equals(tag)) {
           return new NotificationCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for notification_card is invalid. Received: " + tag);
       }
-      case 280: {
+      case 279: {
         if ("layout/notification_setting_item_0".equals(tag)) {
           return new NotificationSettingItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for notification_setting_item is invalid. Received: " + tag);
       }
-      case 281: {
+      case 280: {
         if ("layout/notifications_0".equals(tag)) {
           return new NotificationsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for notifications is invalid. Received: " + tag);
       }
-      case 282: {
+      case 281: {
         if ("layout/photo_source_chooser_0".equals(tag)) {
           return new PhotoSourceChooserBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for photo_source_chooser is invalid. Received: " + tag);
       }
-      case 283: {
+      case 282: {
         if ("layout/player_controller_0".equals(tag)) {
           return new PlayerControllerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for player_controller is invalid. Received: " + tag);
       }
-      case 284: {
+      case 283: {
         if ("layout/program_card_0".equals(tag)) {
           return new ProgramCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for program_card is invalid. Received: " + tag);
       }
-      case 285: {
+      case 284: {
         if ("layout/program_category_0".equals(tag)) {
           return new ProgramCategoryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for program_category is invalid. Received: " + tag);
       }
-      case 286: {
-        if ("layout/root_0".equals(tag)) {
-          return new RootBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for root is invalid. Received: " + tag);
-      }
-      case 287: {
+      case 285: {
         if ("layout/section_0".equals(tag)) {
           return new SectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for section is invalid. Received: " + tag);
       }
-      case 288: {
+      case 286: {
         if ("layout/share_button_0".equals(tag)) {
           return new ShareButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for share_button is invalid. Received: " + tag);
       }
-      case 289: {
+      case 287: {
         if ("layout/share_image_0".equals(tag)) {
           return new ShareImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for share_image is invalid. Received: " + tag);
       }
-      case 290: {
+      case 288: {
         if ("layout/share_view_0".equals(tag)) {
           return new ShareViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for share_view is invalid. Received: " + tag);
       }
-      case 291: {
+      case 289: {
         if ("layout/simple_text_item_0".equals(tag)) {
           return new SimpleTextItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for simple_text_item is invalid. Received: " + tag);
       }
-      case 292: {
+      case 290: {
         if ("layout/special_category_0".equals(tag)) {
           return new SpecialCategoryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for special_category is invalid. Received: " + tag);
       }
-      case 293: {
+      case 291: {
         if ("layout/timer_item_0".equals(tag)) {
           return new TimerItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for timer_item is invalid. Received: " + tag);
       }
-      case 294: {
+      case 292: {
         if ("layout/title_0".equals(tag)) {
           return new TitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for title is invalid. Received: " + tag);
       }
-      case 295: {
+      case 293: {
         if ("layout/toast_layout_0".equals(tag)) {
           return new ToastLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for toast_layout is invalid. Received: " + tag);
       }
-      case 296: {
+      case 294: {
         if ("layout/vertical_pricing_0".equals(tag)) {
           return new VerticalPricingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for vertical_pricing is invalid. Received: " + tag);
       }
-      case 297: {
+      case 295: {
         if ("layout/video_preview_0".equals(tag)) {
           return new VideoPreviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for video_preview is invalid. Received: " + tag);
       }
-      case 298: {
+      case 296: {
         if ("layout/view_hydration_0".equals(tag)) {
           return new ViewHydrationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_hydration is invalid. Received: " + tag);
       }
-      case 299: {
+      case 297: {
         if ("layout/workout_buttons_0".equals(tag)) {
           return new WorkoutButtonsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for workout_buttons is invalid. Received: " + tag);
       }
-      case 300: {
+      case 298: {
         if ("layout/workout_review_activity_0".equals(tag)) {
           return new WorkoutReviewActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for workout_review_activity is invalid. Received: " + tag);
       }
-      case 301: {
+      case 299: {
         if ("layout/program_basic_0".equals(tag)) {
           return new DetailCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for program_basic is invalid. Received: " + tag);
       }
-      case 302: {
+      case 300: {
         if ("layout/item_card3_0".equals(tag)) {
           return new ItemCardBinding3Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_card3 is invalid. Received: " + tag);
       }
-      case 303: {
+      case 301: {
         if ("layout/item_stats_0".equals(tag)) {
           return new ItemStatsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_stats is invalid. Received: " + tag);
       }
-      case 304: {
+      case 302: {
         if ("layout/material_text_0".equals(tag)) {
           return new MaterialTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for material_text is invalid. Received: " + tag);
       }
-      case 305: {
+      case 303: {
         if ("layout/text_item_0".equals(tag)) {
           return new TextItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for text_item is invalid. Received: " + tag);
       }
-      case 306: {
+      case 304: {
         if ("layout/progress_list_0".equals(tag)) {
           return new ProgressListBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for progress_list is invalid. Received: " + tag);
       }
-      case 307: {
+      case 305: {
         if ("layout/profile_header_0".equals(tag)) {
           return new ProfileHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for profile_header is invalid. Received: " + tag);
       }
-      case 308: {
+      case 306: {
         if ("layout/profile_0".equals(tag)) {
           return new ProfileBindingImpl(component, view);
         }
