@@ -18,9 +18,9 @@ class ApolloAuthInterceptor(private val accountManager: AccountManager) : Apollo
         callBack: ApolloInterceptor.CallBack,
     ) {
         // The acceptance feature is always advertised. The other two are added only when
-        // currentFeatures() is true.
+        // the flavor flag below is set.
         val features = mutableListOf("training-restriction-acceptance")
-        if (BuildFlavors.currentFeatures()) {
+        if (BuildFlavors.isGwj) {
             features.add("training-new-program-styles")
             features.add("training-disable-unique-programs")
         }

@@ -32,7 +32,7 @@ object ApolloModule {
         accountManager: AccountManager,
     ): ApolloClient {
         return ApolloClient.builder()
-            .serverUrl("${hostManager.dietSettingsPath()}/graphql")
+            .serverUrl("${hostManager.apiUrl()}/graphql")
             .okHttpClient(okHttpClient)
             .httpCache(ApolloHttpCache(cacheStore))
             .defaultHttpCachePolicy(HttpCachePolicy.NETWORK_FIRST.expireAfter(7L, TimeUnit.DAYS))
@@ -51,7 +51,7 @@ object ApolloModule {
      */
     fun ApolloClient.configureApolloUrl(hostManager: HostManager) {
         newBuilder()
-            .serverUrl("${hostManager.dietSettingsPath()}/graphql")
+            .serverUrl("${hostManager.apiUrl()}/graphql")
             .build()
     }
 }

@@ -36,7 +36,7 @@ object RetrofitModule {
         okHttpClient: OkHttpClient,
         gson: Gson,
     ): Retrofit {
-        val host = hostManager.dietSettingsPath()
+        val host = hostManager.apiUrl()
 
         cachedRetrofit?.let { existingRetrofit ->
             // Check if host has changed

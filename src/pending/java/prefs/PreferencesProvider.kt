@@ -2,7 +2,7 @@ package prefs
 
 import android.content.Context
 import app.belritra.PreferencesStore
-import app.serialization.JsonSerializer
+import kotlinx.serialization.json.Json as JsonSerializer
 
 abstract class PreferencesProvider {
     companion object {

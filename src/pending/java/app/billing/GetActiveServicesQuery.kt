@@ -77,7 +77,7 @@ class GetActiveServicesQuery() : Query<GetActiveServicesQuery.Data, GetActiveSer
                 return PaidAccess(
                     reader.readString(FIELDS[0])!!,
                     reader.readCustomType<DateWrapper>(FIELDS[1] as ResponseField.CustomTypeField)!!,
-                    PlanType.fromRawValue(reader.readString(FIELDS[2])!!),
+                    PlanType.safeValueOf(reader.readString(FIELDS[2])!!),
                     reader.readBoolean(FIELDS[3])!!
                 )
             }

@@ -47,7 +47,7 @@ data class FilterFragment(
       val name = reader.readString(RESPONSE_FIELDS[2])!!
       // group is the one optional field, so an absent value gives a null group instead of
       // throwing.
-      val group = reader.readString(RESPONSE_FIELDS[3])?.let { it -> TrainingCategory.safeValueOf(it) }
+      val group = reader.readString(RESPONSE_FIELDS[3])?.let { it -> TrainingCategory.fromRawValue(it) }
       return FilterFragment(__typename, id, name, group)
     }
   }

@@ -112,7 +112,7 @@ data class ProgramFragment(
             val type: WorkoutType? = reader.readString(fields[5])
                 ?.let { WorkoutType.fromRawValue(it) }
             val difficulty: WorkoutDifficulty? = reader.readString(fields[6])
-                ?.let { WorkoutDifficulty.fromRawValue(it) }
+                ?.let { WorkoutDifficulty.safeValueOf(it) }
             // Both the list and each item may be null. Each non-null item is parsed by Tag's own
             // reader, which also pulls in its TagFragment.
             val tags: List<Tag?>? = reader.readList(fields[7]) { listItemReader ->
@@ -399,7 +399,7 @@ data class ProgramFragment(
                         Fragments {
                     val filterFragment: FilterFragment = reader.readFragment(fields[0])
                                     {
-                                        FilterFragment(it)
+                                        FilterFragment.map(it)
                                     }!!
                     return Fragments(filterFragment = filterFragment)
                 }
@@ -464,7 +464,7 @@ data class ProgramFragment(
                         Fragments {
                     val lengthWeeksFragment: LengthWeeksFragment =
                         reader.readFragment(fields[0]) {
-                                LengthWeeksFragment(it)
+                                LengthWeeksFragment.map(it)
                             }!!
                     return Fragments(lengthWeeksFragment =
                             lengthWeeksFragment)
@@ -529,7 +529,7 @@ data class ProgramFragment(
                         Fragments {
                     val equipmentFragment: EquipmentFragment =
                         reader.readFragment(fields[0]) {
-                                EquipmentFragment(it)
+                                EquipmentFragment.map(it)
                             }!!
                     return Fragments(equipmentFragment =
                             equipmentFragment)

@@ -262,7 +262,7 @@ class ValtaRiaQuery : Query<ValtaRiaQuery.Data, ValtaRiaQuery.Data, Operation.Va
                 val isAutostarted = reader.readBoolean(FIELDS[9])!!
                 // A null enum value stays null without calling safeValueOf. The marshaller writes
                 // rawValue back, so a round trip keeps the server's string form.
-                val userFeeling = reader.readString(FIELDS[10])?.let { FitnessRating.safeValueOf(it) }
+                val userFeeling = reader.readString(FIELDS[10])?.let { FitnessRating.fromRawValue(it) }
                 return Row(__typename,
                     identifier,
                     deviceId,

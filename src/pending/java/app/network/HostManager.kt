@@ -1,6 +1,6 @@
 package app.network
 
-import app.cache.CacheStore
+import com.apollographql.apollo.api.cache.http.HttpCacheStore
 import app.language.AppLanguage
 import app.language.LanguageManager
 import app.belritra.PreferencesStore
@@ -8,7 +8,7 @@ import app.belritra.PreferencesStore
 class HostManager(
     private val languageManager: LanguageManager,
     private val preferences: PreferencesStore,
-    private val cacheStore: CacheStore
+    private val cacheStore: HttpCacheStore
 ) {
 
     /**
@@ -25,7 +25,7 @@ class HostManager(
         preferences.removeKey("pref_debug_api_url")
         // The cache is cleared because cached data belongs to the previous API host. Front URL
         // changes leave the cache alone.
-        cacheStore.invalidate()
+        cacheStore.delete()
     }
 
     fun resetFrontUrl() {
@@ -36,7 +36,7 @@ class HostManager(
     fun setApiUrl(url: String) {
         apiUrlOverride = url
         preferences.putString("pref_debug_api_url", url)
-        cacheStore.invalidate()
+        cacheStore.delete()
     }
 
     fun setFrontUrl(url: String) {

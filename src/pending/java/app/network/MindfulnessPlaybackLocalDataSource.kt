@@ -24,7 +24,7 @@ class MindfulnessPlaybackLocalDataSource(
         dao.insert(
             PlaybackStateEntity(
                 id = state.itemId,
-                isCompleted = state.isCompleted,
+                isCompleted = state.completed,
                 currentPosition = state.position
             )
         )

@@ -50,8 +50,8 @@ class MindfulnessPlaybackRepository(
         // duration is under 60, position 0 already counts as complete.
         val outroOffset = duration-60
         return when (position in outroOffset..duration) {
-            true -> if (isCompleted) this else withCompleted(true, 0)
-            false -> if (isCompleted) copy(isCompleted = false) else this
+            true -> if (completed) this else withCompleted(true, 0)
+            false -> if (completed) copy(completed = false) else this
         }
     }
 

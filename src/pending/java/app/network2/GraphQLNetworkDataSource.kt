@@ -69,7 +69,7 @@ class GraphQLNetworkDataSource(private val api: ApolloClient,
         }
         // Other strategies return earlier, so the sync worker is scheduled only after something
         // was queued, and only while connected.
-        if (owner.networkConnectionChecker.isConnected) {
+        if (owner.networkConnectionChecker.isConnected()) {
             OfflineSyncWorker.enqueue(App.instance.applicationContext)
         }
     }
@@ -85,7 +85,7 @@ class GraphQLNetworkDataSource(private val api: ApolloClient,
 
     private fun createRetryingApi(retryCount: Int): ApolloClient {
         val retryInterceptor = RetryInterceptor()
-        retryInterceptor.setMaxRetries(retryCount)
+        retryInterceptor.maxRetries = retryCount
         // The copied builder may already carry a RetryInterceptor. Removing it leaves a single one
         // with the requested limit. OkHttp's newBuilder shares the original client's connection
         // pool.
@@ -148,7 +148,7 @@ class GraphQLNetworkDataSource(private val api: ApolloClient,
             }
             // Reached only after something was queued, and the worker is scheduled only while
             // connected.
-            if (networkConnectionChecker.isConnected) {
+            if (networkConnectionChecker.isConnected()) {
                 OfflineSyncWorker.enqueue(App.instance.applicationContext)
             }
             throw error

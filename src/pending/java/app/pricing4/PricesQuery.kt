@@ -266,7 +266,7 @@ class PricesQuery(val id: String) : Query<PricesQuery.Data, PricesQuery.Data, Op
                     __typename = responseReader.readString(RESPONSE_FIELDS[0])!!,
                     name = responseReader.readString(RESPONSE_FIELDS[1])!!,
                     value = responseReader.readString(RESPONSE_FIELDS[2]),
-                    type = BackgroundStyle.safeValueOf(responseReader.readString(RESPONSE_FIELDS[3])!!)
+                    type = BackgroundStyle.fromRawValue(responseReader.readString(RESPONSE_FIELDS[3])!!)
                 )
             }
         }
@@ -334,7 +334,7 @@ class PricesQuery(val id: String) : Query<PricesQuery.Data, PricesQuery.Data, Op
             fun map(responseReader: ResponseReader): ProductField {
                 return ProductField(__typename = responseReader.readString(RESPONSE_FIELDS[0])!!,
                     name = responseReader.readString(RESPONSE_FIELDS[1])!!,
-                    type = OverlayStyle.safeValueOf(responseReader.readString(RESPONSE_FIELDS[2])!!),
+                    type = OverlayStyle.fromRawValue(responseReader.readString(RESPONSE_FIELDS[2])!!),
                     value = responseReader.readString(RESPONSE_FIELDS[3]))
             }
         }

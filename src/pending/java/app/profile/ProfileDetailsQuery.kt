@@ -573,7 +573,7 @@ class ProfileDetailsQuery : Query<ProfileDetailsQuery.Data, ProfileDetailsQuery.
         val __typename = reader.readString(FIELDS[0])!!
         // fromRawValue runs only when mode is present; an absent mode stays null instead of being
         // converted.
-        val mode = reader.readString(FIELDS[1])?.let { DietGoal.fromRawValue(it) }
+        val mode = reader.readString(FIELDS[1])?.let { DietGoal.safeValueOf(it) }
         return Diet(
           __typename = __typename,
           mode = mode

@@ -200,7 +200,7 @@ data class ProgramDetailsQuery(
             fun read(reader: ResponseReader) = ProgramDetails(
                 __typename = reader.readString(FIELDS[0])!!,
                 minDaysPerWeek = reader.readInt(FIELDS[1])!!,
-                difficulty = reader.readString(FIELDS[2])?.let { WorkoutDifficulty.fromRawValue(it) },
+                difficulty = reader.readString(FIELDS[2])?.let { WorkoutDifficulty.safeValueOf(it) },
                 workouts = reader.readList(FIELDS[3]) { it.readObject { Workout.read(it) } },
                 alternativeEasierProgram = reader.readObject(FIELDS[4]) { AlternativeEasierProgram.read(it) },
                 alternativeHarderProgram = reader.readObject(FIELDS[5]) { AlternativeHarderProgram.read(it) }
@@ -266,7 +266,7 @@ data class ProgramDetailsQuery(
                 exercisesCount = reader.readInt(FIELDS[6])!!,
                 programId = reader.readInt(FIELDS[7])!!,
                 programTitle = reader.readString(FIELDS[8])!!,
-                difficulty = reader.readString(FIELDS[9])?.let { DifficultyLevel.fromRawValue(it) },
+                difficulty = reader.readString(FIELDS[9])?.let { DifficultyLevel.safeValueOf(it) },
                 exerciseGroups = reader.readList(FIELDS[10]) { it.readObject { ExerciseGroup.read(it) } }
             )
         }
@@ -375,7 +375,7 @@ data class ProgramDetailsQuery(
                 id = reader.readInt(FIELDS[1])!!,
                 uniqueId = reader.readString(FIELDS[2])!!,
                 name = reader.readString(FIELDS[3])!!,
-                type = reader.readString(FIELDS[4])?.let { IntervalType.fromRawValue(it) },
+                type = reader.readString(FIELDS[4])?.let { IntervalType.safeValueOf(it) },
                 description = reader.readString(FIELDS[5])!!,
                 image = reader.readString(FIELDS[6])!!,
                 previewDuration = reader.readInt(FIELDS[7])!!,
@@ -454,7 +454,7 @@ data class ProgramDetailsQuery(
                  * without details.
                  */
                 fun read(reader: ResponseReader) = Fragments(
-                    programFragment = reader.readFragment(FIELDS[0]) { ProgramFragment.read(it) }!!
+                    programFragment = reader.readFragment(FIELDS[0]) { ProgramFragment(it) }!!
                 )
             }
         }
@@ -504,7 +504,7 @@ data class ProgramDetailsQuery(
                  * Same rule as the easier program: a null fragment result throws here.
                  */
                 fun read(reader: ResponseReader) = Fragments(
-                    programFragment = reader.readFragment(FIELDS[0]) { ProgramFragment.read(it) }!!
+                    programFragment = reader.readFragment(FIELDS[0]) { ProgramFragment(it) }!!
                 )
             }
         }

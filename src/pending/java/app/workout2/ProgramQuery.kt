@@ -227,7 +227,7 @@ class ProgramQuery(val programId: Int) : Query<ProgramQuery.Data, ProgramQuery.D
 
                 fun read(reader: ResponseReader): Fragments {
                     return Fragments(
-                        programFragment = reader.readFragment(FIELDS[0]) { reader -> ProgramFragment.read(reader)}!!
+                        programFragment = reader.readFragment(FIELDS[0]) { reader -> ProgramFragment(reader)}!!
                     )
 
                 }

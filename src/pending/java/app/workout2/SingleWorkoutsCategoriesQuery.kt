@@ -150,7 +150,7 @@ class SingleWorkoutsCategoriesQuery : Query<SingleWorkoutsCategoriesQuery.Data, 
                         reader.readObject { Equipment(it) }
                     },
                     readBoolean(fields[10])!!,
-                    readString(fields[11])?.let { VideoType.safeValueOf(it) },
+                    readString(fields[11])?.let { VideoType.fromRawValue(it) },
                     readString(fields[12])
                 )
             }

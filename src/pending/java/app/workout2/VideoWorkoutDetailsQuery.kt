@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import app.exercise.AnalyticsEventType
-import exercise.CustomType
+import app.exercise.CustomScalarType
 import app.exercise.IntervalType
 import app.exercise.MediaType
 import app.exercise.SessionPhase
@@ -62,11 +62,11 @@ data class VideoWorkoutDetailsQuery(val workoutDate: DateWrapper) : Query<VideoW
       return result
     }
 
-    // The value goes through the adapter registered for CustomType.DATE, which matches the Date!
+    // The value goes through the adapter registered for CustomScalarType.DATE, which matches the Date!
     // type declared in queryDocument. This relies on the scalarTypeAdapters handed to
     // composeRequestBody having a DATE adapter that accepts a DateWrapper.
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
-      writer.writeCustom("workoutDate", CustomType.DATE, this@VideoWorkoutDetailsQuery.workoutDate)
+      writer.writeCustom("workoutDate", CustomScalarType.DATE, this@VideoWorkoutDetailsQuery.workoutDate)
     }
   }
 
@@ -222,7 +222,7 @@ data class VideoWorkoutDetailsQuery(val workoutDate: DateWrapper) : Query<VideoW
           ResponseField.forString("description", "description", null, false, null),
           ResponseField.forInt("duration", "duration", null, false, null),
           ResponseField.forCustomType("workoutDoneAt", "workoutDoneAt", null, true,
-              CustomType.DATETIME, null),
+              CustomScalarType.DATETIME, null),
           ResponseField.forList("exercisesSkipped", "exercisesSkipped", null, true, null),
           ResponseField.forString("image", "image", null, false, null),
           ResponseField.forString("initialAudio", "initialAudio", null, false, null),
@@ -352,7 +352,7 @@ data class VideoWorkoutDetailsQuery(val workoutDate: DateWrapper) : Query<VideoW
         // type.rawValue, so both directions go through the raw server string, not the Kotlin
         // constant name.
         val type: MediaType = reader.readString(`$responseFields`[4])!!.let {
-            MediaType.safeValueOf(it) }
+            MediaType.fromRawValue(it) }
         return Image(
             __typename = __typename,
             id = id,
@@ -394,7 +394,7 @@ data class VideoWorkoutDetailsQuery(val workoutDate: DateWrapper) : Query<VideoW
         val title: String = reader.readString(`$responseFields`[2])!!
         val url: String = reader.readString(`$responseFields`[3])!!
         val type: MediaType = reader.readString(`$responseFields`[4])!!.let {
-            MediaType.safeValueOf(it) }
+            MediaType.fromRawValue(it) }
         return Audio(
             __typename = __typename,
             id = id,
@@ -436,7 +436,7 @@ data class VideoWorkoutDetailsQuery(val workoutDate: DateWrapper) : Query<VideoW
         val title: String = reader.readString(`$responseFields`[2])!!
         val url: String = reader.readString(`$responseFields`[3])!!
         val type: MediaType = reader.readString(`$responseFields`[4])!!.let {
-            MediaType.safeValueOf(it) }
+            MediaType.fromRawValue(it) }
         return Video(
             __typename = __typename,
             id = id,
@@ -481,7 +481,7 @@ data class VideoWorkoutDetailsQuery(val workoutDate: DateWrapper) : Query<VideoW
         val name: String = reader.readString(`$responseFields`[2])!!
         // A missing type stays null without calling safeValueOf; only a present string is mapped.
         val type: SessionPhase? = reader.readString(`$responseFields`[3])?.let {
-            SessionPhase.safeValueOf(it) }
+            SessionPhase.fromRawValue(it) }
         val exercises: List<Exercise?>? = reader.readList(`$responseFields`[4]) {
             reader -> reader.readObject { reader -> Exercise.invoke(reader) }
         }

@@ -107,7 +107,7 @@ class WorkoutDatesQuery() : Query<WorkoutDatesQuery.Data, WorkoutDatesQuery.Data
                 // Each list item is cast to DateWrapper, so the DATE scalar must yield that type
                 // or reading fails with a ClassCastException.
                 val workoutDays = reader.readList(RESPONSE_FIELDS[1], { it.readCustomType<DateWrapper>(CustomScalarType.DATE) as DateWrapper })
-                return VideoWorkout(typename, workoutDays)
+                return VideoWorkout(typename, workoutDays?.map { it!! })
             }
         }
 

@@ -402,7 +402,7 @@ data class WorkoutDetailsByIdQuery(
                     image = reader.readString(RESPONSE_FIELDS[5])!!,
                     initialAudio = reader.readString(RESPONSE_FIELDS[6])!!,
                     exercisesCount = reader.readInt(RESPONSE_FIELDS[7])!!,
-                    difficulty = reader.readString(RESPONSE_FIELDS[8])?.let { DifficultyLevel.a(it) },
+                    difficulty = reader.readString(RESPONSE_FIELDS[8])?.let { DifficultyLevel.safeValueOf(it) },
                     images = reader.readList(RESPONSE_FIELDS[9]) {
                         it.readObject {
                             Image.fromResponse(it)
@@ -504,7 +504,7 @@ data class WorkoutDetailsByIdQuery(
                     title = reader.readString(RESPONSE_FIELDS[2])!!,
                     url = reader.readString(RESPONSE_FIELDS[3])!!,
                     type = reader.readString(RESPONSE_FIELDS[4])!!
-                        .let { MediaType.a(it) }
+                        .let { MediaType.fromRawValue(it) }
                 )
             }
         }
@@ -578,7 +578,7 @@ data class WorkoutDetailsByIdQuery(
                     title = reader.readString(RESPONSE_FIELDS[2])!!,
                     url = reader.readString(RESPONSE_FIELDS[3])!!,
                     type = reader.readString(RESPONSE_FIELDS[4])!!
-                        .let { MediaType.a(it) }
+                        .let { MediaType.fromRawValue(it) }
                 )
             }
         }
@@ -652,7 +652,7 @@ data class WorkoutDetailsByIdQuery(
                     title = reader.readString(RESPONSE_FIELDS[2])!!,
                     url = reader.readString(RESPONSE_FIELDS[3])!!,
                     type = reader.readString(RESPONSE_FIELDS[4])!!
-                        .let { MediaType.a(it) }
+                        .let { MediaType.fromRawValue(it) }
                 )
             }
         }
@@ -735,7 +735,7 @@ data class WorkoutDetailsByIdQuery(
                     id = reader.readInt(RESPONSE_FIELDS[1])!!,
                     name = reader.readString(RESPONSE_FIELDS[2])!!,
                     type = reader.readString(RESPONSE_FIELDS[3])
-                        ?.let { SessionPhase.a(it) },
+                        ?.let { SessionPhase.fromRawValue(it) },
                     exercises = reader.readList(RESPONSE_FIELDS[4]) {
                         it.readObject {
                             Exercise.fromResponse(it)
@@ -930,7 +930,7 @@ data class WorkoutDetailsByIdQuery(
                     groupExerciseId = reader.readInt(RESPONSE_FIELDS[2])!!,
                     uniqueId = reader.readString(RESPONSE_FIELDS[3])!!,
                     type = reader.readString(RESPONSE_FIELDS[4])
-                        ?.let { IntervalType.a(it) },
+                        ?.let { IntervalType.safeValueOf(it) },
                     name = reader.readString(RESPONSE_FIELDS[5])!!,
                     description = reader.readString(RESPONSE_FIELDS[6])!!,
                     image = reader.readString(RESPONSE_FIELDS[7])!!,
@@ -1097,7 +1097,7 @@ data class WorkoutDetailsByIdQuery(
                     url = reader.readString(RESPONSE_FIELDS[1])!!,
                     start = reader.readInt(RESPONSE_FIELDS[2])!!,
                     type = reader.readString(RESPONSE_FIELDS[3])!!
-                        .let { AnalyticsEventType.a(it) }
+                        .let { AnalyticsEventType.safeValueOf(it) }
                 )
             }
         }

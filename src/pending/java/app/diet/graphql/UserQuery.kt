@@ -322,7 +322,7 @@ class UserQuery : Query<UserQuery.Data, UserQuery.Data, Operation.Variables> {
                     id = reader.readInt(fields[1]),
                     email = reader.readString(fields[2]),
                     name = reader.readString(fields[3]),
-                    sex = reader.readString(fields[4])?.let { it -> Gender2.a(it) },
+                    sex = reader.readString(fields[4])?.let { it -> Gender2.fromRawValue(it) },
                     birthDate = reader.readCustomType(fields[5] as ResponseField.CustomTypeField) as DateWrapper?,
                     diet = reader.readObject(fields[6]) { it -> Diet(it) },
                     videoWorkout = reader.readObject(fields[7]) { it -> VideoWorkout(it) },

@@ -210,7 +210,7 @@ data class EvnoTixStatusQuery(val streamId: Input<Int> = Input.absent()) : Query
           val __typename_ = readString(FIELDS[0])!!
           // status is declared non-optional, so a missing or null status throws here and is never
           // mapped to a default.
-          val status_ = readString(FIELDS[1])!!.let { VideoStatus.safeValueOf(it) }
+          val status_ = readString(FIELDS[1])!!.let { VideoStatus.fromRawValue(it) }
           Link(
             __typename_,
             status_,

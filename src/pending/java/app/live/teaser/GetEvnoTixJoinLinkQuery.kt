@@ -243,7 +243,7 @@ data class GetEvnoTixJoinLinkQuery(val streamId: Input<Int> = Input.absent()) : 
                 val typename = reader.readString(FIELDS[0])!!
                 // url may be null. The other two Link fields are required by the !! checks.
                 val url = reader.readString(FIELDS[1])
-                val status = VideoStatus.safeValueOf(reader.readString(FIELDS[2])!!)
+                val status = VideoStatus.fromRawValue(reader.readString(FIELDS[2])!!)
                 return Link(typename, url, status)
             }
         }

@@ -9,10 +9,10 @@ class HostInterceptor(private val hostManager: HostManager): Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalUrl = chain.request().url
         // A host matches when any configured value contains it as a substring.
-        val apiPath = HostManager.apiHostMap().values.find { it.contains(originalUrl.host) }
+        val apiPath = HostManager.apiHosts.values.find { it.contains(originalUrl.host) }
         val paymentProviderUrl = when {
-            apiPath != null -> hostManager.dietSettingsPath()
-            HostManager.frontHostMap().values.find { it.contains(originalUrl.host) } != null -> hostManager.paymentInfoPath()
+            apiPath != null -> hostManager.apiUrl()
+            HostManager.frontHosts.values.find { it.contains(originalUrl.host) } != null -> hostManager.frontUrl()
             else -> "${originalUrl.scheme}://${originalUrl.host}"
         }
         // Only the encoded path of the original URL is appended to the chosen base.

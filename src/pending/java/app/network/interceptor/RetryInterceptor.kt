@@ -12,7 +12,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import okio.Buffer
-import pl.lanvovio.dietandtraining.architecture.exception.BackendErrorException
+import pl.lanvovio.dietandtraining.domain.common.architecture.exception.BackendErrorException
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 

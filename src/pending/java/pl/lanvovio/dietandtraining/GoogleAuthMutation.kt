@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import graphqltype.CustomType
+import app.exercise.CustomScalarType
 import okio.BufferedSource
 import okio.ByteString
 
@@ -285,7 +285,7 @@ data class GoogleAuthMutation(
                             "token",
                             null,
                             true,
-                            CustomType.TOKEN,
+                            CustomScalarType.TOKEN,
                             null
                     )
             )

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
-import app.exercise.CustomType
+import app.exercise.CustomScalarType
 import okio.Buffer
 
 data class HuaweiRegisterMutation(
@@ -311,7 +311,7 @@ data class HuaweiRegisterMutation(
                 ),
                 ResponseField.forCustomType(
                     "token", "token",
-                    null, true, CustomType.TOKEN, null
+                    null, true, CustomScalarType.TOKEN, null
                 )
             )
 

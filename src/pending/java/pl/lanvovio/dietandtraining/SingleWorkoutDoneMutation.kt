@@ -86,7 +86,7 @@ data class SingleWorkoutDoneMutation(
      * This passes false, true in the positions that the override below fills with
      * autoPersistQueries and withQueryDocument, so the full query text is always included.
      */
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString? {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationRequestBodyComposer.compose(
             this,
             false,
@@ -98,7 +98,7 @@ data class SingleWorkoutDoneMutation(
     /**
      * This is the same as the overload above but with ScalarTypeAdapters.DEFAULT.
      */
-    override fun composeRequestBody(): ByteString? {
+    override fun composeRequestBody(): ByteString {
         return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
@@ -106,7 +106,7 @@ data class SingleWorkoutDoneMutation(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString? {
+    ): ByteString {
         return OperationRequestBodyComposer.compose(
             this, autoPersistQueries, withQueryDocument,
             scalarTypeAdapters
@@ -114,7 +114,7 @@ data class SingleWorkoutDoneMutation(
     }
 
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data?>? {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return SimpleOperationResponseParser.parse(
             source,
             this,
@@ -123,18 +123,18 @@ data class SingleWorkoutDoneMutation(
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data?>? {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // This delegates to the BufferedSource overload with the same adapters.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource): Response<Data?>? {
+    override fun parse(source: BufferedSource): Response<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString): Response<Data?>? {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
@@ -158,15 +158,15 @@ data class SingleWorkoutDoneMutation(
         return data
     }
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data?>? {
-        return /* Anonymous class */ object : ResponseFieldMapper<Data?> {
-            override fun map(responseReader: ResponseReader): Data? {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return /* Anonymous class */ object : ResponseFieldMapper<Data> {
+            override fun map(responseReader: ResponseReader): Data {
                 return Data.map(responseReader)
             }
         }
     }
 
-    override fun variables(): Operation.Variables? {
+    override fun variables(): Operation.Variables {
         return variables
     }
 

@@ -40,7 +40,7 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : Mutation<Chang
     override fun map(responseReader: ResponseReader): Data = Data.READER.read(responseReader)
   }
 
-  override fun variables(): Operation.Variables? = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Passes the same flags as composeRequestBody(false, true, scalarTypeAdapters) below, so the
@@ -161,7 +161,7 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : Mutation<Chang
             RESPONSE_FIELDS[2]
           ) { listItemReader -> listItemReader.readString() }
 
-        return Detail(typeName, fieldName, messages)
+        return Detail(typeName, fieldName, messages?.map { it!! })
       }
     }
   }
@@ -239,8 +239,8 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : Mutation<Chang
         return ValidationException(
             typeName = typeName,
             code = code,
-            messages = messages,
-            details = details
+            messages = messages?.map { it!! },
+            details = details?.map { it!! }
           )
       }
     }

@@ -43,18 +43,18 @@ data class RemindersSettingsMutation (
 			// An absent input leaves the "available" key out of the request. A defined input
 			// holding null still writes the key, with a null list.
 			if (this@RemindersSettingsMutation.available.defined) {
-				// Each AvailableDay goes out as its day string, in list order, to match
-				// [AvailableDayType!] in QUERY_DOCUMENT.
+				// Each AvailableDay goes out as an AvailableDayType object (day and time), in list
+				// order, to match [AvailableDayType!] in QUERY_DOCUMENT.
 				writer.writeList("available", this@RemindersSettingsMutation.available.value?.let { list ->
 					InputFieldWriter.ListWriter { listItemWriter ->
-						list.forEach { listItemWriter.writeString(it.day) }
+						list.forEach { listItemWriter.writeObject(it.marshaller()) }
 					}
 				})
 			}
 		}
 		
 		// Keep this in step with marshaller(). The same keys appear only under the same
-		// conditions, but "available" here holds the AvailableDay objects, not their day strings.
+		// conditions, and "available" here holds the AvailableDay objects themselves.
 		override fun valueMap(): Map<String, Any?> {
 			val result = mutableMapOf<String, Any?>()
 			result["isEnabled"] = isEnabled
@@ -208,8 +208,8 @@ data class RemindersSettingsMutation (
 				AsValidationException(
 					__typename = __typename,
 					code = code,
-					messages = messages,
-					details = details
+					messages = messages?.map { it!! },
+					details = details?.map { it!! }
 				)
 			}
 			val fields = arrayOf(
@@ -243,7 +243,7 @@ data class RemindersSettingsMutation (
 				Detail(
 					__typename = __typename,
 					fieldName = fieldName,
-					messages = messages
+					messages = messages?.map { it!! }
 				)
 			}
 			val fields = arrayOf(

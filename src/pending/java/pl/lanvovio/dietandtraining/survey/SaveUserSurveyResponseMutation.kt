@@ -29,7 +29,7 @@ data class SaveUserSurveyResponseMutation(
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-            writer.writeString("survey", survey.rawValue)
+            writer.writeObject("survey", survey.marshaller())
             writer.writeList("context") { listItemWriter ->
               context.forEach { _item ->
                 listItemWriter.writeObject(_item.marshaller())
@@ -195,8 +195,8 @@ data class SaveUserSurveyResponseMutation(
     companion object {
       private val FIELDS = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forInlineFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("BasicMutationSuccess")))),
-        ResponseField.forInlineFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("ValidationException"))))
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("BasicMutationSuccess")))),
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("ValidationException"))))
       )
 
       @Suppress("NAME_SHADOWING")

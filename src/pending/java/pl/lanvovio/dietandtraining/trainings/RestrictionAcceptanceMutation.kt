@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 import okio.ByteString
-import type.TrainingRestrictionType
+import app.exercise.PregnancyStatus as TrainingRestrictionType
 import okio.Buffer
 
 data class RestrictionAcceptanceMutation(
@@ -329,7 +329,7 @@ data class RestrictionAcceptanceMutation(
                     code = reader.readInt(RESPONSE_FIELDS[1]),
                     messages = reader.readList(RESPONSE_FIELDS[2]) { listItemReader ->
                         listItemReader.readString()
-                    },
+                    }?.map { it!! },
                     details = reader.readList(RESPONSE_FIELDS[3]) { listItemReader ->
                         listItemReader.readObject { reader ->
                             Detail(reader)
@@ -383,7 +383,7 @@ data class RestrictionAcceptanceMutation(
                     fieldName = reader.readString(RESPONSE_FIELDS[1]),
                     messages = reader.readList(RESPONSE_FIELDS[2]) { listItemReader ->
                         listItemReader.readString()
-                    }
+                    }?.map { it!! }
                 )
             }
         }

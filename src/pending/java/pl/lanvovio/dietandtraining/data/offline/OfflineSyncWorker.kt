@@ -18,9 +18,8 @@ import kotlin.reflect.full.instanceParameter
 import kotlin.reflect.full.memberFunctions
 import java.util.concurrent.TimeUnit
 import com.apollographql.apollo.api.Mutation
-import logging.debug
-import logging.logError
-import logging.warn
+import com.apollographql.apollo.api.Operation
+import logging.DebugLog
 import offline.MutationToRepeat
 import offline.OfflineStore
 import pl.lanvovio.dietandtraining.architecture.billing.ChildWorkerFactory
@@ -63,7 +62,7 @@ class OfflineSyncWorker(
         // Each mutation is removed before it runs; a failure re-enqueues a copy, never the
         // original entry.
         queue.forEach { mutation ->
-            offlineStore.remove(mutation.mutationId)
+            offlineStore.remove(mutation.id)
             shouldBeOverallSuccessful = shouldBeOverallSuccessful && performMutation(mutation)
         }
         // Retry makes WorkManager rerun this worker under the backoff set in enqueue.
@@ -82,12 +81,13 @@ class OfflineSyncWorker(
                 .let { jsonSerialization.fromJson(mutation.data, it) }
                 ?: return true
 
-            val clonedCall = instance.clone() as Mutation
+            @Suppress("UNCHECKED_CAST")
+            val clonedCall = instance.clone() as Mutation<Operation.Data, Any, Operation.Variables>
             api.mutate(clonedCall).await()
-            debug("${this::class.java.simpleName} has synchronised ${mutation.mutationId}")
+            DebugLog.debug("${this::class.java.simpleName} has synchronised ${mutation.id}")
             return true
         } catch (e: Exception) {
-            e.logError()
+            DebugLog.logError(e)
             // attemptCount 0 and 1 are requeued as 1 and 2; a failure at 2 drops the mutation, so
             // three tries at most.
             if (mutation.attemptCount < 2)
@@ -101,7 +101,7 @@ class OfflineSyncWorker(
     private fun <T : Any> T.clone(): T {
         // Non-data objects come back as the same instance, not a copy.
         if (!this::class.isData) {
-            warn("clone is only supported for data classes $this")
+            DebugLog.log("clone is only supported for data classes $this")
             return this
         }
         val mainCopyFunction = this::class.memberFunctions.first { it.name == "copy" }

@@ -28,13 +28,13 @@ data class AdditionalMenu(
 
     val baseUrl: String
         get() {
-            // An empty url stays empty rather than becoming the bare userDietUrl prefix;
+            // An empty url stays empty rather than becoming the bare front host;
             // iconBaseUrl follows the same rule.
-            return if (url.isNotEmpty()) App.component.stringProvider().userDietUrl + url else url
+            return if (url.isNotEmpty()) App.component.hostManager().buildUrl(url) else url
         }
 
     val iconBaseUrl: String
         get() {
-            return if (icon.base.isNotEmpty()) App.component.stringProvider().userDietUrl + icon.base else icon.base
+            return if (icon.base.isNotEmpty()) App.component.hostManager().buildUrl(icon.base) else icon.base
         }
 }
