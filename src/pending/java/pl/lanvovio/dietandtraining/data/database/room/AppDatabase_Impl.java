@@ -13,8 +13,6 @@ import java.util.Set;
 
 import pl.lanvovio.dietandtraining.data.database.room.entities.playback.PlaybackStateDao;
 import pl.lanvovio.dietandtraining.data.database.room.entities.playback.PlaybackStateDao_Impl;
-import pl.lanvovio.dietandtraining.data.database.room.entities.user.UserDao;
-import pl.lanvovio.dietandtraining.data.database.room.entities.user.UserDao_Impl;
 
 import androidx.room.util.TableInfo;
 
@@ -45,6 +43,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         return _playbackStateDao;
       }
     }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "User", "PlaybackStateEntity");
   }
 
   @Override
@@ -179,7 +182,6 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(UserDao.class, UserDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(PlaybackStateDao.class, PlaybackStateDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }

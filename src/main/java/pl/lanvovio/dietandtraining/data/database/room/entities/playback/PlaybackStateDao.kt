@@ -7,7 +7,7 @@ import androidx.room.Query
 
 @Dao
 interface PlaybackStateDao {
-    @Query("SELECT * FROM playback_state")
+    @Query("SELECT * FROM PlaybackStateEntity")
     suspend fun getAll(): List<PlaybackStateEntity>
 
     /**

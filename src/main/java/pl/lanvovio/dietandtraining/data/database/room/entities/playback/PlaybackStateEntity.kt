@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * One row per id; inserting an existing id replaces that row.
  */
-@Entity(tableName = "playback_state")
+@Entity(tableName = "PlaybackStateEntity")
 data class PlaybackStateEntity(
     @PrimaryKey
     val id: Int, val currentPosition: Int, val isCompleted: Boolean
