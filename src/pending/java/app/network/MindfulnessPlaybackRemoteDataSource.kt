@@ -20,6 +20,6 @@ class MindfulnessPlaybackRemoteDataSource(
             lastPlaybackPosition = state.position,
             isPlaybackCompleted = state.completed,
         )
-        mutation.mutateAwait()
+        mutateAwait(mutation)
     }
 }

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 
 /**
  * These are member extensions, so mutate() and query() can be called on an operation only inside a
- * subclass.
+ * subclass. Each also comes in the form that takes the operation as its first argument.
  */
 abstract class BaseRepository(private val dataSource: GraphQLNetworkDataSource) {
 
@@ -44,4 +44,32 @@ abstract class BaseRepository(private val dataSource: GraphQLNetworkDataSource) 
         httpCachePolicy: HttpCachePolicy.Policy? = null,
         retryCount: Int? = null
     ): Response<T> = dataSource.queryAwait(this, httpCachePolicy, retryCount)
+
+    @JvmName("mutateOperation")
+    fun <D : Operation.Data, T, V : Operation.Variables> mutate(
+        mutation: Mutation<D, T, V>,
+        strategy: MergeStrategy = MergeStrategy.ADD_NEW,
+        retryCount: Int? = null
+    ): Observable<Response<T>> = mutation.mutate(strategy, retryCount)
+
+    @JvmName("mutateAwaitOperation")
+    suspend fun <D : Operation.Data, T, V : Operation.Variables> mutateAwait(
+        mutation: Mutation<D, T, V>,
+        strategy: MergeStrategy = MergeStrategy.ADD_NEW,
+        retryCount: Int? = null
+    ): Response<T> = mutation.mutateAwait(strategy, retryCount)
+
+    @JvmName("queryOperation")
+    fun <D : Operation.Data, T, V : Operation.Variables> query(
+        query: Query<D, T, V>,
+        httpCachePolicy: HttpCachePolicy.Policy? = null,
+        retryCount: Int? = null
+    ): Observable<Response<T>> = query.query(httpCachePolicy, retryCount)
+
+    @JvmName("queryAwaitOperation")
+    suspend fun <D : Operation.Data, T, V : Operation.Variables> queryAwait(
+        query: Query<D, T, V>,
+        httpCachePolicy: HttpCachePolicy.Policy? = null,
+        retryCount: Int? = null
+    ): Response<T> = query.queryAwait(httpCachePolicy, retryCount)
 }

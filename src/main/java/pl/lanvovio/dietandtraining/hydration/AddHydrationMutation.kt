@@ -23,7 +23,7 @@ import app.exercise.CustomScalarType
 
 data class AddHydrationMutation(
     val date: DateWrapper,
-    val amount: Int,
+    val value: Int,
     val unit: String
 ) : Mutation<AddHydrationMutation.Data, AddHydrationMutation.Data, Operation.Variables> {
   /**
@@ -34,7 +34,7 @@ data class AddHydrationMutation(
   private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
         writer.writeCustom("date", CustomScalarType.DATE, date)
-        writer.writeInt("amount", amount)
+        writer.writeInt("amount", value)
         writer.writeString("unit", unit)
       }
 
@@ -42,7 +42,7 @@ data class AddHydrationMutation(
     // the server will not bind them.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
         this["date"] = date
-        this["amount"] = amount
+        this["amount"] = value
         this["unit"] = unit
       }
   }
@@ -135,7 +135,7 @@ data class AddHydrationMutation(
   }
 
   override fun toString(): String {
-    return "AddHydrationMutation(date=$date, amount=$amount, unit=$unit)"
+    return "AddHydrationMutation(date=$date, value=$value, unit=$unit)"
   }
 
   /**

@@ -13,46 +13,46 @@ import app.exercise.FitnessRating
  * wrapped in Input.
  */
 class CycleType(
- val identifier: String,
+ val id: String,
  val deviceId: Input<String>,
- val fastingHours: Int,
- val startedAt: DateWrapper,
- val fastingPlannedTo: Input<DateWrapper>,
- val eatingPlannedTo: Input<DateWrapper>,
- val fastingFinishedAt: Input<DateWrapper>,
- val eatingFinishedAt: Input<DateWrapper>,
- val isAutostarted: Input<Boolean>,
- val userFeeling: Input<FitnessRating>
+ val fastingTime: Int,
+ val fastingBeginDate: DateWrapper,
+ val plannedFastingEnd: Input<DateWrapper>,
+ val plannedEatingEnd: Input<DateWrapper>,
+ val fastingEndDate: Input<DateWrapper>,
+ val eatingEndDate: Input<DateWrapper>,
+ val saveActivity: Input<Boolean>,
+ val feedback: Input<FitnessRating>
 ) : InputType {
  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
   override fun marshal(writer: InputFieldWriter) {
-   writer.writeString("identifier", identifier)
+   writer.writeString("id", id)
    // An absent Input is left out of the payload, while a defined null is written as an explicit
    // null. The server can tell these apart.
    if (deviceId.defined) {
     writer.writeString("deviceId", deviceId.value)
    }
-   writer.writeInt("fastingHours", fastingHours)
+   writer.writeInt("fastingTime", fastingTime)
    // Dates go through the DATETIME custom scalar adapter rather than being written as strings.
-   writer.writeCustom("startedAt", CustomScalarType.DATETIME, startedAt)
-   if (fastingPlannedTo.defined) {
-    writer.writeCustom("fastingPlannedTo", CustomScalarType.DATETIME, fastingPlannedTo.value)
+   writer.writeCustom("fastingBeginDate", CustomScalarType.DATETIME, fastingBeginDate)
+   if (plannedFastingEnd.defined) {
+    writer.writeCustom("plannedFastingEnd", CustomScalarType.DATETIME, plannedFastingEnd.value)
    }
-   if (eatingPlannedTo.defined) {
-    writer.writeCustom("eatingPlannedTo", CustomScalarType.DATETIME, eatingPlannedTo.value)
+   if (plannedEatingEnd.defined) {
+    writer.writeCustom("plannedEatingEnd", CustomScalarType.DATETIME, plannedEatingEnd.value)
    }
-   if (fastingFinishedAt.defined) {
-    writer.writeCustom("fastingFinishedAt", CustomScalarType.DATETIME, fastingFinishedAt.value)
+   if (fastingEndDate.defined) {
+    writer.writeCustom("fastingEndDate", CustomScalarType.DATETIME, fastingEndDate.value)
    }
-   if (eatingFinishedAt.defined) {
-    writer.writeCustom("eatingFinishedAt", CustomScalarType.DATETIME, eatingFinishedAt.value)
+   if (eatingEndDate.defined) {
+    writer.writeCustom("eatingEndDate", CustomScalarType.DATETIME, eatingEndDate.value)
    }
-   if (isAutostarted.defined) {
-    writer.writeBoolean("isAutostarted", isAutostarted.value)
+   if (saveActivity.defined) {
+    writer.writeBoolean("saveActivity", saveActivity.value)
    }
-   if (userFeeling.defined) {
+   if (feedback.defined) {
     // The enum is sent by its raw value, and a defined null feeling is written as null.
-    writer.writeString("userFeeling", userFeeling.value?.rawValue)
+    writer.writeString("feedback", feedback.value?.rawValue)
    }
   }
  }
@@ -64,16 +64,16 @@ class CycleType(
  override fun equals(other: Any?): Boolean {
   if (this === other) return true
   if (other !is CycleType) return false
-  if (identifier != other.identifier) return false
+  if (id != other.id) return false
   if (deviceId != other.deviceId) return false
-  if (fastingHours != other.fastingHours) return false
-  if (startedAt != other.startedAt) return false
-  if (fastingPlannedTo != other.fastingPlannedTo) return false
-  if (eatingPlannedTo != other.eatingPlannedTo) return false
-  if (fastingFinishedAt != other.fastingFinishedAt) return false
-  if (eatingFinishedAt != other.eatingFinishedAt) return false
-  if (isAutostarted != other.isAutostarted) return false
-  if (userFeeling != other.userFeeling) return false
+  if (fastingTime != other.fastingTime) return false
+  if (fastingBeginDate != other.fastingBeginDate) return false
+  if (plannedFastingEnd != other.plannedFastingEnd) return false
+  if (plannedEatingEnd != other.plannedEatingEnd) return false
+  if (fastingEndDate != other.fastingEndDate) return false
+  if (eatingEndDate != other.eatingEndDate) return false
+  if (saveActivity != other.saveActivity) return false
+  if (feedback != other.feedback) return false
   return true
  }
 
@@ -82,20 +82,20 @@ class CycleType(
   * step when adding a field.
   */
  override fun hashCode(): Int {
-  var result = identifier.hashCode()
+  var result = id.hashCode()
   result = 31 * result + deviceId.hashCode()
-  result = 31 * result + fastingHours
-  result = 31 * result + startedAt.hashCode()
-  result = 31 * result + fastingPlannedTo.hashCode()
-  result = 31 * result + eatingPlannedTo.hashCode()
-  result = 31 * result + fastingFinishedAt.hashCode()
-  result = 31 * result + eatingFinishedAt.hashCode()
-  result = 31 * result + isAutostarted.hashCode()
-  result = 31 * result + userFeeling.hashCode()
+  result = 31 * result + fastingTime
+  result = 31 * result + fastingBeginDate.hashCode()
+  result = 31 * result + plannedFastingEnd.hashCode()
+  result = 31 * result + plannedEatingEnd.hashCode()
+  result = 31 * result + fastingEndDate.hashCode()
+  result = 31 * result + eatingEndDate.hashCode()
+  result = 31 * result + saveActivity.hashCode()
+  result = 31 * result + feedback.hashCode()
   return result
  }
 
  override fun toString(): String {
-  return "CycleType(identifier=$identifier, deviceId=$deviceId, fastingHours=$fastingHours, startedAt=$startedAt, fastingPlannedTo=$fastingPlannedTo, eatingPlannedTo=$eatingPlannedTo, fastingFinishedAt=$fastingFinishedAt, eatingFinishedAt=$eatingFinishedAt, isAutostarted=$isAutostarted, userFeeling=$userFeeling)"
+  return "CycleType(id=$id, deviceId=$deviceId, fastingTime=$fastingTime, fastingBeginDate=$fastingBeginDate, plannedFastingEnd=$plannedFastingEnd, plannedEatingEnd=$plannedEatingEnd, fastingEndDate=$fastingEndDate, eatingEndDate=$eatingEndDate, saveActivity=$saveActivity, feedback=$feedback)"
  }
 }
