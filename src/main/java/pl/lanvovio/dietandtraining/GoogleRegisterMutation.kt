@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
@@ -23,7 +23,7 @@ import java.io.IOException
 
 data class GoogleRegisterMutation(
     val token: String
-) : Query<GoogleRegisterMutation.Data, GoogleRegisterMutation.Data, Operation.Variables> {
+) : Mutation<GoogleRegisterMutation.Data, GoogleRegisterMutation.Data, Operation.Variables> {
     /**
      * Marked transient so serializing the mutation carries only token; this object is rebuilt from
      * it.
