@@ -13,7 +13,7 @@ class HostInterceptor(private val hostManager: HostManager): Interceptor {
         val paymentProviderUrl = when {
             apiPath != null -> hostManager.apiUrl()
             HostManager.frontHosts.values.find { it.contains(originalUrl.host) } != null -> hostManager.frontUrl()
-            else -> "${originalUrl.scheme}://${originalUrl.host}"
+            else -> "${originalUrl.scheme}://${originalUrl.host}:${originalUrl.port}"
         }
         // Only the encoded path of the original URL is appended to the chosen base.
         val newRequest = chain.request()
