@@ -260,7 +260,7 @@ class ValtaRiaQuery : Query<ValtaRiaQuery.Data, ValtaRiaQuery.Data, Operation.Va
                 val fastingFinishedAt = reader.readCustomType<DateWrapper>(FIELDS[7] as ResponseField.CustomTypeField)
                 val eatingFinishedAt = reader.readCustomType<DateWrapper>(FIELDS[8] as ResponseField.CustomTypeField)
                 val isAutostarted = reader.readBoolean(FIELDS[9])!!
-                // A null enum value stays null without calling safeValueOf. The marshaller writes
+                // A null enum value stays null without calling fromRawValue. The marshaller writes
                 // rawValue back, so a round trip keeps the server's string form.
                 val userFeeling = reader.readString(FIELDS[10])?.let { FitnessRating.fromRawValue(it) }
                 return Row(__typename,

@@ -571,7 +571,7 @@ class ProfileDetailsQuery : Query<ProfileDetailsQuery.Data, ProfileDetailsQuery.
 
       fun map(reader: ResponseReader): Diet {
         val __typename = reader.readString(FIELDS[0])!!
-        // fromRawValue runs only when mode is present; an absent mode stays null instead of being
+        // safeValueOf runs only when mode is present; an absent mode stays null instead of being
         // converted.
         val mode = reader.readString(FIELDS[1])?.let { DietGoal.safeValueOf(it) }
         return Diet(

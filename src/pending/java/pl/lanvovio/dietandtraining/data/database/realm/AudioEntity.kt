@@ -6,7 +6,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 
 /**
- * Realm row for one audio cue. The file id comes from createFileId(url), so equal urls give equal
+ * Realm row for one audio cue. The file id comes from encodeBase64(url), so equal urls give equal
  * file ids.
  */
 open class AudioEntity: RealmObject() {
@@ -23,7 +23,7 @@ open class AudioEntity: RealmObject() {
             it.start = 0
             it.fileEntities = FileEntity().also {
                 it.url = url
-                it.id = WorkoutRepository.createFileId(url)
+                it.id = WorkoutRepository.encodeBase64(url)
             }
         }
 
@@ -39,7 +39,7 @@ open class AudioEntity: RealmObject() {
             it.typeSlug = audio.type.name
             it.fileEntities = FileEntity().also {
                 it.url = audio.url
-                it.id = WorkoutRepository.createFileId(audio.url)
+                it.id = WorkoutRepository.encodeBase64(audio.url)
             }
         }
 
