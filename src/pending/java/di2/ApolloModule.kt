@@ -49,8 +49,8 @@ object ApolloModule {
     /**
      * Re-applies the endpoint rule from provideApolloClient so that a new host path is used.
      */
-    fun ApolloClient.configureApolloUrl(hostManager: HostManager) {
-        newBuilder()
+    fun configureApolloUrl(apolloClient: ApolloClient, hostManager: HostManager) {
+        apolloClient.newBuilder()
             .serverUrl("${hostManager.apiUrl()}/graphql")
             .build()
     }
