@@ -32,7 +32,7 @@ object ApolloModule {
         accountManager: AccountManager,
     ): ApolloClient {
         return ApolloClient.builder()
-            .serverUrl("${hostManager.dietSettingsPath()}/graphql")
+            .serverUrl("${hostManager.apiUrl()}/graphql")
             .okHttpClient(okHttpClient)
             .httpCache(ApolloHttpCache(cacheStore))
             .defaultHttpCachePolicy(HttpCachePolicy.NETWORK_FIRST.expireAfter(7L, TimeUnit.DAYS))
@@ -49,9 +49,9 @@ object ApolloModule {
     /**
      * Re-applies the endpoint rule from provideApolloClient so that a new host path is used.
      */
-    fun ApolloClient.configureApolloUrl(hostManager: HostManager) {
-        newBuilder()
-            .serverUrl("${hostManager.dietSettingsPath()}/graphql")
+    fun configureApolloUrl(apolloClient: ApolloClient, hostManager: HostManager) {
+        apolloClient.newBuilder()
+            .serverUrl("${hostManager.apiUrl()}/graphql")
             .build()
     }
 }
