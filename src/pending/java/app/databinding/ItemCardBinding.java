@@ -47,10 +47,12 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     }
 
 
-    @Nullable
-    protected MindfulnessItem.SimpleItem mItem;
-
     public abstract void setItem(@Nullable MindfulnessItem.SimpleItem item);
+
+    @Nullable
+    public MindfulnessItem.SimpleItem getItem() {
+        return item;
+    }
 
 
     /**

@@ -88,4 +88,17 @@ public class LayoutNetworkErrorBinding extends LayoutErrorBinding {
         }
     }
 
+    @NonNull
+    public static LayoutNetworkErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LayoutNetworkErrorBinding>inflateInternal(inflater, R.layout.layout_network_error, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static LayoutNetworkErrorBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<LayoutNetworkErrorBinding>inflateInternal(inflater, R.layout.layout_network_error, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LayoutNetworkErrorBinding bind(@NonNull View view) {
+        return (LayoutNetworkErrorBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_network_error);
+    }
 }

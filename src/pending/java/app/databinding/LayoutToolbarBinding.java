@@ -124,4 +124,17 @@ public class LayoutToolbarBinding extends ToolbarBinding {
         }
     }
 
+    @NonNull
+    public static LayoutToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LayoutToolbarBinding>inflateInternal(inflater, R.layout.layout_toolbar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static LayoutToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<LayoutToolbarBinding>inflateInternal(inflater, R.layout.layout_toolbar, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LayoutToolbarBinding bind(@NonNull View view) {
+        return (LayoutToolbarBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_toolbar);
+    }
 }

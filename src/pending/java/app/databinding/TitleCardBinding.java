@@ -84,7 +84,7 @@ public class TitleCardBinding extends ItemCardBinding {
 
     @Override
     public void setItem(@Nullable MindfulnessItem.SimpleItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class TitleCardBinding extends ItemCardBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
 
-        MindfulnessItem.SimpleItem item = mItem;
+        MindfulnessItem.SimpleItem item = this.item;
         String itemImage = null;
         String itemTitle = null;
 

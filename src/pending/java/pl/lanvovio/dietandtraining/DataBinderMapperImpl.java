@@ -294,7 +294,6 @@ import databinding.MeasurementsViewBinding;
 import app.databinding.NextExerciseBinding;
 import app.databinding.NotificationCardBinding;
 import pl.lanvovio.dietandtraining.databinding.NotificationSettingItemBinding;
-import app.databinding.NotificationsBinding;
 import app.databinding.PhotoSourceChooserBinding;
 import app.databinding.PlayerControllerBinding;
 import app.databinding.ProfileBindingImpl;
@@ -338,7 +337,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to internal binding ids (1..219)
-  private static final SparseIntArray layoutCodes = new SparseIntArray(306);
+  private static final SparseIntArray layoutCodes = new SparseIntArray(305);
 
   static {
     // Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and both
@@ -670,33 +669,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.next_exercise, 277);
     layoutCodes.put(R.layout.notification_card, 278);
     layoutCodes.put(R.layout.notification_setting_item, 279);
-    layoutCodes.put(R.layout.notifications, 280);
-    layoutCodes.put(R.layout.photo_source_chooser, 281);
-    layoutCodes.put(R.layout.player_controller, 282);
-    layoutCodes.put(R.layout.program_card, 283);
-    layoutCodes.put(R.layout.program_category, 284);
-    layoutCodes.put(R.layout.section, 285);
-    layoutCodes.put(R.layout.share_button, 286);
-    layoutCodes.put(R.layout.share_image, 287);
-    layoutCodes.put(R.layout.share_view, 288);
-    layoutCodes.put(R.layout.simple_text_item, 289);
-    layoutCodes.put(R.layout.special_category, 290);
-    layoutCodes.put(R.layout.timer_item, 291);
-    layoutCodes.put(R.layout.title, 292);
-    layoutCodes.put(R.layout.toast_layout, 293);
-    layoutCodes.put(R.layout.vertical_pricing, 294);
-    layoutCodes.put(R.layout.video_preview, 295);
-    layoutCodes.put(R.layout.view_hydration, 296);
-    layoutCodes.put(R.layout.workout_buttons, 297);
-    layoutCodes.put(R.layout.workout_review_activity, 298);
-    layoutCodes.put(R.layout.program_basic, 299);
-    layoutCodes.put(R.layout.item_card3, 300);
-    layoutCodes.put(R.layout.item_stats, 301);
-    layoutCodes.put(R.layout.material_text, 302);
-    layoutCodes.put(R.layout.text_item, 303);
-    layoutCodes.put(R.layout.progress_list, 304);
-    layoutCodes.put(R.layout.profile_header, 305);
-    layoutCodes.put(R.layout.profile, 306);
+    layoutCodes.put(R.layout.photo_source_chooser, 280);
+    layoutCodes.put(R.layout.player_controller, 281);
+    layoutCodes.put(R.layout.program_card, 282);
+    layoutCodes.put(R.layout.program_category, 283);
+    layoutCodes.put(R.layout.section, 284);
+    layoutCodes.put(R.layout.share_button, 285);
+    layoutCodes.put(R.layout.share_image, 286);
+    layoutCodes.put(R.layout.share_view, 287);
+    layoutCodes.put(R.layout.simple_text_item, 288);
+    layoutCodes.put(R.layout.special_category, 289);
+    layoutCodes.put(R.layout.timer_item, 290);
+    layoutCodes.put(R.layout.title, 291);
+    layoutCodes.put(R.layout.toast_layout, 292);
+    layoutCodes.put(R.layout.vertical_pricing, 293);
+    layoutCodes.put(R.layout.video_preview, 294);
+    layoutCodes.put(R.layout.view_hydration, 295);
+    layoutCodes.put(R.layout.workout_buttons, 296);
+    layoutCodes.put(R.layout.workout_review_activity, 297);
+    layoutCodes.put(R.layout.program_basic, 298);
+    layoutCodes.put(R.layout.item_card3, 299);
+    layoutCodes.put(R.layout.item_stats, 300);
+    layoutCodes.put(R.layout.material_text, 301);
+    layoutCodes.put(R.layout.text_item, 302);
+    layoutCodes.put(R.layout.progress_list, 303);
+    layoutCodes.put(R.layout.profile_header, 304);
+    layoutCodes.put(R.layout.profile, 305);
   }
 
   /**
@@ -2478,162 +2476,156 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for notification_setting_item is invalid. Received: " + tag);
       }
       case 280: {
-        if ("layout/notifications_0".equals(tag)) {
-          return new NotificationsBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for notifications is invalid. Received: " + tag);
-      }
-      case 281: {
         if ("layout/photo_source_chooser_0".equals(tag)) {
           return new PhotoSourceChooserBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for photo_source_chooser is invalid. Received: " + tag);
       }
-      case 282: {
+      case 281: {
         if ("layout/player_controller_0".equals(tag)) {
           return new PlayerControllerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for player_controller is invalid. Received: " + tag);
       }
-      case 283: {
+      case 282: {
         if ("layout/program_card_0".equals(tag)) {
           return new ProgramCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for program_card is invalid. Received: " + tag);
       }
-      case 284: {
+      case 283: {
         if ("layout/program_category_0".equals(tag)) {
           return new ProgramCategoryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for program_category is invalid. Received: " + tag);
       }
-      case 285: {
+      case 284: {
         if ("layout/section_0".equals(tag)) {
           return new SectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for section is invalid. Received: " + tag);
       }
-      case 286: {
+      case 285: {
         if ("layout/share_button_0".equals(tag)) {
           return new ShareButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for share_button is invalid. Received: " + tag);
       }
-      case 287: {
+      case 286: {
         if ("layout/share_image_0".equals(tag)) {
           return new ShareImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for share_image is invalid. Received: " + tag);
       }
-      case 288: {
+      case 287: {
         if ("layout/share_view_0".equals(tag)) {
           return new ShareViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for share_view is invalid. Received: " + tag);
       }
-      case 289: {
+      case 288: {
         if ("layout/simple_text_item_0".equals(tag)) {
           return new SimpleTextItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for simple_text_item is invalid. Received: " + tag);
       }
-      case 290: {
+      case 289: {
         if ("layout/special_category_0".equals(tag)) {
           return new SpecialCategoryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for special_category is invalid. Received: " + tag);
       }
-      case 291: {
+      case 290: {
         if ("layout/timer_item_0".equals(tag)) {
           return new TimerItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for timer_item is invalid. Received: " + tag);
       }
-      case 292: {
+      case 291: {
         if ("layout/title_0".equals(tag)) {
           return new TitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for title is invalid. Received: " + tag);
       }
-      case 293: {
+      case 292: {
         if ("layout/toast_layout_0".equals(tag)) {
           return new ToastLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for toast_layout is invalid. Received: " + tag);
       }
-      case 294: {
+      case 293: {
         if ("layout/vertical_pricing_0".equals(tag)) {
           return new VerticalPricingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for vertical_pricing is invalid. Received: " + tag);
       }
-      case 295: {
+      case 294: {
         if ("layout/video_preview_0".equals(tag)) {
           return new VideoPreviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for video_preview is invalid. Received: " + tag);
       }
-      case 296: {
+      case 295: {
         if ("layout/view_hydration_0".equals(tag)) {
           return new ViewHydrationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_hydration is invalid. Received: " + tag);
       }
-      case 297: {
+      case 296: {
         if ("layout/workout_buttons_0".equals(tag)) {
           return new WorkoutButtonsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for workout_buttons is invalid. Received: " + tag);
       }
-      case 298: {
+      case 297: {
         if ("layout/workout_review_activity_0".equals(tag)) {
           return new WorkoutReviewActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for workout_review_activity is invalid. Received: " + tag);
       }
-      case 299: {
+      case 298: {
         if ("layout/program_basic_0".equals(tag)) {
           return new DetailCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for program_basic is invalid. Received: " + tag);
       }
-      case 300: {
+      case 299: {
         if ("layout/item_card3_0".equals(tag)) {
           return new ItemCardBinding3Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_card3 is invalid. Received: " + tag);
       }
-      case 301: {
+      case 300: {
         if ("layout/item_stats_0".equals(tag)) {
           return new ItemStatsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_stats is invalid. Received: " + tag);
       }
-      case 302: {
+      case 301: {
         if ("layout/material_text_0".equals(tag)) {
           return new MaterialTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for material_text is invalid. Received: " + tag);
       }
-      case 303: {
+      case 302: {
         if ("layout/text_item_0".equals(tag)) {
           return new TextItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for text_item is invalid. Received: " + tag);
       }
-      case 304: {
+      case 303: {
         if ("layout/progress_list_0".equals(tag)) {
           return new ProgressListBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for progress_list is invalid. Received: " + tag);
       }
-      case 305: {
+      case 304: {
         if ("layout/profile_header_0".equals(tag)) {
           return new ProfileHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for profile_header is invalid. Received: " + tag);
       }
-      case 306: {
+      case 305: {
         if ("layout/profile_0".equals(tag)) {
           return new ProfileBindingImpl(component, view);
         }
