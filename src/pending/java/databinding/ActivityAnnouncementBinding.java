@@ -9,11 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 import app.databinding.LayoutToolbarBinding;
 import res.R;
 
 /**
- * Binding for activity_announcement: no views with ids; includes toolbar.
+ * Binding for activity_announcement: fragmentContainer; includes toolbar.
  */
 public class ActivityAnnouncementBinding extends ViewDataBinding {
 
@@ -21,23 +22,28 @@ public class ActivityAnnouncementBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fragmentContainer, 2);
     }
 
     @NonNull
     public final LayoutToolbarBinding toolbar;
 
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
+
     private long mDirtyFlags = -1L;
 
     public ActivityAnnouncementBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityAnnouncementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.toolbar = (LayoutToolbarBinding) bindings[1];
+        this.fragmentContainer = (FragmentContainerView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 import res.R;
 
 /**
- * Binding for activity_navigation: fragmentMain, fullscreenContainer, fragmentSplash, contentContainer.
+ * Binding for activity_navigation: fragmentMain, fullscreenContainer, fragmentSplash, contentContainer, fragmentMiniPlayer, fcvMindfulnessSubContent.
  */
 public class ActivityNavigationBinding extends ViewDataBinding {
 
@@ -24,10 +24,12 @@ public class ActivityNavigationBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.fragmentMain, 1);
+        sViewsWithIds.put(R.id.fragment_main, 1);
         sViewsWithIds.put(R.id.fullscreenContainer, 2);
         sViewsWithIds.put(R.id.fragmentSplash, 3);
         sViewsWithIds.put(R.id.contentContainer, 4);
+        sViewsWithIds.put(R.id.fragment_mini_player, 5);
+        sViewsWithIds.put(R.id.fcv_mindfulness_sub_content, 6);
     }
 
     @NonNull
@@ -42,10 +44,16 @@ public class ActivityNavigationBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout contentContainer;
 
+    @NonNull
+    public final FragmentContainerView fragmentMiniPlayer;
+
+    @NonNull
+    public final FragmentContainerView fcvMindfulnessSubContent;
+
     private long mDirtyFlags = -1L;
 
     public ActivityNavigationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ActivityNavigationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,6 +62,8 @@ public class ActivityNavigationBinding extends ViewDataBinding {
         this.fullscreenContainer = (FrameLayout) bindings[2];
         this.fragmentSplash = (FragmentContainerView) bindings[3];
         this.contentContainer = (FrameLayout) bindings[4];
+        this.fragmentMiniPlayer = (FragmentContainerView) bindings[5];
+        this.fcvMindfulnessSubContent = (FragmentContainerView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

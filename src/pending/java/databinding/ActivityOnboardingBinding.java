@@ -9,12 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.button.MaterialButton;
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingPagerView;
 import res.R;
 
 /**
- * Binding for activity_onboarding: btnNext, pagerView, btnSkip.
+ * Binding for activity_onboarding: btnNext, pagerView, btnSkip, fragmentContainer.
  */
 public class ActivityOnboardingBinding extends ViewDataBinding {
 
@@ -27,6 +28,7 @@ public class ActivityOnboardingBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btnNext, 1);
         sViewsWithIds.put(R.id.pagerView, 2);
         sViewsWithIds.put(R.id.btnSkip, 3);
+        sViewsWithIds.put(R.id.fragmentContainer, 4);
     }
 
     @NonNull
@@ -38,10 +40,13 @@ public class ActivityOnboardingBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton btnSkip;
 
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
+
     private long mDirtyFlags = -1L;
 
     public ActivityOnboardingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ActivityOnboardingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +54,7 @@ public class ActivityOnboardingBinding extends ViewDataBinding {
         this.btnNext = (MaterialButton) bindings[1];
         this.pagerView = (OnboardingPagerView) bindings[2];
         this.btnSkip = (MaterialButton) bindings[3];
+        this.fragmentContainer = (FragmentContainerView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

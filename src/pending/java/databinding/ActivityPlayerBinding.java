@@ -9,10 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 import res.R;
 
 /**
- * Binding for activity_player: no views with ids.
+ * Binding for activity_player: fragmentContainer.
  */
 public class ActivityPlayerBinding extends ViewDataBinding {
 
@@ -22,16 +23,21 @@ public class ActivityPlayerBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fragmentContainer, 1);
     }
+
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
 
     private long mDirtyFlags = -1L;
 
     public ActivityPlayerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ActivityPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.fragmentContainer = (FragmentContainerView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

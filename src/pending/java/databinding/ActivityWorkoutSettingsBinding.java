@@ -9,11 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 import app.databinding.LayoutToolbarBinding;
 import res.R;
 
 /**
- * Binding for activity_workout_settings: no views with ids; includes toolbarLayout.
+ * Binding for activity_workout_settings: fragmentContainer; includes toolbarLayout.
  */
 public class ActivityWorkoutSettingsBinding extends ViewDataBinding {
 
@@ -21,23 +22,28 @@ public class ActivityWorkoutSettingsBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fragmentContainer, 2);
     }
 
     @NonNull
     public final LayoutToolbarBinding toolbarLayout;
 
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
+
     private long mDirtyFlags = -1L;
 
     public ActivityWorkoutSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityWorkoutSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.toolbarLayout = (LayoutToolbarBinding) bindings[1];
+        this.fragmentContainer = (FragmentContainerView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.toolbarLayout);
         setRootTag(root);

@@ -27,7 +27,7 @@ public class FragmentMainBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bottomNavigation, 1);
         sViewsWithIds.put(R.id.viewPager, 2);
-        sViewsWithIds.put(R.id.fcvContent, 3);
+        sViewsWithIds.put(R.id.fcv_content, 3);
     }
 
     @NonNull

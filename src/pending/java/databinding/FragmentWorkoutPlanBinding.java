@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 import app.databinding.LayoutNetworkErrorBinding;
 import res.R;
 
 /**
- * Binding for fragment_workout_plan: contentContainer; includes noNetworkLayout.
+ * Binding for fragment_workout_plan: contentContainer, datestOfWorkouts; includes noNetworkLayout.
  */
 public class FragmentWorkoutPlanBinding extends ViewDataBinding {
 
@@ -22,10 +23,11 @@ public class FragmentWorkoutPlanBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"layout_network_error"}, new int[]{1}, new int[]{R.layout.layout_network_error});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.contentContainer, 2);
+        sViewsWithIds.put(R.id.datestOfWorkouts, 3);
     }
 
     @NonNull
@@ -34,16 +36,20 @@ public class FragmentWorkoutPlanBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout contentContainer;
 
+    @NonNull
+    public final FragmentContainerView datestOfWorkouts;
+
     private long mDirtyFlags = -1L;
 
     public FragmentWorkoutPlanBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentWorkoutPlanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.noNetworkLayout = (LayoutNetworkErrorBinding) bindings[1];
         this.contentContainer = (FrameLayout) bindings[2];
+        this.datestOfWorkouts = (FragmentContainerView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.noNetworkLayout);
         setRootTag(root);

@@ -10,10 +10,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 import res.R;
 
 /**
- * Binding for fragment_workout_preview: toolbar.
+ * Binding for fragment_workout_preview: toolbar, workoutContainer.
  */
 public class FragmentWorkoutPreviewBinding extends ViewDataBinding {
 
@@ -24,20 +25,25 @@ public class FragmentWorkoutPreviewBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.workout_container, 2);
     }
 
     @NonNull
     public final Toolbar toolbar;
 
+    @NonNull
+    public final FragmentContainerView workoutContainer;
+
     private long mDirtyFlags = -1L;
 
     public FragmentWorkoutPreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FragmentWorkoutPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.toolbar = (Toolbar) bindings[1];
+        this.workoutContainer = (FragmentContainerView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
