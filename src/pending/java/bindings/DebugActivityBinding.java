@@ -1,14 +1,11 @@
 package bindings;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -78,17 +75,4 @@ public class DebugActivityBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static DebugActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<DebugActivityBinding>inflateInternal(inflater, R.layout.debug_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static DebugActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<DebugActivityBinding>inflateInternal(inflater, R.layout.debug_activity, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static DebugActivityBinding bind(@NonNull View view) {
-        return (DebugActivityBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.debug_activity);
-    }
 }

@@ -95,12 +95,4 @@ public class AchievementsViewBinding extends ViewDataBinding {
         return ViewDataBinding.<AchievementsViewBinding>inflateInternal(inflater, R.layout.achievements_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static AchievementsViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<AchievementsViewBinding>inflateInternal(inflater, R.layout.achievements_view, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static AchievementsViewBinding bind(@NonNull View view) {
-        return (AchievementsViewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.achievements_view);
-    }
 }

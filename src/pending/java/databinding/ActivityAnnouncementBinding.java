@@ -3,7 +3,6 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -91,16 +90,8 @@ public class ActivityAnnouncementBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityAnnouncementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityAnnouncementBinding>inflateInternal(inflater, R.layout.activity_announcement, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
     public static ActivityAnnouncementBinding inflate(@NonNull LayoutInflater inflater) {
         return ViewDataBinding.<ActivityAnnouncementBinding>inflateInternal(inflater, R.layout.activity_announcement, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityAnnouncementBinding bind(@NonNull View view) {
-        return (ActivityAnnouncementBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_announcement);
-    }
 }

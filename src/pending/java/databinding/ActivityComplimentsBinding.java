@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ActivityComplimentsBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ActivityComplimentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityComplimentsBinding>inflateInternal(inflater, R.layout.activity_compliments, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivityComplimentsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActivityComplimentsBinding>inflateInternal(inflater, R.layout.activity_compliments, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityComplimentsBinding bind(@NonNull View view) {
-        return (ActivityComplimentsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_compliments);
-    }
 }

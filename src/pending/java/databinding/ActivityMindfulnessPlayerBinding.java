@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ActivityMindfulnessPlayerBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ActivityMindfulnessPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityMindfulnessPlayerBinding>inflateInternal(inflater, R.layout.activity_mindfulness_player, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivityMindfulnessPlayerBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActivityMindfulnessPlayerBinding>inflateInternal(inflater, R.layout.activity_mindfulness_player, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityMindfulnessPlayerBinding bind(@NonNull View view) {
-        return (ActivityMindfulnessPlayerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_mindfulness_player);
-    }
 }

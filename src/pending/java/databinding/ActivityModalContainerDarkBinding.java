@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ActivityModalContainerDarkBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ActivityModalContainerDarkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityModalContainerDarkBinding>inflateInternal(inflater, R.layout.activity_modal_container_dark, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivityModalContainerDarkBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActivityModalContainerDarkBinding>inflateInternal(inflater, R.layout.activity_modal_container_dark, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityModalContainerDarkBinding bind(@NonNull View view) {
-        return (ActivityModalContainerDarkBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_modal_container_dark);
-    }
 }

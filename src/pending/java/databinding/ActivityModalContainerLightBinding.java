@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ActivityModalContainerLightBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ActivityModalContainerLightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityModalContainerLightBinding>inflateInternal(inflater, R.layout.activity_modal_container_light, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivityModalContainerLightBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActivityModalContainerLightBinding>inflateInternal(inflater, R.layout.activity_modal_container_light, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityModalContainerLightBinding bind(@NonNull View view) {
-        return (ActivityModalContainerLightBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_modal_container_light);
-    }
 }

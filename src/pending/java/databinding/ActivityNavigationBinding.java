@@ -3,7 +3,6 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -105,16 +104,8 @@ public class ActivityNavigationBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityNavigationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityNavigationBinding>inflateInternal(inflater, R.layout.activity_navigation, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
     public static ActivityNavigationBinding inflate(@NonNull LayoutInflater inflater) {
         return ViewDataBinding.<ActivityNavigationBinding>inflateInternal(inflater, R.layout.activity_navigation, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityNavigationBinding bind(@NonNull View view) {
-        return (ActivityNavigationBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_navigation);
-    }
 }

@@ -3,7 +3,6 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -85,16 +84,8 @@ public class ActivityOnboardingLoadingBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityOnboardingLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityOnboardingLoadingBinding>inflateInternal(inflater, R.layout.activity_onboarding_loading, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
     public static ActivityOnboardingLoadingBinding inflate(@NonNull LayoutInflater inflater) {
         return ViewDataBinding.<ActivityOnboardingLoadingBinding>inflateInternal(inflater, R.layout.activity_onboarding_loading, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityOnboardingLoadingBinding bind(@NonNull View view) {
-        return (ActivityOnboardingLoadingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_onboarding_loading);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ActivityPlanCalendarBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ActivityPlanCalendarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityPlanCalendarBinding>inflateInternal(inflater, R.layout.activity_plan_calendar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivityPlanCalendarBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActivityPlanCalendarBinding>inflateInternal(inflater, R.layout.activity_plan_calendar, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityPlanCalendarBinding bind(@NonNull View view) {
-        return (ActivityPlanCalendarBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_plan_calendar);
-    }
 }

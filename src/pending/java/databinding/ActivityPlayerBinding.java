@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import res.R;
@@ -78,17 +75,4 @@ public class ActivityPlayerBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ActivityPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityPlayerBinding>inflateInternal(inflater, R.layout.activity_player, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivityPlayerBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActivityPlayerBinding>inflateInternal(inflater, R.layout.activity_player, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityPlayerBinding bind(@NonNull View view) {
-        return (ActivityPlayerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_player);
-    }
 }

@@ -3,7 +3,6 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -79,16 +78,8 @@ public class ActivityPricingBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityPricingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityPricingBinding>inflateInternal(inflater, R.layout.activity_pricing, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
     public static ActivityPricingBinding inflate(@NonNull LayoutInflater inflater) {
         return ViewDataBinding.<ActivityPricingBinding>inflateInternal(inflater, R.layout.activity_pricing, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityPricingBinding bind(@NonNull View view) {
-        return (ActivityPricingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_pricing);
-    }
 }

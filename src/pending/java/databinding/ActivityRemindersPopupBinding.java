@@ -3,7 +3,6 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -106,16 +105,8 @@ public class ActivityRemindersPopupBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityRemindersPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityRemindersPopupBinding>inflateInternal(inflater, R.layout.activity_reminders_popup, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
     public static ActivityRemindersPopupBinding inflate(@NonNull LayoutInflater inflater) {
         return ViewDataBinding.<ActivityRemindersPopupBinding>inflateInternal(inflater, R.layout.activity_reminders_popup, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityRemindersPopupBinding bind(@NonNull View view) {
-        return (ActivityRemindersPopupBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_reminders_popup);
-    }
 }

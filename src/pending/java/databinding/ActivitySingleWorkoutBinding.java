@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ActivitySingleWorkoutBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ActivitySingleWorkoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivitySingleWorkoutBinding>inflateInternal(inflater, R.layout.activity_single_workout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivitySingleWorkoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActivitySingleWorkoutBinding>inflateInternal(inflater, R.layout.activity_single_workout, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivitySingleWorkoutBinding bind(@NonNull View view) {
-        return (ActivitySingleWorkoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_single_workout);
-    }
 }

@@ -3,7 +3,6 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -101,16 +100,8 @@ public class ActivitySingleWorkoutPopupBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivitySingleWorkoutPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivitySingleWorkoutPopupBinding>inflateInternal(inflater, R.layout.activity_single_workout_popup, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
     public static ActivitySingleWorkoutPopupBinding inflate(@NonNull LayoutInflater inflater) {
         return ViewDataBinding.<ActivitySingleWorkoutPopupBinding>inflateInternal(inflater, R.layout.activity_single_workout_popup, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySingleWorkoutPopupBinding bind(@NonNull View view) {
-        return (ActivitySingleWorkoutPopupBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_single_workout_popup);
-    }
 }

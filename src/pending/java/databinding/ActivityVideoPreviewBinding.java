@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ActivityVideoPreviewBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ActivityVideoPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityVideoPreviewBinding>inflateInternal(inflater, R.layout.activity_video_preview, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivityVideoPreviewBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActivityVideoPreviewBinding>inflateInternal(inflater, R.layout.activity_video_preview, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityVideoPreviewBinding bind(@NonNull View view) {
-        return (ActivityVideoPreviewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_video_preview);
-    }
 }

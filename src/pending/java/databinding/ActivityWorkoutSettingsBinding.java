@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import app.databinding.LayoutToolbarBinding;
@@ -90,17 +87,4 @@ public class ActivityWorkoutSettingsBinding extends ViewDataBinding {
         executeBindingsOn(toolbarLayout);
     }
 
-    @NonNull
-    public static ActivityWorkoutSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityWorkoutSettingsBinding>inflateInternal(inflater, R.layout.activity_workout_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivityWorkoutSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActivityWorkoutSettingsBinding>inflateInternal(inflater, R.layout.activity_workout_settings, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityWorkoutSettingsBinding bind(@NonNull View view) {
-        return (ActivityWorkoutSettingsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_workout_settings);
-    }
 }

@@ -89,12 +89,4 @@ public class ArticleItemBinding extends ViewDataBinding {
         return ViewDataBinding.<ArticleItemBinding>inflateInternal(inflater, R.layout.article_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ArticleItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ArticleItemBinding>inflateInternal(inflater, R.layout.article_item, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ArticleItemBinding bind(@NonNull View view) {
-        return (ArticleItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.article_item);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ContentProfileBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ContentProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ContentProfileBinding>inflateInternal(inflater, R.layout.content_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ContentProfileBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ContentProfileBinding>inflateInternal(inflater, R.layout.content_profile, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ContentProfileBinding bind(@NonNull View view) {
-        return (ContentProfileBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.content_profile);
-    }
 }

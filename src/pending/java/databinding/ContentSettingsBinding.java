@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ContentSettingsBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ContentSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ContentSettingsBinding>inflateInternal(inflater, R.layout.content_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ContentSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ContentSettingsBinding>inflateInternal(inflater, R.layout.content_settings, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ContentSettingsBinding bind(@NonNull View view) {
-        return (ContentSettingsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.content_settings);
-    }
 }

@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -103,16 +101,6 @@ public class DialogFragmentMeasurementAddBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static DialogFragmentMeasurementAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<DialogFragmentMeasurementAddBinding>inflateInternal(inflater, R.layout.dialog_fragment_measurement_add, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static DialogFragmentMeasurementAddBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<DialogFragmentMeasurementAddBinding>inflateInternal(inflater, R.layout.dialog_fragment_measurement_add, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static DialogFragmentMeasurementAddBinding bind(@NonNull View view) {

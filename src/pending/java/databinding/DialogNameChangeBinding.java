@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class DialogNameChangeBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static DialogNameChangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<DialogNameChangeBinding>inflateInternal(inflater, R.layout.dialog_name_change, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static DialogNameChangeBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<DialogNameChangeBinding>inflateInternal(inflater, R.layout.dialog_name_change, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static DialogNameChangeBinding bind(@NonNull View view) {
-        return (DialogNameChangeBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_name_change);
-    }
 }

@@ -95,12 +95,4 @@ public class ErrorEditTextCalendarBinding extends ViewDataBinding {
         return ViewDataBinding.<ErrorEditTextCalendarBinding>inflateInternal(inflater, R.layout.error_edit_text_calendar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ErrorEditTextCalendarBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ErrorEditTextCalendarBinding>inflateInternal(inflater, R.layout.error_edit_text_calendar, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ErrorEditTextCalendarBinding bind(@NonNull View view) {
-        return (ErrorEditTextCalendarBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.error_edit_text_calendar);
-    }
 }

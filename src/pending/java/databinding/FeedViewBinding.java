@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.BR;
 import res.R;
@@ -95,17 +92,4 @@ public class FeedViewBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FeedViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FeedViewBinding>inflateInternal(inflater, R.layout.feed_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FeedViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FeedViewBinding>inflateInternal(inflater, R.layout.feed_view, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FeedViewBinding bind(@NonNull View view) {
-        return (FeedViewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.feed_view);
-    }
 }

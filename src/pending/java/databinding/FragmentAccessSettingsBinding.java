@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -70,16 +68,6 @@ public class FragmentAccessSettingsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentAccessSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentAccessSettingsBinding>inflateInternal(inflater, R.layout.fragment_access_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentAccessSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentAccessSettingsBinding>inflateInternal(inflater, R.layout.fragment_access_settings, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentAccessSettingsBinding bind(@NonNull View view) {

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentAchievementNewBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentAchievementNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentAchievementNewBinding>inflateInternal(inflater, R.layout.fragment_achievement_new, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentAchievementNewBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentAchievementNewBinding>inflateInternal(inflater, R.layout.fragment_achievement_new, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentAchievementNewBinding bind(@NonNull View view) {
-        return (FragmentAchievementNewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_achievement_new);
-    }
 }

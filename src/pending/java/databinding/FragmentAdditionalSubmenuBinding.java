@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentAdditionalSubmenuBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentAdditionalSubmenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentAdditionalSubmenuBinding>inflateInternal(inflater, R.layout.fragment_additional_submenu, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentAdditionalSubmenuBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentAdditionalSubmenuBinding>inflateInternal(inflater, R.layout.fragment_additional_submenu, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentAdditionalSubmenuBinding bind(@NonNull View view) {
-        return (FragmentAdditionalSubmenuBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_additional_submenu);
-    }
 }

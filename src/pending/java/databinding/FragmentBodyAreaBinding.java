@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentBodyAreaBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentBodyAreaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentBodyAreaBinding>inflateInternal(inflater, R.layout.fragment_body_area, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentBodyAreaBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentBodyAreaBinding>inflateInternal(inflater, R.layout.fragment_body_area, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentBodyAreaBinding bind(@NonNull View view) {
-        return (FragmentBodyAreaBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_body_area);
-    }
 }

@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -88,16 +86,6 @@ public class FragmentBreathComplimentsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentBreathComplimentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentBreathComplimentsBinding>inflateInternal(inflater, R.layout.fragment_breath_compliments, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentBreathComplimentsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentBreathComplimentsBinding>inflateInternal(inflater, R.layout.fragment_breath_compliments, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentBreathComplimentsBinding bind(@NonNull View view) {

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentBreathConfiguratorBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentBreathConfiguratorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentBreathConfiguratorBinding>inflateInternal(inflater, R.layout.fragment_zente_via, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentBreathConfiguratorBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentBreathConfiguratorBinding>inflateInternal(inflater, R.layout.fragment_zente_via, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentBreathConfiguratorBinding bind(@NonNull View view) {
-        return (FragmentBreathConfiguratorBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_zente_via);
-    }
 }

@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -97,16 +95,6 @@ public class FragmentBreathInstructionsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentBreathInstructionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentBreathInstructionsBinding>inflateInternal(inflater, R.layout.fragment_galle_rio, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentBreathInstructionsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentBreathInstructionsBinding>inflateInternal(inflater, R.layout.fragment_galle_rio, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentBreathInstructionsBinding bind(@NonNull View view) {

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentBreathIntroBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentBreathIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentBreathIntroBinding>inflateInternal(inflater, R.layout.fragment_breath_intro, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentBreathIntroBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentBreathIntroBinding>inflateInternal(inflater, R.layout.fragment_breath_intro, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentBreathIntroBinding bind(@NonNull View view) {
-        return (FragmentBreathIntroBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_breath_intro);
-    }
 }

@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -119,16 +117,6 @@ public class FragmentBreathPlayerBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentBreathPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentBreathPlayerBinding>inflateInternal(inflater, R.layout.fragment_breath_player, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentBreathPlayerBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentBreathPlayerBinding>inflateInternal(inflater, R.layout.fragment_breath_player, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentBreathPlayerBinding bind(@NonNull View view) {

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentFeatureVideoAnnouncementBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentFeatureVideoAnnouncementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentFeatureVideoAnnouncementBinding>inflateInternal(inflater, R.layout.fragment_feature_video_announcement, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentFeatureVideoAnnouncementBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentFeatureVideoAnnouncementBinding>inflateInternal(inflater, R.layout.fragment_feature_video_announcement, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentFeatureVideoAnnouncementBinding bind(@NonNull View view) {
-        return (FragmentFeatureVideoAnnouncementBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_feature_video_announcement);
-    }
 }

@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -157,16 +155,6 @@ public class FragmentFrequencyBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentFrequencyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentFrequencyBinding>inflateInternal(inflater, R.layout.fragment_frequency, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentFrequencyBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentFrequencyBinding>inflateInternal(inflater, R.layout.fragment_frequency, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentFrequencyBinding bind(@NonNull View view) {

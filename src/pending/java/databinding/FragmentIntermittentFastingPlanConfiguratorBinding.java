@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -88,16 +86,6 @@ public class FragmentIntermittentFastingPlanConfiguratorBinding extends ViewData
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbar);
-    }
-
-    @NonNull
-    public static FragmentIntermittentFastingPlanConfiguratorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentIntermittentFastingPlanConfiguratorBinding>inflateInternal(inflater, R.layout.fragment_intermittent_fasting_plan_configurator, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentIntermittentFastingPlanConfiguratorBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentIntermittentFastingPlanConfiguratorBinding>inflateInternal(inflater, R.layout.fragment_intermittent_fasting_plan_configurator, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentIntermittentFastingPlanConfiguratorBinding bind(@NonNull View view) {

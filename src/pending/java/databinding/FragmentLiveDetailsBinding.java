@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -161,16 +159,6 @@ public class FragmentLiveDetailsBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbar);
-    }
-
-    @NonNull
-    public static FragmentLiveDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentLiveDetailsBinding>inflateInternal(inflater, R.layout.fragment_live_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentLiveDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentLiveDetailsBinding>inflateInternal(inflater, R.layout.fragment_live_details, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentLiveDetailsBinding bind(@NonNull View view) {

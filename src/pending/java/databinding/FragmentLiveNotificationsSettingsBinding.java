@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentLiveNotificationsSettingsBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentLiveNotificationsSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentLiveNotificationsSettingsBinding>inflateInternal(inflater, R.layout.fragment_lorvi_rex_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentLiveNotificationsSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentLiveNotificationsSettingsBinding>inflateInternal(inflater, R.layout.fragment_lorvi_rex_settings, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentLiveNotificationsSettingsBinding bind(@NonNull View view) {
-        return (FragmentLiveNotificationsSettingsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_lorvi_rex_settings);
-    }
 }

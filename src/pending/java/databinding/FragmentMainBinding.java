@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -88,16 +86,6 @@ public class FragmentMainBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentMainBinding>inflateInternal(inflater, R.layout.fragment_main, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentMainBinding>inflateInternal(inflater, R.layout.fragment_main, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentMainBinding bind(@NonNull View view) {

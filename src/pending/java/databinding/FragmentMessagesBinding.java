@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -99,16 +97,6 @@ public class FragmentMessagesBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(layoutNetworkError);
-    }
-
-    @NonNull
-    public static FragmentMessagesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentMessagesBinding>inflateInternal(inflater, R.layout.fragment_messages, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentMessagesBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentMessagesBinding>inflateInternal(inflater, R.layout.fragment_messages, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentMessagesBinding bind(@NonNull View view) {

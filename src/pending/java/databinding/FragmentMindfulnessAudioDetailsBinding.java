@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -123,16 +121,6 @@ public class FragmentMindfulnessAudioDetailsBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbar);
-    }
-
-    @NonNull
-    public static FragmentMindfulnessAudioDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentMindfulnessAudioDetailsBinding>inflateInternal(inflater, R.layout.fragment_mindfulness_audio_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentMindfulnessAudioDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentMindfulnessAudioDetailsBinding>inflateInternal(inflater, R.layout.fragment_mindfulness_audio_details, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentMindfulnessAudioDetailsBinding bind(@NonNull View view) {

@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -121,16 +119,6 @@ public class FragmentMindfulnessClassicPlayerBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentMindfulnessClassicPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentMindfulnessClassicPlayerBinding>inflateInternal(inflater, R.layout.fragment_mindfulness_classic_player, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentMindfulnessClassicPlayerBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentMindfulnessClassicPlayerBinding>inflateInternal(inflater, R.layout.fragment_mindfulness_classic_player, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentMindfulnessClassicPlayerBinding bind(@NonNull View view) {

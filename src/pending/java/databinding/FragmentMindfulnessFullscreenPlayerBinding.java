@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -195,21 +193,6 @@ public class FragmentMindfulnessFullscreenPlayerBinding extends ViewDataBinding 
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentMindfulnessFullscreenPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // This layout is registered for another binding class, so this one is built directly.
-        View view = inflater.inflate(R.layout.fragment_mindfulness_fullscreen_player, root, false);
-        if (attachToRoot && root != null) {
-            root.addView(view);
-        }
-        return bind(view);
-    }
-
-    @NonNull
-    public static FragmentMindfulnessFullscreenPlayerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
 
     @NonNull

@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -76,16 +74,6 @@ public class FragmentMindfulnessListBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentMindfulnessListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentMindfulnessListBinding>inflateInternal(inflater, R.layout.fragment_mindfulness_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentMindfulnessListBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentMindfulnessListBinding>inflateInternal(inflater, R.layout.fragment_mindfulness_list, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentMindfulnessListBinding bind(@NonNull View view) {

@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -134,16 +132,6 @@ public class FragmentMindfulnessMiniAudioPlayerBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentMindfulnessMiniAudioPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentMindfulnessMiniAudioPlayerBinding>inflateInternal(inflater, R.layout.fragment_mindfulness_mini_audio_player, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentMindfulnessMiniAudioPlayerBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentMindfulnessMiniAudioPlayerBinding>inflateInternal(inflater, R.layout.fragment_mindfulness_mini_audio_player, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentMindfulnessMiniAudioPlayerBinding bind(@NonNull View view) {

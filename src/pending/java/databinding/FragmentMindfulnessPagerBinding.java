@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -111,16 +109,6 @@ public class FragmentMindfulnessPagerBinding extends ViewDataBinding {
         }
         executeBindingsOn(toolbar);
         executeBindingsOn(noNetworkLayout);
-    }
-
-    @NonNull
-    public static FragmentMindfulnessPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentMindfulnessPagerBinding>inflateInternal(inflater, R.layout.fragment_mindfulness_pager, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentMindfulnessPagerBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentMindfulnessPagerBinding>inflateInternal(inflater, R.layout.fragment_mindfulness_pager, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentMindfulnessPagerBinding bind(@NonNull View view) {

@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -154,16 +152,6 @@ public class FragmentMindfulnessSleepPlayerBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentMindfulnessSleepPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentMindfulnessSleepPlayerBinding>inflateInternal(inflater, R.layout.fragment_mindfulness_sleep_player, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentMindfulnessSleepPlayerBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentMindfulnessSleepPlayerBinding>inflateInternal(inflater, R.layout.fragment_mindfulness_sleep_player, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentMindfulnessSleepPlayerBinding bind(@NonNull View view) {

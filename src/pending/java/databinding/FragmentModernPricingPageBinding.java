@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentModernPricingPageBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentModernPricingPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentModernPricingPageBinding>inflateInternal(inflater, R.layout.fragment_modern_pricing_page, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentModernPricingPageBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentModernPricingPageBinding>inflateInternal(inflater, R.layout.fragment_modern_pricing_page, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentModernPricingPageBinding bind(@NonNull View view) {
-        return (FragmentModernPricingPageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_modern_pricing_page);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentMoreWrapperBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentMoreWrapperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentMoreWrapperBinding>inflateInternal(inflater, R.layout.fragment_more_wrapper, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentMoreWrapperBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentMoreWrapperBinding>inflateInternal(inflater, R.layout.fragment_more_wrapper, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentMoreWrapperBinding bind(@NonNull View view) {
-        return (FragmentMoreWrapperBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_more_wrapper);
-    }
 }

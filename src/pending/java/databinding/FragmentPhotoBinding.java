@@ -1,16 +1,13 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
@@ -132,17 +129,4 @@ public class FragmentPhotoBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentPhotoBinding>inflateInternal(inflater, R.layout.fragment_photo, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentPhotoBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentPhotoBinding>inflateInternal(inflater, R.layout.fragment_photo, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentPhotoBinding bind(@NonNull View view) {
-        return (FragmentPhotoBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_photo);
-    }
 }

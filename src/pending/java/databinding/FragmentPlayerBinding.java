@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -179,16 +177,6 @@ public class FragmentPlayerBinding extends ViewDataBinding {
         }
         executeBindingsOn(containerOptions);
         executeBindingsOn(containerSubtitles);
-    }
-
-    @NonNull
-    public static FragmentPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentPlayerBinding>inflateInternal(inflater, R.layout.fragment_player, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentPlayerBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentPlayerBinding>inflateInternal(inflater, R.layout.fragment_player, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentPlayerBinding bind(@NonNull View view) {

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentPricingLoadingBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentPricingLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentPricingLoadingBinding>inflateInternal(inflater, R.layout.fragment_pricing_loading, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentPricingLoadingBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentPricingLoadingBinding>inflateInternal(inflater, R.layout.fragment_pricing_loading, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentPricingLoadingBinding bind(@NonNull View view) {
-        return (FragmentPricingLoadingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_pricing_loading);
-    }
 }

@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -129,16 +127,6 @@ public class FragmentPricingTemplate1Binding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentPricingTemplate1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentPricingTemplate1Binding>inflateInternal(inflater, R.layout.fragment_pricing_template1, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentPricingTemplate1Binding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentPricingTemplate1Binding>inflateInternal(inflater, R.layout.fragment_pricing_template1, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentPricingTemplate1Binding bind(@NonNull View view) {

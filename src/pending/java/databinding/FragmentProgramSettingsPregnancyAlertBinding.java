@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentProgramSettingsPregnancyAlertBinding extends ViewDataBindin
         }
     }
 
-    @NonNull
-    public static FragmentProgramSettingsPregnancyAlertBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentProgramSettingsPregnancyAlertBinding>inflateInternal(inflater, R.layout.fragment_program_settings_pregnancy_alert, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentProgramSettingsPregnancyAlertBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentProgramSettingsPregnancyAlertBinding>inflateInternal(inflater, R.layout.fragment_program_settings_pregnancy_alert, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentProgramSettingsPregnancyAlertBinding bind(@NonNull View view) {
-        return (FragmentProgramSettingsPregnancyAlertBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_program_settings_pregnancy_alert);
-    }
 }

@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
@@ -100,16 +98,6 @@ public class FragmentProgramsBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(noNetworkLayout);
-    }
-
-    @NonNull
-    public static FragmentProgramsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentProgramsBinding>inflateInternal(inflater, R.layout.fragment_programs, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentProgramsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentProgramsBinding>inflateInternal(inflater, R.layout.fragment_programs, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentProgramsBinding bind(@NonNull View view) {

@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -160,16 +158,6 @@ public class FragmentProgramsFilterBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbar);
-    }
-
-    @NonNull
-    public static FragmentProgramsFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentProgramsFilterBinding>inflateInternal(inflater, R.layout.fragment_programs_filter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentProgramsFilterBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentProgramsFilterBinding>inflateInternal(inflater, R.layout.fragment_programs_filter, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentProgramsFilterBinding bind(@NonNull View view) {

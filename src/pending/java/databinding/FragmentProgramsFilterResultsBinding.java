@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -76,16 +74,6 @@ public class FragmentProgramsFilterResultsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentProgramsFilterResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentProgramsFilterResultsBinding>inflateInternal(inflater, R.layout.fragment_programs_filter_results, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentProgramsFilterResultsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentProgramsFilterResultsBinding>inflateInternal(inflater, R.layout.fragment_programs_filter_results, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentProgramsFilterResultsBinding bind(@NonNull View view) {

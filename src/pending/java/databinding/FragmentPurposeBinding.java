@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -118,16 +116,6 @@ public class FragmentPurposeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentPurposeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentPurposeBinding>inflateInternal(inflater, R.layout.fragment_purpose, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentPurposeBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentPurposeBinding>inflateInternal(inflater, R.layout.fragment_purpose, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentPurposeBinding bind(@NonNull View view) {

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentRemindersBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentRemindersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentRemindersBinding>inflateInternal(inflater, R.layout.fragment_reminders, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentRemindersBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentRemindersBinding>inflateInternal(inflater, R.layout.fragment_reminders, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentRemindersBinding bind(@NonNull View view) {
-        return (FragmentRemindersBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_reminders);
-    }
 }

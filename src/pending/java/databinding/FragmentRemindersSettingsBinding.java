@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -109,16 +107,6 @@ public class FragmentRemindersSettingsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentRemindersSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentRemindersSettingsBinding>inflateInternal(inflater, R.layout.fragment_reminders_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentRemindersSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentRemindersSettingsBinding>inflateInternal(inflater, R.layout.fragment_reminders_settings, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentRemindersSettingsBinding bind(@NonNull View view) {

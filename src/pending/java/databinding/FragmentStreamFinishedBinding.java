@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -82,16 +80,6 @@ public class FragmentStreamFinishedBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentStreamFinishedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentStreamFinishedBinding>inflateInternal(inflater, R.layout.fragment_stream_finished, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentStreamFinishedBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentStreamFinishedBinding>inflateInternal(inflater, R.layout.fragment_stream_finished, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentStreamFinishedBinding bind(@NonNull View view) {

@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -137,16 +135,6 @@ public class FragmentStreamPlayerBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(qualitySheet);
-    }
-
-    @NonNull
-    public static FragmentStreamPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentStreamPlayerBinding>inflateInternal(inflater, R.layout.fragment_stream_player, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentStreamPlayerBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentStreamPlayerBinding>inflateInternal(inflater, R.layout.fragment_stream_player, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentStreamPlayerBinding bind(@NonNull View view) {

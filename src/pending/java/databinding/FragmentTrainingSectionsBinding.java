@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -94,16 +92,6 @@ public class FragmentTrainingSectionsBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbarInclude);
-    }
-
-    @NonNull
-    public static FragmentTrainingSectionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentTrainingSectionsBinding>inflateInternal(inflater, R.layout.fragment_training_sections, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentTrainingSectionsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentTrainingSectionsBinding>inflateInternal(inflater, R.layout.fragment_training_sections, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentTrainingSectionsBinding bind(@NonNull View view) {

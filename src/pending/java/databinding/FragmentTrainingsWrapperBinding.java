@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentTrainingsWrapperBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentTrainingsWrapperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentTrainingsWrapperBinding>inflateInternal(inflater, R.layout.fragment_trainings_wrapper, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentTrainingsWrapperBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentTrainingsWrapperBinding>inflateInternal(inflater, R.layout.fragment_trainings_wrapper, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentTrainingsWrapperBinding bind(@NonNull View view) {
-        return (FragmentTrainingsWrapperBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_trainings_wrapper);
-    }
 }

@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -104,16 +102,6 @@ public class FragmentUserProfileSettingsBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbar);
-    }
-
-    @NonNull
-    public static FragmentUserProfileSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentUserProfileSettingsBinding>inflateInternal(inflater, R.layout.fragment_user_profile_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentUserProfileSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentUserProfileSettingsBinding>inflateInternal(inflater, R.layout.fragment_user_profile_settings, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentUserProfileSettingsBinding bind(@NonNull View view) {

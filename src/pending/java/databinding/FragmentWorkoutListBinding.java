@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentWorkoutListBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentWorkoutListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentWorkoutListBinding>inflateInternal(inflater, R.layout.fragment_workout_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentWorkoutListBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentWorkoutListBinding>inflateInternal(inflater, R.layout.fragment_workout_list, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentWorkoutListBinding bind(@NonNull View view) {
-        return (FragmentWorkoutListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_workout_list);
-    }
 }

@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -94,16 +92,6 @@ public class FragmentWorkoutPlanBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(noNetworkLayout);
-    }
-
-    @NonNull
-    public static FragmentWorkoutPlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentWorkoutPlanBinding>inflateInternal(inflater, R.layout.fragment_workout_plan, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentWorkoutPlanBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentWorkoutPlanBinding>inflateInternal(inflater, R.layout.fragment_workout_plan, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentWorkoutPlanBinding bind(@NonNull View view) {

@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -82,16 +80,6 @@ public class FragmentWorkoutPreviewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentWorkoutPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentWorkoutPreviewBinding>inflateInternal(inflater, R.layout.fragment_workout_preview, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentWorkoutPreviewBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentWorkoutPreviewBinding>inflateInternal(inflater, R.layout.fragment_workout_preview, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentWorkoutPreviewBinding bind(@NonNull View view) {

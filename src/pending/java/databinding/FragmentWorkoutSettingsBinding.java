@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -109,16 +107,6 @@ public class FragmentWorkoutSettingsBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(container);
-    }
-
-    @NonNull
-    public static FragmentWorkoutSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentWorkoutSettingsBinding>inflateInternal(inflater, R.layout.fragment_workout_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentWorkoutSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentWorkoutSettingsBinding>inflateInternal(inflater, R.layout.fragment_workout_settings, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentWorkoutSettingsBinding bind(@NonNull View view) {

@@ -1,9 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -88,16 +86,6 @@ public class FragmentWorkoutWrapperBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbarLayout);
-    }
-
-    @NonNull
-    public static FragmentWorkoutWrapperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentWorkoutWrapperBinding>inflateInternal(inflater, R.layout.fragment_workout_wrapper, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentWorkoutWrapperBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentWorkoutWrapperBinding>inflateInternal(inflater, R.layout.fragment_workout_wrapper, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentWorkoutWrapperBinding bind(@NonNull View view) {

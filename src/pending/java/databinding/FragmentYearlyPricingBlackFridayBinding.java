@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentYearlyPricingBlackFridayBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentYearlyPricingBlackFridayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentYearlyPricingBlackFridayBinding>inflateInternal(inflater, R.layout.fragment_yearly_pricing_black_friday, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentYearlyPricingBlackFridayBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentYearlyPricingBlackFridayBinding>inflateInternal(inflater, R.layout.fragment_yearly_pricing_black_friday, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentYearlyPricingBlackFridayBinding bind(@NonNull View view) {
-        return (FragmentYearlyPricingBlackFridayBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_yearly_pricing_black_friday);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentYearlyPricingClassicBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentYearlyPricingClassicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentYearlyPricingClassicBinding>inflateInternal(inflater, R.layout.fragment_yearly_pricing_classic, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentYearlyPricingClassicBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentYearlyPricingClassicBinding>inflateInternal(inflater, R.layout.fragment_yearly_pricing_classic, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentYearlyPricingClassicBinding bind(@NonNull View view) {
-        return (FragmentYearlyPricingClassicBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_yearly_pricing_classic);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentYearlyPricingNewYearBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentYearlyPricingNewYearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentYearlyPricingNewYearBinding>inflateInternal(inflater, R.layout.fragment_yearly_pricing_new_year, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentYearlyPricingNewYearBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentYearlyPricingNewYearBinding>inflateInternal(inflater, R.layout.fragment_yearly_pricing_new_year, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentYearlyPricingNewYearBinding bind(@NonNull View view) {
-        return (FragmentYearlyPricingNewYearBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_yearly_pricing_new_year);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemAccessSubscriptionBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemAccessSubscriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemAccessSubscriptionBinding>inflateInternal(inflater, R.layout.item_access_subscription, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemAccessSubscriptionBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemAccessSubscriptionBinding>inflateInternal(inflater, R.layout.item_access_subscription, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemAccessSubscriptionBinding bind(@NonNull View view) {
-        return (ItemAccessSubscriptionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_access_subscription);
-    }
 }

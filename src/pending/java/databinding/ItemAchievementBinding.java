@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.BR;
 import res.R;
@@ -95,17 +92,4 @@ public class ItemAchievementBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemAchievementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemAchievementBinding>inflateInternal(inflater, R.layout.item_achievement, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemAchievementBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemAchievementBinding>inflateInternal(inflater, R.layout.item_achievement, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemAchievementBinding bind(@NonNull View view) {
-        return (ItemAchievementBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_achievement);
-    }
 }

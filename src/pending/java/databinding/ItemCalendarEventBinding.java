@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemCalendarEventBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemCalendarEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemCalendarEventBinding>inflateInternal(inflater, R.layout.item_calendar_event, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemCalendarEventBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemCalendarEventBinding>inflateInternal(inflater, R.layout.item_calendar_event, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemCalendarEventBinding bind(@NonNull View view) {
-        return (ItemCalendarEventBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_calendar_event);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemCalendarScheduleTrainingBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemCalendarScheduleTrainingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemCalendarScheduleTrainingBinding>inflateInternal(inflater, R.layout.item_calendar_schedule_training, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemCalendarScheduleTrainingBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemCalendarScheduleTrainingBinding>inflateInternal(inflater, R.layout.item_calendar_schedule_training, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemCalendarScheduleTrainingBinding bind(@NonNull View view) {
-        return (ItemCalendarScheduleTrainingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_calendar_schedule_training);
-    }
 }

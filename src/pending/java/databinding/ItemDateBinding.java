@@ -83,12 +83,4 @@ public class ItemDateBinding extends ViewDataBinding {
         return ViewDataBinding.<ItemDateBinding>inflateInternal(inflater, R.layout.item_date, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemDateBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemDateBinding>inflateInternal(inflater, R.layout.item_date, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemDateBinding bind(@NonNull View view) {
-        return (ItemDateBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_date);
-    }
 }

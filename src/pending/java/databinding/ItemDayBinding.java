@@ -1,15 +1,12 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.BR;
 import res.R;
@@ -107,17 +104,4 @@ public class ItemDayBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemDayBinding>inflateInternal(inflater, R.layout.item_day, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemDayBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemDayBinding>inflateInternal(inflater, R.layout.item_day, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemDayBinding bind(@NonNull View view) {
-        return (ItemDayBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_day);
-    }
 }

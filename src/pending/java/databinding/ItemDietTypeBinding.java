@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemDietTypeBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemDietTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemDietTypeBinding>inflateInternal(inflater, R.layout.item_diet_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemDietTypeBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemDietTypeBinding>inflateInternal(inflater, R.layout.item_diet_type, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemDietTypeBinding bind(@NonNull View view) {
-        return (ItemDietTypeBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_diet_type);
-    }
 }

@@ -119,12 +119,4 @@ public class ItemFastingPlanBinding extends ViewDataBinding {
         return ViewDataBinding.<ItemFastingPlanBinding>inflateInternal(inflater, R.layout.item_fasting_plan, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemFastingPlanBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemFastingPlanBinding>inflateInternal(inflater, R.layout.item_fasting_plan, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemFastingPlanBinding bind(@NonNull View view) {
-        return (ItemFastingPlanBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_fasting_plan);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemLiveNotificationsSettingsBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemLiveNotificationsSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemLiveNotificationsSettingsBinding>inflateInternal(inflater, R.layout.item_lorvi_rex_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemLiveNotificationsSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemLiveNotificationsSettingsBinding>inflateInternal(inflater, R.layout.item_lorvi_rex_settings, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemLiveNotificationsSettingsBinding bind(@NonNull View view) {
-        return (ItemLiveNotificationsSettingsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_lorvi_rex_settings);
-    }
 }

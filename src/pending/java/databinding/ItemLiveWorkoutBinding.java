@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemLiveWorkoutBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemLiveWorkoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemLiveWorkoutBinding>inflateInternal(inflater, R.layout.item_live_workout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemLiveWorkoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemLiveWorkoutBinding>inflateInternal(inflater, R.layout.item_live_workout, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemLiveWorkoutBinding bind(@NonNull View view) {
-        return (ItemLiveWorkoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_live_workout);
-    }
 }

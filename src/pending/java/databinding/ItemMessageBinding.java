@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.BR;
 import res.R;
@@ -95,17 +92,4 @@ public class ItemMessageBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemMessageBinding>inflateInternal(inflater, R.layout.item_message, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemMessageBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemMessageBinding>inflateInternal(inflater, R.layout.item_message, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemMessageBinding bind(@NonNull View view) {
-        return (ItemMessageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_message);
-    }
 }

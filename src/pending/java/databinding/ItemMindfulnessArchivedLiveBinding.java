@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemMindfulnessArchivedLiveBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemMindfulnessArchivedLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemMindfulnessArchivedLiveBinding>inflateInternal(inflater, R.layout.item_mindfulness_archived_live, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemMindfulnessArchivedLiveBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemMindfulnessArchivedLiveBinding>inflateInternal(inflater, R.layout.item_mindfulness_archived_live, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemMindfulnessArchivedLiveBinding bind(@NonNull View view) {
-        return (ItemMindfulnessArchivedLiveBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_mindfulness_archived_live);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemMindfulnessDetailedBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemMindfulnessDetailedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemMindfulnessDetailedBinding>inflateInternal(inflater, R.layout.item_mindfulness_detailed, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemMindfulnessDetailedBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemMindfulnessDetailedBinding>inflateInternal(inflater, R.layout.item_mindfulness_detailed, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemMindfulnessDetailedBinding bind(@NonNull View view) {
-        return (ItemMindfulnessDetailedBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_mindfulness_detailed);
-    }
 }

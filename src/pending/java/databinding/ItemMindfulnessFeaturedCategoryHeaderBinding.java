@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemMindfulnessFeaturedCategoryHeaderBinding extends ViewDataBindin
         }
     }
 
-    @NonNull
-    public static ItemMindfulnessFeaturedCategoryHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemMindfulnessFeaturedCategoryHeaderBinding>inflateInternal(inflater, R.layout.item_mindfulness_featured_category_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemMindfulnessFeaturedCategoryHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemMindfulnessFeaturedCategoryHeaderBinding>inflateInternal(inflater, R.layout.item_mindfulness_featured_category_header, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemMindfulnessFeaturedCategoryHeaderBinding bind(@NonNull View view) {
-        return (ItemMindfulnessFeaturedCategoryHeaderBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_mindfulness_featured_category_header);
-    }
 }

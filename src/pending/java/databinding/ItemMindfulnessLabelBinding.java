@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemMindfulnessLabelBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemMindfulnessLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemMindfulnessLabelBinding>inflateInternal(inflater, R.layout.item_mindfulness_label, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemMindfulnessLabelBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemMindfulnessLabelBinding>inflateInternal(inflater, R.layout.item_mindfulness_label, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemMindfulnessLabelBinding bind(@NonNull View view) {
-        return (ItemMindfulnessLabelBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_mindfulness_label);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemMindfulnessLiveBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemMindfulnessLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemMindfulnessLiveBinding>inflateInternal(inflater, R.layout.item_mindfulness_live, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemMindfulnessLiveBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemMindfulnessLiveBinding>inflateInternal(inflater, R.layout.item_mindfulness_live, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemMindfulnessLiveBinding bind(@NonNull View view) {
-        return (ItemMindfulnessLiveBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_mindfulness_live);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemMindfulnessSquareBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemMindfulnessSquareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemMindfulnessSquareBinding>inflateInternal(inflater, R.layout.item_mindfulness_square, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemMindfulnessSquareBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemMindfulnessSquareBinding>inflateInternal(inflater, R.layout.item_mindfulness_square, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemMindfulnessSquareBinding bind(@NonNull View view) {
-        return (ItemMindfulnessSquareBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_mindfulness_square);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemPricingTemplate1BarBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemPricingTemplate1BarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemPricingTemplate1BarBinding>inflateInternal(inflater, R.layout.item_pricing_template1_bar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemPricingTemplate1BarBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemPricingTemplate1BarBinding>inflateInternal(inflater, R.layout.item_pricing_template1_bar, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemPricingTemplate1BarBinding bind(@NonNull View view) {
-        return (ItemPricingTemplate1BarBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_pricing_template1_bar);
-    }
 }

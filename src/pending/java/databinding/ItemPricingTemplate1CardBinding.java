@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemPricingTemplate1CardBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemPricingTemplate1CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemPricingTemplate1CardBinding>inflateInternal(inflater, R.layout.item_pricing_template1_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemPricingTemplate1CardBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemPricingTemplate1CardBinding>inflateInternal(inflater, R.layout.item_pricing_template1_card, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemPricingTemplate1CardBinding bind(@NonNull View view) {
-        return (ItemPricingTemplate1CardBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_pricing_template1_card);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemProductYearlyBlackFridayNoTrialBinding extends ViewDataBinding 
         }
     }
 
-    @NonNull
-    public static ItemProductYearlyBlackFridayNoTrialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemProductYearlyBlackFridayNoTrialBinding>inflateInternal(inflater, R.layout.item_product_yearly_black_friday_no_trial, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemProductYearlyBlackFridayNoTrialBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemProductYearlyBlackFridayNoTrialBinding>inflateInternal(inflater, R.layout.item_product_yearly_black_friday_no_trial, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemProductYearlyBlackFridayNoTrialBinding bind(@NonNull View view) {
-        return (ItemProductYearlyBlackFridayNoTrialBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_product_yearly_black_friday_no_trial);
-    }
 }

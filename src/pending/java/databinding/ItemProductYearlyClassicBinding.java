@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemProductYearlyClassicBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemProductYearlyClassicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemProductYearlyClassicBinding>inflateInternal(inflater, R.layout.item_product_yearly_classic, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemProductYearlyClassicBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemProductYearlyClassicBinding>inflateInternal(inflater, R.layout.item_product_yearly_classic, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemProductYearlyClassicBinding bind(@NonNull View view) {
-        return (ItemProductYearlyClassicBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_product_yearly_classic);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemProfileAchievementBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemProfileAchievementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemProfileAchievementBinding>inflateInternal(inflater, R.layout.item_profile_achievement, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemProfileAchievementBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemProfileAchievementBinding>inflateInternal(inflater, R.layout.item_profile_achievement, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemProfileAchievementBinding bind(@NonNull View view) {
-        return (ItemProfileAchievementBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_profile_achievement);
-    }
 }

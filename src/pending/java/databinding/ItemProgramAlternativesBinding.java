@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemProgramAlternativesBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemProgramAlternativesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemProgramAlternativesBinding>inflateInternal(inflater, R.layout.item_program_alternatives, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemProgramAlternativesBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemProgramAlternativesBinding>inflateInternal(inflater, R.layout.item_program_alternatives, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemProgramAlternativesBinding bind(@NonNull View view) {
-        return (ItemProgramAlternativesBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_program_alternatives);
-    }
 }

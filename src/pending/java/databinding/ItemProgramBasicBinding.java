@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemProgramBasicBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemProgramBasicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemProgramBasicBinding>inflateInternal(inflater, R.layout.item_program_basic, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemProgramBasicBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemProgramBasicBinding>inflateInternal(inflater, R.layout.item_program_basic, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemProgramBasicBinding bind(@NonNull View view) {
-        return (ItemProgramBasicBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_program_basic);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemProgramDayBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemProgramDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemProgramDayBinding>inflateInternal(inflater, R.layout.item_program_day, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemProgramDayBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemProgramDayBinding>inflateInternal(inflater, R.layout.item_program_day, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemProgramDayBinding bind(@NonNull View view) {
-        return (ItemProgramDayBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_program_day);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemProgramTagCollapsedBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemProgramTagCollapsedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemProgramTagCollapsedBinding>inflateInternal(inflater, R.layout.item_program_tag_collapsed, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemProgramTagCollapsedBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemProgramTagCollapsedBinding>inflateInternal(inflater, R.layout.item_program_tag_collapsed, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemProgramTagCollapsedBinding bind(@NonNull View view) {
-        return (ItemProgramTagCollapsedBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_program_tag_collapsed);
-    }
 }

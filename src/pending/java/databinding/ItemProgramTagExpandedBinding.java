@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemProgramTagExpandedBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemProgramTagExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemProgramTagExpandedBinding>inflateInternal(inflater, R.layout.item_program_tag_expanded, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemProgramTagExpandedBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemProgramTagExpandedBinding>inflateInternal(inflater, R.layout.item_program_tag_expanded, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemProgramTagExpandedBinding bind(@NonNull View view) {
-        return (ItemProgramTagExpandedBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_program_tag_expanded);
-    }
 }

@@ -1,15 +1,12 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -84,17 +81,4 @@ public class ItemRadioRowBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemRadioRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemRadioRowBinding>inflateInternal(inflater, R.layout.item_radio_row, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemRadioRowBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemRadioRowBinding>inflateInternal(inflater, R.layout.item_radio_row, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemRadioRowBinding bind(@NonNull View view) {
-        return (ItemRadioRowBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_radio_row);
-    }
 }

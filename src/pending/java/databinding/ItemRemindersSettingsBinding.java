@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemRemindersSettingsBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemRemindersSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemRemindersSettingsBinding>inflateInternal(inflater, R.layout.item_reminders_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemRemindersSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemRemindersSettingsBinding>inflateInternal(inflater, R.layout.item_reminders_settings, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemRemindersSettingsBinding bind(@NonNull View view) {
-        return (ItemRemindersSettingsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_reminders_settings);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemSectionBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemSectionBinding>inflateInternal(inflater, R.layout.item_section, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemSectionBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemSectionBinding>inflateInternal(inflater, R.layout.item_section, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemSectionBinding bind(@NonNull View view) {
-        return (ItemSectionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_section);
-    }
 }

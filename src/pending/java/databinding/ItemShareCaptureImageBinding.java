@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemShareCaptureImageBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemShareCaptureImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemShareCaptureImageBinding>inflateInternal(inflater, R.layout.item_share_capture_image, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemShareCaptureImageBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemShareCaptureImageBinding>inflateInternal(inflater, R.layout.item_share_capture_image, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemShareCaptureImageBinding bind(@NonNull View view) {
-        return (ItemShareCaptureImageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_share_capture_image);
-    }
 }

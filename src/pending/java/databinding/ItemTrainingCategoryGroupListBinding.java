@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemTrainingCategoryGroupListBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemTrainingCategoryGroupListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemTrainingCategoryGroupListBinding>inflateInternal(inflater, R.layout.item_training_category_group_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemTrainingCategoryGroupListBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemTrainingCategoryGroupListBinding>inflateInternal(inflater, R.layout.item_training_category_group_list, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemTrainingCategoryGroupListBinding bind(@NonNull View view) {
-        return (ItemTrainingCategoryGroupListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_training_category_group_list);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemTrainingCategoryLargeSpecialBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemTrainingCategoryLargeSpecialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemTrainingCategoryLargeSpecialBinding>inflateInternal(inflater, R.layout.item_training_category_large_special, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemTrainingCategoryLargeSpecialBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemTrainingCategoryLargeSpecialBinding>inflateInternal(inflater, R.layout.item_training_category_large_special, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemTrainingCategoryLargeSpecialBinding bind(@NonNull View view) {
-        return (ItemTrainingCategoryLargeSpecialBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_training_category_large_special);
-    }
 }

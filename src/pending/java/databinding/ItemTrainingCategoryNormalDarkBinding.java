@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemTrainingCategoryNormalDarkBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemTrainingCategoryNormalDarkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemTrainingCategoryNormalDarkBinding>inflateInternal(inflater, R.layout.item_training_category_normal_dark, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemTrainingCategoryNormalDarkBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemTrainingCategoryNormalDarkBinding>inflateInternal(inflater, R.layout.item_training_category_normal_dark, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemTrainingCategoryNormalDarkBinding bind(@NonNull View view) {
-        return (ItemTrainingCategoryNormalDarkBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_training_category_normal_dark);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemTrainingCategoryNormalSpecialBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemTrainingCategoryNormalSpecialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemTrainingCategoryNormalSpecialBinding>inflateInternal(inflater, R.layout.item_training_category_normal_special, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemTrainingCategoryNormalSpecialBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemTrainingCategoryNormalSpecialBinding>inflateInternal(inflater, R.layout.item_training_category_normal_special, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemTrainingCategoryNormalSpecialBinding bind(@NonNull View view) {
-        return (ItemTrainingCategoryNormalSpecialBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_training_category_normal_special);
-    }
 }

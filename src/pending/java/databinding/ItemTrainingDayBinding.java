@@ -111,12 +111,4 @@ public class ItemTrainingDayBinding extends ViewDataBinding {
         return ViewDataBinding.<ItemTrainingDayBinding>inflateInternal(inflater, R.layout.item_training_day, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemTrainingDayBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemTrainingDayBinding>inflateInternal(inflater, R.layout.item_training_day, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemTrainingDayBinding bind(@NonNull View view) {
-        return (ItemTrainingDayBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_training_day);
-    }
 }

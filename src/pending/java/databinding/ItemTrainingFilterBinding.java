@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemTrainingFilterBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemTrainingFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemTrainingFilterBinding>inflateInternal(inflater, R.layout.item_training_filter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemTrainingFilterBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemTrainingFilterBinding>inflateInternal(inflater, R.layout.item_training_filter, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemTrainingFilterBinding bind(@NonNull View view) {
-        return (ItemTrainingFilterBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_training_filter);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemTrainingFilterInstructorBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemTrainingFilterInstructorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemTrainingFilterInstructorBinding>inflateInternal(inflater, R.layout.item_training_filter_instructor, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemTrainingFilterInstructorBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemTrainingFilterInstructorBinding>inflateInternal(inflater, R.layout.item_training_filter_instructor, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemTrainingFilterInstructorBinding bind(@NonNull View view) {
-        return (ItemTrainingFilterInstructorBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_training_filter_instructor);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemTrainingNotificationJoinProgramBinding extends ViewDataBinding 
         }
     }
 
-    @NonNull
-    public static ItemTrainingNotificationJoinProgramBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemTrainingNotificationJoinProgramBinding>inflateInternal(inflater, R.layout.item_training_notification_join_program, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemTrainingNotificationJoinProgramBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemTrainingNotificationJoinProgramBinding>inflateInternal(inflater, R.layout.item_training_notification_join_program, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemTrainingNotificationJoinProgramBinding bind(@NonNull View view) {
-        return (ItemTrainingNotificationJoinProgramBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_training_notification_join_program);
-    }
 }

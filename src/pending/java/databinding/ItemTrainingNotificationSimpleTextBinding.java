@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemTrainingNotificationSimpleTextBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemTrainingNotificationSimpleTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemTrainingNotificationSimpleTextBinding>inflateInternal(inflater, R.layout.item_training_notification_simple_text, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemTrainingNotificationSimpleTextBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemTrainingNotificationSimpleTextBinding>inflateInternal(inflater, R.layout.item_training_notification_simple_text, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemTrainingNotificationSimpleTextBinding bind(@NonNull View view) {
-        return (ItemTrainingNotificationSimpleTextBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_training_notification_simple_text);
-    }
 }

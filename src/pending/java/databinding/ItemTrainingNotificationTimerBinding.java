@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemTrainingNotificationTimerBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemTrainingNotificationTimerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemTrainingNotificationTimerBinding>inflateInternal(inflater, R.layout.item_training_notification_timer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemTrainingNotificationTimerBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemTrainingNotificationTimerBinding>inflateInternal(inflater, R.layout.item_training_notification_timer, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemTrainingNotificationTimerBinding bind(@NonNull View view) {
-        return (ItemTrainingNotificationTimerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_training_notification_timer);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemTrainingNotificationsBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemTrainingNotificationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemTrainingNotificationsBinding>inflateInternal(inflater, R.layout.item_training_notifications, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemTrainingNotificationsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemTrainingNotificationsBinding>inflateInternal(inflater, R.layout.item_training_notifications, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemTrainingNotificationsBinding bind(@NonNull View view) {
-        return (ItemTrainingNotificationsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_training_notifications);
-    }
 }

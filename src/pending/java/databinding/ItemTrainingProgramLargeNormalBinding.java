@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemTrainingProgramLargeNormalBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemTrainingProgramLargeNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemTrainingProgramLargeNormalBinding>inflateInternal(inflater, R.layout.item_training_program_large_normal, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemTrainingProgramLargeNormalBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemTrainingProgramLargeNormalBinding>inflateInternal(inflater, R.layout.item_training_program_large_normal, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemTrainingProgramLargeNormalBinding bind(@NonNull View view) {
-        return (ItemTrainingProgramLargeNormalBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_training_program_large_normal);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemTrainingProgramNormalNormalBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemTrainingProgramNormalNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemTrainingProgramNormalNormalBinding>inflateInternal(inflater, R.layout.item_training_program_normal_normal, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemTrainingProgramNormalNormalBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemTrainingProgramNormalNormalBinding>inflateInternal(inflater, R.layout.item_training_program_normal_normal, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemTrainingProgramNormalNormalBinding bind(@NonNull View view) {
-        return (ItemTrainingProgramNormalNormalBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_training_program_normal_normal);
-    }
 }

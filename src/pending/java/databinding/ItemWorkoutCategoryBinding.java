@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemWorkoutCategoryBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemWorkoutCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemWorkoutCategoryBinding>inflateInternal(inflater, R.layout.item_workout_category, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemWorkoutCategoryBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemWorkoutCategoryBinding>inflateInternal(inflater, R.layout.item_workout_category, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemWorkoutCategoryBinding bind(@NonNull View view) {
-        return (ItemWorkoutCategoryBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_workout_category);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemWorkoutInfoBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemWorkoutInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemWorkoutInfoBinding>inflateInternal(inflater, R.layout.item_workout_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemWorkoutInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemWorkoutInfoBinding>inflateInternal(inflater, R.layout.item_workout_info, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemWorkoutInfoBinding bind(@NonNull View view) {
-        return (ItemWorkoutInfoBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_workout_info);
-    }
 }

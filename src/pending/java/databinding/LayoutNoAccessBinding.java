@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class LayoutNoAccessBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static LayoutNoAccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<LayoutNoAccessBinding>inflateInternal(inflater, R.layout.layout_no_access, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static LayoutNoAccessBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<LayoutNoAccessBinding>inflateInternal(inflater, R.layout.layout_no_access, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static LayoutNoAccessBinding bind(@NonNull View view) {
-        return (LayoutNoAccessBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_no_access);
-    }
 }

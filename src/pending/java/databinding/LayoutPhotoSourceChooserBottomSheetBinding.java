@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class LayoutPhotoSourceChooserBottomSheetBinding extends ViewDataBinding 
         }
     }
 
-    @NonNull
-    public static LayoutPhotoSourceChooserBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<LayoutPhotoSourceChooserBottomSheetBinding>inflateInternal(inflater, R.layout.layout_photo_source_chooser_bottom_sheet, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static LayoutPhotoSourceChooserBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<LayoutPhotoSourceChooserBottomSheetBinding>inflateInternal(inflater, R.layout.layout_photo_source_chooser_bottom_sheet, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static LayoutPhotoSourceChooserBottomSheetBinding bind(@NonNull View view) {
-        return (LayoutPhotoSourceChooserBottomSheetBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_photo_source_chooser_bottom_sheet);
-    }
 }

@@ -1,14 +1,11 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import app.databinding.LayoutNetworkErrorBinding;
@@ -113,17 +110,4 @@ public class LayoutPlansBinding extends ViewDataBinding {
         executeBindingsOn(retryLayout);
     }
 
-    @NonNull
-    public static LayoutPlansBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<LayoutPlansBinding>inflateInternal(inflater, R.layout.layout_plans, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static LayoutPlansBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<LayoutPlansBinding>inflateInternal(inflater, R.layout.layout_plans, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static LayoutPlansBinding bind(@NonNull View view) {
-        return (LayoutPlansBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_plans);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class LayoutPlayerControllerBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static LayoutPlayerControllerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<LayoutPlayerControllerBinding>inflateInternal(inflater, R.layout.layout_player_controller, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static LayoutPlayerControllerBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<LayoutPlayerControllerBinding>inflateInternal(inflater, R.layout.layout_player_controller, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static LayoutPlayerControllerBinding bind(@NonNull View view) {
-        return (LayoutPlayerControllerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_player_controller);
-    }
 }

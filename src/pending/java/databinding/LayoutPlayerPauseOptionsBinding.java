@@ -1,14 +1,11 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import res.R;
@@ -89,17 +86,4 @@ public class LayoutPlayerPauseOptionsBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static LayoutPlayerPauseOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<LayoutPlayerPauseOptionsBinding>inflateInternal(inflater, R.layout.layout_player_pause_options, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static LayoutPlayerPauseOptionsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<LayoutPlayerPauseOptionsBinding>inflateInternal(inflater, R.layout.layout_player_pause_options, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static LayoutPlayerPauseOptionsBinding bind(@NonNull View view) {
-        return (LayoutPlayerPauseOptionsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_player_pause_options);
-    }
 }

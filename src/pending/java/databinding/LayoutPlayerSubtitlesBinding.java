@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.BR;
 import res.R;
@@ -95,17 +92,4 @@ public class LayoutPlayerSubtitlesBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static LayoutPlayerSubtitlesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<LayoutPlayerSubtitlesBinding>inflateInternal(inflater, R.layout.layout_player_subtitles, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static LayoutPlayerSubtitlesBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<LayoutPlayerSubtitlesBinding>inflateInternal(inflater, R.layout.layout_player_subtitles, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static LayoutPlayerSubtitlesBinding bind(@NonNull View view) {
-        return (LayoutPlayerSubtitlesBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_player_subtitles);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class LayoutWebviewErrorBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static LayoutWebviewErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<LayoutWebviewErrorBinding>inflateInternal(inflater, R.layout.layout_webview_error, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static LayoutWebviewErrorBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<LayoutWebviewErrorBinding>inflateInternal(inflater, R.layout.layout_webview_error, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static LayoutWebviewErrorBinding bind(@NonNull View view) {
-        return (LayoutWebviewErrorBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_webview_error);
-    }
 }

@@ -1,15 +1,12 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import res.R;
@@ -140,17 +137,4 @@ public class MeasurementsViewBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static MeasurementsViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<MeasurementsViewBinding>inflateInternal(inflater, R.layout.measurements_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static MeasurementsViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<MeasurementsViewBinding>inflateInternal(inflater, R.layout.measurements_view, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static MeasurementsViewBinding bind(@NonNull View view) {
-        return (MeasurementsViewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.measurements_view);
-    }
 }

@@ -115,12 +115,4 @@ public class PlayerFragmentBinding extends ViewDataBinding {
         return ViewDataBinding.<PlayerFragmentBinding>inflateInternal(inflater, R.layout.player_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static PlayerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<PlayerFragmentBinding>inflateInternal(inflater, R.layout.player_fragment, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static PlayerFragmentBinding bind(@NonNull View view) {
-        return (PlayerFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.player_fragment);
-    }
 }

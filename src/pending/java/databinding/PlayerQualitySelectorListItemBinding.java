@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class PlayerQualitySelectorListItemBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static PlayerQualitySelectorListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<PlayerQualitySelectorListItemBinding>inflateInternal(inflater, R.layout.player_quality_selector_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static PlayerQualitySelectorListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<PlayerQualitySelectorListItemBinding>inflateInternal(inflater, R.layout.player_quality_selector_list_item, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static PlayerQualitySelectorListItemBinding bind(@NonNull View view) {
-        return (PlayerQualitySelectorListItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.player_quality_selector_list_item);
-    }
 }

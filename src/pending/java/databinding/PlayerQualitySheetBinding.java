@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class PlayerQualitySheetBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static PlayerQualitySheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<PlayerQualitySheetBinding>inflateInternal(inflater, R.layout.player_quality_sheet, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static PlayerQualitySheetBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<PlayerQualitySheetBinding>inflateInternal(inflater, R.layout.player_quality_sheet, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static PlayerQualitySheetBinding bind(@NonNull View view) {
-        return (PlayerQualitySheetBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.player_quality_sheet);
-    }
 }

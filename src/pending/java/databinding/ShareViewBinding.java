@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.BR;
 import res.R;
@@ -95,17 +92,4 @@ public class ShareViewBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ShareViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ShareViewBinding>inflateInternal(inflater, R.layout.share_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ShareViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ShareViewBinding>inflateInternal(inflater, R.layout.share_view, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ShareViewBinding bind(@NonNull View view) {
-        return (ShareViewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.share_view);
-    }
 }

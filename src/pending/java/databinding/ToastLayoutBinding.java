@@ -1,15 +1,12 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -94,17 +91,4 @@ public class ToastLayoutBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ToastLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ToastLayoutBinding>inflateInternal(inflater, R.layout.toast_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ToastLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ToastLayoutBinding>inflateInternal(inflater, R.layout.toast_layout, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ToastLayoutBinding bind(@NonNull View view) {
-        return (ToastLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.toast_layout);
-    }
 }

@@ -1,15 +1,12 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.button.MaterialButton;
@@ -101,17 +98,4 @@ public class VideoPreviewBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static VideoPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<VideoPreviewBinding>inflateInternal(inflater, R.layout.video_preview, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static VideoPreviewBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<VideoPreviewBinding>inflateInternal(inflater, R.layout.video_preview, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static VideoPreviewBinding bind(@NonNull View view) {
-        return (VideoPreviewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.video_preview);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ViewCalendarDayLegendBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewCalendarDayLegendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewCalendarDayLegendBinding>inflateInternal(inflater, R.layout.view_calendar_day_legend, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewCalendarDayLegendBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewCalendarDayLegendBinding>inflateInternal(inflater, R.layout.view_calendar_day_legend, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewCalendarDayLegendBinding bind(@NonNull View view) {
-        return (ViewCalendarDayLegendBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_calendar_day_legend);
-    }
 }

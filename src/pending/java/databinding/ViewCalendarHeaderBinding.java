@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ViewCalendarHeaderBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewCalendarHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewCalendarHeaderBinding>inflateInternal(inflater, R.layout.view_calendar_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewCalendarHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewCalendarHeaderBinding>inflateInternal(inflater, R.layout.view_calendar_header, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewCalendarHeaderBinding bind(@NonNull View view) {
-        return (ViewCalendarHeaderBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_calendar_header);
-    }
 }

@@ -1,15 +1,12 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import res.R;
@@ -100,17 +97,4 @@ public class ViewDebugLogInAsInputBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewDebugLogInAsInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewDebugLogInAsInputBinding>inflateInternal(inflater, R.layout.view_debug_log_in_as_input, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewDebugLogInAsInputBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewDebugLogInAsInputBinding>inflateInternal(inflater, R.layout.view_debug_log_in_as_input, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewDebugLogInAsInputBinding bind(@NonNull View view) {
-        return (ViewDebugLogInAsInputBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_debug_log_in_as_input);
-    }
 }

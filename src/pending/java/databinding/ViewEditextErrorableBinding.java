@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ViewEditextErrorableBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewEditextErrorableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewEditextErrorableBinding>inflateInternal(inflater, R.layout.view_editext_errorable, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewEditextErrorableBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewEditextErrorableBinding>inflateInternal(inflater, R.layout.view_editext_errorable, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewEditextErrorableBinding bind(@NonNull View view) {
-        return (ViewEditextErrorableBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_editext_errorable);
-    }
 }

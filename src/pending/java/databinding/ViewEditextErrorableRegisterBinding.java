@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ViewEditextErrorableRegisterBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewEditextErrorableRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewEditextErrorableRegisterBinding>inflateInternal(inflater, R.layout.view_editext_errorable_register, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewEditextErrorableRegisterBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewEditextErrorableRegisterBinding>inflateInternal(inflater, R.layout.view_editext_errorable_register, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewEditextErrorableRegisterBinding bind(@NonNull View view) {
-        return (ViewEditextErrorableRegisterBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_editext_errorable_register);
-    }
 }

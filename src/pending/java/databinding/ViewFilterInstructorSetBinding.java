@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ViewFilterInstructorSetBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewFilterInstructorSetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewFilterInstructorSetBinding>inflateInternal(inflater, R.layout.view_filter_instructor_set, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewFilterInstructorSetBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewFilterInstructorSetBinding>inflateInternal(inflater, R.layout.view_filter_instructor_set, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewFilterInstructorSetBinding bind(@NonNull View view) {
-        return (ViewFilterInstructorSetBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_filter_instructor_set);
-    }
 }

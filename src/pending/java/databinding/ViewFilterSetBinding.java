@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ViewFilterSetBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewFilterSetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewFilterSetBinding>inflateInternal(inflater, R.layout.view_filter_set, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewFilterSetBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewFilterSetBinding>inflateInternal(inflater, R.layout.view_filter_set, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewFilterSetBinding bind(@NonNull View view) {
-        return (ViewFilterSetBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_filter_set);
-    }
 }

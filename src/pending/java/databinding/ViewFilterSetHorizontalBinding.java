@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ViewFilterSetHorizontalBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewFilterSetHorizontalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewFilterSetHorizontalBinding>inflateInternal(inflater, R.layout.view_filter_set_horizontal, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewFilterSetHorizontalBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewFilterSetHorizontalBinding>inflateInternal(inflater, R.layout.view_filter_set_horizontal, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewFilterSetHorizontalBinding bind(@NonNull View view) {
-        return (ViewFilterSetHorizontalBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_filter_set_horizontal);
-    }
 }

@@ -1,15 +1,12 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import res.R;
@@ -120,17 +117,4 @@ public class ViewHydrationBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewHydrationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewHydrationBinding>inflateInternal(inflater, R.layout.view_hydration, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewHydrationBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewHydrationBinding>inflateInternal(inflater, R.layout.view_hydration, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewHydrationBinding bind(@NonNull View view) {
-        return (ViewHydrationBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_hydration);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ViewMeasurementsBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewMeasurementsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewMeasurementsBinding>inflateInternal(inflater, R.layout.view_measurements, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewMeasurementsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewMeasurementsBinding>inflateInternal(inflater, R.layout.view_measurements, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewMeasurementsBinding bind(@NonNull View view) {
-        return (ViewMeasurementsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_measurements);
-    }
 }

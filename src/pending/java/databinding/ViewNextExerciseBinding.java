@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ViewNextExerciseBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewNextExerciseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewNextExerciseBinding>inflateInternal(inflater, R.layout.view_next_exercise, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewNextExerciseBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewNextExerciseBinding>inflateInternal(inflater, R.layout.view_next_exercise, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewNextExerciseBinding bind(@NonNull View view) {
-        return (ViewNextExerciseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_next_exercise);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ViewProfileAchievementsBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewProfileAchievementsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewProfileAchievementsBinding>inflateInternal(inflater, R.layout.view_profile_achievements, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewProfileAchievementsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewProfileAchievementsBinding>inflateInternal(inflater, R.layout.view_profile_achievements, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewProfileAchievementsBinding bind(@NonNull View view) {
-        return (ViewProfileAchievementsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_profile_achievements);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ViewProfileFeedBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewProfileFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewProfileFeedBinding>inflateInternal(inflater, R.layout.view_profile_feed, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewProfileFeedBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewProfileFeedBinding>inflateInternal(inflater, R.layout.view_profile_feed, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewProfileFeedBinding bind(@NonNull View view) {
-        return (ViewProfileFeedBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_profile_feed);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ViewProfileShareBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewProfileShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewProfileShareBinding>inflateInternal(inflater, R.layout.view_profile_share, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewProfileShareBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewProfileShareBinding>inflateInternal(inflater, R.layout.view_profile_share, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewProfileShareBinding bind(@NonNull View view) {
-        return (ViewProfileShareBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_profile_share);
-    }
 }

@@ -1,16 +1,13 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
@@ -148,17 +145,4 @@ public class ViewProfileSyncBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewProfileSyncBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewProfileSyncBinding>inflateInternal(inflater, R.layout.view_profile_sync, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewProfileSyncBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewProfileSyncBinding>inflateInternal(inflater, R.layout.view_profile_sync, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewProfileSyncBinding bind(@NonNull View view) {
-        return (ViewProfileSyncBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_profile_sync);
-    }
 }

@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ViewQuizAnswerBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewQuizAnswerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewQuizAnswerBinding>inflateInternal(inflater, R.layout.view_quiz_answer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewQuizAnswerBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewQuizAnswerBinding>inflateInternal(inflater, R.layout.view_quiz_answer, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewQuizAnswerBinding bind(@NonNull View view) {
-        return (ViewQuizAnswerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_quiz_answer);
-    }
 }

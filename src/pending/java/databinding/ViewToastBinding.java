@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ViewToastBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewToastBinding>inflateInternal(inflater, R.layout.view_toast, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewToastBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewToastBinding>inflateInternal(inflater, R.layout.view_toast, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewToastBinding bind(@NonNull View view) {
-        return (ViewToastBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_toast);
-    }
 }

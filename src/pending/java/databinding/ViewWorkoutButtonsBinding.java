@@ -1,13 +1,10 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ViewWorkoutButtonsBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ViewWorkoutButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewWorkoutButtonsBinding>inflateInternal(inflater, R.layout.view_workout_buttons, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewWorkoutButtonsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewWorkoutButtonsBinding>inflateInternal(inflater, R.layout.view_workout_buttons, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewWorkoutButtonsBinding bind(@NonNull View view) {
-        return (ViewWorkoutButtonsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_workout_buttons);
-    }
 }

@@ -94,12 +94,4 @@ public class WorkoutButtonsBinding extends ViewDataBinding {
         return ViewDataBinding.<WorkoutButtonsBinding>inflateInternal(inflater, R.layout.workout_buttons, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static WorkoutButtonsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<WorkoutButtonsBinding>inflateInternal(inflater, R.layout.workout_buttons, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static WorkoutButtonsBinding bind(@NonNull View view) {
-        return (WorkoutButtonsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.workout_buttons);
-    }
 }

@@ -1,14 +1,11 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -78,17 +75,4 @@ public class WorkoutReviewActivityBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static WorkoutReviewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<WorkoutReviewActivityBinding>inflateInternal(inflater, R.layout.workout_review_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static WorkoutReviewActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<WorkoutReviewActivityBinding>inflateInternal(inflater, R.layout.workout_review_activity, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static WorkoutReviewActivityBinding bind(@NonNull View view) {
-        return (WorkoutReviewActivityBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.workout_review_activity);
-    }
 }

@@ -1,9 +1,7 @@
 package debugbinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -170,16 +168,6 @@ public class FragmentDebugBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(extras);
-    }
-
-    @NonNull
-    public static FragmentDebugBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentDebugBinding>inflateInternal(inflater, R.layout.fragment_debug, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentDebugBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentDebugBinding>inflateInternal(inflater, R.layout.fragment_debug, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentDebugBinding bind(@NonNull View view) {

@@ -88,12 +88,4 @@ public class ItemTipBinding extends ViewDataBinding {
         return ViewDataBinding.<ItemTipBinding>inflateInternal(inflater, R.layout.item_tip, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemTipBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemTipBinding>inflateInternal(inflater, R.layout.item_tip, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemTipBinding bind(@NonNull View view) {
-        return (ItemTipBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_tip);
-    }
 }

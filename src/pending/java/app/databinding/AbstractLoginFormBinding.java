@@ -1,8 +1,6 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,9 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import res.R;
 
 /**
  * Base of LoginFormBinding2: the views of fragment_age.
@@ -63,17 +59,4 @@ public abstract class AbstractLoginFormBinding extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static AbstractLoginFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<AbstractLoginFormBinding>inflateInternal(inflater, R.layout.fragment_age, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static AbstractLoginFormBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<AbstractLoginFormBinding>inflateInternal(inflater, R.layout.fragment_age, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static AbstractLoginFormBinding bind(@NonNull View view) {
-        return (AbstractLoginFormBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_age);
-    }
 }

@@ -1,8 +1,6 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,11 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.tabs.TabLayout;
 import pl.lanvovio.dietandtraining.core.common.MeasuredViewPager;
-import res.R;
 
 /**
  * Base of MainTabsBinding: the views of fragment_modern_pricing.
@@ -105,17 +101,4 @@ public abstract class AbstractMainTabsBinding extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static AbstractMainTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<AbstractMainTabsBinding>inflateInternal(inflater, R.layout.fragment_modern_pricing, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static AbstractMainTabsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<AbstractMainTabsBinding>inflateInternal(inflater, R.layout.fragment_modern_pricing, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static AbstractMainTabsBinding bind(@NonNull View view) {
-        return (AbstractMainTabsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_modern_pricing);
-    }
 }

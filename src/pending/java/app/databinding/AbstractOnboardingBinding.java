@@ -1,8 +1,6 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,11 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
-import res.R;
 
 /**
  * Base of OnboardingBinding: the views of fragment_start.
@@ -60,17 +56,4 @@ public abstract class AbstractOnboardingBinding extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static AbstractOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<AbstractOnboardingBinding>inflateInternal(inflater, R.layout.fragment_start, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static AbstractOnboardingBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<AbstractOnboardingBinding>inflateInternal(inflater, R.layout.fragment_start, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static AbstractOnboardingBinding bind(@NonNull View view) {
-        return (AbstractOnboardingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_start);
-    }
 }

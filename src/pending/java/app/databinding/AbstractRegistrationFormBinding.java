@@ -1,8 +1,6 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -11,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import res.R;
 
 /**
  * Base of RegistrationFormBinding: the views of fragment_height.
@@ -119,17 +115,4 @@ public abstract class AbstractRegistrationFormBinding extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static AbstractRegistrationFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<AbstractRegistrationFormBinding>inflateInternal(inflater, R.layout.fragment_height, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static AbstractRegistrationFormBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<AbstractRegistrationFormBinding>inflateInternal(inflater, R.layout.fragment_height, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static AbstractRegistrationFormBinding bind(@NonNull View view) {
-        return (AbstractRegistrationFormBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_height);
-    }
 }

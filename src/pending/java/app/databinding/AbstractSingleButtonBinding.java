@@ -1,15 +1,11 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
-import res.R;
 
 /**
  * Base of SingleButtonBinding: the views of item_calendar_no_subscription.
@@ -30,17 +26,4 @@ public abstract class AbstractSingleButtonBinding extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static AbstractSingleButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<AbstractSingleButtonBinding>inflateInternal(inflater, R.layout.item_calendar_no_subscription, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static AbstractSingleButtonBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<AbstractSingleButtonBinding>inflateInternal(inflater, R.layout.item_calendar_no_subscription, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static AbstractSingleButtonBinding bind(@NonNull View view) {
-        return (AbstractSingleButtonBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_calendar_no_subscription);
-    }
 }

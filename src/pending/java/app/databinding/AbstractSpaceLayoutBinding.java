@@ -1,8 +1,6 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import res.R;
 
 /**
  * Base of SpaceLayoutBinding: the views of activity_synchronization.
@@ -74,17 +70,4 @@ public abstract class AbstractSpaceLayoutBinding extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static AbstractSpaceLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<AbstractSpaceLayoutBinding>inflateInternal(inflater, R.layout.activity_synchronization, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static AbstractSpaceLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<AbstractSpaceLayoutBinding>inflateInternal(inflater, R.layout.activity_synchronization, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static AbstractSpaceLayoutBinding bind(@NonNull View view) {
-        return (AbstractSpaceLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_synchronization);
-    }
 }

@@ -1,21 +1,17 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import pl.lanvovio.dietandtraining.ui.trainings.filter.SetFilterView;
 import pl.lanvovio.dietandtraining.ui.trainings.filter.TextFilterView;
-import res.R;
 
 /**
  * Base of TrainingDetailBinding: the views of None.

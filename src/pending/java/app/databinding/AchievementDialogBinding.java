@@ -1,13 +1,10 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.BR;
 import res.R;
@@ -100,17 +97,4 @@ public class AchievementDialogBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static AchievementDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<AchievementDialogBinding>inflateInternal(inflater, R.layout.achievement_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static AchievementDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<AchievementDialogBinding>inflateInternal(inflater, R.layout.achievement_dialog, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static AchievementDialogBinding bind(@NonNull View view) {
-        return (AchievementDialogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.achievement_dialog);
-    }
 }

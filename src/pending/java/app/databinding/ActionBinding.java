@@ -142,12 +142,4 @@ public class ActionBinding extends ViewDataBinding {
         return ViewDataBinding.<ActionBinding>inflateInternal(inflater, R.layout.action, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ActionBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActionBinding>inflateInternal(inflater, R.layout.action, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActionBinding bind(@NonNull View view) {
-        return (ActionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.action);
-    }
 }

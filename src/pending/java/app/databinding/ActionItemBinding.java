@@ -106,12 +106,4 @@ public class ActionItemBinding extends ViewDataBinding {
         return ViewDataBinding.<ActionItemBinding>inflateInternal(inflater, R.layout.action_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ActionItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActionItemBinding>inflateInternal(inflater, R.layout.action_item, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActionItemBinding bind(@NonNull View view) {
-        return (ActionItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.action_item);
-    }
 }

@@ -1,13 +1,10 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import res.R;
@@ -89,17 +86,4 @@ public class ActivityComplimentDetailBinding extends ViewDataBinding {
         executeBindingsOn(toolbarLayout);
     }
 
-    @NonNull
-    public static ActivityComplimentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityComplimentDetailBinding>inflateInternal(inflater, R.layout.activity_compliment_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivityComplimentDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActivityComplimentDetailBinding>inflateInternal(inflater, R.layout.activity_compliment_detail, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityComplimentDetailBinding bind(@NonNull View view) {
-        return (ActivityComplimentDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_compliment_detail);
-    }
 }

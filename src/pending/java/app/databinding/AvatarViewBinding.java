@@ -1,15 +1,12 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -84,17 +81,4 @@ public class AvatarViewBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static AvatarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<AvatarViewBinding>inflateInternal(inflater, R.layout.avatar_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static AvatarViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<AvatarViewBinding>inflateInternal(inflater, R.layout.avatar_view, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static AvatarViewBinding bind(@NonNull View view) {
-        return (AvatarViewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.avatar_view);
-    }
 }

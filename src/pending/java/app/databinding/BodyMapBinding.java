@@ -1,16 +1,13 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -140,17 +137,4 @@ public class BodyMapBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static BodyMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<BodyMapBinding>inflateInternal(inflater, R.layout.body_map, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static BodyMapBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<BodyMapBinding>inflateInternal(inflater, R.layout.body_map, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static BodyMapBinding bind(@NonNull View view) {
-        return (BodyMapBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.body_map);
-    }
 }

@@ -111,12 +111,4 @@ public class ButtonBinding extends ViewDataBinding {
         return ViewDataBinding.<ButtonBinding>inflateInternal(inflater, R.layout.button, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ButtonBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ButtonBinding>inflateInternal(inflater, R.layout.button, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ButtonBinding bind(@NonNull View view) {
-        return (ButtonBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.button);
-    }
 }

@@ -1,16 +1,13 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import pl.lanvovio.dietandtraining.ui.profile.screens.profile.components.calendar.footer.CalendarFooterView;
 import res.R;
@@ -116,17 +113,4 @@ public class CalendarViewBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static CalendarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<CalendarViewBinding>inflateInternal(inflater, R.layout.calendar_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static CalendarViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<CalendarViewBinding>inflateInternal(inflater, R.layout.calendar_view, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static CalendarViewBinding bind(@NonNull View view) {
-        return (CalendarViewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.calendar_view);
-    }
 }

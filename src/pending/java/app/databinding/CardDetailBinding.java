@@ -88,12 +88,4 @@ public abstract class CardDetailBinding extends ViewDataBinding {
         return ViewDataBinding.<CardDetailBinding>inflateInternal(inflater, R.layout.view_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static CardDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<CardDetailBinding>inflateInternal(inflater, R.layout.view_activity, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static CardDetailBinding bind(@NonNull View view) {
-        return (CardDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_activity);
-    }
 }

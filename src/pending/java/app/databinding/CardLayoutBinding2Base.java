@@ -1,8 +1,6 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,9 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import res.R;
 
 /**
  * Base of CardLayoutBinding2: the views of item_live.
@@ -90,17 +86,4 @@ public abstract class CardLayoutBinding2Base extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static CardLayoutBinding2Base inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<CardLayoutBinding2Base>inflateInternal(inflater, R.layout.item_live, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static CardLayoutBinding2Base inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<CardLayoutBinding2Base>inflateInternal(inflater, R.layout.item_live, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static CardLayoutBinding2Base bind(@NonNull View view) {
-        return (CardLayoutBinding2Base) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_live);
-    }
 }

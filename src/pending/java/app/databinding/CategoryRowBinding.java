@@ -1,15 +1,12 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import res.BR;
@@ -113,17 +110,4 @@ public class CategoryRowBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static CategoryRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<CategoryRowBinding>inflateInternal(inflater, R.layout.category_row, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static CategoryRowBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<CategoryRowBinding>inflateInternal(inflater, R.layout.category_row, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static CategoryRowBinding bind(@NonNull View view) {
-        return (CategoryRowBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.category_row);
-    }
 }

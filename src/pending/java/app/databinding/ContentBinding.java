@@ -1,15 +1,12 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import pl.lanvovio.dietandtraining.ui.fitactivities.FitActivitiesView;
@@ -148,17 +145,4 @@ public class ContentBinding extends ViewDataBinding {
         executeBindingsOn(errorLayout);
     }
 
-    @NonNull
-    public static ContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ContentBinding>inflateInternal(inflater, R.layout.content, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ContentBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ContentBinding>inflateInternal(inflater, R.layout.content, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ContentBinding bind(@NonNull View view) {
-        return (ContentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.content);
-    }
 }

@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -173,16 +172,8 @@ public class DialogInputBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static DialogInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<DialogInputBinding>inflateInternal(inflater, R.layout.dialog_input, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
     public static DialogInputBinding inflate(@NonNull LayoutInflater inflater) {
         return ViewDataBinding.<DialogInputBinding>inflateInternal(inflater, R.layout.dialog_input, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static DialogInputBinding bind(@NonNull View view) {
-        return (DialogInputBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_input);
-    }
 }

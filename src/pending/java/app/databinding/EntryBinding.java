@@ -110,12 +110,4 @@ public class EntryBinding extends ViewDataBinding {
         return ViewDataBinding.<EntryBinding>inflateInternal(inflater, R.layout.entry, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static EntryBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<EntryBinding>inflateInternal(inflater, R.layout.entry, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static EntryBinding bind(@NonNull View view) {
-        return (EntryBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.entry);
-    }
 }

@@ -155,12 +155,4 @@ public class EvnoTixBinding extends ViewDataBinding {
         return ViewDataBinding.<EvnoTixBinding>inflateInternal(inflater, R.layout.evno_tix, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static EvnoTixBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<EvnoTixBinding>inflateInternal(inflater, R.layout.evno_tix, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static EvnoTixBinding bind(@NonNull View view) {
-        return (EvnoTixBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.evno_tix);
-    }
 }

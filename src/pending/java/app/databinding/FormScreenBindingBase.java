@@ -1,8 +1,6 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,12 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import pl.lanvovio.dietandtraining.ui.components.RotateLoading;
-import res.R;
 
 /**
  * Base of FormScreenBinding: the views of activity_login.
@@ -143,17 +139,4 @@ public abstract class FormScreenBindingBase extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static FormScreenBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FormScreenBindingBase>inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FormScreenBindingBase inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FormScreenBindingBase>inflateInternal(inflater, R.layout.activity_login, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FormScreenBindingBase bind(@NonNull View view) {
-        return (FormScreenBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_login);
-    }
 }

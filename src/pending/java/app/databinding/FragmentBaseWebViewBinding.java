@@ -1,14 +1,11 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import im.delight.android.webview.AdvancedWebView;
 import res.R;
@@ -100,17 +97,4 @@ public class FragmentBaseWebViewBinding extends ViewDataBinding {
         executeBindingsOn(toolbarLayout);
     }
 
-    @NonNull
-    public static FragmentBaseWebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentBaseWebViewBinding>inflateInternal(inflater, R.layout.fragment_base_web_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentBaseWebViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentBaseWebViewBinding>inflateInternal(inflater, R.layout.fragment_base_web_view, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentBaseWebViewBinding bind(@NonNull View view) {
-        return (FragmentBaseWebViewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_base_web_view);
-    }
 }

@@ -1,9 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -208,21 +206,6 @@ public class FragmentLorveLiaBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentLorveLiaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // This layout is registered for another binding class, so this one is built directly.
-        View view = inflater.inflate(R.layout.fragment_lorve_lia, root, false);
-        if (attachToRoot && root != null) {
-            root.addView(view);
-        }
-        return bind(view);
-    }
-
-    @NonNull
-    public static FragmentLorveLiaBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
 
     @NonNull

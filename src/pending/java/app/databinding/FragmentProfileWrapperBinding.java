@@ -1,13 +1,10 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class FragmentProfileWrapperBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentProfileWrapperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentProfileWrapperBinding>inflateInternal(inflater, R.layout.fragment_profile_wrapper, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentProfileWrapperBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentProfileWrapperBinding>inflateInternal(inflater, R.layout.fragment_profile_wrapper, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentProfileWrapperBinding bind(@NonNull View view) {
-        return (FragmentProfileWrapperBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_profile_wrapper);
-    }
 }

@@ -1,9 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -114,16 +112,6 @@ public class FragmentValtaRiaNotificationsSettingsBinding extends ViewDataBindin
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentValtaRiaNotificationsSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentValtaRiaNotificationsSettingsBinding>inflateInternal(inflater, R.layout.fragment_valta_ria_notifications_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentValtaRiaNotificationsSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentValtaRiaNotificationsSettingsBinding>inflateInternal(inflater, R.layout.fragment_valta_ria_notifications_settings, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentValtaRiaNotificationsSettingsBinding bind(@NonNull View view) {

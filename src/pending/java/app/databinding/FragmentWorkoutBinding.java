@@ -1,8 +1,6 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,13 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import app.training2.TrainingDayInfo;
 import java.util.Date;
 import pl.lanvovio.dietandtraining.ui.trainings.program.plan.workout.WorkoutButtons;
-import res.R;
 
 /**
  * Base of WorkoutBinding: the views of fragment_workout and its variables.
@@ -185,17 +181,4 @@ public abstract class FragmentWorkoutBinding extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static FragmentWorkoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentWorkoutBinding>inflateInternal(inflater, R.layout.fragment_workout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentWorkoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentWorkoutBinding>inflateInternal(inflater, R.layout.fragment_workout, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentWorkoutBinding bind(@NonNull View view) {
-        return (FragmentWorkoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_workout);
-    }
 }

@@ -1,14 +1,11 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import res.R;
@@ -84,17 +81,4 @@ public class GroupListBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static GroupListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<GroupListBinding>inflateInternal(inflater, R.layout.group_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static GroupListBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<GroupListBinding>inflateInternal(inflater, R.layout.group_list, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static GroupListBinding bind(@NonNull View view) {
-        return (GroupListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.group_list);
-    }
 }

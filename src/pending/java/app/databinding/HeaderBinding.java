@@ -1,13 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import res.R;
 
 /**
  * Base of HeaderBindingImpl: the views of view_filter_text.
@@ -33,17 +29,4 @@ public abstract class HeaderBinding extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static HeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<HeaderBinding>inflateInternal(inflater, R.layout.view_filter_text, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static HeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<HeaderBinding>inflateInternal(inflater, R.layout.view_filter_text, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static HeaderBinding bind(@NonNull View view) {
-        return (HeaderBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_filter_text);
-    }
 }

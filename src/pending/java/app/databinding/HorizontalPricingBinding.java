@@ -120,12 +120,4 @@ public class HorizontalPricingBinding extends ViewDataBinding {
         return ViewDataBinding.<HorizontalPricingBinding>inflateInternal(inflater, R.layout.horizontal_pricing, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static HorizontalPricingBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<HorizontalPricingBinding>inflateInternal(inflater, R.layout.horizontal_pricing, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static HorizontalPricingBinding bind(@NonNull View view) {
-        return (HorizontalPricingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.horizontal_pricing);
-    }
 }

@@ -155,12 +155,4 @@ public class InfoItemBinding extends ViewDataBinding {
         return ViewDataBinding.<InfoItemBinding>inflateInternal(inflater, R.layout.info_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static InfoItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<InfoItemBinding>inflateInternal(inflater, R.layout.info_item, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static InfoItemBinding bind(@NonNull View view) {
-        return (InfoItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.info_item);
-    }
 }

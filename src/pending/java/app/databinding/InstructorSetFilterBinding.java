@@ -1,13 +1,10 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class InstructorSetFilterBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static InstructorSetFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<InstructorSetFilterBinding>inflateInternal(inflater, R.layout.instructor_set_filter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static InstructorSetFilterBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<InstructorSetFilterBinding>inflateInternal(inflater, R.layout.instructor_set_filter, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static InstructorSetFilterBinding bind(@NonNull View view) {
-        return (InstructorSetFilterBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.instructor_set_filter);
-    }
 }

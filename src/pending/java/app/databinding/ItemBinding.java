@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -102,16 +101,8 @@ public class ItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemBinding>inflateInternal(inflater, R.layout.item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
     public static ItemBinding inflate(@NonNull LayoutInflater inflater) {
         return ViewDataBinding.<ItemBinding>inflateInternal(inflater, R.layout.item, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemBinding bind(@NonNull View view) {
-        return (ItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item);
-    }
 }

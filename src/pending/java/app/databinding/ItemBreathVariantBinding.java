@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -84,16 +83,8 @@ public class ItemBreathVariantBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemBreathVariantBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemBreathVariantBinding>inflateInternal(inflater, R.layout.item_breath_variant, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
     public static ItemBreathVariantBinding inflate(@NonNull LayoutInflater inflater) {
         return ViewDataBinding.<ItemBreathVariantBinding>inflateInternal(inflater, R.layout.item_breath_variant, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemBreathVariantBinding bind(@NonNull View view) {
-        return (ItemBreathVariantBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_breath_variant);
-    }
 }

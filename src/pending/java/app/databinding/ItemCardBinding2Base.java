@@ -1,8 +1,6 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -10,11 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.types.ViewType;
 import com.google.android.material.textview.MaterialTextView;
-import res.R;
 
 /**
  * Base of ItemCardBinding2: the views of item_mindfulness_wide_detailed and its variables.
@@ -85,17 +81,4 @@ public abstract class ItemCardBinding2Base extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static ItemCardBinding2Base inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemCardBinding2Base>inflateInternal(inflater, R.layout.item_mindfulness_wide_detailed, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemCardBinding2Base inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemCardBinding2Base>inflateInternal(inflater, R.layout.item_mindfulness_wide_detailed, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemCardBinding2Base bind(@NonNull View view) {
-        return (ItemCardBinding2Base) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_mindfulness_wide_detailed);
-    }
 }

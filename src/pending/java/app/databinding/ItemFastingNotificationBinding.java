@@ -94,12 +94,4 @@ public class ItemFastingNotificationBinding extends ViewDataBinding {
         return ViewDataBinding.<ItemFastingNotificationBinding>inflateInternal(inflater, R.layout.item_fasting_notification, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemFastingNotificationBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemFastingNotificationBinding>inflateInternal(inflater, R.layout.item_fasting_notification, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemFastingNotificationBinding bind(@NonNull View view) {
-        return (ItemFastingNotificationBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_fasting_notification);
-    }
 }

@@ -117,12 +117,4 @@ public class ItemNameBinding extends ViewDataBinding {
         return ViewDataBinding.<ItemNameBinding>inflateInternal(inflater, R.layout.item_name, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemNameBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemNameBinding>inflateInternal(inflater, R.layout.item_name, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemNameBinding bind(@NonNull View view) {
-        return (ItemNameBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_name);
-    }
 }

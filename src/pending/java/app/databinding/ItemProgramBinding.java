@@ -83,12 +83,4 @@ public class ItemProgramBinding extends ViewDataBinding {
         return ViewDataBinding.<ItemProgramBinding>inflateInternal(inflater, R.layout.item_program, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemProgramBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemProgramBinding>inflateInternal(inflater, R.layout.item_program, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemProgramBinding bind(@NonNull View view) {
-        return (ItemProgramBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_program);
-    }
 }

@@ -132,12 +132,4 @@ public class ItemProgramCompactBinding extends ViewDataBinding {
         return ViewDataBinding.<ItemProgramCompactBinding>inflateInternal(inflater, R.layout.item_program_compact, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemProgramCompactBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemProgramCompactBinding>inflateInternal(inflater, R.layout.item_program_compact, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemProgramCompactBinding bind(@NonNull View view) {
-        return (ItemProgramCompactBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_program_compact);
-    }
 }

@@ -1,16 +1,13 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -95,17 +92,4 @@ public class ItemProgramGroupBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemProgramGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemProgramGroupBinding>inflateInternal(inflater, R.layout.item_program_group, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemProgramGroupBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemProgramGroupBinding>inflateInternal(inflater, R.layout.item_program_group, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemProgramGroupBinding bind(@NonNull View view) {
-        return (ItemProgramGroupBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_program_group);
-    }
 }

@@ -152,12 +152,4 @@ public class ItemProgramListBinding extends ViewDataBinding {
         return ViewDataBinding.<ItemProgramListBinding>inflateInternal(inflater, R.layout.item_program_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemProgramListBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemProgramListBinding>inflateInternal(inflater, R.layout.item_program_list, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemProgramListBinding bind(@NonNull View view) {
-        return (ItemProgramListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_program_list);
-    }
 }

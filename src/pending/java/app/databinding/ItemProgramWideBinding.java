@@ -132,12 +132,4 @@ public class ItemProgramWideBinding extends ViewDataBinding {
         return ViewDataBinding.<ItemProgramWideBinding>inflateInternal(inflater, R.layout.item_program_wide, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemProgramWideBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemProgramWideBinding>inflateInternal(inflater, R.layout.item_program_wide, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemProgramWideBinding bind(@NonNull View view) {
-        return (ItemProgramWideBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_program_wide);
-    }
 }

@@ -103,12 +103,4 @@ public class ItemSubscriptionBinding extends ViewDataBinding {
         return ViewDataBinding.<ItemSubscriptionBinding>inflateInternal(inflater, R.layout.item_subscription, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemSubscriptionBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemSubscriptionBinding>inflateInternal(inflater, R.layout.item_subscription, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemSubscriptionBinding bind(@NonNull View view) {
-        return (ItemSubscriptionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_subscription);
-    }
 }

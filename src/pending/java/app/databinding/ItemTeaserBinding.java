@@ -1,13 +1,10 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class ItemTeaserBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemTeaserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemTeaserBinding>inflateInternal(inflater, R.layout.item_teaser, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ItemTeaserBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemTeaserBinding>inflateInternal(inflater, R.layout.item_teaser, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemTeaserBinding bind(@NonNull View view) {
-        return (ItemTeaserBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_teaser);
-    }
 }

@@ -99,12 +99,4 @@ public class JoinProgramItemBinding extends ViewDataBinding {
         return ViewDataBinding.<JoinProgramItemBinding>inflateInternal(inflater, R.layout.join_program_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static JoinProgramItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<JoinProgramItemBinding>inflateInternal(inflater, R.layout.join_program_item, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static JoinProgramItemBinding bind(@NonNull View view) {
-        return (JoinProgramItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.join_program_item);
-    }
 }

@@ -1,13 +1,10 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -72,17 +69,4 @@ public class LabelFilterBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static LabelFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<LabelFilterBinding>inflateInternal(inflater, R.layout.label_filter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static LabelFilterBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<LabelFilterBinding>inflateInternal(inflater, R.layout.label_filter, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static LabelFilterBinding bind(@NonNull View view) {
-        return (LabelFilterBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.label_filter);
-    }
 }

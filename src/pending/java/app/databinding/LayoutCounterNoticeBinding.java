@@ -1,14 +1,11 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import res.R;
@@ -84,17 +81,4 @@ public class LayoutCounterNoticeBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static LayoutCounterNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<LayoutCounterNoticeBinding>inflateInternal(inflater, R.layout.layout_counter_notice, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static LayoutCounterNoticeBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<LayoutCounterNoticeBinding>inflateInternal(inflater, R.layout.layout_counter_notice, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static LayoutCounterNoticeBinding bind(@NonNull View view) {
-        return (LayoutCounterNoticeBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_counter_notice);
-    }
 }

@@ -1,13 +1,10 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import res.R;
@@ -88,17 +85,4 @@ public class LayoutNetworkErrorBinding extends LayoutErrorBinding {
         }
     }
 
-    @NonNull
-    public static LayoutNetworkErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<LayoutNetworkErrorBinding>inflateInternal(inflater, R.layout.layout_network_error, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static LayoutNetworkErrorBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<LayoutNetworkErrorBinding>inflateInternal(inflater, R.layout.layout_network_error, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static LayoutNetworkErrorBinding bind(@NonNull View view) {
-        return (LayoutNetworkErrorBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_network_error);
-    }
 }

@@ -1,16 +1,13 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -105,17 +102,4 @@ public class LayoutProgramSettingsBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static LayoutProgramSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<LayoutProgramSettingsBinding>inflateInternal(inflater, R.layout.layout_program_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static LayoutProgramSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<LayoutProgramSettingsBinding>inflateInternal(inflater, R.layout.layout_program_settings, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static LayoutProgramSettingsBinding bind(@NonNull View view) {
-        return (LayoutProgramSettingsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_program_settings);
-    }
 }

@@ -77,12 +77,4 @@ public class LayoutWebViewUnavailableBinding extends ViewDataBinding {
         return ViewDataBinding.<LayoutWebViewUnavailableBinding>inflateInternal(inflater, R.layout.layout_web_view_unavailable, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static LayoutWebViewUnavailableBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<LayoutWebViewUnavailableBinding>inflateInternal(inflater, R.layout.layout_web_view_unavailable, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static LayoutWebViewUnavailableBinding bind(@NonNull View view) {
-        return (LayoutWebViewUnavailableBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_web_view_unavailable);
-    }
 }

@@ -120,12 +120,4 @@ public class LiveBinding extends ViewDataBinding {
         return ViewDataBinding.<LiveBinding>inflateInternal(inflater, R.layout.live, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static LiveBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<LiveBinding>inflateInternal(inflater, R.layout.live, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static LiveBinding bind(@NonNull View view) {
-        return (LiveBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.live);
-    }
 }

@@ -160,12 +160,4 @@ public class LiveItemBinding extends ViewDataBinding {
         return ViewDataBinding.<LiveItemBinding>inflateInternal(inflater, R.layout.live_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static LiveItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<LiveItemBinding>inflateInternal(inflater, R.layout.live_item, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static LiveItemBinding bind(@NonNull View view) {
-        return (LiveItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.live_item);
-    }
 }

@@ -1,14 +1,11 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import res.R;
@@ -84,17 +81,4 @@ public class LoadingActivityBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static LoadingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<LoadingActivityBinding>inflateInternal(inflater, R.layout.activity_loading, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static LoadingActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<LoadingActivityBinding>inflateInternal(inflater, R.layout.activity_loading, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static LoadingActivityBinding bind(@NonNull View view) {
-        return (LoadingActivityBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_loading);
-    }
 }

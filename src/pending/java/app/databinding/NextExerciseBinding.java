@@ -1,15 +1,12 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.BR;
 import res.R;
@@ -112,17 +109,4 @@ public class NextExerciseBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static NextExerciseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<NextExerciseBinding>inflateInternal(inflater, R.layout.next_exercise, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static NextExerciseBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<NextExerciseBinding>inflateInternal(inflater, R.layout.next_exercise, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static NextExerciseBinding bind(@NonNull View view) {
-        return (NextExerciseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.next_exercise);
-    }
 }

@@ -79,12 +79,4 @@ public class NotificationCardBinding extends NotificationsBinding {
         return ViewDataBinding.<NotificationCardBinding>inflateInternal(inflater, R.layout.notification_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static NotificationCardBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<NotificationCardBinding>inflateInternal(inflater, R.layout.notification_card, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static NotificationCardBinding bind(@NonNull View view) {
-        return (NotificationCardBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.notification_card);
-    }
 }

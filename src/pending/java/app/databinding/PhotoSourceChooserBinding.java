@@ -94,12 +94,4 @@ public class PhotoSourceChooserBinding extends ViewDataBinding {
         return ViewDataBinding.<PhotoSourceChooserBinding>inflateInternal(inflater, R.layout.photo_source_chooser, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static PhotoSourceChooserBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<PhotoSourceChooserBinding>inflateInternal(inflater, R.layout.photo_source_chooser, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static PhotoSourceChooserBinding bind(@NonNull View view) {
-        return (PhotoSourceChooserBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.photo_source_chooser);
-    }
 }

@@ -104,12 +104,4 @@ public class PlayerControllerBinding extends ViewDataBinding {
         return ViewDataBinding.<PlayerControllerBinding>inflateInternal(inflater, R.layout.player_controller, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static PlayerControllerBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<PlayerControllerBinding>inflateInternal(inflater, R.layout.player_controller, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static PlayerControllerBinding bind(@NonNull View view) {
-        return (PlayerControllerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.player_controller);
-    }
 }

@@ -1,23 +1,19 @@
 package app.databinding;
 
 import android.content.res.Resources;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.fragments.BillingTypes;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import pl.lanvovio.dietandtraining.architecture.billing.SkuDetailsModel;
 import pl.lanvovio.dietandtraining.ui.components.RotateLoading;
-import res.R;
 
 /**
  * Base of ProductDetailsBinding: the views of fragment_special_offer_new_year and its variables.
@@ -188,17 +184,4 @@ public abstract class ProductDetailsBindingBase extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static ProductDetailsBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ProductDetailsBindingBase>inflateInternal(inflater, R.layout.fragment_special_offer_new_year, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ProductDetailsBindingBase inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ProductDetailsBindingBase>inflateInternal(inflater, R.layout.fragment_special_offer_new_year, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ProductDetailsBindingBase bind(@NonNull View view) {
-        return (ProductDetailsBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_special_offer_new_year);
-    }
 }

@@ -77,12 +77,4 @@ public class ProgramCardBinding extends ViewDataBinding {
         return ViewDataBinding.<ProgramCardBinding>inflateInternal(inflater, R.layout.program_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ProgramCardBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ProgramCardBinding>inflateInternal(inflater, R.layout.program_card, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ProgramCardBinding bind(@NonNull View view) {
-        return (ProgramCardBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.program_card);
-    }
 }

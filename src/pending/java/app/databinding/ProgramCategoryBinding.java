@@ -1,15 +1,12 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import res.BR;
@@ -113,17 +110,4 @@ public class ProgramCategoryBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ProgramCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ProgramCategoryBinding>inflateInternal(inflater, R.layout.program_category, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ProgramCategoryBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ProgramCategoryBinding>inflateInternal(inflater, R.layout.program_category, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ProgramCategoryBinding bind(@NonNull View view) {
-        return (ProgramCategoryBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.program_category);
-    }
 }

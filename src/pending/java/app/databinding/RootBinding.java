@@ -1,15 +1,12 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -84,17 +81,4 @@ public class RootBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static RootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<RootBinding>inflateInternal(inflater, R.layout.fragment_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static RootBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<RootBinding>inflateInternal(inflater, R.layout.fragment_settings, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static RootBinding bind(@NonNull View view) {
-        return (RootBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_settings);
-    }
 }

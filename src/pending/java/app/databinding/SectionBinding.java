@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -102,16 +101,8 @@ public class SectionBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static SectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<SectionBinding>inflateInternal(inflater, R.layout.section, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
     public static SectionBinding inflate(@NonNull LayoutInflater inflater) {
         return ViewDataBinding.<SectionBinding>inflateInternal(inflater, R.layout.section, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static SectionBinding bind(@NonNull View view) {
-        return (SectionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.section);
-    }
 }

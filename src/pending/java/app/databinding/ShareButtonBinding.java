@@ -77,12 +77,4 @@ public class ShareButtonBinding extends ViewDataBinding {
         return ViewDataBinding.<ShareButtonBinding>inflateInternal(inflater, R.layout.share_button, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ShareButtonBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ShareButtonBinding>inflateInternal(inflater, R.layout.share_button, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ShareButtonBinding bind(@NonNull View view) {
-        return (ShareButtonBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.share_button);
-    }
 }

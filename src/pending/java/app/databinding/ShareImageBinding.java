@@ -94,12 +94,4 @@ public class ShareImageBinding extends ViewDataBinding {
         return ViewDataBinding.<ShareImageBinding>inflateInternal(inflater, R.layout.share_image, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ShareImageBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ShareImageBinding>inflateInternal(inflater, R.layout.share_image, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ShareImageBinding bind(@NonNull View view) {
-        return (ShareImageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.share_image);
-    }
 }

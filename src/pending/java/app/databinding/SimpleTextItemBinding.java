@@ -83,12 +83,4 @@ public class SimpleTextItemBinding extends ViewDataBinding {
         return ViewDataBinding.<SimpleTextItemBinding>inflateInternal(inflater, R.layout.simple_text_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static SimpleTextItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<SimpleTextItemBinding>inflateInternal(inflater, R.layout.simple_text_item, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static SimpleTextItemBinding bind(@NonNull View view) {
-        return (SimpleTextItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.simple_text_item);
-    }
 }

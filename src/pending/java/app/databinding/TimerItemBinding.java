@@ -98,12 +98,4 @@ public class TimerItemBinding extends ViewDataBinding {
         return ViewDataBinding.<TimerItemBinding>inflateInternal(inflater, R.layout.timer_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static TimerItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<TimerItemBinding>inflateInternal(inflater, R.layout.timer_item, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static TimerItemBinding bind(@NonNull View view) {
-        return (TimerItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.timer_item);
-    }
 }

@@ -94,12 +94,4 @@ public class TitleBinding extends ViewDataBinding {
         return ViewDataBinding.<TitleBinding>inflateInternal(inflater, R.layout.title, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static TitleBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<TitleBinding>inflateInternal(inflater, R.layout.title, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static TitleBinding bind(@NonNull View view) {
-        return (TitleBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.title);
-    }
 }

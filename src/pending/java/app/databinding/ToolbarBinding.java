@@ -1,15 +1,12 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.BR;
 import res.R;
@@ -85,17 +82,4 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         return mShowIcon;
     }
 
-    @NonNull
-    public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ToolbarBinding>inflateInternal(inflater, R.layout.layout_toolbar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ToolbarBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ToolbarBinding>inflateInternal(inflater, R.layout.layout_toolbar, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ToolbarBinding bind(@NonNull View view) {
-        return (ToolbarBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_toolbar);
-    }
 }

@@ -120,12 +120,4 @@ public class VerticalPricingBinding extends ViewDataBinding {
         return ViewDataBinding.<VerticalPricingBinding>inflateInternal(inflater, R.layout.vertical_pricing, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static VerticalPricingBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<VerticalPricingBinding>inflateInternal(inflater, R.layout.vertical_pricing, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static VerticalPricingBinding bind(@NonNull View view) {
-        return (VerticalPricingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.vertical_pricing);
-    }
 }

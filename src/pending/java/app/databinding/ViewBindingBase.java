@@ -2,16 +2,13 @@ package app.databinding;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.binding.ImageBindingAdapter;
 import app.diet.graphql.DrawableIds;
@@ -21,7 +18,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import pl.lanvovio.dietandtraining.architecture.billing.SkuDetailsModel;
 import pl.lanvovio.dietandtraining.ui.components.RotateLoading;
-import res.R;
 
 /**
  * Base of ProductBinding: the views of fragment_special_offer_black_friday and its variables.
@@ -192,17 +188,4 @@ public abstract class ViewBindingBase extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static ViewBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewBindingBase>inflateInternal(inflater, R.layout.fragment_special_offer_black_friday, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewBindingBase inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewBindingBase>inflateInternal(inflater, R.layout.fragment_special_offer_black_friday, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewBindingBase bind(@NonNull View view) {
-        return (ViewBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_special_offer_black_friday);
-    }
 }

@@ -1,8 +1,6 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,11 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.display.DurationFormatter2;
 import app.training2.Exercise;
-import res.R;
 
 /**
  * Base of ExerciseCardBinding: the views of item_exercise and its variables.
@@ -85,17 +81,4 @@ public abstract class ViewBindingBase3 extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static ViewBindingBase3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ViewBindingBase3>inflateInternal(inflater, R.layout.item_exercise, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ViewBindingBase3 inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ViewBindingBase3>inflateInternal(inflater, R.layout.item_exercise, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ViewBindingBase3 bind(@NonNull View view) {
-        return (ViewBindingBase3) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_exercise);
-    }
 }

@@ -1,15 +1,11 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
-import res.R;
 
 /**
  * Base of AnimationBinding: the views of activity_loading.
@@ -40,17 +36,4 @@ public abstract class AnimationBindingBase extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static AnimationBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<AnimationBindingBase>inflateInternal(inflater, R.layout.activity_loading, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static AnimationBindingBase inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<AnimationBindingBase>inflateInternal(inflater, R.layout.activity_loading, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static AnimationBindingBase bind(@NonNull View view) {
-        return (AnimationBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_loading);
-    }
 }

@@ -1,16 +1,12 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import res.R;
 
 /**
  * Base of CardFormBinding: the views of fragment_workout_interrupted.
@@ -166,17 +162,4 @@ public abstract class CardFormBindingBase extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static CardFormBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<CardFormBindingBase>inflateInternal(inflater, R.layout.fragment_workout_interrupted, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static CardFormBindingBase inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<CardFormBindingBase>inflateInternal(inflater, R.layout.fragment_workout_interrupted, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static CardFormBindingBase bind(@NonNull View view) {
-        return (CardFormBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_workout_interrupted);
-    }
 }

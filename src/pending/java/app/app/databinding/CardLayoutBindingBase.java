@@ -1,14 +1,10 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import res.R;
 
 /**
  * Base of CardLayoutBinding: the views of item_calendar_day_off_mindfulness.
@@ -49,17 +45,4 @@ public abstract class CardLayoutBindingBase extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static CardLayoutBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<CardLayoutBindingBase>inflateInternal(inflater, R.layout.item_calendar_day_off_mindfulness, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static CardLayoutBindingBase inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<CardLayoutBindingBase>inflateInternal(inflater, R.layout.item_calendar_day_off_mindfulness, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static CardLayoutBindingBase bind(@NonNull View view) {
-        return (CardLayoutBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_calendar_day_off_mindfulness);
-    }
 }

@@ -1,15 +1,11 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.training2.ExerciseSet;
-import res.R;
 
 /**
  * Base of NameTextBinding: the views of item_exercise_group and its variables.
@@ -40,17 +36,4 @@ public abstract class NameTextBindingBase extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static NameTextBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<NameTextBindingBase>inflateInternal(inflater, R.layout.item_exercise_group, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static NameTextBindingBase inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<NameTextBindingBase>inflateInternal(inflater, R.layout.item_exercise_group, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static NameTextBindingBase bind(@NonNull View view) {
-        return (NameTextBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_exercise_group);
-    }
 }

@@ -1,18 +1,14 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import programs.Program;
-import res.R;
 
 /**
  * Base of ProgramSettingsBinding: the views of fragment_program_settings and its variables.
@@ -113,17 +109,4 @@ public abstract class ProgramSettingsBindingBase extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static ProgramSettingsBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ProgramSettingsBindingBase>inflateInternal(inflater, R.layout.fragment_program_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ProgramSettingsBindingBase inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ProgramSettingsBindingBase>inflateInternal(inflater, R.layout.fragment_program_settings, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ProgramSettingsBindingBase bind(@NonNull View view) {
-        return (ProgramSettingsBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_program_settings);
-    }
 }

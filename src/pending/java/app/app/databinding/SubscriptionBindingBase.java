@@ -1,22 +1,18 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.fragments.BillingTypes;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import pl.lanvovio.dietandtraining.architecture.billing.SkuDetailsModel;
 import pl.lanvovio.dietandtraining.ui.components.RotateLoading;
-import res.R;
 
 /**
  * Base of SubscriptionBinding: the views of fragment_special_offer_classic and its variables.
@@ -187,17 +183,4 @@ public abstract class SubscriptionBindingBase extends ViewDataBinding {
         return false;
     }
 
-    @NonNull
-    public static SubscriptionBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<SubscriptionBindingBase>inflateInternal(inflater, R.layout.fragment_special_offer_classic, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static SubscriptionBindingBase inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<SubscriptionBindingBase>inflateInternal(inflater, R.layout.fragment_special_offer_classic, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static SubscriptionBindingBase bind(@NonNull View view) {
-        return (SubscriptionBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_special_offer_classic);
-    }
 }

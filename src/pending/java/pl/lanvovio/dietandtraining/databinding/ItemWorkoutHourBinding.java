@@ -88,12 +88,4 @@ public class ItemWorkoutHourBinding extends ViewDataBinding {
         return ViewDataBinding.<ItemWorkoutHourBinding>inflateInternal(inflater, R.layout.item_workout_hour, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemWorkoutHourBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemWorkoutHourBinding>inflateInternal(inflater, R.layout.item_workout_hour, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemWorkoutHourBinding bind(@NonNull View view) {
-        return (ItemWorkoutHourBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_workout_hour);
-    }
 }

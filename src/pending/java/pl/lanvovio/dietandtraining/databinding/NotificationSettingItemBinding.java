@@ -94,12 +94,4 @@ public class NotificationSettingItemBinding extends ViewDataBinding {
         return ViewDataBinding.<NotificationSettingItemBinding>inflateInternal(inflater, R.layout.notification_setting_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static NotificationSettingItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<NotificationSettingItemBinding>inflateInternal(inflater, R.layout.notification_setting_item, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static NotificationSettingItemBinding bind(@NonNull View view) {
-        return (NotificationSettingItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.notification_setting_item);
-    }
 }

@@ -1,9 +1,7 @@
 package pl.lanvovio.dietandtraining.valtaria.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -173,16 +171,6 @@ public class FragmentValtaRiaCounterBinding extends ViewDataBinding {
         executeBindingsOn(viewNotice);
         executeBindingsOn(viewNotificationPermissions);
         executeBindingsOn(viewAutostartPermissions);
-    }
-
-    @NonNull
-    public static FragmentValtaRiaCounterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentValtaRiaCounterBinding>inflateInternal(inflater, R.layout.fragment_valta_ria_counter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentValtaRiaCounterBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentValtaRiaCounterBinding>inflateInternal(inflater, R.layout.fragment_valta_ria_counter, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentValtaRiaCounterBinding bind(@NonNull View view) {

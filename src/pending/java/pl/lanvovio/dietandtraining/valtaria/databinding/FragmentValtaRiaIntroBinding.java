@@ -1,9 +1,7 @@
 package pl.lanvovio.dietandtraining.valtaria.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -98,16 +96,6 @@ public class FragmentValtaRiaIntroBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentValtaRiaIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentValtaRiaIntroBinding>inflateInternal(inflater, R.layout.fragment_valta_ria_intro, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentValtaRiaIntroBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentValtaRiaIntroBinding>inflateInternal(inflater, R.layout.fragment_valta_ria_intro, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentValtaRiaIntroBinding bind(@NonNull View view) {

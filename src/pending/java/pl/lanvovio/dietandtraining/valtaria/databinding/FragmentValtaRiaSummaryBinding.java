@@ -1,9 +1,7 @@
 package pl.lanvovio.dietandtraining.valtaria.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -124,16 +122,6 @@ public class FragmentValtaRiaSummaryBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentValtaRiaSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentValtaRiaSummaryBinding>inflateInternal(inflater, R.layout.fragment_valta_ria_summary, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentValtaRiaSummaryBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentValtaRiaSummaryBinding>inflateInternal(inflater, R.layout.fragment_valta_ria_summary, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentValtaRiaSummaryBinding bind(@NonNull View view) {

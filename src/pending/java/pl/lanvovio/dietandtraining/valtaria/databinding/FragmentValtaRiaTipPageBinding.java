@@ -1,9 +1,7 @@
 package pl.lanvovio.dietandtraining.valtaria.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -70,16 +68,6 @@ public class FragmentValtaRiaTipPageBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentValtaRiaTipPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentValtaRiaTipPageBinding>inflateInternal(inflater, R.layout.fragment_valta_ria_tip_page, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentValtaRiaTipPageBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentValtaRiaTipPageBinding>inflateInternal(inflater, R.layout.fragment_valta_ria_tip_page, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentValtaRiaTipPageBinding bind(@NonNull View view) {

@@ -1,9 +1,7 @@
 package pl.lanvovio.dietandtraining.valtaria.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -104,16 +102,6 @@ public class FragmentValtaRiaTipsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static FragmentValtaRiaTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentValtaRiaTipsBinding>inflateInternal(inflater, R.layout.fragment_valta_ria_tips, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentValtaRiaTipsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentValtaRiaTipsBinding>inflateInternal(inflater, R.layout.fragment_valta_ria_tips, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentValtaRiaTipsBinding bind(@NonNull View view) {
