@@ -3,17 +3,17 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 import app.databinding.LayoutToolbarBinding;
 import res.R;
 
 /**
- * Binding for activity_announcement: no views with ids; includes toolbar.
+ * Binding for activity_announcement: fragmentContainer; includes toolbar.
  */
 public class ActivityAnnouncementBinding extends ViewDataBinding {
 
@@ -21,23 +21,28 @@ public class ActivityAnnouncementBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fragmentContainer, 2);
     }
 
     @NonNull
     public final LayoutToolbarBinding toolbar;
 
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
+
     private long mDirtyFlags = -1L;
 
     public ActivityAnnouncementBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityAnnouncementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.toolbar = (LayoutToolbarBinding) bindings[1];
+        this.fragmentContainer = (FragmentContainerView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);
@@ -85,16 +90,8 @@ public class ActivityAnnouncementBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityAnnouncementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityAnnouncementBinding>inflateInternal(inflater, R.layout.activity_announcement, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
     public static ActivityAnnouncementBinding inflate(@NonNull LayoutInflater inflater) {
         return ViewDataBinding.<ActivityAnnouncementBinding>inflateInternal(inflater, R.layout.activity_announcement, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityAnnouncementBinding bind(@NonNull View view) {
-        return (ActivityAnnouncementBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_announcement);
-    }
 }

@@ -3,16 +3,16 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 import res.R;
 
 /**
- * Binding for activity_pricing: no views with ids.
+ * Binding for activity_pricing: fragmentContainer.
  */
 public class ActivityPricingBinding extends ViewDataBinding {
 
@@ -22,16 +22,21 @@ public class ActivityPricingBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fragment_container, 1);
     }
+
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
 
     private long mDirtyFlags = -1L;
 
     public ActivityPricingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ActivityPricingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.fragmentContainer = (FragmentContainerView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -73,16 +78,8 @@ public class ActivityPricingBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityPricingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityPricingBinding>inflateInternal(inflater, R.layout.activity_pricing, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
     public static ActivityPricingBinding inflate(@NonNull LayoutInflater inflater) {
         return ViewDataBinding.<ActivityPricingBinding>inflateInternal(inflater, R.layout.activity_pricing, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityPricingBinding bind(@NonNull View view) {
-        return (ActivityPricingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_pricing);
-    }
 }

@@ -1,7 +1,6 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -122,16 +121,6 @@ public class FragmentAccessSettingsBinding extends ViewDataBinding {
         executeBindingsOn(toolbar);
         executeBindingsOn(noAccessLayout);
         executeBindingsOn(errorLayout);
-    }
-
-    @NonNull
-    public static FragmentAccessSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentAccessSettingsBinding>inflateInternal(inflater, R.layout.fragment_access_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentAccessSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentAccessSettingsBinding>inflateInternal(inflater, R.layout.fragment_access_settings, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentAccessSettingsBinding bind(@NonNull View view) {

@@ -1,7 +1,6 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,7 +9,6 @@ import com.google.android.material.button.MaterialButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -90,17 +88,4 @@ public class FragmentRemindersBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static FragmentRemindersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentRemindersBinding>inflateInternal(inflater, R.layout.fragment_reminders, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentRemindersBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentRemindersBinding>inflateInternal(inflater, R.layout.fragment_reminders, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static FragmentRemindersBinding bind(@NonNull View view) {
-        return (FragmentRemindersBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_reminders);
-    }
 }

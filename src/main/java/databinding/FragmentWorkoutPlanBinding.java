@@ -1,20 +1,19 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 import app.databinding.LayoutNetworkErrorBinding;
 import res.R;
 
 /**
- * Binding for fragment_workout_plan: contentContainer; includes noNetworkLayout.
+ * Binding for fragment_workout_plan: contentContainer, datestOfWorkouts; includes noNetworkLayout.
  */
 public class FragmentWorkoutPlanBinding extends ViewDataBinding {
 
@@ -22,10 +21,11 @@ public class FragmentWorkoutPlanBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"layout_network_error"}, new int[]{1}, new int[]{R.layout.layout_network_error});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.contentContainer, 2);
+        sViewsWithIds.put(R.id.datestOfWorkouts, 3);
     }
 
     @NonNull
@@ -34,16 +34,20 @@ public class FragmentWorkoutPlanBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout contentContainer;
 
+    @NonNull
+    public final FragmentContainerView datestOfWorkouts;
+
     private long mDirtyFlags = -1L;
 
     public FragmentWorkoutPlanBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentWorkoutPlanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.noNetworkLayout = (LayoutNetworkErrorBinding) bindings[1];
         this.contentContainer = (FrameLayout) bindings[2];
+        this.datestOfWorkouts = (FragmentContainerView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.noNetworkLayout);
         setRootTag(root);
@@ -88,16 +92,6 @@ public class FragmentWorkoutPlanBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(noNetworkLayout);
-    }
-
-    @NonNull
-    public static FragmentWorkoutPlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentWorkoutPlanBinding>inflateInternal(inflater, R.layout.fragment_workout_plan, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentWorkoutPlanBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentWorkoutPlanBinding>inflateInternal(inflater, R.layout.fragment_workout_plan, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentWorkoutPlanBinding bind(@NonNull View view) {

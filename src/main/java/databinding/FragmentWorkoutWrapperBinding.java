@@ -1,19 +1,18 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 import app.databinding.LayoutToolbarBinding;
 import res.R;
 
 /**
- * Binding for fragment_workout_wrapper: no views with ids; includes toolbarLayout.
+ * Binding for fragment_workout_wrapper: fragmentContainer; includes toolbarLayout.
  */
 public class FragmentWorkoutWrapperBinding extends ViewDataBinding {
 
@@ -21,23 +20,28 @@ public class FragmentWorkoutWrapperBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fragmentContainer, 2);
     }
 
     @NonNull
     public final LayoutToolbarBinding toolbarLayout;
 
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
+
     private long mDirtyFlags = -1L;
 
     public FragmentWorkoutWrapperBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FragmentWorkoutWrapperBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.toolbarLayout = (LayoutToolbarBinding) bindings[1];
+        this.fragmentContainer = (FragmentContainerView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.toolbarLayout);
         setRootTag(root);
@@ -82,16 +86,6 @@ public class FragmentWorkoutWrapperBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbarLayout);
-    }
-
-    @NonNull
-    public static FragmentWorkoutWrapperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentWorkoutWrapperBinding>inflateInternal(inflater, R.layout.fragment_workout_wrapper, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentWorkoutWrapperBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<FragmentWorkoutWrapperBinding>inflateInternal(inflater, R.layout.fragment_workout_wrapper, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentWorkoutWrapperBinding bind(@NonNull View view) {

@@ -1,18 +1,16 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 import res.R;
 
 /**
- * Binding for activity_compliment_detail: no views with ids; includes toolbarLayout.
+ * Binding for activity_compliment_detail: lcScrollContainer; includes toolbarLayout.
  */
 public class ActivityComplimentDetailBinding extends ViewDataBinding {
 
@@ -20,23 +18,28 @@ public class ActivityComplimentDetailBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.lc_scroll_container, 2);
     }
 
     @NonNull
     public final LayoutToolbarBinding toolbarLayout;
 
+    @NonNull
+    public final FragmentContainerView lcScrollContainer;
+
     private long mDirtyFlags = -1L;
 
     public ActivityComplimentDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityComplimentDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.toolbarLayout = (LayoutToolbarBinding) bindings[1];
+        this.lcScrollContainer = (FragmentContainerView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.toolbarLayout);
         setRootTag(root);
@@ -83,17 +86,4 @@ public class ActivityComplimentDetailBinding extends ViewDataBinding {
         executeBindingsOn(toolbarLayout);
     }
 
-    @NonNull
-    public static ActivityComplimentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityComplimentDetailBinding>inflateInternal(inflater, R.layout.activity_compliment_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static ActivityComplimentDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActivityComplimentDetailBinding>inflateInternal(inflater, R.layout.activity_compliment_detail, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityComplimentDetailBinding bind(@NonNull View view) {
-        return (ActivityComplimentDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_compliment_detail);
-    }
 }
