@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import res.R;
 
 /**
- * Binding for fragment_splash: no views with ids.
+ * Binding for fragment_splash: the logo.
  */
 public class FragmentSplashBinding extends ViewDataBinding {
 
@@ -22,16 +23,21 @@ public class FragmentSplashBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.splash_logo, 1);
     }
+
+    @NonNull
+    public final ImageView splashLogo;
 
     private long mDirtyFlags = -1L;
 
     public FragmentSplashBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private FragmentSplashBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.splashLogo = (ImageView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -346,7 +346,7 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
 
     open fun openScreen(screen: Screen) {
         (screen as? Screen.SwitchMainTab)?.let { tab ->
-            presenter.switchToTab(tab.tabId)
+            presenter.switchToTab(tab.tab)
         } ?: run {
             DebugLog.i("Unsupported screen: $screen")
             Toast.makeText(requireContext(), "Unsupported screen: $screen", Toast.LENGTH_LONG).show()

@@ -45,6 +45,10 @@ abstract class BasePresenter<V : MvpView> : Presenter<V> {
         disposables.add(this)
     }
 
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
     protected fun handleError(throwable: Throwable) {
         Timber.e(throwable, "An error has occurred")
         // Unauthorized errors log out. Connectivity errors only hide progress with no message.

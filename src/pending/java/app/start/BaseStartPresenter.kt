@@ -14,15 +14,14 @@ import app.mvp.BasePresenter
 import app.deeplink2.DeepLinkParams
 import app.account.AccountManager
 import app.language.LanguageManager
-import app.prefs.SharedPrefs
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import pl.lanvovio.dietandtraining.architecture.billing.PricingPrefetchWorker
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseResult
 import di2.ApolloModule
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import com.apollographql.apollo.ApolloClient
 
 abstract class BaseStartPresenter(
@@ -43,7 +42,7 @@ abstract class BaseStartPresenter(
 
     // True when the registration flag has been stored at all, whatever its value
     private fun hasRegistrationFlag(): Boolean {
-        return SharedPrefs.get(view?.getParentView()).contains("pref-user-registered")
+        return prefs.contains("pref-user-registered")
     }
 
     /**
@@ -51,12 +50,12 @@ abstract class BaseStartPresenter(
      * hasRegistrationFlag tells these apart.
      */
     fun isUserRegistered(): Boolean {
-        return SharedPrefs.get(view?.getParentView()).getBoolean("pref-user-registered", false)
+        return prefs.getBoolean("pref-user-registered", false)
     }
 
 
     private fun initAnalytics() {
-        ApolloModule.configureApolloUrl(apolloClient, hostManager)
+        with(ApolloModule) { apolloClient.configureApolloUrl(hostManager) }
     }
 
     protected abstract fun postDelayedStart()
@@ -69,7 +68,7 @@ abstract class BaseStartPresenter(
     }
 
     open fun closeScreen() {
-        view?.getParentView()?.finish()
+        view?.parentView?.finish()
     }
 
     open fun onContinueClicked() {
@@ -92,7 +91,7 @@ abstract class BaseStartPresenter(
             handlePurchases(it)
         }
         // Needs an attached view: the non-null assertion throws if the view is already gone.
-        billingDelegate.init(view?.getParentView()!!, this)
+        billingDelegate.init(view?.parentView!!, this)
         // The delayed start runs on the main thread 1000 ms after billing init starts, whether or
         // not purchases have arrived by then.
         Handler(Looper.getMainLooper()).postDelayed({ postDelayedStart() }, 1000L)
@@ -142,8 +141,8 @@ abstract class BaseStartPresenter(
     }
 
     open fun updateAppInfo(isPremium: Boolean) {
-        prefs.putString("pref_app_version_name", VersionInfo.getVersionName())
-        prefs.putInt("pref_app_version_code_v2", VersionInfo.getVersionCode())
+        prefs.putString("pref_app_version_name", VersionInfo.versionName)
+        prefs.putInt("pref_app_version_code_v2", VersionInfo.versionCode.toInt())
         // The special offer id is dropped on every update, premium or not.
         prefs.removeKey("pref_onboarding_special_offer_id")
         if (isPremium) {
@@ -173,7 +172,7 @@ abstract class BaseStartPresenter(
 
     private fun startPricingPrefetch() {
         // Without an attached view the prefetch is skipped silently.
-        val context = view?.getParentView()?.applicationContext ?: return
+        val context = view?.parentView?.applicationContext ?: return
         val request = OneTimeWorkRequestBuilder<PricingPrefetchWorker>().build()
         // REPLACE cancels any queued or running prefetch under this name, so repeated premium
         // updates leave a single prefetch.

@@ -4,8 +4,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.domain.RefreshLiveTeasersUseCase
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class AppLifecycleObserver(
+class AppLifecycleObserver @Inject constructor(
     private val refreshLiveTeasersUseCase: RefreshLiveTeasersUseCase
 ) : DefaultLifecycleObserver {
 

@@ -11,9 +11,11 @@ import app.di.ComponentProvider
 import di.DaggerAppComponent
 import dagger.android.DaggerApplication as InjectableApplication
 import qp.WatchingController
+import javax.inject.Inject
 
 class GwjApp : BaseApplication(), ComponentProvider {
 
+    @Inject
     lateinit var appLifecycleObserver: AppLifecycleObserver
 
     /**
@@ -39,7 +41,7 @@ class GwjApp : BaseApplication(), ComponentProvider {
             .build()
     }
 
-    override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
+    override fun applicationInjector(): AndroidInjector<out InjectableApplication> {
         return component
     }
 

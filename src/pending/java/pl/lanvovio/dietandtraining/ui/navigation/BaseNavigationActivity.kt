@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.language.LanguageManager
 import app.main.BaseMainFragment
-import navigation.NavigationAction
+import navigation.NavigationEvent as NavigationAction
 import navigation.NavigationEffect
 import navigation.NavigationListener
-import navigation.NavigationState
+import navigation.State as NavigationState
 import navigation.NavigationViewModel
 import navigation.SystemBarsController as SystemBarsListener
 import pl.lanvovio.dietandtraining.core.model.Url
@@ -225,7 +225,7 @@ abstract class BaseNavigationActivity :
     }
 
     protected fun switchMainTab(screen: Screen) {
-        findRoutableFragment()?.navigate(screen)
+        findRoutableFragment()?.openScreen(screen)
     }
 
     protected abstract fun createMainFragment(
@@ -278,7 +278,7 @@ abstract class BaseNavigationActivity :
         // intent.
         val mainBundle = Bundle().apply {
             intent.extras?.let(this::putAll)
-            main.params?.toBundle()?.let(this::putAll)
+            main.deepLinkParams?.toBundle()?.let(this::putAll)
         }
 
         val targetFragment = createMainFragment(
@@ -319,7 +319,7 @@ abstract class BaseNavigationActivity :
             WebViewFragment.createForEndpoint(
                 endpoint.endpoint,
                 endpoint.title,
-                endpoint.options
+                endpoint.menuIcon
             )
         navigateTo(webViewFragment, endpoint)
     }
@@ -410,7 +410,7 @@ abstract class BaseNavigationActivity :
     private fun updateSplashVisibility(state: NavigationState) {
         // Skips when the splash already matches the loading flag, so the transition only runs on a
         // real change.
-        if (state.loading == (binding.fragmentSplash.visibility == View.VISIBLE)) return
+        if (state.isLoading == (binding.fragmentSplash.visibility == View.VISIBLE)) return
 
         val transition = Fade()
         transition.excludeTarget(binding.fragmentMain, true)
@@ -418,7 +418,7 @@ abstract class BaseNavigationActivity :
         transition.doOnEnd {
             // Post-splash jobs start only when a transition that hides the splash ends. Bar events
             // sent earlier wait in the channel until then.
-            val hideSplashScreen = state.loading == false
+            val hideSplashScreen = state.isLoading == false
             if (hideSplashScreen) {
                 runPostSplashJobs()
             }
@@ -428,7 +428,7 @@ abstract class BaseNavigationActivity :
         // fragmentMain is excluded from it.
         TransitionManager.go(Scene(binding.contentContainer), transition)
 
-        if (state.loading) {
+        if (state.isLoading) {
             binding.fragmentSplash.makeVisible()
         } else {
             binding.fragmentSplash.makeGone()
@@ -443,7 +443,7 @@ abstract class BaseNavigationActivity :
     private fun observeViewModel() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getState().collect { state ->
+                viewModel.state.collect { state ->
                     updateSplashVisibility(state)
                 }
             }
@@ -451,7 +451,7 @@ abstract class BaseNavigationActivity :
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getEffects().collect { effect ->
+                viewModel.effects.collect { effect ->
                     handleEffect(effect)
                 }
             }

@@ -23,7 +23,7 @@ import navigation.Navigator
 import program.settings.BaseProgramSettingsFragment
 import pl.lanvovio.dietandtraining.ui.mindfulness.player.MindfulnessPlayerActivity
 import workout.settings.BaseWorkoutSettingsFragment
-import webview.WebViewDialog
+import webview.BaseWebViewFragment as WebViewDialog
 import miniplayer.MindfulnessMiniPlayerFragment
 import dagger.android.AndroidInjection
 
@@ -34,7 +34,7 @@ class NavigationActivity : BaseNavigationActivity(), Navigator {
     lateinit var observeEvnoTixUseCase: LiveTeasersFlowUseCase
 
     override fun createMainFragment(
-        bundle: Bundle?,
+        bundle: Bundle,
         date: String?,
         tab: String?,
         subscreen: String?,

@@ -3,7 +3,7 @@ package pl.lanvovio.dietandtraining.ui.navigation
 import android.content.Intent
 import app.deeplink2.DeepLinkParams
 import app.pricing.model.PricingType
-import webview.WebViewDialog
+import webview.BaseWebViewFragment as WebViewDialog
 
 /**
  * By default there is no animation, Back is disabled, and the screen is added to the back stack.

@@ -15,5 +15,5 @@ abstract class BaseSplashFragment : BaseFragment(LayoutIds.fragment_splash) {
      * NavigationListener.
      */
     protected val splashViewModel: NavigationListener
-        get() = navigationHost as NavigationListener
+        get() = requireActivity() as NavigationListener
 }

@@ -60,6 +60,10 @@ class SplashFragment : BaseSplashFragment() {
             model: Any?,
             target: Target<GifDrawable>,
             isFirstResource: Boolean
-        ): Boolean = false
+        ): Boolean {
+            // Without a logo there is no animation to wait for.
+            splashViewModel.onNavigationChanged()
+            return false
+        }
     }
 }
