@@ -1,6 +1,27 @@
 package di
 
 import app.di.ApplicationInjector
+import dagger.BindsInstance
+import dagger.Component
+import dagger.android.AndroidInjectionModule
+import di.providers.AnalyticsModule
+import di.providers.BillingModule
+import di.providers.ContentModule
+import di.providers.ErrorHandlingModule
+import di.providers.FeatureModule
+import di.providers.GoogleSignInModule
+import di.providers.LoggingModule
+import di.providers.ProcessingModule
+import di.providers.ProfileModule
+import di.providers.RemoteConfigModule
+import di2.ApolloModule
+import di2.DatabaseModule
+import di2.DispatcherModule
+import di2.OkHttpModule
+import di2.RetrofitModule
+import di2.ServiceModule
+import di2.SdkModule
+import javax.inject.Singleton
 import dagger.android.AndroidInjector
 import pl.lanvovio.dietandtraining.GwjApp
 import app.account.AccountManager
@@ -12,7 +33,6 @@ import base.mvvm.BaseFragment
 import gallerio.GalleRioFragment
 import breath.BreathComplimentsFragment
 import zentevia.ZenteViaFragment
-import app.breathdetails.BreathDetailsFragment
 import app.session.BreathPlayerFragment
 import app.callbacks.SyncCallback
 import app.cart.PricingTemplate1Fragment
@@ -39,7 +59,6 @@ import app.network.HostManager
 import app.belritra.PreferencesStore
 import app.notify.BaseRemindersFragment
 import app.onboarding.OnboardingInteractor
-import app.photo.BasePhotoFragment
 import zalsarex.PhotoFragment
 import profile.ProfileWrapperFragment
 import profile.UserProfileSettingsFragment
@@ -48,8 +67,7 @@ import n00.BaseProgramsFilterResultsFragment
 import program.settings.BaseProgramSettingsFragment
 import reminders3.RemindersFragment
 import app.settings.SettingsFragment
-import app.start.StartFragment
-import app.streams.StreamsFragment
+import app.start.BaseFragment as StartFragment
 import app.streams.ending.StreamFinishedFragment
 import app.training.TrainingPlanFragment
 import app.training.TrainingsWrapperFragment
@@ -87,7 +105,6 @@ import pl.lanvovio.dietandtraining.ui.trainings.program.preview.VideoPreviewActi
 import pl.lanvovio.dietandtraining.webview.WebViewActivity
 import player.BasePlayerFragment
 import pricing.ui.PricingFragment
-import program.BaseProgramFragment as ProgramBaseFragment
 import ui.access.settings.BaseAccessSettingsFragment
 import ui.subsettings.SubSettingsFragment
 import ui.trainings.list.TrainingNotificationsFragment
@@ -99,14 +116,42 @@ import workoutplan.presenter.WorkoutPlanPresenter
  * dependencies. The no-argument methods hand out single objects to code that is not itself an
  * injection target.
  */
+@Singleton
+@Component(
+    modules = [
+        AndroidInjectionModule::class,
+        AndroidInjectorsModule::class,
+        AppModule::class,
+        NavigationModule::class,
+        AnalyticsModule::class,
+        BillingModule::class,
+        ContentModule::class,
+        ErrorHandlingModule::class,
+        FeatureModule::class,
+        GoogleSignInModule::class,
+        LoggingModule::class,
+        ProcessingModule::class,
+        ProfileModule::class,
+        RemoteConfigModule::class,
+        ApolloModule::class,
+        DispatcherModule::class,
+        OkHttpModule::class,
+        RetrofitModule::class,
+        SdkModule::class,
+        ServiceModule::class,
+        DatabaseModule::class,
+    ]
+)
 interface AppComponent : AndroidInjector<GwjApp> {
 
     /**
      * Creates the component. Every accessor and inject overload below is reached through the
      * instance that build() returns.
      */
+    @Component.Builder
     interface Builder {
         /** The application the graph is built for. */
+        @BindsInstance
         fun inject(application: GwjApp): Builder
 
         fun build(): AppComponent
@@ -166,12 +211,6 @@ interface AppComponent : AndroidInjector<GwjApp> {
      */
     fun inject(playerFragment: BasePlayerFragment)
 
-    /**
-     * The alias lets this program fragment type sit beside other BaseFragment-style names without
-     * clashing.
-     */
-    fun inject(programBaseFragment: ProgramBaseFragment)
-
     fun debugLogListener(): DebugLog.Listener
 
     fun apolloClient(): ApolloClient
@@ -189,8 +228,6 @@ interface AppComponent : AndroidInjector<GwjApp> {
     fun inject(fragment: ProgramsFilterFragment)
 
     fun appInitializer(): AppInitializer
-
-    fun inject(fragment: BreathDetailsFragment)
 
     /**
      * Kotlin picks an overload by the argument's static type at compile time. Any fragment
@@ -265,7 +302,7 @@ interface AppComponent : AndroidInjector<GwjApp> {
 
     fun navigationChannel(): NavigationChannel
 
-    fun inject(lorviRexSettingsFragment: LorviRexSettingsFragment)
+    internal fun inject(lorviRexSettingsFragment: LorviRexSettingsFragment)
 
     /**
      * Overloads differ only by parameter type. Two entries with the same type would not compile,
@@ -311,13 +348,11 @@ interface AppComponent : AndroidInjector<GwjApp> {
 
     fun inject(fragment: BaseWebViewFragment)
 
-    fun inject(fragment: BasePhotoFragment)
-
     fun inject(worker: LiveNotificationWorker)
 
     fun analyticsStore(): AnalyticsStore
 
-    fun onboardingInteractor(): OnboardingInteractor
+    internal fun onboardingInteractor(): OnboardingInteractor
 
     fun inject(fragment: ProfileWrapperFragment)
 
@@ -334,6 +369,4 @@ interface AppComponent : AndroidInjector<GwjApp> {
     fun inject(activity: OnboardingLoadingActivity)
 
     fun inject(activity: WebViewActivity)
-
-    fun inject(fragment: StreamsFragment)
 }

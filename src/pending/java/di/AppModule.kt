@@ -1,5 +1,8 @@
 package di
 
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 import android.app.Application
 import android.content.ContentResolver
 import android.content.Context
@@ -10,13 +13,14 @@ import app.analytics2.AnalyticManager
 import app.analytics2.AnalyticsStore
 import app.callbacks.SyncCallback
 import download.DownloadStatusHolder
-import app.extensions.mainSharedPreferences
+import app.extensions.getMainSharedPreferences
 import app.analytics2.AppsFlyerTracker
 import app.analytics2.FacebookTracker
 import app.analytics2.FirebaseTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.language.LanguageManager
 import app.belritra.PreferencesStore
+import app.notifications3.MessagingTokenProvider
 import app.notifications3.TextProvider
 import app.onboarding.OnboardingInteractor
 import app.onboarding.OnboardingRepository
@@ -26,6 +30,7 @@ import com.google.gson.Gson
 import io.reactivex.disposables.CompositeDisposable
 import io.realm.Realm
 import kotlinx.serialization.json.Json
+import pl.lanvovio.dietandtraining.GwjApp
 import app.deeplink2.DeepLinkRouter
 import app.deeplink2.DefaultDeepLinkRouter
 import app.widgets.EmailInputWatcher
@@ -34,11 +39,16 @@ import app.widgets.EmailInputWatcher
  * Factory functions for the graph. Each provide* builds or looks up one dependency from its
  * arguments.
  */
+@Module
 object AppModule {
+    @Provides
+    @Singleton
     fun provideSharedPreferences(context: Context): SharedPreferences {
-        return context.mainSharedPreferences
+        return context.getMainSharedPreferences()
     }
 
+    @Provides
+    @Singleton
     fun providePreferencesStore(
         sharedPreferences: SharedPreferences,
         json: Json,
@@ -46,19 +56,43 @@ object AppModule {
         return PreferencesStore(sharedPreferences, json)
     }
 
+    @Provides
+    @Singleton
+    fun provideApplication(application: GwjApp): Application = application
+
+    @Provides
+    @Singleton
+    fun provideJson(): Json = Json { ignoreUnknownKeys = true }
+
+    @Provides
+    @Singleton
+    fun provideGson(): Gson = Gson()
+
+    @Provides
+    @Singleton
+    fun provideDeviceTokenProvider(): TextProvider = MessagingTokenProvider()
+
+    @Provides
+    @Singleton
     fun provideContext(application: Application): Context {
         // The application object serves as Context, so holders of it never keep an activity alive.
         return application
     }
 
+    @Provides
+    @Singleton
     fun provideNotificationManager(context: Context): NotificationManagerCompat {
         return NotificationManagerCompat.from(context)
     }
 
+    @Provides
+    @Singleton
     fun provideDownloadStatusHolder(): DownloadStatusHolder {
         return DownloadStatusHolder()
     }
 
+    @Provides
+    @Singleton
     fun provideLanguageManager(sharedPreferences: SharedPreferences): LanguageManager {
         return LanguageManager(sharedPreferences)
     }
@@ -67,8 +101,10 @@ object AppModule {
      * Each call returns a new CompositeDisposable, so clearing one never disposes another's
      * subscriptions.
      */
+    @Provides
     fun provideCompositeDisposable() = CompositeDisposable()
 
+    @Provides
     fun provideRealm(): Realm {
         // Realm.getDefaultInstance() needs Realm to be initialised with a default configuration
         // first. The instance it returns is confined to the calling thread and must be closed.
@@ -78,14 +114,19 @@ object AppModule {
     /**
      * The Realm passed here is usable only on the thread where provideRealm ran.
      */
+    @Provides
     fun provideWorkoutRepository(context: Context, realm: Realm): WorkoutRepository {
         return WorkoutRepository(context, realm);
     }
 
+    @Provides
+    @Singleton
     fun provideAccountManager(sharedPreferences: SharedPreferences, gson: Gson, deviceRecognizer: TextProvider): AccountManager {
         return AccountManager(sharedPreferences, gson, deviceRecognizer)
     }
 
+    @Provides
+    @Singleton
     fun provideContentResolver(context: Context): ContentResolver {
         return context.contentResolver
     }
@@ -93,6 +134,8 @@ object AppModule {
     /**
      * Events go to Firebase, Facebook app events and AppsFlyer.
      */
+    @Provides
+    @Singleton
     fun provideAnalyticManager(
         context: Context,
         firebase: FirebaseAnalytics,
@@ -104,14 +147,20 @@ object AppModule {
         }
     }
 
+    @Provides
+    @Singleton
     fun provideDeepLinkRouter(): DeepLinkRouter {
         return DefaultDeepLinkRouter();
     }
 
+    @Provides
+    @Singleton
     fun provideEmailInputWatcher(): EmailInputWatcher {
         return EmailInputWatcher();
     }
 
+    @Provides
+    @Singleton
     fun provideOnboardingInteractor(
         onboardingRepository: OnboardingRepository,
         apolloClient: ApolloClient,
@@ -120,6 +169,8 @@ object AppModule {
         return OnboardingInteractor(onboardingRepository, apolloClient, compositeDisposable)
     }
 
+    @Provides
+    @Singleton
     fun provideOnboardingRepository(
         sharedPreferences: SharedPreferences,
     ): OnboardingRepository {

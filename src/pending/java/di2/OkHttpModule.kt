@@ -1,5 +1,9 @@
 package di2
 
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import app.network.interceptor.AuthHeaderInterceptor
 import app.network.interceptor.HostInterceptor
@@ -8,12 +12,15 @@ import app.network.interceptor.UnauthorizedInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.logging.HttpLoggingInterceptor
 
+@Module
 object OkHttpModule {
 
     /**
      * Interceptors run in the order they are added: host first, then logging, retry and
      * unauthorized handling.
      */
+    @Provides
+    @Singleton
     fun provideOkHttpClient(
         hostInterceptor: HostInterceptor,
         retryInterceptor: RetryInterceptor,
@@ -35,6 +42,9 @@ object OkHttpModule {
      * Same chain as above, with auth added after logging, so the logged request lacks the auth
      * header.
      */
+    @Provides
+    @Singleton
+    @Named("authenticated")
     fun provideAuthenticatedOkHttpClient(
         authInterceptor: AuthHeaderInterceptor,
         hostInterceptor: HostInterceptor,

@@ -31,7 +31,7 @@ interface Navigator {
         config: ValtaRiaScreen.FastingConfig
     ) {
         // The config screen's settings are passed into the plan fragment on creation.
-        val fragment = BaseLanneMexFragment.newInstance(config.settings)
+        val fragment = BaseLanneMexFragment.newInstance(config.config)
         // The screen object goes along with the fragment so the implementation knows which
         // destination it shows.
         navigateTo(fragment, config)

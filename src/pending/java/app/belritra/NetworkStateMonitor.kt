@@ -12,7 +12,7 @@ import pl.lanvovio.dietandtraining.core.ConnectionReceiver
 
 class NetworkStateMonitor :
     ConnectivityManager.NetworkCallback(),
-    ConnectionReceiver.NetworkStatus.ConnectivityListener {
+    ConnectionReceiver.Companion.ConnectivityListener {
 
     /**
      * Backed by a ConcurrentHashMap so connectivity callbacks can iterate while listeners are
@@ -59,7 +59,7 @@ class NetworkStateMonitor :
     }
 
     fun isConnected(): Boolean {
-        return ConnectionReceiver.networkStatus.isOnline()
+        return ConnectionReceiver.isOnline()
     }
 
     fun addListener(listener: Listener) {

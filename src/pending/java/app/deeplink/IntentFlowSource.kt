@@ -2,12 +2,12 @@ package app.deeplink
 
 import android.content.Intent
 import kotlinx.coroutines.flow.Flow
-import navigation.Destination
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
 interface IntentFlowSource {
 
 	/**
-	 * A null intent is accepted, and the result is a stream of destinations.
+	 * A null intent is accepted, and the result is a stream of the links the intent carries.
 	 */
-	fun parseIntent(intent: Intent?): Flow<Destination>
+	fun parseIntent(intent: Intent?): Flow<PendingDynamicLinkData?>
 }

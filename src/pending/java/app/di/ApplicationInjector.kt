@@ -1,5 +1,6 @@
 package app.di
 
+import dagger.Subcomponent
 import fasting.summary.FastingSummaryFragment
 import fasting.wrapper.FastingWrapperFragment
 import app.fasting.tips.TipsFragment
@@ -12,12 +13,14 @@ import pl.lanvovio.dietandtraining.architecture.valtaria.notifications.ValtaRiaN
 /**
  * Has one inject method per fragment, view or worker type. Each takes the instance to fill in.
  */
+@Subcomponent
 interface ApplicationInjector {
     fun injectFastingWrapper(view: FastingWrapperFragment)
 
     /**
      * Creates the injector.
      */
+    @Subcomponent.Builder
     interface Builder {
         fun build(): ApplicationInjector
     }

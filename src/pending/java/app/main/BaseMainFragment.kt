@@ -222,6 +222,26 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
         presenter.popRoute()
     }
 
+    override fun onListenerLoad() {
+        setProgressVisible(false)
+    }
+
+    override fun onPricing() {
+        openPricing()
+    }
+
+    override fun onMessageOpened(message: Message) {
+        presenter.markMessageRead(message)
+    }
+
+    override fun onRefresh() {
+        refresh()
+    }
+
+    override fun onExit() {
+        onExitRequested()
+    }
+
     override fun showPurchaseDialog() {
         setProgressVisible(false)
     }

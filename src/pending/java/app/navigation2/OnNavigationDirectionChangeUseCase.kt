@@ -11,6 +11,6 @@ class OnNavigationDirectionChangeUseCase(private val navigationRepository: Navig
      * Returns the channel's screen events unchanged; the Unit parameter carries nothing.
      */
     override fun run(parameters: Unit): Flow<Screen> {
-        return navigationRepository.screenEvents
+        return navigationRepository.getScreenEvents()
     }
 }

@@ -112,7 +112,7 @@ abstract class BaseStartPresenter(
                         onComplete = {
                             view?.showButtons(true)
                         },
-                        onSuccess = { result: PurchaseResult ->
+                        onNext = { result: PurchaseResult ->
                             hasPurchase = result.exists()
                             onPremiumStateChanged(result.exists())
                             view?.onPremiumStateChanged(result.exists())

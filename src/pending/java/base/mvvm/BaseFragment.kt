@@ -9,6 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import javax.inject.Inject
 import pl.lanvovio.dietandtraining.App
 import app.widget.FragmentAnimations
 import base.NamedBase
@@ -31,6 +32,7 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes layoutId: Int =
     protected val host: app.systembars.BaseActivity?
         get() = activity as? app.systembars.BaseActivity
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**

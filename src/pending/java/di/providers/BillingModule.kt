@@ -1,5 +1,8 @@
 package di.providers
 
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 import app.belritra.PreferencesStore
 import billing.GoogleBillingDelegate
 import billing.SubscriptionsHelper
@@ -8,10 +11,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 
+@Module
 object BillingModule {
     /**
      * Both dispatchers share one type. The first is for I/O and the second for the main thread.
      */
+    @Provides
+    @Singleton
     fun provideBillingDelegate(
         subscriptionsHelper: SubscriptionsHelper,
         preferences: PreferencesStore,

@@ -1,12 +1,18 @@
 package di.providers
 
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 import app.config.RemoteConfigHolder
 import content.DefaultRemoteConfigHolder
 
+@Module
 object ContentModule {
     /**
      * Returns a new holder on each call.
      */
+    @Provides
+    @Singleton
     fun provideContentRepository(): RemoteConfigHolder {
         return DefaultRemoteConfigHolder()
     }

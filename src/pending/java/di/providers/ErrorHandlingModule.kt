@@ -1,5 +1,8 @@
 package di.providers
 
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 import android.content.Context
 import app.callbacks.SyncCallback
 import fitness.ActivityConnector
@@ -7,7 +10,10 @@ import fitness.FitnessDataSource
 import fitnessdata.DefaultActivityConnector
 import fitnessdata.DefaultFitnessDataSource
 
+@Module
 object ErrorHandlingModule {
+    @Provides
+    @Singleton
     fun provideErrorHandler(
         context: Context,
         crashReporter: SyncCallback
@@ -19,6 +25,8 @@ object ErrorHandlingModule {
     /**
      * Returns a new connector on each call.
      */
+    @Provides
+    @Singleton
     fun provideErrorLogger(): ActivityConnector {
         return DefaultActivityConnector()
     }

@@ -1,14 +1,20 @@
 package di.providers
 
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 import android.content.Context
 import app.launch.ActivityLauncher
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import signin.google.GoogleSignInProvider
 
+@Module
 object GoogleSignInModule {
     /**
      * The options built here are the input to provideSignInClient below.
      */
+    @Provides
+    @Singleton
     fun provideGoogleSignInOptions(context: Context): GoogleSignInOptions {
         // web client id
         return GoogleSignInOptions.Builder(
@@ -21,6 +27,8 @@ object GoogleSignInModule {
     /**
      * The provider works with whatever options it is given.
      */
+    @Provides
+    @Singleton
     fun provideSignInClient(gso: GoogleSignInOptions): ActivityLauncher {
         return GoogleSignInProvider(gso)
     }

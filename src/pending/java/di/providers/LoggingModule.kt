@@ -1,14 +1,20 @@
 package di.providers
 
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 import app.callbacks.SyncCallback
 import timber.log.Timber
 import logging.CrashReporter
 import logging.LogTree
 
+@Module
 object LoggingModule {
     /**
      * Returns a new CrashReporter on each call.
      */
+    @Provides
+    @Singleton
     fun provideErrorReporter(): SyncCallback {
         return CrashReporter()
     }
@@ -16,6 +22,8 @@ object LoggingModule {
     /**
      * Returns a new LogTree on each call.
      */
+    @Provides
+    @Singleton
     fun provideLogTree(): Timber.Tree {
         return LogTree()
     }

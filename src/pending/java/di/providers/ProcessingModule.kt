@@ -1,12 +1,18 @@
 package di.providers
 
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 import processing.Processor
 import processors.DefaultProcessor
 
+@Module
 object ProcessingModule {
     /**
      * Returns a new processor on each call, with no dependencies.
      */
+    @Provides
+    @Singleton
     fun provideProcessor(): Processor {
         return DefaultProcessor()
     }

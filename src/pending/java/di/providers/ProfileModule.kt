@@ -1,12 +1,18 @@
 package di.providers
 
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 import app.json.AppInitializer
 import initializer.DefaultAppInitializer
 
+@Module
 object ProfileModule {
     /**
      * Returns a new initializer on each call.
      */
+    @Provides
+    @Singleton
     fun provideProfileRepository(): AppInitializer {
         return DefaultAppInitializer()
     }

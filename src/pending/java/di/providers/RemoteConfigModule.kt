@@ -1,5 +1,8 @@
 package di.providers
 
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.language.LanguageManager
 import pl.lanvovio.dietandtraining.BaseApplication
@@ -8,7 +11,10 @@ import remoteconfig.FirebaseRemoteConfigProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.util.concurrent.TimeUnit
 
+@Module
 object RemoteConfigModule {
+    @Provides
+    @Singleton
     fun provideConfigSettings(): FirebaseRemoteConfigSettings {
         // One hour is 3600 seconds; this value is in seconds, unlike the millisecond value in
         // AnalyticsModule.
@@ -17,6 +23,8 @@ object RemoteConfigModule {
         return FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(cacheExpiration).build()
     }
 
+    @Provides
+    @Singleton
     fun provideRemoteConfig(configSettings: FirebaseRemoteConfigSettings): FirebaseRemoteConfig {
         // Calls on the shared instance run in order: settings, then the key map, then fetchAndActivate().
         return FirebaseRemoteConfig.getInstance().also {
@@ -35,6 +43,8 @@ object RemoteConfigModule {
     /**
      * The provider is built from the remote config instance and language manager passed in.
      */
+    @Provides
+    @Singleton
     fun provideRemoteConfigRepository(
         remoteConfig: FirebaseRemoteConfig,
         languageManager: LanguageManager

@@ -16,7 +16,7 @@ sealed class LiveScreen : Screen() {
     /**
      * False while bottomBarVisible keeps its initial value, so live screens skip the back stack.
      */
-    override fun shouldAddToBackStack(): Boolean = bottomBarVisible
+    override val shouldAddToBackStack: Boolean get() = bottomBarVisible
 
     data class LiveDetails(val liveStream: LiveStream) : LiveScreen()
 

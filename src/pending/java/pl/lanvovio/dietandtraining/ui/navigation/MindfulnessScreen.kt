@@ -13,7 +13,7 @@ sealed class MindfulnessScreen : Screen() {
     data class MindfulnessDetails(
         val item: ContentItem,
     ) : MindfulnessScreen() {
-        override fun shouldAddToBackStack(): Boolean = false
+        override val shouldAddToBackStack: Boolean get() = false
         override val animation: Animation2
             get() = Animation2.SLIDE_LEFT
     }
@@ -21,7 +21,7 @@ sealed class MindfulnessScreen : Screen() {
     data class FullPlayer(
         val model: MindfulnessPlayerModel
     ) : MindfulnessScreen() {
-        override fun shouldAddToBackStack(): Boolean = false
+        override val shouldAddToBackStack: Boolean get() = false
         override val animation: Animation2
             get() = Animation2.SLIDE_UP
     }
@@ -29,7 +29,7 @@ sealed class MindfulnessScreen : Screen() {
     data class FullPlayerIfPossible(
         val model: MindfulnessPlayerModel
     ) : MindfulnessScreen() {
-        override fun shouldAddToBackStack(): Boolean = false
+        override val shouldAddToBackStack: Boolean get() = false
         override val animation: Animation2
             get() = Animation2.SLIDE_UP
     }

@@ -5,6 +5,9 @@ import app.deeplink2.DeepLinkParams
 import app.pricing.model.PricingType
 import webview.BaseWebViewFragment as WebViewDialog
 
+/** The name the screen classes beside this one give the transition. */
+typealias Animation2 = Screen.Animation
+
 /**
  * By default there is no animation, Back is disabled, and the screen is added to the back stack.
  */

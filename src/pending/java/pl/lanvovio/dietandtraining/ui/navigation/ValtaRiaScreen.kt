@@ -19,7 +19,7 @@ sealed class ValtaRiaScreen : Screen() {
      * bottomBarVisible starts false and nothing here sets it, so these screens stay off the back
      * stack.
      */
-    override fun shouldAddToBackStack(): Boolean = bottomBarVisible
+    override val shouldAddToBackStack: Boolean get() = bottomBarVisible
 
     object Main : ValtaRiaScreen(), Parcelable {
         override fun describeContents(): Int = 0

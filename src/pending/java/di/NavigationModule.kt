@@ -1,0 +1,86 @@
+package di
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.account.AccountManager
+import app.belritra.NetworkStateMonitor
+import app.belritra.PreferencesStore
+import app.deeplink.IntentFlowSource
+import app.deeplink2.DeepLinkRouter
+import app.deeplink2.ScreenFromDeepLinkUseCase
+import app.navigation2.GetScreenDirectionUseCase
+import app.navigation2.OnNavigationDirectionChangeUseCase
+import app.navigation3.DefaultNavigationChannel
+import app.navigation3.NavigationChannel
+import app.splash.IsAppReadyUseCase
+import app.viewmodel.MapViewModelFactory
+import com.appsflyer.AppsFlyerLib
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoMap
+import javax.inject.Provider
+import javax.inject.Singleton
+import navigation.NavigationViewModel
+import trigger.ChannelTrigger
+import trigger.Trigger
+
+/**
+ * The launcher's chain: readiness, the first screen (account, deep links, screen requests) and
+ * the view models that screens get from the factory.
+ */
+@Module
+object NavigationModule {
+
+    /** Fired once the app is ready to leave the splash. */
+    @Provides
+    @Singleton
+    fun provideAppReadyTrigger(): Trigger = ChannelTrigger()
+
+    @Provides
+    fun provideIsAppReadyUseCase(trigger: Trigger): IsAppReadyUseCase = IsAppReadyUseCase(trigger)
+
+    @Provides
+    @Singleton
+    fun provideNavigationChannel(): NavigationChannel = DefaultNavigationChannel()
+
+    @Provides
+    fun provideOnNavigationDirectionChangeUseCase(channel: NavigationChannel): OnNavigationDirectionChangeUseCase =
+        OnNavigationDirectionChangeUseCase(channel)
+
+    @Provides
+    fun provideAppsFlyer(): AppsFlyerLib = AppsFlyerLib.getInstance()
+
+    @Provides
+    fun provideScreenFromDeepLinkUseCase(
+        dynamicLinks: IntentFlowSource,
+        router: DeepLinkRouter,
+        appsFlyer: AppsFlyerLib,
+    ): ScreenFromDeepLinkUseCase = ScreenFromDeepLinkUseCase(dynamicLinks, router, appsFlyer)
+
+    @Provides
+    fun provideGetScreenDirectionUseCase(
+        accountManager: AccountManager,
+        onNavigationDirectionChange: OnNavigationDirectionChangeUseCase,
+        screenFromDeepLink: ScreenFromDeepLinkUseCase,
+    ): GetScreenDirectionUseCase =
+        GetScreenDirectionUseCase(accountManager, onNavigationDirectionChange, screenFromDeepLink)
+
+    @Provides
+    @Singleton
+    fun provideNetworkStateMonitor(): NetworkStateMonitor = NetworkStateMonitor()
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(NavigationViewModel::class)
+    fun provideNavigationViewModel(
+        isAppReady: IsAppReadyUseCase,
+        getScreenDirection: GetScreenDirectionUseCase,
+        preferences: PreferencesStore,
+        networkStateMonitor: NetworkStateMonitor,
+    ): ViewModel = NavigationViewModel(isAppReady, getScreenDirection, preferences, networkStateMonitor)
+
+    @Provides
+    fun provideViewModelFactory(
+        creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>,
+    ): ViewModelProvider.Factory = MapViewModelFactory(creators)
+}
