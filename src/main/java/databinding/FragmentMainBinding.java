@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewpager.widget.ViewPager;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import res.R;
 
 /**
@@ -27,11 +27,11 @@ public class FragmentMainBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bottomNavigation, 1);
         sViewsWithIds.put(R.id.viewPager, 2);
-        sViewsWithIds.put(R.id.fcvContent, 3);
+        sViewsWithIds.put(R.id.fcv_content, 3);
     }
 
     @NonNull
-    public final BottomNavigationView bottomNavigation;
+    public final AHBottomNavigation bottomNavigation;
 
     @NonNull
     public final ViewPager viewPager;
@@ -47,7 +47,7 @@ public class FragmentMainBinding extends ViewDataBinding {
 
     private FragmentMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.bottomNavigation = (BottomNavigationView) bindings[1];
+        this.bottomNavigation = (AHBottomNavigation) bindings[1];
         this.viewPager = (ViewPager) bindings[2];
         this.fcvContent = (FragmentContainerView) bindings[3];
         ((View) bindings[0]).setTag(null);

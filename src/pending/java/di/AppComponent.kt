@@ -11,8 +11,6 @@ import di.providers.ErrorHandlingModule
 import di.providers.FeatureModule
 import di.providers.GoogleSignInModule
 import di.providers.LoggingModule
-import di.providers.ProcessingModule
-import di.providers.ProfileModule
 import di.providers.RemoteConfigModule
 import di2.ApolloModule
 import di2.DatabaseModule
@@ -40,7 +38,6 @@ import app.compliments.ComplimentsFragment
 import app.config.RemoteConfigHolder
 import download.FileDownloadTask
 import app.intent.LiveDetailsFragment
-import app.json.AppInitializer
 import app.language.LanguageManager
 import app.live.player.StreamPlayerFragment
 import app.lorvirex.LorviRexSettingsFragment
@@ -58,7 +55,6 @@ import app.navigation3.NavigationChannel
 import app.network.HostManager
 import app.belritra.PreferencesStore
 import app.notify.BaseRemindersFragment
-import app.onboarding.OnboardingInteractor
 import zalsarex.PhotoFragment
 import profile.ProfileWrapperFragment
 import profile.UserProfileSettingsFragment
@@ -130,8 +126,6 @@ import workoutplan.presenter.WorkoutPlanPresenter
         FeatureModule::class,
         GoogleSignInModule::class,
         LoggingModule::class,
-        ProcessingModule::class,
-        ProfileModule::class,
         RemoteConfigModule::class,
         ApolloModule::class,
         DispatcherModule::class,
@@ -227,8 +221,6 @@ interface AppComponent : AndroidInjector<GwjApp> {
 
     fun inject(fragment: ProgramsFilterFragment)
 
-    fun appInitializer(): AppInitializer
-
     /**
      * Kotlin picks an overload by the argument's static type at compile time. Any fragment
      * referenced as BaseFragment lands here, even if a more specific overload exists for its
@@ -302,7 +294,7 @@ interface AppComponent : AndroidInjector<GwjApp> {
 
     fun navigationChannel(): NavigationChannel
 
-    internal fun inject(lorviRexSettingsFragment: LorviRexSettingsFragment)
+    fun inject(lorviRexSettingsFragment: LorviRexSettingsFragment)
 
     /**
      * Overloads differ only by parameter type. Two entries with the same type would not compile,
@@ -351,8 +343,6 @@ interface AppComponent : AndroidInjector<GwjApp> {
     fun inject(worker: LiveNotificationWorker)
 
     fun analyticsStore(): AnalyticsStore
-
-    internal fun onboardingInteractor(): OnboardingInteractor
 
     fun inject(fragment: ProfileWrapperFragment)
 

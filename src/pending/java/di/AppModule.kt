@@ -161,7 +161,7 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideOnboardingInteractor(
+    internal fun provideOnboardingInteractor(
         onboardingRepository: OnboardingRepository,
         apolloClient: ApolloClient,
         compositeDisposable: CompositeDisposable,

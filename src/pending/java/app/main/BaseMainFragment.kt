@@ -29,9 +29,11 @@ import autoclear.autoClearedValue
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import injection.FragmentListener
+import dagger.android.HasAndroidInjector as FragmentListener
 import javax.inject.Inject
 import logging.DebugLog
+import model.Achievement
+import app.achievement.AchievementDialog
 import pl.lanvovio.dietandtraining.AppFonts
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
@@ -222,6 +224,60 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
         presenter.popRoute()
     }
 
+    override fun showBackButton() {
+        setProgressVisible(true)
+    }
+
+    override fun hideBackButton() {
+        setProgressVisible(false)
+    }
+
+    override fun showMessage(messageId: Int) {
+        showToast(messageId)
+    }
+
+    override fun showAchievementsDialog(achievements: List<Achievement>) {
+        showContentFragment(AchievementDialog.newInstance(achievements), FragmentTransactionAnimSet(0, 0, 0, 0))
+    }
+
+    override fun openAchievementsScreen() {
+        presenter.navigateTo(RouteNames.profileRoute, null)
+    }
+
+    /**
+     * The tabs show no achievements of their own; the profile tab loads its list when shown.
+     */
+    override fun refreshAchievements() {}
+
+    override fun setupMenu() {
+        activity?.invalidateOptionsMenu()
+    }
+
+    override fun resetWebView() {
+        refreshCurrentTab()
+    }
+
+    /**
+     * A dot on the mindfulness tab while it has lives the user has not seen.
+     */
+    override fun updateNotificationBadge(showBadge: Boolean) {
+        val index = adapter?.indexOfType(RouteNames.mindfulnessRoute) ?: return
+        if (index < 0) return
+        if (showBadge) showTabBadge(0, index) else clearTabBadge(index)
+    }
+
+    override fun onMobileHeaderRequested() {
+        setProgressVisible(true)
+    }
+
+    override fun openTab(tab: String, url: String) {
+        openTab(tab, null, null)
+    }
+
+    override fun openUrl(url: String) {
+        openUrl(url, null)
+    }
+
     override fun onListenerLoad() {
         setProgressVisible(false)
     }
@@ -251,7 +307,7 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
     }
 
     override fun hideMenu() {
-        snackbarHost()?.showSnackbar(getString(R.string.label_purchase_activated))
+        parentView?.showSnackbar(getString(R.string.label_purchase_activated))
     }
 
     override fun showTabBadge(type: Int, index: Int) {

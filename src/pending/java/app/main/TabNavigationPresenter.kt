@@ -70,7 +70,7 @@ internal constructor(
     private var tabs: List<MenuEntry> = emptyList()
     private var started: Boolean = false
     private var pendingRefresh = false
-    private val routeHistory: LinkedList<RouteChange> = LinkedList()
+    protected val routeHistory: LinkedList<RouteChange> = LinkedList()
     private var pendingRoute = false
 
     init {

@@ -2,7 +2,6 @@ package di.providers
 
 import dagger.Module
 import dagger.Provides
-import javax.inject.Singleton
 import app.config.RemoteConfigHolder
 import content.DefaultRemoteConfigHolder
 
@@ -12,7 +11,6 @@ object ContentModule {
      * Returns a new holder on each call.
      */
     @Provides
-    @Singleton
     fun provideContentRepository(): RemoteConfigHolder {
         return DefaultRemoteConfigHolder()
     }

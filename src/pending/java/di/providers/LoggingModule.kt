@@ -2,7 +2,6 @@ package di.providers
 
 import dagger.Module
 import dagger.Provides
-import javax.inject.Singleton
 import app.callbacks.SyncCallback
 import timber.log.Timber
 import logging.CrashReporter
@@ -14,7 +13,6 @@ object LoggingModule {
      * Returns a new CrashReporter on each call.
      */
     @Provides
-    @Singleton
     fun provideErrorReporter(): SyncCallback {
         return CrashReporter()
     }
@@ -23,7 +21,6 @@ object LoggingModule {
      * Returns a new LogTree on each call.
      */
     @Provides
-    @Singleton
     fun provideLogTree(): Timber.Tree {
         return LogTree()
     }

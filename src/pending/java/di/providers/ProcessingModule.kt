@@ -2,7 +2,6 @@ package di.providers
 
 import dagger.Module
 import dagger.Provides
-import javax.inject.Singleton
 import processing.Processor
 import processors.DefaultProcessor
 
@@ -12,7 +11,6 @@ object ProcessingModule {
      * Returns a new processor on each call, with no dependencies.
      */
     @Provides
-    @Singleton
     fun provideProcessor(): Processor {
         return DefaultProcessor()
     }

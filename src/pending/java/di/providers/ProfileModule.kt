@@ -2,7 +2,6 @@ package di.providers
 
 import dagger.Module
 import dagger.Provides
-import javax.inject.Singleton
 import app.json.AppInitializer
 import initializer.DefaultAppInitializer
 
@@ -12,7 +11,6 @@ object ProfileModule {
      * Returns a new initializer on each call.
      */
     @Provides
-    @Singleton
     fun provideProfileRepository(): AppInitializer {
         return DefaultAppInitializer()
     }

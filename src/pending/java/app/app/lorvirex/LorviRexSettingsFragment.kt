@@ -22,7 +22,7 @@ import app.diet.graphql.LayoutIds
 import app.diet.graphql.StringIds
 import app.viewbinding.fragmentViewBinding
 
-internal class LorviRexSettingsFragment : BaseFragment(LayoutIds.fragment_live_notifications_settings) {
+class LorviRexSettingsFragment : BaseFragment(LayoutIds.fragment_live_notifications_settings) {
 
     private val binding by fragmentViewBinding(FragmentLorviRexSettingsBinding::bind)
     private val viewModel by viewModels<LorviRexViewModel> { viewModelFactory }
