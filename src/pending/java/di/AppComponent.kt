@@ -52,6 +52,7 @@ import mindfulness.LiveMindfulnessPagerFragment
 import mindfulness.MindfulnessPagerFragment
 import ui.mindfulness.player.MindfulnessMiniPlayerFragment
 import app.navigation3.NavigationChannel
+import app.network.EndpointPaths
 import app.network.HostManager
 import app.belritra.PreferencesStore
 import app.notify.BaseRemindersFragment
@@ -210,6 +211,8 @@ interface AppComponent : AndroidInjector<GwjApp> {
     fun apolloClient(): ApolloClient
 
     fun hostManager(): HostManager
+
+    fun pathProvider(): EndpointPaths
 
     fun languageManager(): LanguageManager
 

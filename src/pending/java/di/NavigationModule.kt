@@ -12,6 +12,8 @@ import app.navigation2.GetScreenDirectionUseCase
 import app.navigation2.OnNavigationDirectionChangeUseCase
 import app.navigation3.DefaultNavigationChannel
 import app.navigation3.NavigationChannel
+import app.network.EndpointPaths
+import app.network.EndpointPathsSingleton
 import app.splash.IsAppReadyUseCase
 import app.viewmodel.MapViewModelFactory
 import com.appsflyer.AppsFlyerLib
@@ -46,6 +48,9 @@ object NavigationModule {
     @Provides
     fun provideOnNavigationDirectionChangeUseCase(channel: NavigationChannel): OnNavigationDirectionChangeUseCase =
         OnNavigationDirectionChangeUseCase(channel)
+
+    @Provides
+    fun providePathProvider(): EndpointPaths = EndpointPathsSingleton
 
     @Provides
     fun provideAppsFlyer(): AppsFlyerLib = AppsFlyerLib.getInstance()

@@ -161,10 +161,13 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
         } ?: false
         // Short-circuits, so navigateBack runs only when the tab fragment did not consume the
         // press.
-        return popped || presenter.navigateBack() || super.isOn()
+        return popped || presenter.navigateBackOrRefresh() || super.isOn()
     }
 
     open fun onPageChanged(position: Int) {
+    }
+
+    protected open fun onFragmentShown() {
     }
 
     protected open fun setProgressVisible(show: Boolean) {
@@ -395,14 +398,14 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
     }
 
     override fun openLink(url: String) {
-        presenter.handleLink(url)
+        presenter.openLink(url, null)
     }
 
     override fun showMenu(menu: List<MenuEntry>) {
         for (entry in menu) {
             // Bottom bar items are added before the pager gets its adapter. tabAdapter is assigned
             // last, so lookups still see null until both are set.
-            binding.bottomNavigation.addItem(AHBottomNavigationItem(entry.title, entry.iconRes, R.color.bottom_navigation_item))
+            binding.bottomNavigation.addItem(AHBottomNavigationItem(getString(entry.title), entry.icon, R.color.bottom_navigation_item))
         }
         val menuAdapter = createAdapter(menu)
         binding.viewPager.adapter = menuAdapter
@@ -422,7 +425,7 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
 
     open fun openScreen(screen: Screen) {
         (screen as? Screen.SwitchMainTab)?.let { tab ->
-            presenter.switchToTab(tab.tab)
+            presenter.reopenTab(tab.tab)
         } ?: run {
             DebugLog.i("Unsupported screen: $screen")
             Toast.makeText(requireContext(), "Unsupported screen: $screen", Toast.LENGTH_LONG).show()
@@ -438,7 +441,7 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
     override fun onDestroyView() {
         // Detaches before super, so the presenter stops calling into the view before the binding
         // goes away.
-        presenter.detachView()
+        presenter.detachView(this)
         super.onDestroyView()
     }
 

@@ -102,7 +102,7 @@ class MainPresenter(
      */
     private fun updateMenuForRoute(routeChange: RouteChange) {
         when {
-            routeChange.path.contains(EndpointPathsSingleton.DayPlanPath) -> {
+            routeChange.path.contains(EndpointPathsSingleton.dayPlanPath()) -> {
                 view?.setupMenu()
             }
             else -> {
@@ -116,9 +116,9 @@ class MainPresenter(
      * the last remaining history entry. An empty history leaves the menu and web view untouched.
      */
     override fun resetRouteState() {
-        popUntilEndpoint(EndpointPathsSingleton.FavouriteMealsPath)
-        popUntilEndpoint(EndpointPathsSingleton.ShoppingListPath)
-        popUntilEndpoint(EndpointPathsSingleton.KnowledgePath)
+        popUntilEndpoint(EndpointPathsSingleton.favouriteMealsPath())
+        popUntilEndpoint(EndpointPathsSingleton.shoppingListPath())
+        popUntilEndpoint(EndpointPathsSingleton.knowledgePath())
 
         super.resetRouteState()
 

@@ -3,7 +3,7 @@ package app.main
 import app.menu.RouteNames
 import app.network.EndpointPathsSingleton
 
-class NavigationRules : TabRegistry() {
+class NavigationRules {
 
     companion object {
         /**
@@ -13,7 +13,7 @@ class NavigationRules : TabRegistry() {
                 NavigationRule(
                         tabIdentifier = RouteNames.baseRoute,
                         currentEndpoint = null,
-                        destinationEndpoint = EndpointPathsSingleton.KnowledgePath
+                        destinationEndpoint = EndpointPathsSingleton.knowledgePath()
                 )
         )
 

@@ -81,7 +81,12 @@ internal constructor(
      * Returns true when the destination path does not belong to the same tab endpoint as the current path.
      */
     private fun isRouteChanged(destinationTab: String, currentPath: String?, destinationPath: String): Boolean {
-        val sameTabEnpoint = ObserveEvnoTixUseCase.isRouteChanged(destinationTab, currentPath, destinationPath)
+        val sameTabEnpoint =
+            (currentPath != null && with(EndpointPathsSingleton) { currentPath.isSamePath(destinationPath) }) ||
+                NavigationRules.getTabs().any { rule ->
+                    rule.tabIdentifier == destinationTab && rule.currentEndpoint == currentPath &&
+                        rule.destinationEndpoint == destinationPath
+                }
         return !sameTabEnpoint
     }
 
@@ -212,7 +217,7 @@ internal constructor(
     }
 
     private fun resolveUrl(url: String): String {
-        return if (!URLUtil.isValidUrl(url)) "${hostManager.getPaymentInfoPath()}$url" else url
+        return if (!URLUtil.isValidUrl(url)) "${EndpointPathsSingleton.paymentInfoPath()}$url" else url
     }
 
     open fun clearHistory() {
@@ -240,7 +245,7 @@ internal constructor(
                         Observable.fromCallable {
                             // Both lookups run in fromCallable on the io scheduler, off the main
                             // thread.
-                            Pair(analyticsStore.advertisingId(it),
+                            Pair(analyticsStore.advertisingId(it).orEmpty(),
                                     AppsFlyerLib.getInstance().getAppsFlyerUID(it))
                         }.subscribeOn(Schedulers.io())
                                 .observeOn(Schedulers.io())
@@ -260,7 +265,7 @@ internal constructor(
     }
 
     private fun trackCurrentLanguage() {
-        analyticsTracker.trackUser(accountManager, languageManager.currentLanguage().toString())
+        analyticManager.setUserProperty("language", languageManager.currentLanguage().toString())
     }
 
     private fun scheduleInitialAnnouncement() {
@@ -425,7 +430,7 @@ internal constructor(
             return
         }
         val topRoute = routeHistory.peek()
-        if (topRoute == null || !EndpointPathsSingleton.isSamePath(routeChange.path, topRoute.path)) {
+        if (topRoute == null || !with(EndpointPathsSingleton) { routeChange.path.isSamePath(topRoute.path) }) {
             // Routes arriving while the primary tab is on top go through tab matching; any other
             // tab stays within itself.
             if (!tabStack.isEmpty() && tabStack.peek().position == indexOfPrimaryTab()) {
@@ -458,7 +463,7 @@ internal constructor(
 
     private fun handleTabRoute(routeChange: RouteChange) {
         // Returns before pendingRoute is cleared when no tab URL matches the path.
-        if (!tabs.any { EndpointPathsSingleton.isSamePath(it.url, routeChange.path) }) return
+        if (!tabs.any { with(EndpointPathsSingleton) { it.url.isSamePath(routeChange.path) } }) return
         val previousPath = routeHistory.peek()?.path
         if (isRouteChanged(routeChange.tabIdentifier, previousPath, routeChange.path)) {
             navigateTo(routeChange.tabIdentifier, routeChange.path)

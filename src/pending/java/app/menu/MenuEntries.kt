@@ -7,4 +7,6 @@ import app.navigation.MenuEntry
  */
 class MenuEntries(
     val menuEntries: List<MenuEntry>
-)
+) {
+    fun items(): List<MenuEntry> = menuEntries
+}

@@ -13,34 +13,34 @@ object MenuFactory {
         val menuItem1 = MenuEntry(
             title = StringIds.menu_trainings,
             icon = DrawableIds.ic_menu_trainings,
-            route = RouteNames.trainingsRoute,
-            deepLink = ""
+            type = RouteNames.trainingsRoute,
+            url = ""
         )
         val menuItem2 = MenuEntry(
             title = StringIds.menu_diet,
             icon = DrawableIds.ic_menu_diet,
-            route = RouteNames.dietRoute,
-            deepLink = EndpointPathsSingleton.dayPlanPath()
+            type = RouteNames.dietRoute,
+            url = EndpointPathsSingleton.dayPlanPath()
         )
         val menuItem3 = MenuEntry(
             title = StringIds.menu_dashboard,
             icon = DrawableIds.ic_menu_dashboard,
-            route = RouteNames.dashboardRoute,
-            deepLink = ""
+            type = RouteNames.dashboardRoute,
+            url = ""
         )
 
         val menuItem4 = MenuEntry(
             title = StringIds.menu_mindfulness,
             icon = DrawableIds.ic_menu_mindfulness,
-            route = RouteNames.mindfulnessRoute,
-            deepLink = "",
-            identifier = "Balance"
+            type = RouteNames.mindfulnessRoute,
+            url = "",
+            analyticsName = "Balance"
         )
         val menuItem5 = MenuEntry(
             title = StringIds.menu_profile,
             icon = DrawableIds.ic_menu_profile,
-            route = RouteNames.profileRoute,
-            deepLink = ""
+            type = RouteNames.profileRoute,
+            url = ""
         )
         // List order fixes entry order: trainings, diet, dashboard, mindfulness, profile.
         return MenuEntries(

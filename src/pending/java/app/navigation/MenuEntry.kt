@@ -11,7 +11,7 @@ data class MenuEntry(
 ) {
 
     // Non-empty URLs are prefixed with the configured base path
-    fun getAbsoluteUrl(): String {
+    val absoluteUrl: String get() {
         // Only a non-empty URL gets the base path; an empty one is returned unchanged.
         return when {
             this.url.isNotEmpty() -> {

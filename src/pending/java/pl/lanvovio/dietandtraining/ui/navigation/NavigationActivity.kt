@@ -24,7 +24,7 @@ import program.settings.BaseProgramSettingsFragment
 import pl.lanvovio.dietandtraining.ui.mindfulness.player.MindfulnessPlayerActivity
 import workout.settings.BaseWorkoutSettingsFragment
 import webview.BaseWebViewFragment as WebViewDialog
-import miniplayer.MindfulnessMiniPlayerFragment
+import ui.mindfulness.player.MindfulnessMiniPlayerFragment
 import dagger.android.AndroidInjection
 
 @AndroidEntryPoint
@@ -61,7 +61,7 @@ class NavigationActivity : BaseNavigationActivity(), Navigator {
         // Any screen not matched here, such as WebViewWithEndpoint, falls through to the base
         // dispatcher.
         when (screen) {
-            is ValtaRiaScreen -> openValtaRiaScreen(screen)
+            is ValtaRiaScreen -> dispatch(screen)
             is MindfulnessScreen.FullPlayer -> openFullPlayer(screen)
             is MindfulnessScreen.FullPlayerIfPossible -> openFullPlayerIfPossible(screen)
             is MindfulnessScreen.MiniPlayer -> openMiniPlayer(screen)
@@ -196,8 +196,7 @@ class NavigationActivity : BaseNavigationActivity(), Navigator {
     private fun addSubContentFragment(fragment: Fragment, screen: Screen) {
         val oldFragment = supportFragmentManager.findFragmentById(R.id.fcv_mindfulness_sub_content)
         if (oldFragment == null) {
-            supportFragmentManager.beginTransaction()
-                .applyScreenAnimation(screen.animation)
+            applyScreenAnimation(supportFragmentManager.beginTransaction(), screen.animation)
                 .add(R.id.fcv_mindfulness_sub_content, fragment)
                 .addToBackStack(null)
                 .commit()
