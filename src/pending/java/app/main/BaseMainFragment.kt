@@ -108,7 +108,7 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
                 override fun onPageSelected(page: Int) {
                     // Tells the presenter whether the newly selected page is a web view page,
                     // along with its index.
-                    presenter.onConnectionChanged(adapter?.getItem(page) is BaseWebViewFragment, page)
+                    presenter.onConnectionChanged(this@BaseMainFragment.adapter?.getItem(page) is BaseWebViewFragment, page)
                     val entry = adapter?.getPageTitle(page)
                     if (entry != null) {
                         activity?.setTitle(entry)

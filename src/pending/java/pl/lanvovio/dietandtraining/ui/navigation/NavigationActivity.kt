@@ -217,7 +217,7 @@ class NavigationActivity : BaseNavigationActivity(), Navigator {
                     )
                 ).commit()
         } else {
-            val currentPosition = fragment.currentPosition()
+            val currentPosition = fragment.currentPosition
             val itemId = screen.model.id
             // Replaces the player when nothing is playing or a different item is playing; a
             // matching item only gets minimized.
