@@ -63,7 +63,7 @@ abstract class BaseActivity : AppCompatActivity(), RemoteConfigHolder.ConfigList
         AppEventsLogger.activateApp(this.getApplication())
         val componentFrom: AppComponent? = BaseApplication.getComponentFrom(this)
         val configHolder: RemoteConfigHolder? = componentFrom?.remoteConfigHolder()
-        configHolder?.register(this, BaseApplication.getVersionCode())
+        configHolder?.addListener(this, BaseApplication.getVersionCode())
     }
 
     override fun onConfigChanged(updateUrl: String) {
