@@ -120,6 +120,7 @@ import workoutplan.presenter.WorkoutPlanPresenter
         AndroidInjectorsModule::class,
         AppModule::class,
         NavigationModule::class,
+        PushModule::class,
         AnalyticsModule::class,
         BillingModule::class,
         ContentModule::class,

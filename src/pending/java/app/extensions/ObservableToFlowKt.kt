@@ -7,4 +7,4 @@ import kotlinx.coroutines.rx2.asFlow
 /**
  * Converts the receiver to an Observable and then to a Flow to produce the Flow.
  */
-fun <T> Single<T>.toFlow(): Flow<T> = toObservable().asFlow()
+fun <T : Any> Single<T>.toFlow(): Flow<T> = toObservable().asFlow()

@@ -7,9 +7,10 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import pl.lanvovio.dietandtraining.BaseApplication
 import notification.NotificationSender
 import push.PushHandler
-import push.PushKey
+import app.notifications3.DeepLinkKey as PushKey
 import push.PushMessage
 import serialization.SerializableMap
 import timber.log.Timber
@@ -31,6 +32,11 @@ class AppMessagingService : FirebaseMessagingService() {
     @Inject
     lateinit var getNotificationClassNameUseCase: NotificationClassNameProvider
 
+    override fun onCreate() {
+        (application as BaseApplication).appComponent.inject(this)
+        super.onCreate()
+    }
+
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // The first handler that returns true consumes the message: later handlers are skipped and
         // no notification is built. Extras fall back to an empty Bundle, so handlers never get a
@@ -38,8 +44,8 @@ class AppMessagingService : FirebaseMessagingService() {
         pushHandlers.forEach { handler ->
             val handled = handler.handlePush(
                 message = PushMessage(
-                    title = remoteMessage.notification?.a,
-                    body = remoteMessage.notification?.b,
+                    title = remoteMessage.notification?.title,
+                    body = remoteMessage.notification?.body,
                     data = remoteMessage.data,
                     remoteMessagePayload = Intent().apply { putExtras(remoteMessage.toIntent()) }.extras
                         ?: Bundle(0),
@@ -53,8 +59,8 @@ class AppMessagingService : FirebaseMessagingService() {
         val data = remoteMessage.data
         // A value in the data map wins over the notification field; an empty string is used when
         // both are absent.
-        val title = data["title"] ?: remoteMessage.notification?.a ?: ""
-        val body = data["body"] ?: remoteMessage.notification?.b ?: ""
+        val title = data["title"] ?: remoteMessage.notification?.title ?: ""
+        val body = data["body"] ?: remoteMessage.notification?.body ?: ""
         // the default channel is only used once the sender has been injected
         val channel = data["channel"] ?: sender.let { "default" }
         val intent = Intent().apply {

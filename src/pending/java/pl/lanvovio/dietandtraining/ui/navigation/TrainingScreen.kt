@@ -33,7 +33,7 @@ sealed class TrainingScreen : Screen() {
          * Converts the LocalDate through formatServerDate, so both constructors store the same
          * string and equality compares it.
          */
-        constructor(date: LocalDate) : this(DateFormatter.instance.formatServerDate(date))
+        constructor(date: LocalDate) : this(DateFormatter.formatServerDate(date))
 
         override val animation = Animation2.SLIDE_UP
         override val shouldAddToBackStack = false

@@ -1,0 +1,19 @@
+package di
+
+import dagger.Module
+import dagger.multibindings.Multibinds
+import push.PushHandler
+import token.PushTokenListener
+
+/**
+ * The handlers of pushes and of new push tokens; features add theirs with @IntoSet.
+ */
+@Module
+abstract class PushModule {
+
+    @Multibinds
+    abstract fun pushHandlers(): Set<PushHandler>
+
+    @Multibinds
+    abstract fun pushTokenListeners(): Set<PushTokenListener>
+}

@@ -1,0 +1,8 @@
+package token
+
+/**
+ * Told each new push token of the device.
+ */
+interface PushTokenListener {
+    fun onNewToken(token: String)
+}
