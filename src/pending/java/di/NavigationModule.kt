@@ -2,14 +2,12 @@ package di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.account.AccountManager
 import app.belritra.NetworkStateMonitor
 import app.belritra.PreferencesStore
 import app.deeplink.IntentFlowSource
 import app.deeplink2.DeepLinkRouter
 import app.deeplink2.ScreenFromDeepLinkUseCase
 import app.navigation2.GetScreenDirectionUseCase
-import app.navigation2.OnNavigationDirectionChangeUseCase
 import app.navigation3.DefaultNavigationChannel
 import app.navigation3.NavigationChannel
 import app.network.EndpointPaths
@@ -46,10 +44,6 @@ object NavigationModule {
     fun provideNavigationChannel(): NavigationChannel = DefaultNavigationChannel()
 
     @Provides
-    fun provideOnNavigationDirectionChangeUseCase(channel: NavigationChannel): OnNavigationDirectionChangeUseCase =
-        OnNavigationDirectionChangeUseCase(channel)
-
-    @Provides
     fun providePathProvider(): EndpointPaths = EndpointPathsSingleton
 
     @Provides
@@ -61,14 +55,6 @@ object NavigationModule {
         router: DeepLinkRouter,
         appsFlyer: AppsFlyerLib,
     ): ScreenFromDeepLinkUseCase = ScreenFromDeepLinkUseCase(dynamicLinks, router, appsFlyer)
-
-    @Provides
-    fun provideGetScreenDirectionUseCase(
-        accountManager: AccountManager,
-        onNavigationDirectionChange: OnNavigationDirectionChangeUseCase,
-        screenFromDeepLink: ScreenFromDeepLinkUseCase,
-    ): GetScreenDirectionUseCase =
-        GetScreenDirectionUseCase(accountManager, onNavigationDirectionChange, screenFromDeepLink)
 
     @Provides
     @Singleton

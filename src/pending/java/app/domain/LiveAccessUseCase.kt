@@ -1,10 +1,11 @@
 package app.domain
 
+import javax.inject.Inject
 import app.live.source.LiveAccessSource
 import app.remote.UserRepository
 import features.UserFeatureAccess
 
-class LiveAccessUseCase(
+class LiveAccessUseCase @Inject constructor(
         private val repository: UserRepository
 ) : NoParamUseCase<LiveAccessSource<Boolean>>() {
 

@@ -1,10 +1,11 @@
 package app.domain
 
+import javax.inject.Inject
 import app.live.repository.LiveRepository
 import app.live.stream.LiveStream.LiveStreamType
 import kotlinx.coroutines.flow.Flow
 
-class LiveFlagFlowUseCase(private val repository: LiveRepository) :
+class LiveFlagFlowUseCase @Inject constructor(private val repository: LiveRepository) :
     UseCase<Flow<Boolean>, LiveStreamType>() {
 
     /**

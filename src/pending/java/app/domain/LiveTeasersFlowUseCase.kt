@@ -1,11 +1,12 @@
 package app.domain
 
+import javax.inject.Inject
 import app.live.repository.LiveRepository
 import app.live.stream.LiveStream
 import app.live.stream.LiveStream.LiveStreamType
 import kotlinx.coroutines.flow.Flow
 
-class LiveTeasersFlowUseCase(private val repository: LiveRepository) :
+class LiveTeasersFlowUseCase @Inject constructor(private val repository: LiveRepository) :
     UseCase<Flow<LiveStream>, LiveStreamType>() {
     /**
      * Returns the repository flow as is, without switching dispatcher or wrapping errors.

@@ -1,12 +1,13 @@
 package app.domain
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import pl.lanvovio.dietandtraining.architecture.live.access.LiveUserAccessWorker
 
-class LiveUserAccessUseCase(context: Context) : NoParamUseCase<Unit>() {
+class LiveUserAccessUseCase @Inject constructor(context: Context) : NoParamUseCase<Unit>() {
 
     private val workManager: WorkManager by lazy { WorkManager.getInstance(context) }
 

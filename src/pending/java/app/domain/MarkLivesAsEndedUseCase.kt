@@ -1,10 +1,11 @@
 package app.domain
 
+import javax.inject.Inject
 import app.live.repository.LiveRepository
 import app.live.stream.LiveStream
 import kotlinx.coroutines.CoroutineDispatcher
 
-class MarkLivesAsEndedUseCase(private val repository: LiveRepository, ioDispatcher: CoroutineDispatcher) :
+class MarkLivesAsEndedUseCase @Inject constructor(private val repository: LiveRepository, ioDispatcher: CoroutineDispatcher) :
     CoroutineUseCase<Unit, LiveStream>(ioDispatcher) {
 
     /**

@@ -1,11 +1,12 @@
 package app.domain
 
+import javax.inject.Inject
 import app.live.repository.LiveRepository
 import app.live.stream.LiveStream.LiveStreamType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.firstOrNull
 
-class MarkLivesAsSeenNotifyUseCase(
+class MarkLivesAsSeenNotifyUseCase @Inject constructor(
     private val repository: LiveRepository,
     ioDispatcher: CoroutineDispatcher
 ) :

@@ -1,9 +1,10 @@
 package app.domain
 
+import javax.inject.Inject
 import app.live.repository.LiveRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
-class RefreshLiveTeasersUseCase(
+class RefreshLiveTeasersUseCase @Inject constructor(
     private val repository: LiveRepository,
     ioDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<Unit, Unit>(ioDispatcher) {

@@ -1,5 +1,6 @@
 package app.domain
 
+import javax.inject.Inject
 import app.live.repository.LiveRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -14,7 +15,7 @@ import kotlin.random.Random
 /*
     Keeps refreshing the live teaser status while the teaser has a date and is not streaming
 */
-class ScheduleRefreshEvnoTixStatusUseCase(
+class ScheduleRefreshEvnoTixStatusUseCase @Inject constructor(
         private val repository: LiveRepository
 ) : UseCase<Flow<Unit>, LiveStream.Type>() {
     /**

@@ -1,10 +1,11 @@
 package app.domain
 
+import javax.inject.Inject
 import app.live.repository.LiveRepository
 import app.live.stream.StreamStatus
 import kotlinx.coroutines.CoroutineDispatcher
 
-class StreamStatusUseCase(
+class StreamStatusUseCase @Inject constructor(
     private val repository: LiveRepository,
     ioDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<StreamStatus, Int>(ioDispatcher) {

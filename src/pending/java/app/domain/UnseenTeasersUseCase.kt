@@ -1,8 +1,9 @@
 package app.domain
 
+import javax.inject.Inject
 import app.live.repository.LiveRepository
 
-class UnseenTeasersUseCase(private val repository: LiveRepository) : UseCase<HasUnseenLiveTeasers, Unit>() {
+class UnseenTeasersUseCase @Inject constructor(private val repository: LiveRepository) : UseCase<HasUnseenLiveTeasers, Unit>() {
 
     /**
      * The Unit parameter is ignored, and the state comes from the repository.

@@ -1,5 +1,6 @@
 package app.main
 
+import javax.inject.Inject
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.access2.GetLoggedUserUseCase
 import app.analytics2.AnalyticsStore
@@ -38,7 +39,7 @@ import pl.lanvovio.dietandtraining.ui.navigation.ValtaRiaScreen
 import reminders2.WorkoutRemindersManager
 import reminders2.WorkoutRemindersUseCase
 
-class MainPresenter(
+class MainPresenter @Inject constructor(
     messagesService: NotificationsRepository,
     userService: UserApiClient,
     preferences: PreferencesStore,

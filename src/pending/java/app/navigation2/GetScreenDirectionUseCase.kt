@@ -1,5 +1,6 @@
 package app.navigation2
 
+import javax.inject.Inject
 import app.account.AccountManager
 import android.content.Intent
 import android.os.Parcelable
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 import pl.lanvovio.dietandtraining.ui.navigation.Screen
 
-class GetScreenDirectionUseCase(
+class GetScreenDirectionUseCase @Inject constructor(
     private val accountManager: AccountManager,
     private val onNavigationDirectionChangeUseCase: OnNavigationDirectionChangeUseCase,
     private val screenDirectionFromDeepLinkIfAnyUseCase: ScreenFromDeepLinkUseCase

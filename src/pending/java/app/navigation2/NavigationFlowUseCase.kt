@@ -1,10 +1,11 @@
 package app.navigation2
 
+import javax.inject.Inject
 import app.domain.NoParamUseCase
 import app.navigation3.NavigationChannel
 import kotlinx.coroutines.flow.Flow
 
-class NavigationFlowUseCase(
+class NavigationFlowUseCase @Inject constructor(
     private val navigationRepository: NavigationChannel): NoParamUseCase<Flow<Unit>>(){
 
     /**

@@ -1,11 +1,13 @@
 package app.navigation2
 
+import javax.inject.Inject
+import javax.inject.Named
 import app.domain.CoroutineUseCase
 import app.navigation3.NavigationChannel
 import kotlinx.coroutines.CoroutineDispatcher
 
-class PostLogoutEventUseCase(
-    private val navigationRepository: NavigationChannel, mainDispatcher: CoroutineDispatcher
+class PostLogoutEventUseCase @Inject constructor(
+    private val navigationRepository: NavigationChannel, @Named("main") mainDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<Unit, Unit>(mainDispatcher) {
 
     /**

@@ -1,11 +1,13 @@
 package app.navigation2
 
+import javax.inject.Inject
+import javax.inject.Named
 import app.domain.CoroutineUseCase
 import app.navigation3.NavigationChannel
 import kotlinx.coroutines.CoroutineDispatcher
 import pl.lanvovio.dietandtraining.ui.navigation.Screen
 
-class ScreenChangeUseCase(private val navigationRepository: NavigationChannel, mainDispatcher: CoroutineDispatcher) :
+class ScreenChangeUseCase @Inject constructor(private val navigationRepository: NavigationChannel, @Named("main") mainDispatcher: CoroutineDispatcher) :
     CoroutineUseCase<Unit, Screen>(mainDispatcher) {
 
     /**
