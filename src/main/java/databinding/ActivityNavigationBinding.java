@@ -24,9 +24,9 @@ public class ActivityNavigationBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.fragmentMain, 1);
+        sViewsWithIds.put(R.id.fragment_main, 1);
         sViewsWithIds.put(R.id.fullscreenContainer, 2);
-        sViewsWithIds.put(R.id.fragmentSplash, 3);
+        sViewsWithIds.put(R.id.fragment_splash, 3);
         sViewsWithIds.put(R.id.contentContainer, 4);
     }
 

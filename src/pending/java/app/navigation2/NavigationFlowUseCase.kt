@@ -15,4 +15,7 @@ class NavigationFlowUseCase @Inject constructor(
         return navigationRepository.getRestartEvents()
     }
 
+    /** The app restarts on logout, so its restart events are the logouts. */
+    fun getLogoutEvents(): Flow<Unit> = run(Unit)
+
 }
