@@ -6,7 +6,7 @@ import javax.inject.Singleton
 import android.content.Context
 import com.facebook.login.LoginManager
 import com.facebook.CallbackManager
-import m7.o_2
+import com.facebook.appevents.AppEventsLogger
 
 /**
  * Each provider delegates to the SDK's own accessor; nothing is constructed here.
@@ -16,8 +16,8 @@ object SdkModule {
 
     @Provides
     @Singleton
-    fun provideBillingManager(context: Context): o_2 {
-        return o_2.b.g(context)
+    fun provideBillingManager(context: Context): AppEventsLogger {
+        return AppEventsLogger.newLogger(context)
     }
 
     @Provides

@@ -33,7 +33,7 @@ fun TextInputLayout.setEndIconPadding(padding: Float) {
         val checkableImageButton = field.get(this) as CheckableImageButton
         // padding is in dp, and the pixel value becomes the end margin.
         checkableImageButton.context.dpToPx(padding).toInt().let {
-            checkableImageButton.setMargins(0, 0, it, 0)
+            checkableImageButton.setMargins2(0, 0, it, 0)
         }
 
         field[this] = checkableImageButton
@@ -47,7 +47,7 @@ fun TextInputLayout.setEndIconPadding(padding: Float) {
 fun TextInputLayout.setBoxStrokeColorForAllStates(@ColorInt color: Int) {
     // The first matching state set wins. The empty set at the end matches every state, so one
     // color applies even when disabled.
-    boxStrokeColorStateList = ColorStateList(
+    setBoxStrokeColorStateList(ColorStateList(
         arrayOf(
             intArrayOf(android.R.attr.state_focused),
             intArrayOf(android.R.attr.state_hovered),
@@ -55,7 +55,7 @@ fun TextInputLayout.setBoxStrokeColorForAllStates(@ColorInt color: Int) {
             intArrayOf()
         ),
         intArrayOf(color, color, color, color)
-    )
+    ))
 }
 
 fun TextInputLayout.setStrokeColorByState(

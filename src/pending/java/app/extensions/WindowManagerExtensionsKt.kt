@@ -1,0 +1,6 @@
+package app.extensions
+
+import android.content.Context
+import android.view.WindowManager
+
+fun Context.getWindowManager(): WindowManager = windowManager
