@@ -121,6 +121,7 @@ import workoutplan.presenter.WorkoutPlanPresenter
         AppModule::class,
         NavigationModule::class,
         PushModule::class,
+        TrackingModule::class,
         AnalyticsModule::class,
         BillingModule::class,
         ContentModule::class,

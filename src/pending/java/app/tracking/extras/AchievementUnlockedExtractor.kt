@@ -1,5 +1,6 @@
 package app.tracking.extras
 
+import javax.inject.Inject
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import logging.DebugLog
@@ -8,7 +9,7 @@ import achievements.AchievementParams
 import com.google.gson.reflect.TypeToken
 import training.TrainingMapper
 
-class AchievementUnlockedExtractor(
+class AchievementUnlockedExtractor @Inject constructor(
     private val gson: Gson
 ) : Extractor<Achievement>() {
 

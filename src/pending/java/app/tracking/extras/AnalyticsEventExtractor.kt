@@ -1,10 +1,11 @@
 package app.tracking.extras
 
+import javax.inject.Inject
 import app.mindfulness4.BreatheParser
 import app.mindfulness4.MindfulnessCategoryParser
 import app.mindfulness4.MindfulnessItemParser
 
-class AnalyticsEventExtractor(
+class AnalyticsEventExtractor @Inject constructor(
     private val mindfulnessPlayerExtractor: MindfulnessItemParser,
     private val mindfulnessBreathExtractor: BreatheParser,
     private val mindfulnessTabExtractor: MindfulnessCategoryParser,
