@@ -174,8 +174,8 @@ class MainPresenter @Inject constructor(
      * opens only when reminders are turned on.
      */
     fun setRemindersEnabled(checked: Boolean) {
-        remindersSettingsDataService.setEnabled(checked)
-        remindersSettingsDataService.refresh()
+        remindersSettingsDataService.setIsEnabled(checked)
+        remindersSettingsDataService.scheduleReminders()
 
         if (checked) {
             view?.openAchievementsScreen()

@@ -3,7 +3,7 @@ package pl.lanvovio.dietandtraining.ui.navigation
 import app.category.Category
 import app.mindfulness.MindfulnessPlayerModel
 import app.mindfulness.item.ContentItem
-import tabs.TabHolder
+import kotlin.reflect.KClass
 
 sealed class MindfulnessScreen : Screen() {
     /**
@@ -49,6 +49,6 @@ sealed class MindfulnessScreen : Screen() {
 
 
     data class MindfulnessCategoryScreen(
-        val tab: TabHolder<out Category>
+        val tab: KClass<out Category>
     ) : MindfulnessScreen()
 }
