@@ -25,7 +25,7 @@ public class ActivityNavigationBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fragment_main, 1);
         sViewsWithIds.put(R.id.fullscreenContainer, 2);
-        sViewsWithIds.put(R.id.fragmentSplash, 3);
+        sViewsWithIds.put(R.id.fragment_splash, 3);
         sViewsWithIds.put(R.id.contentContainer, 4);
         sViewsWithIds.put(R.id.fragment_mini_player, 5);
         sViewsWithIds.put(R.id.fcv_mindfulness_sub_content, 6);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewpager.widget.ViewPager;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import res.R;
 
 /**
@@ -29,7 +29,7 @@ public class FragmentMainBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final BottomNavigationView bottomNavigation;
+    public final AHBottomNavigation bottomNavigation;
 
     @NonNull
     public final ViewPager viewPager;
@@ -45,7 +45,7 @@ public class FragmentMainBinding extends ViewDataBinding {
 
     private FragmentMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.bottomNavigation = (BottomNavigationView) bindings[1];
+        this.bottomNavigation = (AHBottomNavigation) bindings[1];
         this.viewPager = (ViewPager) bindings[2];
         this.fcvContent = (FragmentContainerView) bindings[3];
         ((View) bindings[0]).setTag(null);

@@ -29,9 +29,11 @@ import autoclear.autoClearedValue
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import injection.FragmentListener
+import dagger.android.HasAndroidInjector as FragmentListener
 import javax.inject.Inject
 import logging.DebugLog
+import model.Achievement
+import app.achievement.AchievementDialog
 import pl.lanvovio.dietandtraining.AppFonts
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
@@ -106,7 +108,7 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
                 override fun onPageSelected(page: Int) {
                     // Tells the presenter whether the newly selected page is a web view page,
                     // along with its index.
-                    presenter.onConnectionChanged(adapter?.getItem(page) is BaseWebViewFragment, page)
+                    presenter.onConnectionChanged(this@BaseMainFragment.adapter?.getItem(page) is BaseWebViewFragment, page)
                     val entry = adapter?.getPageTitle(page)
                     if (entry != null) {
                         activity?.setTitle(entry)
@@ -159,10 +161,13 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
         } ?: false
         // Short-circuits, so navigateBack runs only when the tab fragment did not consume the
         // press.
-        return popped || presenter.navigateBack() || super.isOn()
+        return popped || presenter.navigateBackOrRefresh() || super.isOn()
     }
 
     open fun onPageChanged(position: Int) {
+    }
+
+    protected open fun onFragmentShown() {
     }
 
     protected open fun setProgressVisible(show: Boolean) {
@@ -222,6 +227,80 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
         presenter.popRoute()
     }
 
+    override fun showBackButton() {
+        setProgressVisible(true)
+    }
+
+    override fun hideBackButton() {
+        setProgressVisible(false)
+    }
+
+    override fun showMessage(messageId: Int) {
+        showToast(messageId)
+    }
+
+    override fun showAchievementsDialog(achievements: List<Achievement>) {
+        showContentFragment(AchievementDialog.newInstance(achievements), FragmentTransactionAnimSet(0, 0, 0, 0))
+    }
+
+    override fun openAchievementsScreen() {
+        presenter.navigateTo(RouteNames.profileRoute, null)
+    }
+
+    /**
+     * The tabs show no achievements of their own; the profile tab loads its list when shown.
+     */
+    override fun refreshAchievements() {}
+
+    override fun setupMenu() {
+        activity?.invalidateOptionsMenu()
+    }
+
+    override fun resetWebView() {
+        refreshCurrentTab()
+    }
+
+    /**
+     * A dot on the mindfulness tab while it has lives the user has not seen.
+     */
+    override fun updateNotificationBadge(showBadge: Boolean) {
+        val index = adapter?.indexOfType(RouteNames.mindfulnessRoute) ?: return
+        if (index < 0) return
+        if (showBadge) showTabBadge(0, index) else clearTabBadge(index)
+    }
+
+    override fun onMobileHeaderRequested() {
+        setProgressVisible(true)
+    }
+
+    override fun openTab(tab: String, url: String) {
+        openTab(tab, null, null)
+    }
+
+    override fun openUrl(url: String) {
+        openUrl(url, null)
+    }
+
+    override fun onListenerLoad() {
+        setProgressVisible(false)
+    }
+
+    override fun onPricing() {
+        openPricing()
+    }
+
+    override fun onMessageOpened(message: Message) {
+        presenter.markMessageRead(message)
+    }
+
+    override fun onRefresh() {
+        refresh()
+    }
+
+    override fun onExit() {
+        onExitRequested()
+    }
+
     override fun showPurchaseDialog() {
         setProgressVisible(false)
     }
@@ -231,7 +310,7 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
     }
 
     override fun hideMenu() {
-        snackbarHost()?.showSnackbar(getString(R.string.label_purchase_activated))
+        parentView?.showSnackbar(getString(R.string.label_purchase_activated))
     }
 
     override fun showTabBadge(type: Int, index: Int) {
@@ -319,14 +398,14 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
     }
 
     override fun openLink(url: String) {
-        presenter.handleLink(url)
+        presenter.openLink(url, null)
     }
 
     override fun showMenu(menu: List<MenuEntry>) {
         for (entry in menu) {
             // Bottom bar items are added before the pager gets its adapter. tabAdapter is assigned
             // last, so lookups still see null until both are set.
-            binding.bottomNavigation.addItem(AHBottomNavigationItem(entry.title, entry.iconRes, R.color.bottom_navigation_item))
+            binding.bottomNavigation.addItem(AHBottomNavigationItem(getString(entry.title), entry.icon, R.color.bottom_navigation_item))
         }
         val menuAdapter = createAdapter(menu)
         binding.viewPager.adapter = menuAdapter
@@ -346,7 +425,7 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
 
     open fun openScreen(screen: Screen) {
         (screen as? Screen.SwitchMainTab)?.let { tab ->
-            presenter.switchToTab(tab.tabId)
+            presenter.reopenTab(tab.tab)
         } ?: run {
             DebugLog.i("Unsupported screen: $screen")
             Toast.makeText(requireContext(), "Unsupported screen: $screen", Toast.LENGTH_LONG).show()
@@ -362,7 +441,7 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
     override fun onDestroyView() {
         // Detaches before super, so the presenter stops calling into the view before the binding
         // goes away.
-        presenter.detachView()
+        presenter.detachView(this)
         super.onDestroyView()
     }
 

@@ -1,5 +1,6 @@
 package app.main
 
+import javax.inject.Inject
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.access2.GetLoggedUserUseCase
 import app.analytics2.AnalyticsStore
@@ -38,7 +39,7 @@ import pl.lanvovio.dietandtraining.ui.navigation.ValtaRiaScreen
 import reminders2.WorkoutRemindersManager
 import reminders2.WorkoutRemindersUseCase
 
-class MainPresenter(
+class MainPresenter @Inject constructor(
     messagesService: NotificationsRepository,
     userService: UserApiClient,
     preferences: PreferencesStore,
@@ -102,7 +103,7 @@ class MainPresenter(
      */
     private fun updateMenuForRoute(routeChange: RouteChange) {
         when {
-            routeChange.path.contains(EndpointPathsSingleton.DayPlanPath) -> {
+            routeChange.path.contains(EndpointPathsSingleton.dayPlanPath()) -> {
                 view?.setupMenu()
             }
             else -> {
@@ -116,9 +117,9 @@ class MainPresenter(
      * the last remaining history entry. An empty history leaves the menu and web view untouched.
      */
     override fun resetRouteState() {
-        popUntilEndpoint(EndpointPathsSingleton.FavouriteMealsPath)
-        popUntilEndpoint(EndpointPathsSingleton.ShoppingListPath)
-        popUntilEndpoint(EndpointPathsSingleton.KnowledgePath)
+        popUntilEndpoint(EndpointPathsSingleton.favouriteMealsPath())
+        popUntilEndpoint(EndpointPathsSingleton.shoppingListPath())
+        popUntilEndpoint(EndpointPathsSingleton.knowledgePath())
 
         super.resetRouteState()
 
@@ -173,8 +174,8 @@ class MainPresenter(
      * opens only when reminders are turned on.
      */
     fun setRemindersEnabled(checked: Boolean) {
-        remindersSettingsDataService.setEnabled(checked)
-        remindersSettingsDataService.refresh()
+        remindersSettingsDataService.setIsEnabled(checked)
+        remindersSettingsDataService.scheduleReminders()
 
         if (checked) {
             view?.openAchievementsScreen()

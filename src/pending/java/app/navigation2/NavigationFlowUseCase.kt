@@ -1,10 +1,11 @@
 package app.navigation2
 
+import javax.inject.Inject
 import app.domain.NoParamUseCase
 import app.navigation3.NavigationChannel
 import kotlinx.coroutines.flow.Flow
 
-class NavigationFlowUseCase(
+class NavigationFlowUseCase @Inject constructor(
     private val navigationRepository: NavigationChannel): NoParamUseCase<Flow<Unit>>(){
 
     /**
@@ -13,5 +14,8 @@ class NavigationFlowUseCase(
     override fun run(parameters: Unit): Flow<Unit> {
         return navigationRepository.getRestartEvents()
     }
+
+    /** The app restarts on logout, so its restart events are the logouts. */
+    fun getLogoutEvents(): Flow<Unit> = run(Unit)
 
 }

@@ -23,8 +23,8 @@ import navigation.Navigator
 import program.settings.BaseProgramSettingsFragment
 import pl.lanvovio.dietandtraining.ui.mindfulness.player.MindfulnessPlayerActivity
 import workout.settings.BaseWorkoutSettingsFragment
-import webview.WebViewDialog
-import miniplayer.MindfulnessMiniPlayerFragment
+import webview.BaseWebViewFragment as WebViewDialog
+import ui.mindfulness.player.MindfulnessMiniPlayerFragment
 import dagger.android.AndroidInjection
 
 @AndroidEntryPoint
@@ -34,7 +34,7 @@ class NavigationActivity : BaseNavigationActivity(), Navigator {
     lateinit var observeEvnoTixUseCase: LiveTeasersFlowUseCase
 
     override fun createMainFragment(
-        bundle: Bundle?,
+        bundle: Bundle,
         date: String?,
         tab: String?,
         subscreen: String?,
@@ -61,7 +61,7 @@ class NavigationActivity : BaseNavigationActivity(), Navigator {
         // Any screen not matched here, such as WebViewWithEndpoint, falls through to the base
         // dispatcher.
         when (screen) {
-            is ValtaRiaScreen -> openValtaRiaScreen(screen)
+            is ValtaRiaScreen -> dispatch(screen)
             is MindfulnessScreen.FullPlayer -> openFullPlayer(screen)
             is MindfulnessScreen.FullPlayerIfPossible -> openFullPlayerIfPossible(screen)
             is MindfulnessScreen.MiniPlayer -> openMiniPlayer(screen)
@@ -196,8 +196,7 @@ class NavigationActivity : BaseNavigationActivity(), Navigator {
     private fun addSubContentFragment(fragment: Fragment, screen: Screen) {
         val oldFragment = supportFragmentManager.findFragmentById(R.id.fcv_mindfulness_sub_content)
         if (oldFragment == null) {
-            supportFragmentManager.beginTransaction()
-                .applyScreenAnimation(screen.animation)
+            applyScreenAnimation(supportFragmentManager.beginTransaction(), screen.animation)
                 .add(R.id.fcv_mindfulness_sub_content, fragment)
                 .addToBackStack(null)
                 .commit()
@@ -218,7 +217,7 @@ class NavigationActivity : BaseNavigationActivity(), Navigator {
                     )
                 ).commit()
         } else {
-            val currentPosition = fragment.currentPosition()
+            val currentPosition = fragment.currentPosition
             val itemId = screen.model.id
             // Replaces the player when nothing is playing or a different item is playing; a
             // matching item only gets minimized.

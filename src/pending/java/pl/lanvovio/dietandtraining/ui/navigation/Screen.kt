@@ -3,7 +3,10 @@ package pl.lanvovio.dietandtraining.ui.navigation
 import android.content.Intent
 import app.deeplink2.DeepLinkParams
 import app.pricing.model.PricingType
-import webview.WebViewDialog
+import webview.BaseWebViewFragment as WebViewDialog
+
+/** The name the screen classes beside this one give the transition. */
+typealias Animation2 = Screen.Animation
 
 /**
  * By default there is no animation, Back is disabled, and the screen is added to the back stack.
