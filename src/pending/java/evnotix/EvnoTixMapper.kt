@@ -67,7 +67,7 @@ class EvnoTixMapper {
                 mapSessionType(it.type),
                 it.descriptionHtml ?: "",
                 it.imageUrl,
-                it.startDate.value,
+                it.startDate.date,
                 it.advanceTime,
                 it.equipment?.filterNotNull()?.map { equipment ->
                     StreamExercise(

@@ -1,9 +1,9 @@
 package live
 
 import app.livenotification.LiveNotificationType
-import app.livestream.LiveStream
-import app.livestream.LiveStream.LiveStreamStatus
-import app.livestream.LiveStream.LiveStreamType
+import livestream.LiveStream
+import livestream.LiveStream.LiveStreamStatus
+import livestream.LiveStream.LiveStreamType
 import app.belritra.PreferencesStore
 
 class LiveStateStorage(

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.domain.ScheduleRefreshEvnoTixStatusUseCase
-import app.live.LiveStream
+import livestream.LiveStream
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.BaseApplication

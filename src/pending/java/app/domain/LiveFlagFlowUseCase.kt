@@ -1,7 +1,7 @@
 package app.domain
 
 import app.live.repository.LiveRepository
-import app.live.stream.LiveStream.LiveStreamType
+import livestream.LiveStream.LiveStreamType
 import kotlinx.coroutines.flow.Flow
 
 class LiveFlagFlowUseCase(private val repository: LiveRepository) :

@@ -1,8 +1,8 @@
 package app.domain
 
 import app.live.repository.LiveRepository
-import app.live.stream.LiveStream
-import app.live.stream.LiveStream.LiveStreamType
+import livestream.LiveStream
+import livestream.LiveStream.LiveStreamType
 import kotlinx.coroutines.flow.Flow
 
 class LiveTeasersFlowUseCase(private val repository: LiveRepository) :

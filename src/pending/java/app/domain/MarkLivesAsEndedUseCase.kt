@@ -1,7 +1,7 @@
 package app.domain
 
 import app.live.repository.LiveRepository
-import app.live.stream.LiveStream
+import livestream.LiveStream
 import kotlinx.coroutines.CoroutineDispatcher
 
 class MarkLivesAsEndedUseCase(private val repository: LiveRepository, ioDispatcher: CoroutineDispatcher) :

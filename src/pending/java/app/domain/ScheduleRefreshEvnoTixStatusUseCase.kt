@@ -16,31 +16,31 @@ import kotlin.random.Random
 */
 class ScheduleRefreshEvnoTixStatusUseCase(
         private val repository: LiveRepository
-) : UseCase<Flow<Unit>, LiveStream.Type>() {
+) : UseCase<Flow<Unit>, LiveStream.LiveStreamType>() {
     /**
      * Each emission cancels the previous refresh loop, so only the latest stream drives refreshes.
      * A null stream stops refreshing until a non-null one arrives.
      */
-    override fun run(params: LiveStream.Type): Flow<Unit> {
+    override fun run(params: LiveStream.LiveStreamType): Flow<Unit> {
         return channelFlow {
             var updateJob: Job? = null
             repository.observeLives(params).collect { liveStream ->
                 updateJob?.cancel()
                 liveStream?.let {
                     updateJob = launch {
-                        if (it.teaserDate != null && it.status != LiveStream.Status.STREAMING) {
+                        if (it.date != null && it.status != LiveStream.LiveStreamStatus.STREAMING) {
                             DebugLog.log("Run refresh live status")
                             // The first refresh runs at once; the loop below handles the later
                             // ones.
                             repository.refreshEvnoTixStatus(params)
                             while (true) {
-                                val refreshDate = refreshDateOf(it.teaserDate)
+                                val refreshDate = refreshDateOf(it.date)
                                 DebugLog.log("Scheduled refresh live status at: $refreshDate")
                                 // delay returns immediately for a zero or negative wait, so a
                                 // refresh date already passed triggers the next refresh without
                                 // waiting.
                                 delay(refreshDate.time - Date().time)
-                                if (it.teaserDate != null && it.status != LiveStream.Status.STREAMING) {
+                                if (it.date != null && it.status != LiveStream.LiveStreamStatus.STREAMING) {
                                     DebugLog.log("Run refresh live status")
                                     repository.refreshEvnoTixStatus(params)
                                 } else {

@@ -1,7 +1,7 @@
 package app.domain
 
 import app.live.repository.LiveRepository
-import app.live.stream.StreamStatus
+import livestream.StreamStatus
 import kotlinx.coroutines.CoroutineDispatcher
 
 class StreamStatusUseCase(

@@ -28,10 +28,10 @@ import app.extensions.loadImage
 import app.extensions.makeVisible
 import app.extensions.showToastRes
 import app.html.HtmlTextFormatter
-import app.live.LiveStream
-import app.live.LiveStream.ArchiveStatus
-import app.live.LiveStream.LiveStreamStatus
-import app.live.LiveStream.LiveStreamType
+import livestream.LiveStream
+import livestream.LiveStream.ArchiveStatus
+import livestream.LiveStream.LiveStreamStatus
+import livestream.LiveStream.LiveStreamType
 import events.EventObserver
 import app.navigation2.ScreenChangeUseCase
 import app.pricing.PricingRequest

@@ -19,7 +19,7 @@ import analytics2.PlayEvent
 import analytics2.PreviewEvent
 import analytics2.UnlockAccessEvent
 import app.mindfulness2.MindfulnessCategoriesFlowRunner
-import model.LiveStream
+import livestream.LiveStream
 import app.diet.graphql.StringIds
 import app.domain.LiveTeasersFlowUseCase
 import app.analytics2.AnalyticsEvent
@@ -104,7 +104,7 @@ class LiveDetailsViewModel(
 
     private fun onLiveButtonClicked() {
         // A null stream or a null isLive both lead to the not-available path.
-        if (currentLiveStream?.isLive == true) {
+        if (currentLiveStream?.hasAccess == true) {
             emitStreamEvent()
         } else {
             emitNotAvailable()
@@ -140,8 +140,8 @@ class LiveDetailsViewModel(
         // NON_TRAINING get no observer and keep the stream passed in.
         if (liveStream.isArchived) {
             when (liveStream.type) {
-                LiveStream.Type.TRAINING -> observeTrainingArchivedStream()
-                LiveStream.Type.NON_TRAINING -> observeNonTrainingArchivedStream()
+                LiveStream.LiveStreamType.TRAINING -> observeTrainingArchivedStream()
+                LiveStream.LiveStreamType.NON_TRAINING -> observeNonTrainingArchivedStream()
                 else -> {}
             }
         } else {
@@ -167,21 +167,21 @@ class LiveDetailsViewModel(
     }
 
     private fun emitShareEvent() {
-        eventLiveData.setWrappedValue(ScreenIntent.ShowPreviewScreen(currentLiveStream?.host?.url ?: ""))
+        eventLiveData.setWrappedValue(ScreenIntent.ShowPreviewScreen(currentLiveStream?.archive?.url ?: ""))
         emitEvent(::PreviewEvent)
     }
 
     private fun onItemSelected(itemResult: Int) {
     }
 
-    private fun emitEvent(factory: (Int, LiveStream.Type, String?, LiveState) -> AnalyticsEvent) {
+    private fun emitEvent(factory: (Int, LiveStream.LiveStreamType, String?, LiveState) -> AnalyticsEvent) {
         // Nothing is logged until a stream has been loaded.
         val state = currentLiveStream ?: return
         // Archived takes precedence over status, so an archived stream still marked STREAMING is
         // reported as PAST. Only a STREAMING, non-archived stream counts as NOW.
         val liveState = when {
             state.isArchived -> LiveState.PAST
-            state.status == LiveStream.Status.STREAMING -> LiveState.NOW
+            state.status == LiveStream.LiveStreamStatus.STREAMING -> LiveState.NOW
             else -> LiveState.UPCOMING
         }
         val event = factory(
@@ -193,7 +193,7 @@ class LiveDetailsViewModel(
         logEvent(event)
     }
 
-    private fun observeEvnoTix(type: LiveStream.Type) {
+    private fun observeEvnoTix(type: LiveStream.LiveStreamType) {
         viewModelScope.launch {
             // distinctUntilChanged keeps repeated equal teasers from overwriting state and logging
             // LiveDetailsBaseEvent again.

@@ -1,6 +1,6 @@
 package app.intent
 
-import app.livestream.LiveStream
+import livestream.LiveStream
 
 /**
  * Sealed, so a when over events must handle every case, including OnRetry.

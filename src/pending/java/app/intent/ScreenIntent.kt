@@ -1,6 +1,6 @@
 package app.intent
 
-import app.livestream.LiveStream
+import livestream.LiveStream
 
 /**
  * Sealed, so a when over intents must cover every subclass. A null withMessageRes closes without a

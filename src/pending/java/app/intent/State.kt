@@ -1,6 +1,6 @@
 package app.intent
 
-import app.livestream.LiveStream
+import livestream.LiveStream
 
 /**
  * As a data class, copy() can change one field and keep the other.

@@ -2,7 +2,7 @@ package app.livestream
 
 import android.os.Bundle
 import app.analytics2.AnalyticManager
-import app.livestream.model.LiveStream
+import livestream.LiveStream
 import live.analytics.LiveEventTracking
 
 class LiveStreamEndedItem(

@@ -7,7 +7,7 @@ import app.domain.LiveFlagFlowUseCase
 import app.domain.LiveUserAccessUseCase
 import app.domain.UnseenTeasersUseCase
 import app.domain.UseCase
-import app.live.LiveStream
+import livestream.LiveStream
 import logging.DebugLog
 import app.menu.RouteNames
 import app.mindfulness.MindfulnessPlayerModel
@@ -225,7 +225,7 @@ class MainPresenter(
         addDisposable(refreshWorkoutRemindersSettings.run(Unit))
 
         lifecycleScope.launch {
-            observeNewLivesUseCase(LiveStream.Type.NON_TRAINING).collect { showBadge ->
+            observeNewLivesUseCase(LiveStream.LiveStreamType.NON_TRAINING).collect { showBadge ->
                 view?.updateNotificationBadge(showBadge)
             }
         }

@@ -15,7 +15,7 @@ import app.fragments.InstructorsFragment
 import app.fragments.LengthWeeksFragment
 import app.fragments.ProgramFragment
 import fragments.TagFragment
-import live.LiveStream
+import livestream.LiveStream
 import pl.lanvovio.dietandtraining.domain.notification.model.training.JoinProgramTrainingNotification
 import pl.lanvovio.dietandtraining.domain.notification.model.training.SimpleTextTrainingNotification
 import pl.lanvovio.dietandtraining.domain.notification.model.training.TimerTrainingNotification
@@ -160,7 +160,7 @@ private fun SingleWorkoutsCategoriesQuery.LiveWorkout.toLiveStream(): LiveStream
     return LiveStream(
         id = id,
         title = title,
-        type = LiveStream.Type.TRAINING,
+        type = LiveStream.LiveStreamType.TRAINING,
         description = description ?: "",
         image = image,
         date = startDate?.date,

@@ -1,6 +1,6 @@
 package app.mindfulness2
 
-import app.livestream.LiveStream
+import livestream.LiveStream
 import app.mindfulness.item.LiveMindfulnessItem
 
 object EvnoTixMapper {

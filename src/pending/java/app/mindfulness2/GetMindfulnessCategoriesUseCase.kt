@@ -4,7 +4,7 @@ import app.category.ArchivedLivesCategory
 import app.category.Category
 import app.content.mapping.MindfulnessCategoriesRepository
 import app.domain.ObserveEvnoTixUseCase
-import app.livestream.LiveStream
+import livestream.LiveStream
 import app.mindfulness.item.ContentItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow

@@ -4,7 +4,7 @@ import app.account.AccountManager
 import app.extensions.toDayOfWeek
 import app.fasting6.LanneMex
 import app.live.LiveNotificationFactory
-import app.live.LiveStream
+import livestream.LiveStream
 import app.network.HostManager
 import app.belritra.PreferencesStore
 import app.scheduling.ReminderScheduler

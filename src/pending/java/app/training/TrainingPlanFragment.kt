@@ -11,7 +11,7 @@ import app.trainings.sections.TrainingSectionsFragment.Companion.TrainingSection
 import app.training2.TrainingDayInfo
 import app.training3.TrainingDay
 import javax.inject.Inject
-import live.stream.LiveStream
+import livestream.LiveStream
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.reminders.popup.RemindersPopupActivity
 import program.ProgramFragment

@@ -10,7 +10,7 @@ import pl.lanvovio.dietandtraining.ui.navigation.DashboardScreen
 import pl.lanvovio.dietandtraining.ui.navigation.LiveScreen
 import pl.lanvovio.dietandtraining.ui.navigation.TrainingScreen
 import app.training3.TrainingDay
-import app.live.LiveStream
+import livestream.LiveStream
 
 /**
  * Presenter for the training wrapper screen; navigation requests made before it is ready are

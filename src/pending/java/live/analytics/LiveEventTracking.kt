@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.analytics2.AnalyticManager.EventCategory
 import app.analytics2.AnalyticsEvent
 import app.livenotification.LiveNotificationType
-import live.model.LiveStream
+import livestream.LiveStream
 
 /**
  * Member extensions below need an instance receiver, which is why implementations call them

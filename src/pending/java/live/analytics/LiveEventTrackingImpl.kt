@@ -7,7 +7,7 @@ import live.analytics.LiveEventTracking.LiveDetailsEvent
 import live.analytics.LiveEventTracking.LiveJoinEvent
 import live.analytics.LiveEventTracking.LiveState
 import live.analytics.LiveEventTracking.PromotedLiveEventData
-import live.model.LiveStream
+import livestream.LiveStream
 
 /**
  * A singleton so the interface's member extensions can be reached through

@@ -3,7 +3,7 @@ package live.analytics
 import androidx.core.os.bundleOf
 import app.livenotification.LiveNotificationType
 import app.notifications3.NotificationPayload
-import live.model.LiveStream
+import livestream.LiveStream
 
 /**
  * Unlike LiveEventData, live_id is always set; workouts report general_workout, so category only

@@ -12,8 +12,8 @@ import app.category.ArchivedLivesCategory
 import app.category.Category
 import app.domain.LiveFlagFlowUseCase
 import app.domain.MarkLivesAsSeenNotifyUseCase
-import app.live.LiveStream
-import app.live.LiveStream.LiveStreamType
+import livestream.LiveStream
+import livestream.LiveStream.LiveStreamType
 import app.mindfulness.item.ItemType
 import app.config.PricingRequest
 import pricing2.PricingType

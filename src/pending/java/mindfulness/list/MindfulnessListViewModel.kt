@@ -8,7 +8,7 @@ import app.mindfulness.item.ArchivedLiveMindfulnessItem
 import app.mindfulness.item.ContentItem
 import app.mindfulness.item.LiveMindfulnessItem
 import kotlinx.coroutines.launch
-import live.LiveStream
+import livestream.LiveStream
 import app.category.ArchivedLivesCategory
 import app.category.Category
 import mindfulness.domain.GetMindfulnessMapUseCase

@@ -8,7 +8,7 @@ import app.exercise.VideoType
 import app.mindfulness.item.ArchivedLiveMindfulnessItem
 import app.mindfulness.item.BreathSequence4444Item
 import app.mindfulness.item.ContentItem
-import live.LiveStream
+import livestream.LiveStream
 import solravik.SolraVikQuery
 
 fun SolraVikQuery.SolraVik?.toSections(): List<Category> {
@@ -64,19 +64,19 @@ private fun SolraVikQuery.Scene.toItem(): ContentItem? {
                     description = archivedScene?.descriptionHtml ?: "",
                     imageUrl = image,
                     date = archivedScene?.startDate?.date,
-                    relatedCategories = emptyList(),
-                    subscriptionId = archivedScene?.userHasAccess ?: false,
+                    exercises = emptyList(),
+                    hasAccess = archivedScene?.userHasAccess ?: false,
                     status = LiveStream.LiveStreamStatus.UNAVAILABLE,
-                    liveStreamCategory = archivedScene?.liveCategory?.let {
+                    category = archivedScene?.liveCategory?.let {
                         LiveStream.LiveStreamCategory(
                             id = it.id,
-                            title = it.name
+                            name = it.name
                         )
                     },
-                    host = LiveStream.LiveStreamHost(
+                    archive = LiveStream.LiveStreamHost(
                         url = archivedScene?.videoUrl ?: "",
                         duration = archivedScene?.videoDuration ?: 0,
-                        videoType = archivedScene?.archivalType.toStreamType(),
+                        status = archivedScene?.archivalType.toStreamType(),
                         color = archivedScene?.archivalColor
                     )
                 )

@@ -6,7 +6,7 @@ import app.diet.graphql.StringIds
 import app.extensions.hide
 import app.extensions.setVisibleOrGone
 import app.mindfulness.item.LiveItem
-import app.mindfulness.item.LiveStreamStatus
+import livestream.LiveStream.LiveStreamStatus
 import app.ui2.loadImage
 
 class LiveViewHolder(private val binding: LiveBinding) : BaseItemViewHolder<LiveItem>(binding.root) {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import logging.DebugLog
 import pl.lanvovio.dietandtraining.ui.navigation.LiveScreen
 import quality.QualitySheetController
-import stream.LiveStream
+import livestream.LiveStream
 
 class StreamPlayerFragment : BaseFragment(LayoutIds.fragment_stream_player) {
     companion object {

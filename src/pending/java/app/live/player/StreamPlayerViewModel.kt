@@ -246,7 +246,7 @@ class StreamPlayerViewModel(
 		// SetPlaybackState.
 		registerPlayerListener()
 		if (stream.isArchival) {
-			val url = stream.host?.name ?: ""
+			val url = stream.archive?.url ?: ""
 			loadStream(url)
 		} else {
 			retrieveJoinUrl()
@@ -299,12 +299,12 @@ class StreamPlayerViewModel(
 			} else {
 				val data = streamStatus.getOrThrow()
 				when (data.status) {
-					LiveStream.StreamStatus.STREAMING -> {
+					LiveStream.LiveStreamStatus.STREAMING -> {
 						// A STREAMING status with a null url neither loads nor retries.
 						data.url?.let { loadStream(it) }
 					}
 
-					LiveStream.StreamStatus.ENDED -> {
+					LiveStream.LiveStreamStatus.ENDED -> {
 						sendEvent(PlayerEvent.Dismiss)
 					}
 

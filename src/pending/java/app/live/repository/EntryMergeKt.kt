@@ -1,6 +1,6 @@
 package app.live.repository
 
-import app.live.LiveStream
+import livestream.LiveStream
 
 /**
  * Keeps existing whenever incoming is null, its id differs, or existing is null; otherwise only
@@ -14,5 +14,5 @@ fun merge(existing: LiveStream?, incoming: LiveStream?): LiveStream? {
 private fun mergeSameId(existing: LiveStream?, incoming: LiveStream?): LiveStream? {
     val incomingStream = incoming ?: return existing
     val existing = if (existing == null || incomingStream.id != existing.id) return existing else existing
-    return existing.copy(streamState = incomingStream.streamState)
+    return existing.copy(status = incomingStream.status)
 }

@@ -2,9 +2,9 @@ package app.live.repository
 
 import logging.DebugLog
 import app.domain.HasUnseenLiveTeasers
-import app.live.model.LiveStream
-import app.live.model.LiveStream.LiveStreamType
-import app.live.model.StreamStatus
+import livestream.LiveStream
+import livestream.LiveStream.LiveStreamType
+import livestream.StreamStatus
 import app.livenotification.LiveNotificationState
 import app.livenotification.LiveNotificationType
 import app.variants.usecase.VariantCache
@@ -131,7 +131,7 @@ class LiveRepository(
             // Must run before the emit below, since it compares against the teaser still held in
             // the flow.
             cancelNotificationsIfNeeded(repository, evnoTix)
-            val mergedTeaser = evnoTix.merge(repository.teaserFlow.value)
+            val mergedTeaser = merge(evnoTix, repository.teaserFlow.value)
             repository.teaserFlow.emit(mergedTeaser)
             if (evnoTix == null) {
                 repository.activeFlow.emit(false)

@@ -3,7 +3,7 @@ package app.mindfulness.item
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.format.DateUtils
-import app.live.LiveStream
+import livestream.LiveStream
 import app.mindfulness.MindfulnessPlayerModel
 
 /**
@@ -31,7 +31,7 @@ class ArchivedLiveMindfulnessItem(
      * A missing recording or duration falls back to 0, giving "00:00"; 125 gives "02:05".
      */
     val formattedDuration: String
-        get() = DateUtils.formatElapsedTime(stream.recording?.duration?.toLong() ?: 0L)
+        get() = DateUtils.formatElapsedTime(stream.archive?.duration?.toLong() ?: 0L)
 
     override fun describeContents() = 0
 

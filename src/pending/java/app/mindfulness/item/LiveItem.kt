@@ -1,6 +1,6 @@
 package app.mindfulness.item
 
-import app.live.LiveStream
+import livestream.LiveStream
 
 /**
  * Live items expose their stream here; the type defaults to Live.

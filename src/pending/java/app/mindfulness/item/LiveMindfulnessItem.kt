@@ -2,7 +2,7 @@ package app.mindfulness.item
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.live.LiveStream
+import livestream.LiveStream
 import app.mindfulness.MindfulnessPlayerModel
 
 /**

@@ -12,7 +12,7 @@ import databinding.FragmentStreamFinishedBinding
 import app.intent.LiveDetailsFragment
 import app.viewbinding.fragmentViewBinding
 import base.mvvm.BaseFragment
-import live.LiveStream
+import livestream.LiveStream
 
 class StreamFinishedFragment : BaseFragment(R.layout.fragment_stream_finished) {
 

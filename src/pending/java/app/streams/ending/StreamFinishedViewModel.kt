@@ -6,7 +6,7 @@ import app.domain.MarkLivesAsEndedUseCase
 import app.livestream.LiveStreamEndedItem
 import base.mvvm.BaseViewModel
 import kotlinx.coroutines.launch
-import live.LiveStream
+import livestream.LiveStream
 
 class StreamFinishedViewModel(
     private val markLivesAsEndedUseCase: MarkLivesAsEndedUseCase

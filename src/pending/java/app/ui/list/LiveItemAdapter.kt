@@ -10,8 +10,8 @@ import app.display.DateFormatter
 import app.display.DurationFormatter
 import app.extensions.hide
 import app.extensions.makeVisible
-import app.live.LiveStream
-import app.live.LiveStream.ArchiveStatus
+import livestream.LiveStream
+import livestream.LiveStream.ArchiveStatus
 
 class LiveItemAdapter(
     private val onClick: (LiveStream) -> Unit

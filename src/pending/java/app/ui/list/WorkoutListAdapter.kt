@@ -11,8 +11,8 @@ import app.databinding.ProgressListBinding2
 import app.diet.graphql.StringIds
 import app.display.DateFormatter
 import app.extensions.setVisibleOrGone
-import app.live.LiveStream
-import app.live.LiveStream.LiveStreamStatus
+import livestream.LiveStream
+import livestream.LiveStream.LiveStreamStatus
 import app.training2.TrainingDayInfo
 import app.ui2.loadImage
 import app.workout.list.WorkoutListItem

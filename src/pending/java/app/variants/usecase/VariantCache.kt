@@ -1,6 +1,6 @@
 package app.variants.usecase
 
-import stream.LiveStream
+import livestream.LiveStream
 
 /**
  * Add, remove and clear are its only mutations. Lookup and duplicate handling are left to

@@ -2,7 +2,7 @@ package ui.trainings.list
 
 import androidx.lifecycle.viewModelScope
 import app.domain.LiveFlagFlowUseCase
-import app.live.LiveStream
+import livestream.LiveStream
 import app.navigation2.NavigationFlowUseCase
 import app.training.TrainingRoutes
 import app.training.TrainingsDataService

@@ -1,7 +1,7 @@
 package pl.lanvovio.dietandtraining.ui.navigation
 
-import live.LiveStream
-import live.LiveStream.LiveStreamType
+import livestream.LiveStream
+import livestream.LiveStream.LiveStreamType
 
 sealed class LiveScreen : Screen() {
 
