@@ -6,9 +6,9 @@ import livestream.LiveStream.LiveStreamType
 import kotlinx.coroutines.flow.Flow
 
 class LiveTeasersFlowUseCase(private val repository: LiveRepository) :
-    UseCase<Flow<LiveStream>, LiveStreamType>() {
+    UseCase<Flow<LiveStream?>, LiveStreamType>() {
     /**
      * Returns the repository flow as is, without switching dispatcher or wrapping errors.
      */
-    override fun run(type: LiveStreamType): Flow<LiveStream> = repository.observeLives(type)
+    override fun run(type: LiveStreamType): Flow<LiveStream?> = repository.observeLives(type)
 }

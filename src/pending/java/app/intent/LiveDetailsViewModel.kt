@@ -3,7 +3,7 @@ package app.intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import analytics.LiveAnalytics.LiveState
+import live.analytics.LiveEventTracking.LiveState
 import base.mvvm.BaseViewModel
 import app.category.ArchivedLivesCategory
 import events.Event

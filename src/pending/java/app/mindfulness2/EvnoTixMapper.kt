@@ -13,6 +13,6 @@ object EvnoTixMapper {
     private fun LiveStream.mapEvnoTix(): LiveMindfulnessItem = LiveMindfulnessItem(
         id = id,
         title = title,
-        liveStream = this
+        stream = this
     )
 }

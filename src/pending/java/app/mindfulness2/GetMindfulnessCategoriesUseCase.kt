@@ -3,7 +3,7 @@ package app.mindfulness2
 import app.category.ArchivedLivesCategory
 import app.category.Category
 import app.content.mapping.MindfulnessCategoriesRepository
-import app.domain.ObserveEvnoTixUseCase
+import app.domain.LiveTeasersFlowUseCase as ObserveEvnoTixUseCase
 import livestream.LiveStream
 import app.mindfulness.item.ContentItem
 import kotlinx.coroutines.CoroutineDispatcher

@@ -6,6 +6,8 @@ import com.google.android.exoplayer2.ExoPlayer
 /**
  * All fields are vals, so a change means building a new State, usually via copy().
  */
+typealias PlayerUiState = State
+
 data class State(
     val player: ExoPlayer?,
     val isPlaying: Boolean,

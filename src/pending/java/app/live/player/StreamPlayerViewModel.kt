@@ -26,13 +26,13 @@ import kotlinx.coroutines.launch
 import livestream.LiveStream
 import logging.DebugLog
 import pl.lanvovio.dietandtraining.BaseApplication
-import playerquality.QualityOption
+import app.video.VideoQuality as QualityOption
 
 class StreamPlayerViewModel(
 	private val player: ExoPlayer,
 	private val getJoinLiveLinkUseCase: JoinLiveLinkUseCase,
 	private val audioCapturedNotify: AudioCapturedNotifier
-) : BaseMviViewModel<PlayerEvent, PlayerUiState, PlayerErrorState>(PlayerUiState.empty) {
+) : BaseMviViewModel<PlayerEvent, PlayerUiState, PlayerErrorState>(PlayerUiState.EMPTY) {
 	private lateinit var arguments: Bundle
 	/**
 	 * Reading this before initWith stores a bundle throws, because arguments is lateinit. A bundle
@@ -110,8 +110,8 @@ class StreamPlayerViewModel(
 		override suspend fun reduce(oldState: PlayerUiState): PlayerUiState {
 			logEvent(PlayerSettingsEvent(streamId, stream.type, stream.category?.name, stream.isArchival))
 			return oldState.copy(
-				showQuality = true,
-				quality = buildQualityList(oldState.selectedQuality)
+				showQualityDialog = true,
+				qualityList = buildQualityList(oldState.selectedQuality)
 			)
 		}
 	}
@@ -167,7 +167,7 @@ class StreamPlayerViewModel(
 		return object : MviUpdate<PlayerUiState, PlayerErrorState> {
 			override suspend fun reduce(oldState: PlayerUiState): PlayerUiState {
 				return oldState.copy(
-					showQuality = false,
+					showQualityDialog = false,
 					selectedQuality = quality.index
 				)
 			}
@@ -194,18 +194,18 @@ class StreamPlayerViewModel(
 		override suspend fun reduce(oldState: PlayerUiState): PlayerUiState {
 			return when (playbackState) {
 				ExoPlayer.STATE_IDLE -> oldState.copy(
-					playing = false, showProgress = false
+					isPlaying = false, isBuffering = false
 				)
 
 				ExoPlayer.STATE_ENDED ->
 					oldState.copy(
-						playing = false
+						isPlaying = false
 					)
 
 				ExoPlayer.STATE_READY ->
 					oldState.copy(
-						playing = player.isPlaying,
-						showProgress = false,
+						isPlaying = player.isPlaying,
+						isBuffering = false,
 						currentPosition = player.currentPosition,
 						duration = player.duration,
 						bufferedPosition = player.bufferedPosition,
@@ -213,7 +213,7 @@ class StreamPlayerViewModel(
 					)
 
 				ExoPlayer.STATE_BUFFERING ->
-					oldState.copy(showProgress = true)
+					oldState.copy(isBuffering = true)
 
 				else ->
 					oldState
@@ -230,7 +230,7 @@ class StreamPlayerViewModel(
 	private fun reset() = object : MviUpdate<PlayerUiState, PlayerErrorState> {
 		override suspend fun reduce(oldState: PlayerUiState): PlayerUiState {
 			return oldState.copy(
-				showQuality = false
+				showQualityDialog = false
 			)
 		}
 	}
@@ -264,7 +264,7 @@ class StreamPlayerViewModel(
 	private fun showError(error: PlaybackException) = object : MviUpdate<PlayerUiState, PlayerErrorState> {
 		override suspend fun reduce(oldState: PlayerUiState): PlayerUiState {
 			return oldState.copy(
-				showProgress = true
+				isBuffering = true
 			)
 		}
 	}
