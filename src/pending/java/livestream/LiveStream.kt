@@ -26,6 +26,7 @@ data class LiveStream(
     val isArchived: Boolean get() = archive != null
     val isArchival: Boolean get() = isArchived
     val isLive: Boolean get() = isArchived
+    val isEnded: Boolean get() = status == LiveStreamStatus.ENDED
     val startDate: Date? get() = date
     val endDate: Date? get() = date
 

@@ -8,14 +8,14 @@ import live.analytics.LiveEventTracking
 class LiveStreamEndedItem(
     override val id: Int,
     override val type: LiveStream.LiveStreamType,
-    override val category: String?,
+    override val subType: String?,
     private val participated: Boolean
 ) :
     LiveEventTracking.LiveEventData {
 
     override val state: LiveEventTracking.LiveState? = null
     override val location: String = "Live_stream_ended"
-    override val trackingEvent: AnalyticManager.EventCategory.LocationParams =   AnalyticManager.EventCategory.LocationParams(location)
+    override val eventCategory: AnalyticManager.EventCategory.LocationParams =   AnalyticManager.EventCategory.LocationParams(location)
 
     /**
      * Keeps every field from the interface's default bundle and adds the participated flag, so

@@ -11,9 +11,9 @@ import evnotix.EvnoTixMapper
 import livestream.LiveStream
 import livestream.LiveStream.LiveStreamStatus
 import livestream.StreamStatus
-import pl.lanvovio.dietandtraining.architecture.exception.NetworkException
+import com.apollographql.apollo.exception.ApolloNetworkException as NetworkException
 
-internal class LiveRemoteDataSource(
+class LiveRemoteDataSource(
     dataSource: GraphQLNetworkDataSource,
     private val livesMapper: EvnoTixMapper
 ) : BaseRepository(dataSource) {
@@ -22,8 +22,8 @@ internal class LiveRemoteDataSource(
      * Uses queryAwait's default fetch policy, unlike the join-link and status calls below, which
      * always pass NetworkOnly.
      */
-    suspend fun fetchLiveTeasers(): List<LiveStream> {
-        val response = queryAwait(LiveTeasersQuery())
+    suspend fun fetchLiveTeasers(): List<LiveStream>? {
+        val response = LiveTeasersQuery().queryAwait()
 
         return livesMapper.parseTeasers(response.data())
     }
@@ -34,7 +34,7 @@ internal class LiveRemoteDataSource(
 
         // NetworkOnly means a cached join link is never returned; every call makes a network
         // request.
-        val response = queryAwait(query, HttpCachePolicy.NETWORK_ONLY)
+        val response = query.queryAwait(HttpCachePolicy.NETWORK_ONLY)
 
         return livesMapper.parseJoinLink(response.data())
     }
@@ -44,7 +44,7 @@ internal class LiveRemoteDataSource(
         // The Int is non-null, so the Input always carries a value.
         val query = EvnoTixStatusQuery(Input.fromNullable(streamId))
 
-        val response = queryAwait(query, HttpCachePolicy.NETWORK_ONLY)
+        val response = query.queryAwait(HttpCachePolicy.NETWORK_ONLY)
 
         return livesMapper.parseStatus(response.data())
     }

@@ -121,7 +121,7 @@ class StreamPlayerFragment : BaseFragment(LayoutIds.fragment_stream_player) {
         when (effect) {
             PlayerErrorState.Idle -> requireActivity().onBackPressed()
             PlayerErrorState.Ended -> showEndMessage()
-            is PlayerErrorState.UnknownError -> showErrorLog(effect.error)
+            is PlayerErrorState.UnknownError -> showErrorLog(effect.error.toString())
             // Back is pressed first, then the ended screen is opened for the same stream.
             PlayerErrorState.Ready -> lifecycleScope.launch {
                 requireActivity().onBackPressed()
@@ -158,14 +158,14 @@ class StreamPlayerFragment : BaseFragment(LayoutIds.fragment_stream_player) {
             // Zero duration is checked before isLive, so a live stream whose duration is still 0
             // shows neither the time bar nor the live label.
             state.duration == 0L -> {
-                makeInvisible(timeBar)
-                hide(progressText)
-                hide(liveText)
+                timeBar.makeInvisible()
+                progressText.hide()
+                liveText.hide()
             }
             state.isLive -> {
-                makeInvisible(timeBar)
-                hide(progressText)
-                makeVisible(liveText)
+                timeBar.makeInvisible()
+                progressText.hide()
+                liveText.makeVisible()
                 // The label is activated only when playing and not buffering. The set may collapse
                 // to one element, but all() still needs both to be true.
                 liveText.isActivated = setOf(state.isPlaying, !state.isBuffering).all { it }
@@ -174,8 +174,8 @@ class StreamPlayerFragment : BaseFragment(LayoutIds.fragment_stream_player) {
                 timeBar.setPosition(state.currentPosition)
                 timeBar.setDuration(state.duration)
                 timeBar.setBufferedPosition(state.bufferedPosition)
-                makeVisible(timeBar)
-                makeVisible(progressText)
+                timeBar.makeVisible()
+                progressText.makeVisible()
                 progressText.text = getString(
                         StringIds.stream_player_progress,
                         formatDuration(state.currentPosition),

@@ -8,7 +8,7 @@ import app.tracking.live.LiveLocationEvent
 import app.tracking.live.LiveQualityEvent
 import app.tracking.live.PlayerSettingsEvent
 import app.tracking.live.TapJumpTimelineEvent
-import audio.AudioCapturedNotifier
+import mindfulness.domain.ResetMindfulnessUseCase as AudioCapturedNotifier
 import base.mvvm.BaseMviViewModel
 import base.mvvm.MviUpdate
 import base.mvvm.logEvent
@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
-import domain.JoinLiveLinkUseCase
+import app.domain.StreamStatusUseCase as JoinLiveLinkUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

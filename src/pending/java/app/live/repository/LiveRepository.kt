@@ -73,7 +73,7 @@ class LiveRepository(
     }
 
     fun wrapNotification(notification: LiveNotificationType): LiveNotificationState {
-        return LiveNotificationState(notification, isEnabled = localDataSource.isNotificationEnabled(notification))
+        return LiveNotificationState(notification, enabled = localDataSource.isNotificationEnabled(notification))
     }
 
     fun observeLives(type: LiveStreamType): Flow<LiveStream?> {
@@ -86,8 +86,8 @@ class LiveRepository(
 
     fun getActiveStates(): HasUnseenLiveTeasers {
         return HasUnseenLiveTeasers(
-            isUnseenTraining = repositoryFor(LiveStreamType.TRAINING).activeFlow.value,
-            isUnseenNonTraining = repositoryFor(LiveStreamType.NON_TRAINING).activeFlow.value
+            hasUnseenTrainingTeaser = repositoryFor(LiveStreamType.TRAINING).activeFlow.value,
+            hasUnseenNonTrainingTeaser = repositoryFor(LiveStreamType.NON_TRAINING).activeFlow.value
         )
     }
 
@@ -155,6 +155,6 @@ class LiveRepository(
     }
 
     fun updateNotification(value: LiveNotificationState) {
-        localDataSource.setNotificationEnabled(value.notification, value.isEnabled)
+        localDataSource.setNotificationEnabled(value.notification, value.enabled)
     }
 }

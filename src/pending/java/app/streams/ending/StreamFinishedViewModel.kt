@@ -36,10 +36,10 @@ class StreamFinishedViewModel(
     private fun emitNavigation(stream: LiveStream) {
         trackEvent(
             LiveStreamEndedItem(
-                intId = stream.id,
-                streamType = stream.type,
-                muscleGroupName = stream.category?.name,
-                isMainLive = this@StreamFinishedViewModel.stream != null
+                id = stream.id,
+                type = stream.type,
+                subType = stream.category?.name,
+                participated = this@StreamFinishedViewModel.stream != null
             )
         )
     }
