@@ -88,7 +88,7 @@ class LiveDetailsViewModel(
                 .map { it.filterIsInstance<ArchivedLivesCategory>() }
                 .map {
                     it
-                        .flatMap { it.items }
+                        .flatMap { it.getItems() }
                         .filterIsInstance<ArchivedLiveMindfulnessItem>()
                         .find { it.id == currentLiveStream?.id }
                 }

@@ -59,7 +59,7 @@ class GetMindfulnessCategoriesUseCase(
      * Copies the items, so the category's own list is left as is. The teaser is always put first.
      */
     private fun Category.buildEvnoTixItems(evnoTix: LiveStream): MutableList<ContentItem> {
-        return items.toMutableList().apply {
+        return getItems().toMutableList().apply {
             add(0, EvnoTixMapper.toEvnoTixItem(evnoTix))
         }
     }

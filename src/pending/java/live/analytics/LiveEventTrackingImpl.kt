@@ -1,5 +1,6 @@
 package live.analytics
 
+import android.os.Bundle
 import analytics.CategoryEvent
 import analytics.CategoryViewEvent
 import app.category.Category
@@ -29,6 +30,8 @@ object LiveEventTrackingImpl : LiveEventTracking {
          * Computed once at construction; later status changes on the stream are not reflected.
          */
         override val state: LiveState = with(LiveEventTrackingImpl) { stream.liveState }
+
+        override fun toBundle(): Bundle = super<PromotedLiveEventData>.toBundle()
     }
 
     /**
@@ -37,10 +40,15 @@ object LiveEventTrackingImpl : LiveEventTracking {
     internal class LiveDetailsItem(
         mindfulnessCategory: Category,
         override val stream: LiveStream,
-    ) : CategoryEvent(mindfulnessCategory), LiveDetailsEvent
+    ) : CategoryEvent(mindfulnessCategory), LiveDetailsEvent {
+        // The live bundle already carries the category's location.
+        override fun toBundle(): Bundle = super<LiveDetailsEvent>.toBundle()
+    }
 
     internal class LiveJoinItem(
         mindfulnessCategory: Category,
         override val stream: LiveStream,
-    ) : CategoryEvent(mindfulnessCategory), LiveJoinEvent
+    ) : CategoryEvent(mindfulnessCategory), LiveJoinEvent {
+        override fun toBundle(): Bundle = super<LiveJoinEvent>.toBundle()
+    }
 }

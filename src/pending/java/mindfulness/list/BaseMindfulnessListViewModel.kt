@@ -70,7 +70,7 @@ abstract class BaseMindfulnessListViewModel(
 
 	open fun handleEvent(event: ScreenAction) {
 		when (event) {
-			is ScreenAction.Init -> updateItems(event.category.items)
+			is ScreenAction.Init -> updateItems(event.category.getItems())
 			is ScreenAction.OnItemSelected -> onItemSelected(event.category, event.item)
 			is ScreenAction.OnItemAction1Selected -> onItemAction(event.category, event.item)
 			is ScreenAction.OnResume -> openCategory(event.category)

@@ -87,7 +87,7 @@ class MindfulnessListViewModel(
         when (category) {
             is Category.Featured, is ArchivedLivesCategory -> {
                 // Live categories only log their first live stream instead of opening
-                category.items.filterIsInstance<LiveMindfulnessItem>().firstOrNull()?.stream?.let {
+                category.getItems().filterIsInstance<LiveMindfulnessItem>().firstOrNull()?.stream?.let {
                     emitEvent(EventTracking::StreamLiveItem, category, it)
                     // Returning here exits openCategory, so super.openCategory is skipped only
                     // when a live item with a non-null stream exists; otherwise the category falls

@@ -1,7 +1,7 @@
 package app.content.mapping
 
 import app.category.ArchivedLivesCategory
-import category.Category
+import app.category.Category
 import app.exercise.AudioCategory
 import app.exercise.ContentCategory
 import app.exercise.VideoType
@@ -216,9 +216,9 @@ private fun List<Category>.headerSection(): Category? {
  * each group preceded by a header item for its section.
  */
 private fun List<Category>.flattenVisibleItems(): List<ContentItem> =
-    filter { it.items.any(ContentItem::isFeatured) }
+    filter { it.getItems().any(ContentItem::isFeatured) }
         .flatMap { section ->
-            val featuredOfSection = section.items.filter(ContentItem::isFeatured)
+            val featuredOfSection = section.getItems().filter(ContentItem::isFeatured)
             // Each group starts with a header item for its section, then at most the limit from
             // type(). For example, a Meditation section with 3 featured items adds 1 header plus 2
             // items.

@@ -47,9 +47,9 @@ sealed class ContentItem : MindfulnessItem, Parcelable {
     ) : ContentItem(), MindfulnessItem.FeaturedCategoryHeaderItem {
 
         override val id: Int
-            get() = mindfulnessCategory.id
+            get() = mindfulnessCategory.getId()
         override val title: String
-            get() = mindfulnessCategory.title
+            get() = mindfulnessCategory.getTitle()
 
         override val isFeatured: Boolean
             get() = false
