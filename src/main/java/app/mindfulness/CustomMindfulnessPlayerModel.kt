@@ -9,58 +9,22 @@ import app.mindfulness.MindfulnessPlayerModel.Category
  * defaults to on.
  */
 data class CustomMindfulnessPlayerModel(
-    private val title: String,
-    private val image: String,
-    private val duration: Int,
-    private val currentPosition: Int = 0,
-    private val audio: String,
-    private val video: String?,
-    private val autoPlay: Boolean = true,
-    private val id: Int,
-    private val category: Category,
+    override val title: String,
+    override val image: String,
+    override val duration: Int,
+    override val currentPosition: Int = 0,
+    override val audio: String,
+    override val video: String?,
+    override val autoPlay: Boolean = true,
+    override val id: Int,
+    override val category: Category,
 ) : MindfulnessPlayerModel {
-
-    override fun isAutoPlay(): Boolean {
-        return autoPlay
-    }
-
-    override fun getAudio(): String {
-        return audio
-    }
-
-    override fun getImage(): String {
-        return image
-    }
 
     /**
      * No file descriptors are written, so no special content flags.
      */
     override fun describeContents(): Int {
         return 0
-    }
-
-    override fun getDuration(): Int {
-        return duration
-    }
-
-    override fun getId(): Int {
-        return id
-    }
-
-    override fun getTitle(): String {
-        return title
-    }
-
-    override fun getCategory(): Category {
-        return category
-    }
-
-    override fun getCurrentPosition(): Int {
-        return currentPosition
-    }
-
-    override fun getVideo(): String? {
-        return video
     }
 
     /**

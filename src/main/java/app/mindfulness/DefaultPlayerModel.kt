@@ -4,10 +4,12 @@ package app.mindfulness
  * Implementers always autoplay and always start at position zero.
  */
 interface DefaultPlayerModel : MindfulnessPlayerModel {
-    override fun isAutoPlay(): Boolean = true
-    override fun getCurrentPosition(): Int = 0
+    override val autoPlay: Boolean get() = true
+    override val currentPosition: Int get() = 0
+    /** A sleep sound plays until stopped, so it has no length. */
+    override val duration: Int get() = 0
     /**
      * Keeps the category-based rule from the parent interface.
      */
-    override fun isEpisodic(): Boolean = super.isEpisodic()
+    override val isEpisodic: Boolean get() = super.isEpisodic
 }

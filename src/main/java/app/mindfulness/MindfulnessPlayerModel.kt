@@ -3,27 +3,29 @@ package app.mindfulness
 import android.os.Parcelable
 
 interface MindfulnessPlayerModel: Parcelable {
-    fun isAutoPlay() : Boolean
-    fun getAudio(): String
-    fun getImage(): String
-    fun getDuration(): Int
-    fun getId(): Int
-    fun getTitle(): String
-    fun getCategory(): Category
-    fun getCurrentPosition(): Int
-    fun getVideo(): String?
+    val autoPlay: Boolean
+    val audio: String
+    val image: String
+    val duration: Int
+    val id: Int
+    val title: String
+    val category: Category
+    val currentPosition: Int
+    val video: String?
 
-    fun isEpisodic(): Boolean {
+    val isAutoPlay: Boolean get() = autoPlay
+
+    val isEpisodic: Boolean get() {
         // Both checks list every category with no else branch, so adding a constant makes them
         // fail to compile until they are updated.
-        return when(getCategory()) {
+        return when(category) {
             Category.PODCAST, Category.REEL -> true
             Category.MUSIC, Category.MEDITATION, Category.NATURE, Category.SLEEP, Category.BREATH, Category.ARCHIVED_LIVE -> false
         }
     }
 
-    fun isAmbient(): Boolean {
-        return when(getCategory()) {
+    val isAmbient: Boolean get() {
+        return when(category) {
             Category.MUSIC, Category.NATURE, Category.SLEEP -> true
             Category.MEDITATION, Category.BREATH, Category.PODCAST, Category.REEL, Category.ARCHIVED_LIVE -> false
         }
