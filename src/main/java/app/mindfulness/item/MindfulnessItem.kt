@@ -57,19 +57,23 @@ interface MindfulnessItem {
         override val type: ItemType get() = ItemType.WideDetailed
 
         val image: String
-        val subtitle: String
-        val isEnabled: Boolean
-        val duration: Int
         val title: String
+        val description: String?
+        val participantGuest: String?
+        val participantHost: String?
+        val duration: Int
         val currentPosition: Int
         val isCompleted: Boolean
-        val primaryText: String
         val isFeatured: Boolean
-        val secondaryText: String
+        val isPlaying: Boolean
 
-        // Playable as soon as either text is present
+        // Shown with the playing state while the player plays this item
         val isPlayable: Boolean
-            get() = !primaryText.isNullOrEmpty() || !secondaryText.isNullOrEmpty()
+            get() = isPlaying
+
+        // Loaded in the player but paused; items that carry no pause state report false
+        val isEnabled: Boolean
+            get() = false
     }
 
     /**

@@ -34,16 +34,16 @@ private fun SolraVikQuery.Scene.toItem(): ContentItem? {
 
     return when (type) {
         ContentCategory.NATURE ->
-            ContentItem.Nature(id, title, image, duration, audioUrl = audio, videoUrl = video, isFeatured = featured)
+            ContentItem.Nature(id, title, image, duration, audio = audio, video = video, isFeatured = featured)
 
         ContentCategory.MEDITATION ->
-            ContentItem.Meditation(id, title, image, duration, audioUrl = audio, videoUrl = video, isFeatured = featured)
+            ContentItem.Meditation(id, title, image, duration, audio = audio, video = video, isFeatured = featured)
 
         ContentCategory.MUSIC ->
-            ContentItem.Music(id, title, image, duration, audioUrl = audio, videoUrl = video, isFeatured = featured)
+            ContentItem.Music(id, title, image, duration, audio = audio, video = video, isFeatured = featured)
 
         ContentCategory.SLEEP ->
-            ContentItem.Sleep(id, title, image, audioUrl = audio, videoUrl = video, isFeatured = featured)
+            ContentItem.Sleep(id, title, image, audio = audio, video = video, isFeatured = featured)
 
         ContentCategory.BREATHE ->
             fromApiId(customIdentifier, featured)
@@ -57,7 +57,7 @@ private fun SolraVikQuery.Scene.toItem(): ContentItem? {
                 id = id,
                 title = title,
                 isFeatured = featured,
-                liveData = LiveStream(
+                stream = LiveStream(
                     id = id,
                     title = title,
                     type = LiveStream.LiveStreamType.NON_TRAINING,
@@ -88,29 +88,29 @@ private fun SolraVikQuery.Scene.toItem(): ContentItem? {
             ContentItem.Podcast(
                 id = id,
                 title = title,
-                imageUrl = image,
+                image = image,
                 duration = duration,
-                audioUrl = audio,
-                videoUrl = video,
+                audio = audio,
+                video = video,
                 isFeatured = featured,
                 description = podcastScene?.description ?: "",
-                guest = podcastScene?.guest ?: "",
-                host = podcastScene?.host ?: "",
-                lastPlaybackPosition = playbackMetadata?.lastPlaybackPosition ?: 0,
-                isPlaybackCompleted = playbackMetadata?.isPlaybackCompleted ?: false
+                participantGuest = podcastScene?.guest ?: "",
+                participantHost = podcastScene?.host ?: "",
+                currentPosition = playbackMetadata?.lastPlaybackPosition ?: 0,
+                isCompleted = playbackMetadata?.isPlaybackCompleted ?: false
             )
         }
         ContentCategory.REEL -> {
             ContentItem.Reel(
                 id = id,
                 title = title,
-                imageUrl = image,
+                image = image,
                 duration = duration,
-                audioUrl = audio,
-                videoUrl = video,
+                audio = audio,
+                video = video,
                 isFeatured = featured,
-                lastPlaybackPosition = playbackMetadata?.lastPlaybackPosition ?: 0,
-                isPlaybackCompleted = playbackMetadata?.isPlaybackCompleted ?: false
+                currentPosition = playbackMetadata?.lastPlaybackPosition ?: 0,
+                isCompleted = playbackMetadata?.isPlaybackCompleted ?: false
             )
         }
         // These types have no item, so mapNotNull drops the scene while keeping the rest of its
@@ -127,7 +127,7 @@ private fun SolraVikQuery.Category.toSection(): Category? {
     // info item if a description exists.
     val rawItems = scenes?.sortedBy { it.position }?.mapNotNull { it.toItem() } ?: return null
     // The description becomes the first item, ahead of the sorted scenes.
-    val items = if (description != null) listOf(ContentItem.InfoItem(description)) + rawItems else rawItems
+    val items = if (description != null) listOf(ContentItem.Info(description)) + rawItems else rawItems
 
     // Section constructor matching the category type
     val create: (Int, String, List<ContentItem>) -> Category = when (type) {
@@ -181,10 +181,10 @@ private fun fromApiId(customIdentifier: Int?, featured: Boolean): ContentItem.Br
 
     // Only ids 1 to 5 are recognised. A null or other id gives null, and the scene is dropped.
     return when (customIdentifier) {
-        1 -> ContentItem.Breath.BreathSequence333(featured)
-        2 -> ContentItem.Breath.BreathSequence46(featured)
-        3 -> ContentItem.Breath.BreathSequence553311(featured)
-        4 -> ContentItem.Breath.BreathSequence555(featured)
+        1 -> ContentItem.Breath.BreathSequence_3_3_3(featured)
+        2 -> ContentItem.Breath.BreathSequence_4_6(featured)
+        3 -> ContentItem.Breath.BreathSequence_5_5_3_3_1_1(featured)
+        4 -> ContentItem.Breath.BreathSequence_5_5_5(featured)
         5 -> BreathSequence4444Item(featured)
         else -> null
     }
@@ -222,7 +222,7 @@ private fun List<Category>.flattenVisibleItems(): List<ContentItem> =
             // Each group starts with a header item for its section, then at most the limit from
             // type(). For example, a Meditation section with 3 featured items adds 1 header plus 2
             // items.
-            listOf(ContentItem.FeaturedCategoryHeader(category = section)) +
+            listOf(ContentItem.FeaturedCategoryHeader(mindfulnessCategory = section)) +
                     featuredOfSection.take(section.type())
         }
 

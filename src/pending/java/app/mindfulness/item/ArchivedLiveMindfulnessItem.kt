@@ -3,6 +3,7 @@ package app.mindfulness.item
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.format.DateUtils
+import kotlinx.parcelize.parcelableCreator
 import livestream.LiveStream
 import app.mindfulness.MindfulnessPlayerModel
 
@@ -81,7 +82,7 @@ class ArchivedLiveMindfulnessItem(
             id = parcel.readInt(),
             title = parcel.readString()!!,
             isFeatured = parcel.readInt() != 0,
-            stream = LiveStream.CREATOR.createFromParcel(parcel)
+            stream = parcelableCreator<LiveStream>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<ArchivedLiveMindfulnessItem?>(size)

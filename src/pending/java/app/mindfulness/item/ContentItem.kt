@@ -197,7 +197,7 @@ sealed class ContentItem : MindfulnessItem, Parcelable {
         data class BreathSequence_5_5_5(
             override val isFeatured: Boolean
         ) : Breath(), MindfulnessItem.WideItem {
-            override val countablesHeight: Int
+            override val spanHeight: Int
                 get() = DrawableIds.breathSequence555Countables
             override val image: Int
                 get() = DrawableIds.breathSequence555Image
@@ -217,7 +217,7 @@ sealed class ContentItem : MindfulnessItem, Parcelable {
         data class BreathSequence_3_3_3(
             override val isFeatured: Boolean
         ) : Breath(), MindfulnessItem.WideItem {
-            override val countablesHeight: Int
+            override val spanHeight: Int
                 get() = DrawableIds.breathSequence333Countables
             override val image: Int
                 get() = DrawableIds.breathSequence333Image
@@ -233,7 +233,7 @@ sealed class ContentItem : MindfulnessItem, Parcelable {
         data class BreathSequence_5_5_3_3_1_1(
             override val isFeatured: Boolean
         ) : Breath(), MindfulnessItem.WideItem {
-            override val countablesHeight: Int
+            override val spanHeight: Int
                 get() = DrawableIds.breathSequence553311Countables
             override val image: Int
                 get() = DrawableIds.breathSequence553311Image
@@ -249,7 +249,7 @@ sealed class ContentItem : MindfulnessItem, Parcelable {
         data class BreathSequence_4_6(
             override val isFeatured: Boolean
         ) : Breath(), MindfulnessItem.WideItem {
-            override val countablesHeight: Int
+            override val spanHeight: Int
                 get() = DrawableIds.breathSequence46Countables
             override val image: Int
                 get() = DrawableIds.breathSequence46Image

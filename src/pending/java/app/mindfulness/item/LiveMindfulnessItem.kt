@@ -2,6 +2,7 @@ package app.mindfulness.item
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import livestream.LiveStream
 import app.mindfulness.MindfulnessPlayerModel
 
@@ -67,7 +68,7 @@ class LiveMindfulnessItem(
         override fun createFromParcel(parcel: Parcel) = LiveMindfulnessItem(
             id = parcel.readInt(),
             title = parcel.readString()!!,
-            stream = LiveStream.CREATOR.createFromParcel(parcel)
+            stream = parcelableCreator<LiveStream>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<LiveMindfulnessItem?>(size)
