@@ -173,7 +173,7 @@ class SolraVikQuery : Query<SolraVikQuery.Data, SolraVikQuery.Data, Operation.Va
                     reader.readInt(FIELDS[1])!!,
                     reader.readString(FIELDS[2])!!,
                     reader.readInt(FIELDS[3])!!,
-                    ContentCategory.Companion.safeValueOf(reader.readString(FIELDS[4])!!),
+                    ContentCategory.Companion.fromRawValue(reader.readString(FIELDS[4])!!),
                     reader.readInt(FIELDS[5])!!,
                     reader.readString(FIELDS[6])!!,
                     reader.readString(FIELDS[7])!!,
@@ -347,7 +347,7 @@ class SolraVikQuery : Query<SolraVikQuery.Data, SolraVikQuery.Data, Operation.Va
                     reader.readInt(FIELDS[1])!!,
                     reader.readString(FIELDS[2])!!,
                     reader.readInt(FIELDS[3])!!,
-                    ContentCategory.Companion.safeValueOf(reader.readString(FIELDS[4])!!),
+                    ContentCategory.Companion.fromRawValue(reader.readString(FIELDS[4])!!),
                     reader.readInt(FIELDS[5])!!,
                     reader.readString(FIELDS[6])!!,
                     reader.readString(FIELDS[7])!!,
@@ -360,7 +360,7 @@ class SolraVikQuery : Query<SolraVikQuery.Data, SolraVikQuery.Data, Operation.Va
                     reader.readCustomType<DateWrapper>(FIELDS[14] as ResponseField.CustomTypeField),
                     reader.readObject<LiveCategory>(FIELDS[15]) { objectReader -> LiveCategory.read(objectReader) },
                     reader.readBoolean(FIELDS[16])!!,
-                    reader.readString(FIELDS[17])?.let { VideoType.Companion.safeValueOf(it) },
+                    reader.readString(FIELDS[17])?.let { VideoType.Companion.fromRawValue(it) },
                     reader.readString(FIELDS[18])
                 )
             }
@@ -480,7 +480,7 @@ class SolraVikQuery : Query<SolraVikQuery.Data, SolraVikQuery.Data, Operation.Va
                     reader.readInt(FIELDS[1])!!,
                     reader.readString(FIELDS[2])!!,
                     reader.readInt(FIELDS[3])!!,
-                    ContentCategory.Companion.safeValueOf(reader.readString(FIELDS[4])!!),
+                    ContentCategory.Companion.fromRawValue(reader.readString(FIELDS[4])!!),
                     reader.readInt(FIELDS[5])!!,
                     reader.readString(FIELDS[6])!!,
                     reader.readString(FIELDS[7])!!,

@@ -13,5 +13,5 @@ class MindfulnessCategoriesFlowRunner(
      * Returns the repository's flow as is, without the payment reload or live teaser used
      * elsewhere.
      */
-    override fun run(params: Unit) = mindfulnessCategoriesRepository.getCategoriesFlow()
+    override fun run(params: Unit) = mindfulnessCategoriesRepository.categoriesFlow
 }

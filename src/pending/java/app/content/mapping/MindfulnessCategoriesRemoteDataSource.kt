@@ -12,10 +12,10 @@ class MindfulnessCategoriesRemoteDataSource(dataSource: GraphQLNetworkDataSource
     suspend fun getCategories(): List<Category> {
         val query = SolraVikQuery()
 
-        val res = queryAwait(query)
+        val res = query.queryAwait()
         // The result of e() is cast to the query's Data; a null result passes null into
         // toSections.
         val data = (res as Response<*>).data as SolraVikQuery.Data?
-        return toSections(data?.solraVik)
+        return data?.solraVik.toSections()
     }
 }

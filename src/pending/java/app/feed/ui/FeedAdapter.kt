@@ -156,14 +156,14 @@ abstract class FeedAdapter(
                 when (item) {
                     is ContentItem.Reel -> item.copy(
                         currentPosition = playbackState.position,
-                        isCompleted = playbackState.isCompleted,
-                        isEnabled = playbackState.play
+                        isCompleted = playbackState.completed,
+                        isPlaying = playbackState.play
                     )
 
                     is ContentItem.Podcast -> item.copy(
                         currentPosition = playbackState.position,
-                        isCompleted = playbackState.isCompleted,
-                        isEnabled = playbackState.play
+                        isCompleted = playbackState.completed,
+                        isPlaying = playbackState.play
                     )
 
                     else -> item

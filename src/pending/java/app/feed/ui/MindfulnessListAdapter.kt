@@ -22,21 +22,21 @@ class MindfulnessListAdapter(
         val inflater = LayoutInflater.from(parent.context)
         // viewType is read as an ItemType ordinal. A value outside the enum's range throws here.
         return when (ItemType.values()[viewType]) {
-            ItemType.Simple -> createSimpleViewHolder(inflater, parent)
-            ItemType.Square -> createSquareViewHolder(inflater, parent)
-            ItemType.Wide -> createWideViewHolder(inflater, parent)
-            ItemType.WideDetailed -> createWideDetailedViewHolder(inflater, parent)
-            ItemType.Detailed -> createDetailedViewHolder(inflater, parent)
-            ItemType.Label -> createLabelViewHolder(inflater, parent)
-            ItemType.FeaturedCategoryHeader -> createFeaturedCategoryHeaderViewHolder(inflater, parent)
+            ItemType.Simple -> createCardViewHolder(inflater, parent)
+            ItemType.Square -> createButtonViewHolder(inflater, parent)
+            ItemType.Wide -> createEntryViewHolder(inflater, parent)
+            ItemType.WideDetailed -> createActionViewHolder(inflater, parent)
+            ItemType.Detailed -> createNameViewHolder(inflater, parent)
+            ItemType.Label -> createTextViewHolder(inflater, parent)
+            ItemType.FeaturedCategoryHeader -> createTitleViewHolder(inflater, parent)
             ItemType.Live -> createLiveHolder(inflater, parent)
             ItemType.ArchivedLive -> createArchivedLiveHolder(inflater, parent)
         } as BaseItemViewHolder<MindfulnessItem>
     }
 
-    private fun createArchivedLiveHolder(inflater: LayoutInflater, parent: ViewGroup): MindfulnessArchivedLiveViewHolder {
+    private fun createArchivedLiveHolder(inflater: LayoutInflater, parent: ViewGroup): ActionItemViewHolder {
         val binding = ActionItemBinding.inflate(inflater, parent, false)
-        return MindfulnessArchivedLiveViewHolder(binding).apply {
+        return ActionItemViewHolder(binding).apply {
             binding.root.setOnClickListener {
                 // The position is read when the tap happens, so the click reports the item bound
                 // at that moment, not the one bound at creation.

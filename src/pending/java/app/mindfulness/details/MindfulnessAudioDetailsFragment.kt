@@ -9,7 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.R
 import app.extensions.makeVisible
-import app.mindfulness.item.ContentItem.WideDetailedItem
+import app.mindfulness.item.MindfulnessItem.WideDetailedItem
+import app.mindfulness.item.ContentItem
 import app.mindfulness.item.MindfulnessItem
 import app.transition.clearAnimations
 import app.viewbinding.fragmentViewBinding
@@ -46,7 +47,7 @@ class MindfulnessAudioDetailsFragment : BaseFragment(R.layout.fragment_mindfulne
 
     // Throws if the argument is missing or is not a WideDetailedItem, though newInstance accepts
     // any MindfulnessItem.
-    val item = requireArguments().getParcelable<MindfulnessItem>(
+    val item = requireArguments().getParcelable<ContentItem>(
       EXTRA_MINDFULNESS_ITEM
     )!! as WideDetailedItem
 
@@ -164,7 +165,7 @@ class MindfulnessAudioDetailsFragment : BaseFragment(R.layout.fragment_mindfulne
   companion object {
     private const val EXTRA_MINDFULNESS_ITEM = "extra_mindfulness_item"
 
-    fun newInstance(item: MindfulnessItem) =
+    fun newInstance(item: ContentItem) =
       MindfulnessAudioDetailsFragment().apply {
         arguments = Bundle().apply { putParcelable(EXTRA_MINDFULNESS_ITEM, item) }
       }

@@ -4,7 +4,8 @@ import analytics.AnalyticsEvents
 import androidx.lifecycle.viewModelScope
 import app.extensions.launchSafely
 import app.mindfulness.MindfulnessPlayerModel
-import app.mindfulness.item.MindfulnessEntry
+import app.mindfulness.item.ContentItem
+import app.mindfulness.item.MindfulnessItem.WideDetailedItem as MindfulnessEntry
 import app.mindfulness.item.MindfulnessItem
 import app.navigation2.ScreenChangeUseCase
 import app.playback.PlaybackState
@@ -51,16 +52,16 @@ class MindfulnessAudioDetailsViewModel(
         is UiAction.OnPlaybackStateChanged -> playbackStateAction(event.playbackState)
     }
 
-    private fun hideMiniPlayerAction() = EventUpdate(UiEvent.PopBackStack)
+    private fun hideMiniPlayerAction() = EffectUpdate(UiEvent.PopBackStack)
 
-    private fun openPlayerAction() = EventUpdate(UiEvent.CloseRequested)
+    private fun openPlayerAction() = EffectUpdate(UiEvent.CloseRequested)
 
     private fun selectItemAction(item: MindfulnessEntry): MviUpdate<State, UiEvent> =
         object : MviUpdate<State, UiEvent> {
             override suspend fun reduce(oldState: State): State {
                 // Only MindfulnessItem entries are logged, and a missing category is reported as
                 // PODCAST. The state takes the new entry whatever its type.
-                if (item is MindfulnessItem) {
+                if (item is ContentItem) {
                     val category = item.category ?: MindfulnessPlayerModel.Category.PODCAST
                     logEvent(AnalyticsEvents.PreEpisodeEvent(category, item.id))
                 }
@@ -78,19 +79,19 @@ class MindfulnessAudioDetailsViewModel(
                     // shown item must be of the matching type.
                     val newItem = when (playbackState.category) {
                         MindfulnessPlayerModel.Category.PODCAST -> {
-                            val podcast = oldState.item as MindfulnessItem.Podcast
+                            val podcast = oldState.item as ContentItem.Podcast
                             podcast.copy(
                                 currentPosition = playbackState.position,
                                 isCompleted = playbackState.completed,
-                                isPlay = playbackState.play
+                                isPlaying = playbackState.play
                             )
                         }
                         MindfulnessPlayerModel.Category.REEL -> {
-                            val reel = oldState.item as MindfulnessItem.Reel
+                            val reel = oldState.item as ContentItem.Reel
                             reel.copy(
                                 currentPosition = playbackState.position,
                                 isCompleted = playbackState.completed,
-                                isPlay = playbackState.play
+                                isPlaying = playbackState.play
                             )
                         }
                         else -> oldState.item

@@ -1,6 +1,6 @@
 package app.mindfulness.details
 
-import app.mindfulness.item.ContentItem.WideDetailedItem
+import app.mindfulness.item.MindfulnessItem.WideDetailedItem
 import app.playback.PlaybackState
 
 /**
