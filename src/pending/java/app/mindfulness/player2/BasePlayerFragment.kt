@@ -154,14 +154,14 @@ abstract class BasePlayerFragment(@LayoutRes layoutId: Int) : BaseFragment(layou
     protected open fun handleLoadingState(state: PlayerState2.Paused) {
         setProgress(state.currentPosition, state.duration)
         setButtonIcon(DrawableIds.iconPlay)
-        setPlayPauseIcon(state.isLoopEnabled)
+        setPlayPauseIcon(state.loopEnabled)
     }
 
     protected open fun handleVisibleState(state: PlayerState2.Playing) {
         setProgress(state.currentPosition, state.duration)
         setButtonIcon(DrawableIds.iconPause)
         views.buttonPlay.makeVisible()
-        setPlayPauseIcon(state.isLoopEnabled)
+        setPlayPauseIcon(state.loopEnabled)
 
         controlsShown = true
         scheduleAutoHide()
@@ -198,7 +198,7 @@ abstract class BasePlayerFragment(@LayoutRes layoutId: Int) : BaseFragment(layou
     protected fun sendToSession(): Unit? = sessionBinder?.let { binder ->
         val model = viewModel.model.value
         if (model != null) {
-            binder.startPlayback(requireActivity().intent, viewModel.player, model.title, model.image, model.isSeekingEnabled)
+            binder.startPlayback(requireActivity().intent, viewModel.player, model.title, model.image, model.seekingEnabled)
         }
     }
 

@@ -190,8 +190,8 @@ abstract class BasePlayerViewModel : BaseViewModel() {
         logEvent(
             AnalyticsEvents.LoopEvent(
                 category = config.category,
-                id = config.itemId,
-                enabled = enabled,
+                itemId = config.itemId,
+                loopEnabled = enabled,
             ),
         )
     }
@@ -201,7 +201,7 @@ abstract class BasePlayerViewModel : BaseViewModel() {
         logEvent(
             AnalyticsEvents.PauseEvent(
                 category = config.category,
-                id = config.itemId,
+                itemId = config.itemId,
                 paused = paused,
             ),
         )

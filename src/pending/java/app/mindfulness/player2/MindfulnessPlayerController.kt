@@ -122,14 +122,14 @@ abstract class MindfulnessPlayerController(
         modelData.setValue(
             MindfulnessPlayerConfig(
                 title = model.title,
-                imageUrl = model.c(),
+                image = model.image,
                 duration = model.duration,
                 loopEnabled = if (model.isAmbient) isLoopEnabled else null,
                 videoPlayer = if (model.video != null) videoPlayer else null,
-                playerId = model.id,
-                playerCategory = model.category,
+                itemId = model.id,
+                category = model.category,
                 model = model,
-                isEpisodic = model.isEpisodic,
+                seekingEnabled = model.isEpisodic,
             )
         )
 

@@ -101,8 +101,8 @@ class SwitchablePlayerViewModel(
         when (event) {
             PlayerEvent.Rewind -> seekNext()
             PlayerEvent.Exit -> seekPrevious()
-            is PlayerEvent.PositionChange -> seekTo(event.position)
-            is PlayerEvent.SwitchScreen -> switchPlayer(event.isFullScreen)
+            is PlayerEvent.OnPositionChange -> seekTo(event.position)
+            is PlayerEvent.OnClickSwitchScreen -> switchPlayer(event.fullScreen)
             PlayerEvent.Reset -> onClickClose()
             else -> super.onEvent(event)
         }
@@ -115,13 +115,13 @@ class SwitchablePlayerViewModel(
         modelData.value = MindfulnessPlayerConfig(
             title = model.title,
             image = model.image,
-            durationSeconds = model.duration,
-            isLoopEnabled = if (model.isAmbient) isLoopEnabled else null,
-            video = if (model.video != null) playerService.videoPlayer else null,
+            duration = model.duration,
+            loopEnabled = if (model.isAmbient) isLoopEnabled else null,
+            videoPlayer = if (model.video != null) playerService.videoPlayer else null,
             itemId = model.id,
             category = model.category,
             model = model,
-            hasNextEpisode = model.isEpisodic,
+            seekingEnabled = model.isEpisodic,
         )
         val currentItemId = playerService.itemId
         // Audio and video are prepared again only for a new item or an idle service. Otherwise the

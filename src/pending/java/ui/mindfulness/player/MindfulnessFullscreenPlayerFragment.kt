@@ -73,7 +73,7 @@ class MindfulnessFullscreenPlayerFragment : MindfulnessPlayerFragment(
     }
 
     private fun closePlayer() {
-        viewModel.onEvent(PlayerEvent.SwitchScreen(false))
+        viewModel.onEvent(PlayerEvent.OnClickSwitchScreen(false))
         requireActivity().finish()
 
     }
@@ -166,7 +166,7 @@ class MindfulnessFullscreenPlayerFragment : MindfulnessPlayerFragment(
             // The position is sent only when the drag is released, so one gesture gives one seek.
             // toInt() drops the fraction.
             override fun onStopTrackingTouch(seekBar: Slider) {
-                viewModel.onEvent(PlayerEvent.PositionChange(seekBar.value.toInt()))
+                viewModel.onEvent(PlayerEvent.OnPositionChange(seekBar.value.toInt()))
             }
         })
         btnForward.setOnClickListener { onForwardClicked() }

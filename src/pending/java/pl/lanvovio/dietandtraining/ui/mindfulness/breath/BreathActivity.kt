@@ -7,8 +7,8 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import breath.BreathComplimentsFragment
 import zentevia.ZenteViaFragment
-import breathing.BreathPresenter
-import breathing.BreathView
+import app.breathing.BreathingPresenter as BreathPresenter
+import app.breathing.BreathingView as BreathView
 import gallerio.GalleRioFragment
 import breath2.BreathBlock
 import breath2.BreathSequence
@@ -108,7 +108,7 @@ class BreathActivity : MvpActivity<BreathView>(), BreathView, ZenteViaFragment.C
     }
 
     override fun onVariantSelected(variant: BreathBlock) {
-        presenter.selectVariant(variant)
+        presenter.onVariantSelected(variant)
     }
 
     override fun onVariantConfirmed(variant: BreathBlock) {
