@@ -3,8 +3,8 @@ package app.mindfulness.player
 import analytics.AnalyticsEvents
 import analytics.PlaybackPhase
 import app.mindfulness.MindfulnessPlayerConfig
-import app.mindfulness.player2.BasePlayerViewModel
-import app.mindfulness.player2.PlayerState
+import app.mindfulness.player2.MindfulnessPlayerController
+import app.mindfulness.player2.PlayerState2
 import app.mindfulness3.GetPlayerLoopState
 import app.mindfulness3.SetPlayerLoopState
 import com.google.android.exoplayer2.ExoPlayer
@@ -23,10 +23,10 @@ class MindfulnessPlayerViewModel(
     audioPlayerListener: PlayerEventListener,
     videoPlayerListener: PlayerEventListener,
     audioCapturedNotify: ResetMindfulnessUseCase,
-) : BasePlayerViewModel(
+) : MindfulnessPlayerController(
     videoPlayer = videoPlayer,
     audioPlayer = audioPlayer,
-    setLoopState = setMindfulnessPlayerLoopState,
+    setMindfulnessPlayerLoopState = setMindfulnessPlayerLoopState,
     audioPlayerListener = audioPlayerListener,
     videoPlayerListener = videoPlayerListener,
     audioCapturedNotify = audioCapturedNotify,
@@ -50,7 +50,7 @@ class MindfulnessPlayerViewModel(
     override fun onResumeDelayElapsed() {
         (model.value as MindfulnessPlayerConfig?)?.also { model ->
             val phase =
-                if (getState().value is PlayerState.Paused) {
+                if (state.value is PlayerState2.Paused) {
                     PlaybackPhase.PAUSED
                 } else {
                     PlaybackPhase.PLAY

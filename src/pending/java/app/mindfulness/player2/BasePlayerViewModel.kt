@@ -49,7 +49,7 @@ abstract class BasePlayerViewModel : BaseViewModel() {
 
     abstract fun loadModel(model: MindfulnessPlayerModel)
 
-    abstract fun onPauseRequested()
+    abstract fun toggleLoop()
 
     /**
      * Stop and Start map to onPause and onResume. Other events do nothing here unless a subclass
@@ -59,7 +59,7 @@ abstract class BasePlayerViewModel : BaseViewModel() {
         when (event) {
             is PlayerEvent.Init -> loadModel(event.model)
             is PlayerEvent.Play -> togglePlayback()
-            is PlayerEvent.Pause -> onPauseRequested()
+            is PlayerEvent.Pause -> toggleLoop()
             is PlayerEvent.Stop -> onPause()
             is PlayerEvent.Start -> onResume()
             else -> {}

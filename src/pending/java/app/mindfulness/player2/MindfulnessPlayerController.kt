@@ -38,13 +38,13 @@ abstract class MindfulnessPlayerController(
     protected abstract fun shouldAutoPlay(): Boolean
 
     private fun bindAudioPlayer() {
-        audioPlayerListener.setPlayWhenReadyCallback(::onAudioPlayerStateChanged)
+        audioPlayerListener.setPlayWhenReadyCallback(::onPlaybackStateChanged)
         audioPlayerListener.setErrorCallback(::onAudioPlayerError)
         player.addListener(audioPlayerListener)
     }
 
     private fun bindVideoPlayer() {
-        videoPlayerListener.setPlayWhenReadyCallback(::onVideoPlayerStateChanged)
+        videoPlayerListener.setPlayWhenReadyCallback(::onVideoReady)
         videoPlayer.addListener(videoPlayerListener)
     }
 
@@ -76,12 +76,11 @@ abstract class MindfulnessPlayerController(
         super.startPlayback()
     }
 
-    override fun getPlayer(): ExoPlayer {
-        return audioPlayer
-    }
+    override val player: ExoPlayer
+        get() = audioPlayer
 
     override fun toggleLoop() {
-        isLoopEnabled = !isLoopEnabled
+        setLoopEnabled(!isLoopEnabled)
         setMindfulnessPlayerLoopState(isLoopEnabled)
         player.setRepeatMode(
             if (isLoopEnabled) 1 else 0
@@ -100,23 +99,21 @@ abstract class MindfulnessPlayerController(
         }
     }
 
-    override fun release() {
-        super.release()
+    override fun onCleared() {
+        super.onCleared()
         stopAndReleasePlayers()
         timerDisposable?.dispose()
     }
 
     // The position is narrowed to Int before being converted to seconds.
-    override fun getCurrentPosition(): Int {
-        return player.currentPosition.toInt() / 1000
-    }
+    override val currentPosition: Int
+        get() = player.currentPosition.toInt() / 1000
 
     /**
      * Integer division truncates, so 90500 becomes 90.
      */
-    override fun getDuration(): Int {
-        return player.duration.toInt() / 1000
-    }
+    override val duration2: Int
+        get() = player.duration.toInt() / 1000
 
     override fun loadModel(model: MindfulnessPlayerModel) {
         modelData.setValue(

@@ -78,10 +78,10 @@ class SwitchablePlayerViewModel(
     private fun handlePlayerStateEvent(event: MindfulnessPlayerService.PlayerEvent) {
         when (event) {
             is MindfulnessPlayerService.PlayerEvent.PlayerStateChanged -> {
-                if (event.isVideo) {
-                    onVideoReady(event.isPlayWhenReady, event.playbackState)
+                if (event.video) {
+                    onVideoReady(event.playWhenReady, event.playbackState)
                 } else {
-                    onPlaybackStateChanged(event.isPlayWhenReady, event.playbackState)
+                    onPlaybackStateChanged(event.playWhenReady, event.playbackState)
                 }
             }
 
@@ -147,7 +147,7 @@ class SwitchablePlayerViewModel(
                     PlayerState2.Playing(
                         currentPosition = model.currentPosition,
                         duration = model.duration,
-                        isLoopEnabled = isLoopEnabled,
+                        loopEnabled = isLoopEnabled,
                         isVideoReady = isVideoReady,
                     )
                 )
@@ -157,7 +157,7 @@ class SwitchablePlayerViewModel(
                     PlayerState2.Paused(
                         currentPosition = model.currentPosition,
                         duration = model.duration,
-                        isLoopEnabled = isLoopEnabled,
+                        loopEnabled = isLoopEnabled,
                     )
                 )
             }
@@ -213,7 +213,7 @@ class SwitchablePlayerViewModel(
             val screen = if (fullScreen) {
                 MindfulnessScreen.FullPlayer(model = model)
             } else {
-                MindfulnessScreen.MiniPlayer(model = model, returnToFullPlayer = true)
+                MindfulnessScreen.MiniPlayer(model = model, toggleScreen = true)
             }
             screenChangeUseCase(screen)
         }
@@ -264,7 +264,7 @@ class SwitchablePlayerViewModel(
                 PlayerState2.Playing(
                     currentPosition = currentPosition,
                     duration = duration2,
-                    isLoopEnabled = isLoopEnabled,
+                    loopEnabled = isLoopEnabled,
                     isVideoReady = isVideoReady,
                 )
             )
@@ -274,7 +274,7 @@ class SwitchablePlayerViewModel(
                 PlayerState2.Paused(
                     currentPosition = currentPosition,
                     duration = duration2,
-                    isLoopEnabled = isLoopEnabled,
+                    loopEnabled = isLoopEnabled,
                 )
             )
         }
@@ -286,7 +286,7 @@ class SwitchablePlayerViewModel(
                 PlayerState2.Playing(
                     currentPosition = position,
                     duration = duration2,
-                    isLoopEnabled = isLoopEnabled,
+                    loopEnabled = isLoopEnabled,
                     isVideoReady = isVideoReady,
                 )
             )
@@ -296,7 +296,7 @@ class SwitchablePlayerViewModel(
                 PlayerState2.Paused(
                     currentPosition = position,
                     duration = duration2,
-                    isLoopEnabled = isLoopEnabled,
+                    loopEnabled = isLoopEnabled,
                 )
             )
         }
@@ -351,8 +351,8 @@ class SwitchablePlayerViewModel(
         // Persisting, repeat mode and analytics happen first. The state is copied only when
         // Playing or Paused; otherwise the method returns.
         val newState = when (val currentState = stateData.value) {
-            is PlayerState2.Playing -> currentState.copy(isLoopEnabled = isLoopEnabled)
-            is PlayerState2.Paused -> currentState.copy(isLoopEnabled = isLoopEnabled)
+            is PlayerState2.Playing -> currentState.copy(loopEnabled = isLoopEnabled)
+            is PlayerState2.Paused -> currentState.copy(loopEnabled = isLoopEnabled)
             else -> return
         }
         updateState(newState)
