@@ -21,7 +21,7 @@ class MindfulnessClassicPlayerFragment : BasePlayerFragment(R.layout.fragment_mi
      * The factory comes from the base fragment, so the view model gets its players, listeners and
      * loop-state use cases from there.
      */
-    override val viewModel: MindfulnessPlayerViewModel by viewModels { getViewModelFactory() }
+    override val viewModel: MindfulnessPlayerViewModel by viewModels { viewModelFactory }
 
     /**
      * Built from the binding, so it is usable only while the fragment's view exists.
@@ -29,15 +29,15 @@ class MindfulnessClassicPlayerFragment : BasePlayerFragment(R.layout.fragment_mi
     override val views: PlayerViews by autoClearedValue {
         binding.run {
             PlayerViews(
-                mainContainerView = flMainContainer,
-                closeButton = btnClose,
-                titleView = tvTitle,
-                backgroundView = ivBackground,
-                overlayView = vOverlay,
-                playerUiView = clPlayerUi,
-                playButton = btnPlay,
-                loopToggleButton = btnLoop,
-                playerView = playerView,
+                mainContainer = flMainContainer,
+                buttonClose = btnClose,
+                title = tvTitle,
+                background = ivBackground,
+                uiOverlay = vOverlay,
+                uiContainer = clPlayerUi,
+                buttonPlay = btnPlay,
+                buttonLoop = btnLoop,
+                player = playerView,
             )
         }
     }
@@ -47,8 +47,8 @@ class MindfulnessClassicPlayerFragment : BasePlayerFragment(R.layout.fragment_mi
      * to TransitionManager.d.
      */
     private val binding by fragmentViewBinding(
-        binder = FragmentMindfulnessClassicPlayerBinding::bind,
-        onViewCreated = { binding ->
+        viewBindingFactory = FragmentMindfulnessClassicPlayerBinding::bind,
+        onDestroy = { binding ->
             TransitionManager.endTransitions(binding.flMainContainer)
         },
     )
@@ -66,9 +66,9 @@ class MindfulnessClassicPlayerFragment : BasePlayerFragment(R.layout.fragment_mi
      */
     override fun setProgress(position: Int, duration: Int) {
         binding.sbProgress.max = duration
-        binding.tvTotalTime.text = formatTime(duration)
+        binding.tvTotalTime.text = duration.formatTime()
         binding.sbProgress.progress = position
-        binding.tvCurrentTime.text = formatTime(position)
+        binding.tvCurrentTime.text = position.formatTime()
     }
 
     companion object {
