@@ -13,6 +13,8 @@ data class PlaybackState(
     var position: Int = 0
         private set
 
+    val isCompleted: Boolean get() = completed
+
     /**
      * Lets callers set position while keeping it out of equality, since only primary-constructor
      * properties take part.
@@ -31,6 +33,6 @@ data class PlaybackState(
     fun withCompleted(completed: Boolean, position: Int) = copy(
         completed = completed
     ).also {
-        this.position = position
+        it.position = position
     }
 }

@@ -16,10 +16,10 @@ class MindfulnessPlaybackRemoteDataSource(
      */
     suspend fun updateMetadata(state: PlaybackState) {
         val mutation = UpdatePlaybackMetadataMutation(
-            id = Input.fromNullable(state.itemId),
-            position = state.position,
-            status = state.isCompleted,
+            sceneId = Input.fromNullable(state.itemId),
+            lastPlaybackPosition = state.position,
+            isPlaybackCompleted = state.isCompleted,
         )
-        mutateAwait(mutation)
+        mutation.mutateAwait()
     }
 }

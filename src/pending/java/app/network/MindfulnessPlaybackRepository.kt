@@ -51,7 +51,7 @@ class MindfulnessPlaybackRepository(
         val outroOffset = duration-60
         return when (position in outroOffset..duration) {
             true -> if (isCompleted) this else withCompleted(true, 0)
-            false -> if (isCompleted) copy(isCompleted = false) else this
+            false -> if (isCompleted) withCompleted(false, position) else this
         }
     }
 

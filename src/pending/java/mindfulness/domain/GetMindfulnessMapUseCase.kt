@@ -12,5 +12,5 @@ class GetMindfulnessMapUseCase(
     /**
      * ioDispatcher is only handed to the base class; run itself does not switch context.
      */
-    override suspend fun run(parameters: Unit) = repository.getPlaybackStates()
+    override suspend fun run(parameters: Unit) = repository.fetchAll()
 }

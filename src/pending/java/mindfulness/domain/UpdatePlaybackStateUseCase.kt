@@ -16,6 +16,6 @@ class UpdatePlaybackStateUseCase(
          * Both fields pass through unchanged; what localUpdateOnly skips is decided by the
          * repository, not here.
          */
-        repository.updatePlaybackState(parameters.playbackState, parameters.localUpdateOnly)
+        repository.update(parameters.playbackState, parameters.localUpdateOnly)
     }
 }
