@@ -15,7 +15,7 @@ import pl.lanvovio.dietandtraining.R
 import app.category.Category
 import app.mindfulness.item.ContentItem
 import app.navigation2.ScreenChangeUseCase
-import pl.lanvovio.dietandtraining.architecture.autoclear.autoClearedValue
+import autoclear.autoClearedValue
 import base.mvvm.BaseFragment
 import app.viewbinding.fragmentViewBinding as viewBinding
 import databinding.FragmentMindfulnessListBinding
@@ -27,7 +27,7 @@ import pl.lanvovio.dietandtraining.ui.navigation.MindfulnessScreen
 
 abstract class BaseMindfulnessListFragment : BaseFragment(R.layout.fragment_mindfulness_list) {
 
-    private var host: PositionListener? = null
+    private var positionHost: PositionListener? = null
 
     @Inject lateinit var screenChangeUseCase: ScreenChangeUseCase
 
@@ -121,11 +121,11 @@ abstract class BaseMindfulnessListFragment : BaseFragment(R.layout.fragment_mind
     abstract fun spanSizeForType(typeIndex: Int): Int
 
     /**
-     * Only a parent fragment can receive redirects. With no such parent, host stays null and
+     * Only a parent fragment can receive redirects. With no such parent, positionHost stays null and
      * RedirectToCategory effects are dropped.
      */
     private fun resolveHost() {
-        host = when {
+        positionHost = when {
             parentFragment is PositionListener -> {
                 parentFragment as PositionListener
             }
@@ -142,7 +142,7 @@ abstract class BaseMindfulnessListFragment : BaseFragment(R.layout.fragment_mind
             // submitted again when the view comes back.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state
-                    .collect { dispatchClick(it) }
+                    .collect { state -> state?.let(::dispatchClick) }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -183,7 +183,7 @@ abstract class BaseMindfulnessListFragment : BaseFragment(R.layout.fragment_mind
             }
 
             is NavigationEvent.RedirectToCategory -> {
-                host?.onPositionSelected(effect.categoryId)
+                positionHost?.onPositionSelected(effect.categoryId)
             }
 
 
@@ -198,6 +198,9 @@ abstract class BaseMindfulnessListFragment : BaseFragment(R.layout.fragment_mind
                     screenChangeUseCase(MindfulnessScreen.MiniPlayer(effect.model))
                 }
             }
+
+            // Nothing to open
+            IdleAction -> Unit
         }
     }
 

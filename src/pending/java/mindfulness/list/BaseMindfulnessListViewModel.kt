@@ -42,7 +42,7 @@ abstract class BaseMindfulnessListViewModel(
 		launchSafely {
 			// A failed initial fetch falls back to an empty map. Live changes are collected only
 			// after that map is stored, so they win over it.
-			val startState = getAllPlaybackStatesUseCase.call(Unit).getOrNull().orEmpty()
+			val startState = getAllPlaybackStatesUseCase(Unit).getOrNull().orEmpty()
 			updatePlaybackStates(startState)
 			observePlaybackStateChangesUseCase(Unit).collect {
 				putPlaybackState(it)
@@ -54,7 +54,7 @@ abstract class BaseMindfulnessListViewModel(
 		mutableState.value = mutableState.value?.copy(items = items)
 	}
 
-	private fun updatePlaybackStates(playbackStates: Map<Int, PlaybackState?>) {
+	private fun updatePlaybackStates(playbackStates: Map<Int, PlaybackState>) {
 		mutableState.value = mutableState.value?.copy(playbackStates = playbackStates)
 	}
 
@@ -74,6 +74,7 @@ abstract class BaseMindfulnessListViewModel(
 			is ScreenAction.OnItemSelected -> onItemSelected(event.category, event.item)
 			is ScreenAction.OnItemAction1Selected -> onItemAction(event.category, event.item)
 			is ScreenAction.OnResume -> openCategory(event.category)
+			else -> Unit
 		}
 	}
 
@@ -111,6 +112,7 @@ abstract class BaseMindfulnessListViewModel(
 					pendingActions.send(NavigationEvent.OpenPlayerScreen(item))
 					logEvent(PreselectEvent(category, item))
 				}
+				else -> Unit
 			}
 		}
 	}

@@ -52,11 +52,11 @@ class MindfulnessListFragment : BaseMindfulnessListFragment() {
         ItemType.Label, ItemType.FeaturedCategoryHeader, ItemType.Wide, ItemType.WideDetailed, ItemType.Live -> 2
     }
 
-    override fun handleEffect(effect: UiEffect) {
+    override fun handleEffect(effect: NavigationEvent) {
         when (effect) {
-            is OpenAnnouncementEffect -> openAnnouncementScreen(effect.liveStream)
-            is OpenLivePlayerEffect -> openLivePlayerScreen(effect.liveStream)
-            is OpenLiveDetailsEffect -> openLiveDetailsScreen(effect.liveStream)
+            is NavigationEvent.OpenAnnouncementEffect -> openAnnouncementScreen(effect.liveStream)
+            is NavigationEvent.OpenLivePlayerEffect -> openLivePlayerScreen(effect.liveStream)
+            is NavigationEvent.OpenLiveDetailsEffect -> openLiveDetailsScreen(effect.liveStream)
             is IdleAction -> openPricingScreen()
             else -> super.handleEffect(effect)
         }
@@ -73,11 +73,11 @@ class MindfulnessListFragment : BaseMindfulnessListFragment() {
     }
 
     private fun dispatchAnnouncementResult(resultCode: Int) {
-        viewModel.dispatch(MindfulnessListAction.AnnouncementResult(resultCode))
+        viewModel.handleEvent(ScreenAction.AnnouncementResult(resultCode))
     }
 
     private fun dispatchPricingResult(resultCode: Int) {
-        viewModel.dispatch(MindfulnessListAction.PricingResult(resultCode))
+        viewModel.handleEvent(ScreenAction.PricingResult(resultCode))
     }
 
     private fun openAnnouncementScreen(liveStream: LiveStream) {
@@ -89,14 +89,14 @@ class MindfulnessListFragment : BaseMindfulnessListFragment() {
 
     private fun openLivePlayerScreen(liveStream: LiveStream) {
         lifecycleScope.launch {
-            screenChangeUseCase.run(LiveScreen.StreamPlayer(liveStream))
+            screenChangeUseCase(LiveScreen.StreamPlayer(liveStream))
         }
     }
 
     private fun openLiveDetailsScreen(liveStream: LiveStream) {
         val details = LiveScreen.LiveDetails(liveStream)
         lifecycleScope.launch {
-            screenChangeUseCase.run(details)
+            screenChangeUseCase(details)
         }
     }
 
@@ -122,7 +122,7 @@ class MindfulnessListFragment : BaseMindfulnessListFragment() {
                     .collect {
                         // Only a true emission marks lives as seen; false emissions do nothing.
                         if (it) {
-                            markLivesAsSeenNotifyUseCase.run(LiveStreamType.NON_TRAINING)
+                            markLivesAsSeenNotifyUseCase(LiveStreamType.NON_TRAINING)
                         }
                     }
             }

@@ -3,7 +3,7 @@ package mindfulness.list
 import base.mvvm.logEvent
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
-import events.EventItem
+import app.analytics2.AnalyticsEvent as EventItem
 import app.mindfulness.item.ArchivedLiveMindfulnessItem
 import app.mindfulness.item.ContentItem
 import app.mindfulness.item.LiveMindfulnessItem
@@ -13,7 +13,7 @@ import app.category.ArchivedLivesCategory
 import app.category.Category
 import mindfulness.domain.GetMindfulnessMapUseCase
 import mindfulness.domain.GetPlaybackFlowUseCase
-import tracking.EventTracking
+import live.analytics.LiveEventTrackingImpl as EventTracking
 
 class MindfulnessListViewModel(
     getAllPlaybackStatesUseCase: GetMindfulnessMapUseCase,
@@ -36,7 +36,7 @@ class MindfulnessListViewModel(
      */
     private suspend fun addLiveStream(category: Category, stream: LiveStream) {
         emitEvent(EventTracking::LiveDetailsItem, category, stream)
-        pendingActions.send(LiveStreamAction(stream))
+        pendingActions.send(NavigationEvent.OpenLiveDetailsEffect(stream))
     }
 
     /**
@@ -47,16 +47,16 @@ class MindfulnessListViewModel(
         viewModelScope.launch {
             emitEvent(EventTracking::LiveJoinItem, category, streamItem)
             if (streamItem.isLive) {
-                pendingActions.send(JoinLiveStreamAction(streamItem))
+                pendingActions.send(NavigationEvent.OpenLivePlayerEffect(streamItem))
             } else {
-                pendingActions.send(ShowLiveDetailsAction(streamItem))
+                pendingActions.send(NavigationEvent.OpenLiveDetailsEffect(streamItem))
             }
         }
     }
 
     private suspend fun addLiveStreamItem(category: Category, liveStream: LiveStream) {
         emitEvent(EventTracking::LiveDetailsItem, category, liveStream)
-        pendingActions.send(LiveStreamAction(liveStream))
+        pendingActions.send(NavigationEvent.OpenLiveDetailsEffect(liveStream))
     }
 
     /**
@@ -77,8 +77,8 @@ class MindfulnessListViewModel(
      */
     override fun handleEvent(event: ScreenAction) {
         when (event) {
-            is PaywallEvent.PaywallResult -> onPaywallResult(event.resultCode)
-            is PaywallEvent.PaywallCancelled -> onPaywallCancelled(event.resultCode)
+            is ScreenAction.AnnouncementResult -> onPaywallResult(event.resultCode)
+            is ScreenAction.PricingResult -> onPaywallCancelled(event.resultCode)
             else -> super.handleEvent(event)
         }
     }
