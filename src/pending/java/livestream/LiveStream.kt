@@ -30,6 +30,25 @@ data class LiveStream(
     val startDate: Date? get() = date
     val endDate: Date? get() = date
 
+    companion object Factory {
+        /**
+         * A stream known only by its id, as a link names it; the details screen looks up the rest.
+         * A finished one counts as archived.
+         */
+        fun create(id: Int, type: LiveStreamType, finished: Boolean) = LiveStream(
+            id = id,
+            title = "",
+            type = type,
+            description = "",
+            imageUrl = null,
+            date = null,
+            hasAccess = false,
+            status = if (finished) LiveStreamStatus.ENDED else LiveStreamStatus.UNAVAILABLE,
+            category = null,
+            archive = if (finished) LiveStreamHost("", 0, null, null) else null
+        )
+    }
+
     enum class LiveStreamType { TRAINING, NON_TRAINING }
 
     enum class LiveStreamStatus { PENDING, STREAMING, ENDED, UNAVAILABLE }

@@ -94,7 +94,7 @@ abstract class MindfulnessPagerFragment : BaseFragment(R.layout.fragment_mindful
             }
         }
 
-        viewModel.effects.observe(viewLifecycleOwner, EventObserver<PagerEffect> { effect ->
+        viewModel.events.observe(viewLifecycleOwner, EventObserver<PagerEffect> { effect ->
             when (effect) {
                 is PagerEffect.SelectTab -> {
                     binding.pager.setCurrentItem(effect.position, effect.animated)
@@ -117,13 +117,13 @@ abstract class MindfulnessPagerFragment : BaseFragment(R.layout.fragment_mindful
         binding.tabLayout.apply {
             val tabPaddingSize =
                 resources.getDimensionPixelOffset(R.dimen.mindfulness_tabs_padding_horizontal)
-            setTabPadding(tabPaddingSize.pxToDp)
+            setTabPadding(tabPaddingSize.pxToDp())
         }
 
         tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
             val category = categories[position]
             // Blank titles fall back to the category's default title resource
-            tab.text = category.title.takeIf { !it.isBlank() } ?: getString(category.defaultTitle)
+            tab.text = category.getTitle().takeIf { !it.isBlank() } ?: getString(category.getType())
         }.also { mediator ->
             mediator.attach()
         }

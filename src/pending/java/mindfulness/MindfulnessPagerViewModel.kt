@@ -43,8 +43,8 @@ class MindfulnessPagerViewModel(
         when (event) {
             PagerIntent.Refresh -> loadData()
             is PagerIntent.PageChanged -> selectIndex(event.position)
-            is PagerIntent.CategoryOpened -> selectFirstOfType(event.category)
-            is PagerIntent.TabInitialized -> scrollToId(event.categoryId, event.initial)
+            is PagerIntent.CategoryOpened<*> -> selectFirstOfType(event.category)
+            is PagerIntent.TabInitialized -> scrollToId(event.categoryId, !event.animate)
         }
     }
 
@@ -57,7 +57,7 @@ class MindfulnessPagerViewModel(
         _viewState.value = PagerState.Loading
 
         viewModelScope.launch {
-            categoriesUseCase.execute(Unit).collect { result ->
+            categoriesUseCase(Unit).collect { result ->
                 result
                     .onSuccess { data ->
                         data.firstOrNull()?.let { selectedItem = it }
@@ -99,13 +99,13 @@ class MindfulnessPagerViewModel(
         // Cleared even when the id is not found, so a stale id is never replayed on a later load.
         pendingPosition = null
 
-        val position = current.indexOfFirst { it.id == id }
+        val position = current.indexOfFirst { it.getId() == id }
         if (position == -1) return
 
         scrollEvents.setWrappedValue(
             PagerEffect.SelectTab(
                 position = position,
-                smoothScroll = !remember
+                animated = !remember
             )
         )
     }
@@ -121,6 +121,6 @@ class MindfulnessPagerViewModel(
             .firstOrNull()
             ?: return
 
-        scrollToId(item.id, false)
+        scrollToId(item.getId(), false)
     }
 }
