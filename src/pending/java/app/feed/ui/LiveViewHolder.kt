@@ -12,9 +12,9 @@ import app.ui2.loadImage
 class LiveViewHolder(private val binding: LiveBinding) : BaseItemViewHolder<LiveItem>(binding.root) {
     override fun bind(item: LiveItem) {
         with(item.stream) {
-            binding.imageContent.loadImage(imageUrl, null)
+            loadImage(binding.imageContent, imageUrl, null)
             binding.title.text = title
-            binding.lock.setVisibleOrGone(!isAvailable)
+            binding.lock.setVisibleOrGone(!hasAccess)
             // Only STREAMING shows the join button. Every other status shows the info button and
             // the start date instead.
             when (status) {
@@ -23,7 +23,7 @@ class LiveViewHolder(private val binding: LiveBinding) : BaseItemViewHolder<Live
                     binding.joinBtn.setVisibleOrGone(true)
                     // The join button stays visible for unavailable streams; only its label
                     // changes.
-                    if (isAvailable) {
+                    if (hasAccess) {
                         binding.joinBtn.setText(StringIds.liveJoinAvailable)
                     } else {
                         binding.joinBtn.setText(StringIds.liveJoinLocked)
@@ -37,7 +37,7 @@ class LiveViewHolder(private val binding: LiveBinding) : BaseItemViewHolder<Live
                     binding.primaryText.setText(binding.root.context.getString(StringIds.liveNotStreamingStatus))
                     // With no startDate, the secondary text is not set in this branch.
                     startDate?.let {
-                        binding.secondaryText.setText(DateFormatter.instance.formatDate(binding.root.context, it))
+                        binding.secondaryText.setText(DateFormatter.formatDate(binding.root.context, it))
                     }
                 }
             }

@@ -53,7 +53,7 @@ class MindfulnessListAdapter(
             }
             // Join taps go to the optional actionListener. If it is null, the tap does nothing.
             binding.joinBtn.setOnClickListener {
-                actionListener?.onClick(getItem(bindingAdapterPosition) as ContentItem)
+                action1listener?.onClick(getItem(bindingAdapterPosition) as ContentItem)
             }
         }
     }
