@@ -350,7 +350,7 @@ class LiveDetailsFragment : BaseFragment(LayoutIds.LIVE_DETAILS) {
         tvLiveTitle.text = details.title
         ivLive.loadImage(details.imageUrl)
         tvLiveDescription.text = HtmlTextFormatter.fromHtml(
-            text = details.description
+            html = details.description
         )
         val date = details.date
         // Without a date, the archived line shows only the duration, and a missing archive
@@ -359,7 +359,7 @@ class LiveDetailsFragment : BaseFragment(LayoutIds.LIVE_DETAILS) {
             tvLiveArchivedDate.setText(
                 DurationFormatter.formatDuration(
                     context = requireContext(),
-                    milliseconds = details.archive?.duration ?: 0
+                    durationInSeconds = details.archive?.duration ?: 0
                 )
             )
         } else {
@@ -395,7 +395,7 @@ class LiveDetailsFragment : BaseFragment(LayoutIds.LIVE_DETAILS) {
                 separatorSpan,
                 DurationFormatter.formatDuration(
                     context = requireContext(),
-                    milliseconds = details.archive?.duration ?: 0
+                    durationInSeconds = details.archive?.duration ?: 0
                 )
             )
         }
@@ -481,11 +481,11 @@ class LiveDetailsFragment : BaseFragment(LayoutIds.LIVE_DETAILS) {
     }
 
     private fun openVideoPreview(url: String) {
-        requireContext().startActivity(VideoPreviewActivity.FACTORY.create(binding.root.context, url, false))
+        requireContext().startActivity(VideoPreviewActivity.FACTORY.createIntent(binding.root.context, url, false))
     }
 
     private fun showMessageAndClose(withMessageRes: Int?) {
-        withMessageRes?.let { showToastRes(requireContext(), it) }
+        withMessageRes?.let { requireContext().showToastRes(it) }
         // Pops the host activity's back stack, not a child fragment manager.
         activity?.supportFragmentManager?.popBackStack()
     }
