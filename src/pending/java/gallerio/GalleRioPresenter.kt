@@ -2,14 +2,14 @@ package gallerio
 
 import analytics.AnalyticsEvents
 import breath2.BreathSequence
-import breathsettings.BreathInstructionSettings
+import workout.SessionSettings as BreathInstructionSettings
 import app.mvp.BasePresenter
 
 class GalleRioPresenter : BasePresenter<GalleRioView>() {
 
     private fun loadSettings() {
         // Only records the analytics event, once per selected type.
-        trackEvent(AnalyticsEvents.BreatheInstructionEvent.instance)
+        trackEvent(AnalyticsEvents.BreatheInstructionsEvent)
     }
 
     fun onCloseClicked() {
