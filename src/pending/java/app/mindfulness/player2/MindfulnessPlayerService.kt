@@ -120,12 +120,12 @@ class MindfulnessPlayerService constructor(
     ) {
         updatePlaybackStateUseCase.invoke(UpdatePlaybackStateUseCase.UpdateParameters(
             PlaybackState(
-                contentId = itemId ?: 0,
+                itemId = itemId ?: 0,
                 category = currentCategory,
-                positionSeconds = currentPositionSeconds,
-                durationSeconds = durationSeconds,
-                isCompleted = completed,
-                isPlaying = play,
+                position = currentPositionSeconds,
+                duration = durationSeconds,
+                completed = completed,
+                play = play,
             ),
             storeLocalOnly
         ))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import base.mvvm.BaseActivity
 import app.durations.MindfulnessSleepPlayerFragment
-import fullscreen.MindfulnessFullscreenPlayerFragment
+import ui.mindfulness.player.MindfulnessFullscreenPlayerFragment
 import app.mindfulness.item.ContentItem
 import app.mindfulness.DefaultPlayerModel
 import app.mindfulness.MindfulnessPlayerModel
@@ -39,7 +39,7 @@ open class MindfulnessPlayerBaseActivity : BaseActivity() {
                 is ContentItem.Nature,
                 is ContentItem.Music,
                 is ContentItem.Podcast,
-                is ContentItem.MindfulnessItem -> {
+                is ContentItem.Reel -> {
                     // An is-check only matches a non-null value, so this assertion cannot throw.
                     MindfulnessFullscreenPlayerFragment.newInstance(model!!)
                 }
