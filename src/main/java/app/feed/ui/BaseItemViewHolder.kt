@@ -18,6 +18,10 @@ abstract class BaseItemViewHolder<T : MindfulnessItem>(view: View) : RecyclerVie
 
     abstract fun bind(item: T);
 
+    open fun setSelected(selected: Boolean) {
+        // nothing by default; holders that restyle a selected row override this
+    }
+
     open fun setShowDivider(showDivider: Boolean) {
         // just do nothing. let the holder specify whether or not to show the divider
     }

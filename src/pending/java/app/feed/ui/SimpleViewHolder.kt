@@ -8,6 +8,6 @@ import app.mindfulness.item.MindfulnessItem.SimpleItem
  */
 class SimpleViewHolder(private val binding: ItemCardBinding) : BaseItemViewHolder<SimpleItem>(binding.root) {
     override fun bind(item: SimpleItem) {
-        binding.item = item
+        binding.setItem(item)
     }
 }

@@ -1,7 +1,7 @@
 package app.feed.ui
 
 import app.databinding.ActionBinding
-import app.diet.graphql.ProgressStates
+import app.diet.graphql.StateIds
 import app.diet.graphql.StringIds
 import app.mindfulness.item.MindfulnessItem.WideDetailedItem
 
@@ -19,18 +19,18 @@ class WideDetailedViewHolder(private val binding: ActionBinding) : BaseItemViewH
         // currentPosition holds.
         when {
             item.isPlayable -> {
-                binding.icon.setImageState(intArrayOf(ProgressStates.statePlayable), false)
+                binding.icon.setImageState(intArrayOf(StateIds.statePlayable), false)
                 binding.durationText.setText(StringIds.durationPlayable)
                 binding.durationText.isActivated = true
             }
             item.isEnabled -> {
-                binding.icon.setImageState(intArrayOf(ProgressStates.stateEnabled), false)
+                binding.icon.setImageState(intArrayOf(StateIds.stateEnabled), false)
                 binding.durationText.setText(StringIds.durationEnabled)
                 binding.durationText.isActivated = false
             }
             // Partly played: show the remaining time as minutes and seconds
             (1..item.duration).contains(item.currentPosition) -> {
-                binding.icon.setImageState(intArrayOf(ProgressStates.stateInProgress), false)
+                binding.icon.setImageState(intArrayOf(StateIds.stateInProgress), false)
                 // Example: duration 300 and position 75 give 225 seconds, shown as "03" and "45".
                 // At position == duration it shows 00:00.
                 val time = item.duration - item.currentPosition

@@ -2,7 +2,7 @@ package app.feed.ui
 
 import androidx.core.view.isVisible
 import app.databinding.EntryBinding
-import app.diet.graphql.ObserveEvnoTixUseCase
+import app.diet.graphql.BoolIds
 import app.mindfulness.item.MindfulnessItem.WideItem
 
 class WideViewHolder(
@@ -12,11 +12,11 @@ class WideViewHolder(
     init {
         // Visibility is set once per holder from a boolean resource, which can differ by
         // configuration. bind never changes it.
-        binding.ivImage.isVisible = resources.getBoolean(ObserveEvnoTixUseCase.showWideImage)
+        binding.ivImage.isVisible = resources.getBoolean(BoolIds.showWideImage)
     }
 
     override fun bind(item: WideItem) {
-        binding.title.text = item.title
+        binding.title.setText(item.title)
         binding.subtitle.setText(item.subtitleRes)
         // spanHeight is used as a background drawable resource id.
         binding.container.setBackgroundResource(item.spanHeight)
