@@ -50,17 +50,17 @@ class LiveNotificationWorker(
         val message = languageManager.translate(NotificationTexts.messageRes(type), applicationContext)
 
         val tabName = if (liveStreamType == LiveStream.LiveStreamType.TRAINING) {
-            RouteNames.getTrainingsRoute()
+            RouteNames.trainingsRoute
         } else {
-            RouteNames.getMindfulnessRoute()
+            RouteNames.mindfulnessRoute
         }
 
         val notificationIntent = Intent().apply {
             setClassName(applicationContext, "pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity")
-            putExtra(DeepLinkKey.TAB.getKey(), tabName)
-            putExtra(DeepLinkKey.SUBSCREEN.getKey(), "subscreen_live_details")
+            putExtra(DeepLinkKey.TAB.key, tabName)
+            putExtra(DeepLinkKey.SUBSCREEN.key, "subscreen_live_details")
             // The item id extra carries the stream title, not its numeric id.
-            putExtra(DeepLinkKey.ITEM_ID.getKey(), title)
+            putExtra(DeepLinkKey.ITEM_ID.key, title)
 
             ReminderPushEvent(id, type, liveStreamType, category).putInto(this)
         }
@@ -102,7 +102,7 @@ class LiveNotificationWorker(
         // A disabled setting skips the notification but still reports success, so nothing is
         // retried.
         val setting = repository.wrapNotification(notificationType)
-        if (setting.isEnabled) {
+        if (setting.enabled) {
             showNotification(
                     notificationType,
                     id,
