@@ -19,7 +19,7 @@ import autoclear.autoClearedValue
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.core.common.CenterLayoutManager
 import databinding.FragmentMindfulnessSleepPlayerBinding
-import pl.lanvovio.dietandtraining.ui.mindfulness.player.base.MindfulnessPlayerFragment
+import app.mindfulness.player2.BasePlayerFragment as MindfulnessPlayerFragment
 import ui.pager.SnapOnScrollListener
 
 /**

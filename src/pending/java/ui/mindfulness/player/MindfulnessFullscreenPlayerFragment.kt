@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import app.R
 import autoclear.autoClearedValue
-import base.MindfulnessPlayerFragment
+import app.mindfulness.player2.BasePlayerFragment as MindfulnessPlayerFragment
 import app.mindfulness.player2.PlayerEvent
 import app.mindfulness.player2.PlayerState2
 import app.mindfulness.player2.SwitchablePlayerViewModel

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.R
 import autoclear.autoClearedValue
-import base.MindfulnessPlayerFragment
+import app.mindfulness.player2.BasePlayerFragment as MindfulnessPlayerFragment
 import app.mindfulness.player2.PlayerEvent
 import app.mindfulness.player2.PlayerState2
 import app.mindfulness.player2.SwitchablePlayerViewModel
