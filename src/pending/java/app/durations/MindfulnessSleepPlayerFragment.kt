@@ -33,15 +33,15 @@ class MindfulnessSleepPlayerFragment : MindfulnessPlayerFragment(R.layout.fragme
     override val views by autoClearedValue<PlayerViews> {
         binding.run {
             PlayerViews(
-                flMainContainer = flMainContainer,
-                btnClose = btnClose,
-                tvTitle = tvTitle,
-                ivBackground = ivBackground,
-                vUiOverlay = vUiOverlay,
-                clPlayerUi = clPlayerUi,
-                btnPlay = btnPlay,
-                forwardButton = null,
-                pvPlayer = pvPlayer,
+                mainContainer = flMainContainer,
+                buttonClose = btnClose,
+                title = tvTitle,
+                background = ivBackground,
+                uiOverlay = vUiOverlay,
+                uiContainer = clPlayerUi,
+                buttonPlay = btnPlay,
+                buttonLoop = null,
+                player = pvPlayer,
             )
         }
     }
