@@ -2,14 +2,14 @@ package app.domain
 
 import javax.inject.Inject
 import app.live.repository.LiveRepository
-import app.live.stream.LiveStream
-import app.live.stream.LiveStream.LiveStreamType
+import livestream.LiveStream
+import livestream.LiveStream.LiveStreamType
 import kotlinx.coroutines.flow.Flow
 
 class LiveTeasersFlowUseCase @Inject constructor(private val repository: LiveRepository) :
-    UseCase<Flow<LiveStream>, LiveStreamType>() {
+    UseCase<Flow<LiveStream?>, LiveStreamType>() {
     /**
      * Returns the repository flow as is, without switching dispatcher or wrapping errors.
      */
-    override fun run(type: LiveStreamType): Flow<LiveStream> = repository.observeLives(type)
+    override fun run(type: LiveStreamType): Flow<LiveStream?> = repository.observeLives(type)
 }

@@ -2,7 +2,7 @@ package app.domain
 
 import javax.inject.Inject
 import app.live.repository.LiveRepository
-import app.live.stream.LiveStream
+import livestream.LiveStream
 import kotlinx.coroutines.CoroutineDispatcher
 
 class MarkLivesAsEndedUseCase @Inject constructor(private val repository: LiveRepository, ioDispatcher: CoroutineDispatcher) :

@@ -2,7 +2,7 @@ package app.domain
 
 import javax.inject.Inject
 import app.live.repository.LiveRepository
-import app.live.stream.LiveStream.LiveStreamType
+import livestream.LiveStream.LiveStreamType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.firstOrNull
 

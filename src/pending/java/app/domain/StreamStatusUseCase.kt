@@ -2,7 +2,7 @@ package app.domain
 
 import javax.inject.Inject
 import app.live.repository.LiveRepository
-import app.live.stream.StreamStatus
+import livestream.StreamStatus
 import kotlinx.coroutines.CoroutineDispatcher
 
 class StreamStatusUseCase @Inject constructor(

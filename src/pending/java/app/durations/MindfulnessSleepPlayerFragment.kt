@@ -19,7 +19,7 @@ import autoclear.autoClearedValue
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.core.common.CenterLayoutManager
 import databinding.FragmentMindfulnessSleepPlayerBinding
-import pl.lanvovio.dietandtraining.ui.mindfulness.player.base.MindfulnessPlayerFragment
+import app.mindfulness.player2.BasePlayerFragment as MindfulnessPlayerFragment
 import ui.pager.SnapOnScrollListener
 
 /**
@@ -33,15 +33,15 @@ class MindfulnessSleepPlayerFragment : MindfulnessPlayerFragment(R.layout.fragme
     override val views by autoClearedValue<PlayerViews> {
         binding.run {
             PlayerViews(
-                flMainContainer = flMainContainer,
-                btnClose = btnClose,
-                tvTitle = tvTitle,
-                ivBackground = ivBackground,
-                vUiOverlay = vUiOverlay,
-                clPlayerUi = clPlayerUi,
-                btnPlay = btnPlay,
-                forwardButton = null,
-                pvPlayer = pvPlayer,
+                mainContainer = flMainContainer,
+                buttonClose = btnClose,
+                title = tvTitle,
+                background = ivBackground,
+                uiOverlay = vUiOverlay,
+                uiContainer = clPlayerUi,
+                buttonPlay = btnPlay,
+                buttonLoop = null,
+                player = pvPlayer,
             )
         }
     }

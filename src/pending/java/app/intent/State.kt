@@ -1,10 +1,12 @@
 package app.intent
 
-import app.livestream.LiveStream
+import livestream.LiveStream
 
 /**
  * As a data class, copy() can change one field and keep the other.
  */
+typealias PlayerState2 = State
+
 data class State(
     val stream: LiveStream?,
     val isLoading: Boolean

@@ -1,6 +1,6 @@
 package app.mindfulness2
 
-import app.livestream.LiveStream
+import livestream.LiveStream
 import app.mindfulness.item.LiveMindfulnessItem
 
 object EvnoTixMapper {
@@ -13,6 +13,6 @@ object EvnoTixMapper {
     private fun LiveStream.mapEvnoTix(): LiveMindfulnessItem = LiveMindfulnessItem(
         id = id,
         title = title,
-        liveStream = this
+        stream = this
     )
 }

@@ -3,8 +3,8 @@ package app.mindfulness2
 import app.category.ArchivedLivesCategory
 import app.category.Category
 import app.content.mapping.MindfulnessCategoriesRepository
-import app.domain.ObserveEvnoTixUseCase
-import app.livestream.LiveStream
+import app.domain.LiveTeasersFlowUseCase as ObserveEvnoTixUseCase
+import livestream.LiveStream
 import app.mindfulness.item.ContentItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -59,7 +59,7 @@ class GetMindfulnessCategoriesUseCase(
      * Copies the items, so the category's own list is left as is. The teaser is always put first.
      */
     private fun Category.buildEvnoTixItems(evnoTix: LiveStream): MutableList<ContentItem> {
-        return items.toMutableList().apply {
+        return getItems().toMutableList().apply {
             add(0, EvnoTixMapper.toEvnoTixItem(evnoTix))
         }
     }

@@ -18,8 +18,8 @@ class MindfulnessPlaybackRemoteDataSource(
         val mutation = UpdatePlaybackMetadataMutation(
             sceneId = Input.fromNullable(state.itemId),
             lastPlaybackPosition = state.position,
-            isPlaybackCompleted = state.completed,
+            isPlaybackCompleted = state.isCompleted,
         )
-        mutateAwait(mutation)
+        mutation.mutateAwait()
     }
 }

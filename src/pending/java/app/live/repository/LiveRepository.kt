@@ -2,9 +2,9 @@ package app.live.repository
 
 import logging.DebugLog
 import app.domain.HasUnseenLiveTeasers
-import app.live.model.LiveStream
-import app.live.model.LiveStream.LiveStreamType
-import app.live.model.StreamStatus
+import livestream.LiveStream
+import livestream.LiveStream.LiveStreamType
+import livestream.StreamStatus
 import app.livenotification.LiveNotificationState
 import app.livenotification.LiveNotificationType
 import app.variants.usecase.VariantCache
@@ -73,7 +73,7 @@ class LiveRepository(
     }
 
     fun wrapNotification(notification: LiveNotificationType): LiveNotificationState {
-        return LiveNotificationState(notification, isEnabled = localDataSource.isNotificationEnabled(notification))
+        return LiveNotificationState(notification, enabled = localDataSource.isNotificationEnabled(notification))
     }
 
     fun observeLives(type: LiveStreamType): Flow<LiveStream?> {
@@ -86,8 +86,8 @@ class LiveRepository(
 
     fun getActiveStates(): HasUnseenLiveTeasers {
         return HasUnseenLiveTeasers(
-            isUnseenTraining = repositoryFor(LiveStreamType.TRAINING).activeFlow.value,
-            isUnseenNonTraining = repositoryFor(LiveStreamType.NON_TRAINING).activeFlow.value
+            hasUnseenTrainingTeaser = repositoryFor(LiveStreamType.TRAINING).activeFlow.value,
+            hasUnseenNonTrainingTeaser = repositoryFor(LiveStreamType.NON_TRAINING).activeFlow.value
         )
     }
 
@@ -131,7 +131,7 @@ class LiveRepository(
             // Must run before the emit below, since it compares against the teaser still held in
             // the flow.
             cancelNotificationsIfNeeded(repository, evnoTix)
-            val mergedTeaser = evnoTix.merge(repository.teaserFlow.value)
+            val mergedTeaser = merge(evnoTix, repository.teaserFlow.value)
             repository.teaserFlow.emit(mergedTeaser)
             if (evnoTix == null) {
                 repository.activeFlow.emit(false)
@@ -155,6 +155,6 @@ class LiveRepository(
     }
 
     fun updateNotification(value: LiveNotificationState) {
-        localDataSource.setNotificationEnabled(value.notification, value.isEnabled)
+        localDataSource.setNotificationEnabled(value.notification, value.enabled)
     }
 }

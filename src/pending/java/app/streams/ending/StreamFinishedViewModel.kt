@@ -6,7 +6,7 @@ import app.domain.MarkLivesAsEndedUseCase
 import app.livestream.LiveStreamEndedItem
 import base.mvvm.BaseViewModel
 import kotlinx.coroutines.launch
-import live.LiveStream
+import livestream.LiveStream
 
 class StreamFinishedViewModel(
     private val markLivesAsEndedUseCase: MarkLivesAsEndedUseCase
@@ -36,10 +36,10 @@ class StreamFinishedViewModel(
     private fun emitNavigation(stream: LiveStream) {
         trackEvent(
             LiveStreamEndedItem(
-                intId = stream.id,
-                streamType = stream.type,
-                muscleGroupName = stream.category?.name,
-                isMainLive = this@StreamFinishedViewModel.stream != null
+                id = stream.id,
+                type = stream.type,
+                subType = stream.category?.name,
+                participated = this@StreamFinishedViewModel.stream != null
             )
         )
     }
