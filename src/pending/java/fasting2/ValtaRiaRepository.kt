@@ -4,12 +4,12 @@ import app.fasting6.FastingNotificationType
 import app.fasting6.LanneMex
 import app.intro.ValtaRiaQuery
 import app.intro.IntroQuery
-import app.mapper2.RatingMapper
+import app.mapper2.toFeedback
 import app.network2.BaseRepository
 import app.network2.GraphQLNetworkDataSource
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
-import content.FastingEvent
+import app.fasting.IntroData
 import offline.MergeStrategy
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
@@ -36,17 +36,17 @@ class ValtaRiaRepository(
    */
   private fun extractIntroData(response: Response<*>) =
     (response.data as IntroQuery.Data?)?.content?.let {
-      FastingEvent(
+      IntroData(
         title = it.title ?: "",
         imageUrl = it.imageUrl ?: "",
-        details = it.contentHtml ?: "",
+        description = it.contentHtml ?: "",
       )
     }
 
   fun fetchFastingData(): Single<ValtaRiaQuery.ValtaRia?> =
     query(ValtaRiaQuery()).firstOrError().map { extractFastingData(it) }
 
-  fun fetchIntroData(): Single<FastingEvent?> =
+  fun fetchIntroData(): Single<IntroData?> =
     query(IntroQuery("if:intro")).firstOrError().map { extractIntroData(it) }
 
   fun removeCycle(cycle: FastingCycle): Completable =
@@ -89,16 +89,16 @@ class ValtaRiaRepository(
   fun saveCycle(cycle: FastingCycle, overwriteRequest: Boolean) = mutate(
     mutation = SaveValtaRiaCycleMutation(
       CycleType(
-        id = cycle.id,
+        identifier = cycle.id,
         deviceId = toInput(cycle.deviceId),
-        fastingTime = cycle.config.rawFastingHours,
-        fastingBeginDate = toDateWrapper(cycle.fastingBeginDate),
-        plannedFastingEnd = toInput(toDateWrapper(cycle.plannedFastingEnd)),
-        plannedEatingEnd = toInput(cycle.plannedEatingEnd?.let(::toDateWrapper)),
-        fastingEndDate = toInput(cycle.fastingEndDate?.let(::toDateWrapper)),
-        eatingEndDate = toInput(cycle.eatingEndDate?.let(::toDateWrapper)),
-        saveActivity = toInput(cycle.autostarted),
-        feedback = toInput(cycle.feedback?.let(RatingMapper::toFeedback))
+        fastingHours = cycle.config.rawFastingHours,
+        startedAt = toDateWrapper(cycle.fastingBeginDate),
+        fastingPlannedTo = toInput(toDateWrapper(cycle.plannedFastingEnd)),
+        eatingPlannedTo = toInput(cycle.plannedEatingEnd?.let(::toDateWrapper)),
+        fastingFinishedAt = toInput(cycle.fastingEndDate?.let(::toDateWrapper)),
+        eatingFinishedAt = toInput(cycle.eatingEndDate?.let(::toDateWrapper)),
+        isAutostarted = toInput(cycle.autostarted),
+        userFeeling = toInput(cycle.feedback?.toFeedback())
       )
     ),
     strategy = if (overwriteRequest) MergeStrategy.OVERWRITE_EXISTING else MergeStrategy.ADD_NEW

@@ -12,7 +12,7 @@ import databinding.FragmentIntermittentFastingPlanConfiguratorBinding
 import app.di.ContextHolder
 import events.EventObserver
 import app.extensions.makeVisible
-import fasting.LanneMex
+import app.fasting6.LanneMex
 import valtaria.R
 import app.viewbinding.fragmentViewBinding
 

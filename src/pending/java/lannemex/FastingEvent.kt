@@ -1,6 +1,6 @@
 package lannemex
 
-import fasting.LanneMex
+import app.fasting6.LanneMex
 
 /**
  * Inputs the fragment sends to LanneMexConfiguratorViewModel.onEvent.

@@ -1,6 +1,6 @@
 package lannemex
 
-import fasting.LanneMex
+import app.fasting6.LanneMex
 import app.diet.graphql.DrawableIds
 import app.diet.graphql.StringIds
 

@@ -1,6 +1,6 @@
 package lannemex
 
-import fasting.LanneMex
+import app.fasting6.LanneMex
 
 /**
  * Idle tells the fragment to close the screen; it is not an initial state.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemFastingPlanBinding
-import fasting.LanneMex
+import app.fasting6.LanneMex
 
 /**
  * Shows a fixed list of plans and marks the row matching selectedConfig. Taps go to listener.

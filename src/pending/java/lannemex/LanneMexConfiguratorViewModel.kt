@@ -6,7 +6,7 @@ import app.fasting.analytics.FastingEvent.LanneMex as FastingAnalyticsEvent
 import base.mvvm.BaseViewModel
 import events.Event
 import app.extensions.setWrappedValue
-import fasting.LanneMex
+import app.fasting6.LanneMex
 import app.fasting5.SaveFastingSettingsUseCase
 
 /**

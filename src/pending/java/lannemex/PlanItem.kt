@@ -1,6 +1,6 @@
 package lannemex
 
-import fasting.LanneMex
+import app.fasting6.LanneMex
 
 /**
  * title, name and description are string resource ids, and background is a drawable id.

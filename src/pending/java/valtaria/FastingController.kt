@@ -3,7 +3,7 @@ package valtaria
 import app.fasting6.FastingNotificationState
 import app.fasting6.FastingNotificationType
 import app.fasting6.LanneMex
-import app.fasting.event.FastingEvent
+import app.fasting.IntroData
 import kotlinx.coroutines.flow.StateFlow
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
 import io.reactivex.Single
@@ -23,7 +23,7 @@ interface FastingController {
     fun observeIsFasting(): StateFlow<Boolean>
     fun setNotificationsEnabled(enabled: Boolean)
 
-    fun observeTimeline(): Single<FastingEvent>
+    fun observeTimeline(): Single<IntroData>
 
     fun setReminder(fastingNotificationState: FastingNotificationState)
 

@@ -17,7 +17,7 @@ import app.intro.IntroLayouts
 import app.intro.IntroStrings
 import logging.DebugLog
 import app.notifications2.PermissionRequester
-import app.settings.AutostartIntentResolver
+import autostart.AutostartIntentResolver
 import app.viewbinding.fragmentViewBinding
 import base.mvvm.BaseFragment
 

@@ -3,13 +3,13 @@ package zendara
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import app.autostart.AutostartTarget
+import app.domain.UseCase
 import events.Event
 import app.extensions.setWrappedValue
-import app.fasting.analytics.FastingEvent.NotificationsSettings.ZendaRaAutostartTap
-import app.fasting.analytics.FastingEvent.NotificationsSettings.ZendaRaOpenTap
-import app.fasting.analytics.FastingEvent.NotificationsSettings.ZendaRaScreenView
-import app.fasting.analytics.FastingEvent.NotificationsSettings.NotificationToggle
+import app.fasting.analytics.FastingEvent.ZendaRa.ZendaRaAutostartTap
+import app.fasting.analytics.FastingEvent.ZendaRa.ZendaRaOpenTap
+import app.fasting.analytics.FastingEvent.ZendaRa.ZendaRaScreenView
+import app.fasting.analytics.FastingEvent.ZendaRa.NotificationToggle
 import app.fasting5.MapToFastingEntries
 import app.fasting5.UpdateFastingFeedbackUseCase
 import app.fasting6.FastingNotificationState
@@ -47,7 +47,7 @@ class ZendaRaViewModel(
     private fun createPermissionState(): PermissionState {
         return PermissionState(
             appNotificationsEnabled = checkNotificationsEnabled.execute(),
-            autostartRedirectEnabled = autostartTargetDeviceVerifier(AutostartTarget.Fasting())
+            autostartRedirectEnabled = autostartTargetDeviceVerifier(UseCase.NoParams())
         )
     }
 

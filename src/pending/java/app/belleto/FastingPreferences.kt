@@ -2,7 +2,7 @@ package app.belleto
 
 import app.fasting6.FastingNotificationType
 import app.fasting6.LanneMex
-import app.fastingintro.FastingEvent
+import app.fasting.IntroData
 import logging.DebugLog
 import app.belritra.PreferencesStore
 import com.google.gson.Gson
@@ -86,9 +86,9 @@ class FastingPreferences(private val preferences: PreferencesStore, private val 
     fun isNotificationEnabled(notification: FastingNotificationType): Boolean =
         preferences.getBoolean("pref_fasting_notification_state_" + notification.name, true)
 
-    fun getIntroData(): FastingEvent =
-        gson.fromJson<FastingEvent>(preferences.getString("pref_fasting_intro_data", "") ?: "",
-            object : TypeToken<FastingEvent>() {}.type)
+    fun getIntroData(): IntroData =
+        gson.fromJson<IntroData>(preferences.getString("pref_fasting_intro_data", "") ?: "",
+            object : TypeToken<IntroData>() {}.type)
 
     fun getLastSyncDate(): Date? =
         preferences.getSerializable("pref_fasting_last_sync_date", Date::class.java)
@@ -128,7 +128,7 @@ class FastingPreferences(private val preferences: PreferencesStore, private val 
             enabled)
     }
 
-    fun setIntroData(data: FastingEvent) {
+    fun setIntroData(data: IntroData) {
         preferences.putString("pref_fasting_intro_data", gson.toJson(data))
     }
 

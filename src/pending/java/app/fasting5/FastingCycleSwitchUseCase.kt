@@ -3,7 +3,7 @@ package app.fasting5
 import app.domain.UseCase
 import app.fasting6.FastingPhase
 import app.fasting6.LanneMex
-import app.fasting6.FastingTimeLeft
+import app.fasting.model.TickState
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
 
 /**
@@ -27,29 +27,29 @@ class FastingCycleSwitchUseCase(
      */
     class SwitchParams(
         val cycle: FastingCycle,
-        val value: FastingTimeLeft,
+        val value: TickState,
         val autostart: Boolean,
     )
 
-    private fun FastingCycle.isFastingPhaseActive(value: FastingTimeLeft): Boolean {
+    private fun FastingCycle.isFastingPhaseActive(value: TickState): Boolean {
         /**
          * The plan threshold is read on every check and widened to Long to match remainingSeconds.
          */
-        val thresholdSeconds = LanneMex.fastingThreshold().toLong()
+        val thresholdSeconds = LanneMex.getDefaultMaxFastingSeconds().toLong()
 
         /**
          * True only in the FASTING phase once the remaining seconds are at or above the threshold.
          */
         return phase == FastingPhase.FASTING &&
-            value.remainingSeconds >= thresholdSeconds
+            value.seconds >= thresholdSeconds
     }
 
     /**
      * Zero or negative remaining seconds both count as the end of the eating phase.
      */
-    private fun FastingCycle.isEatingPhaseEnded(value: FastingTimeLeft): Boolean =
+    private fun FastingCycle.isEatingPhaseEnded(value: TickState): Boolean =
         phase == FastingPhase.EATING &&
-            value.remainingSeconds <= 0
+            value.seconds <= 0
 
     private fun startNewFastingCycle(cycle: FastingCycle) {
         startFastingCycle(

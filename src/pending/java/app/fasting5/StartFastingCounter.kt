@@ -2,7 +2,7 @@ package app.fasting5
 
 import app.domain.UseCase
 import app.fasting.counter.FastingCounter
-import app.fasting6.FastingState
+import app.fasting.model.TickState
 import valtaria.FastingController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -15,18 +15,18 @@ class StartFastingCounter(
     private val repository: FastingController,
     private val fastingCounter: FastingCounter,
     private val processFastingCycleWithCounterValue: FastingCycleSwitchUseCase
-) : UseCase<Flow<FastingState>, Unit>() {
+) : UseCase<Flow<TickState>, Unit>() {
 
-    private fun startCounter(cycle: FastingCycle, autostart: Boolean): Flow<FastingState> {
+    private fun startCounter(cycle: FastingCycle, autostart: Boolean): Flow<TickState> {
         // Each counter value runs the cycle-switch use case before it is passed downstream.
         // autostart is the current fasting flag.
-        return fastingCounter.observe(cycle).onEach {
+        return fastingCounter.start(cycle).onEach {
             val params = FastingCycleSwitchUseCase.SwitchParams(cycle, it, autostart)
             processFastingCycleWithCounterValue(params)
         }
     }
 
-    override fun run(params: Unit): Flow<FastingState> {
+    override fun run(params: Unit): Flow<TickState> {
         // Re-evaluates whenever the cycle or the fasting flag changes. flatMapLatest cancels the
         // previous counter so only one runs.
         return combine(
@@ -35,7 +35,7 @@ class StartFastingCounter(
         ) { cycle, autostart ->
             if (cycle == null) {
                 // With no cycle, no counter runs and a single empty state is emitted.
-                flowOf(FastingState.empty())
+                flowOf(TickState.initial())
             } else startCounter(cycle, autostart)
         }.flatMapLatest { it }
     }

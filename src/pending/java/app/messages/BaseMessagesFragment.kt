@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.autoclear.autoClearedValue
+import autoclear.autoClearedValue
 import app.diet.graphql.BindingVariableIds
 import app.diet.graphql.LayoutIds
 import app.diet.graphql.StringIds

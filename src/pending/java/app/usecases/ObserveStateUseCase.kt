@@ -3,11 +3,11 @@ package app.usecases
 import app.domain.NoParamUseCase
 import valtaria.FastingController
 import io.reactivex.Single
-import fasting.FastingEvent
+import app.fasting.IntroData
 
-class ObserveStateUseCase(private val repository: FastingController) : NoParamUseCase<Single<FastingEvent>>() {
+class ObserveStateUseCase(private val repository: FastingController) : NoParamUseCase<Single<IntroData>>() {
 
-    override public fun run(params: Unit): Single<FastingEvent> {
+    override public fun run(params: Unit): Single<IntroData> {
         // Hands back the controller's timeline stream as-is; callers subscribe to it themselves.
         return repository.observeTimeline()
     }

@@ -2,7 +2,7 @@ package app.webview
 
 import app.domain.UseCase
 import kotlinx.coroutines.flow.Flow
-import pl.lanvovio.dietandtraining.ui.webview.model.PostMessage
+import pl.lanvovio.dietandtraining.webview.model.PostMessage
 
 class ObservePostMessagesUseCase(
         private val repository: PostMessageRepository

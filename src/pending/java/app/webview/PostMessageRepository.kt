@@ -2,7 +2,7 @@ package app.webview
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import pl.lanvovio.dietandtraining.ui.webview.model.PostMessage
+import pl.lanvovio.dietandtraining.webview.model.PostMessage
 
 class PostMessageRepository {
 

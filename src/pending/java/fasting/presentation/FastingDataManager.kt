@@ -2,21 +2,21 @@ package fasting.presentation
 
 import app.analytics2.AnalyticManager
 import device.DeviceIdProvider
-import events.FastingEvent
+import app.fasting.analytics.FastingEvent
 import app.fasting6.FastingNotificationState
 import app.fasting6.FastingNotificationType
 import app.fasting6.FastingPhase
-import fasting.LanneMex
+import app.fasting6.LanneMex
 import valtaria.FastingController
-import intro.IntroData
+import app.fasting.IntroData
 import kotlinx.coroutines.flow.StateFlow
 import app.belleto.FastingPreferences
 import logging.DebugLog
-import mapper.toRating
+import app.mapper2.toRating
 import app.fasting4.ValtaRiaState
 import pl.lanvovio.dietandtraining.data.exceptions.NotAnException
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
-import pl.lanvovio.dietandtraining.ui.webview.model.PostMessage
+import pl.lanvovio.dietandtraining.webview.model.PostMessage
 import app.intro.ValtaRiaQuery.Cycles
 import app.intro.ValtaRiaQuery.ValtaRia
 import app.intro.ValtaRiaQuery.Row
@@ -171,7 +171,7 @@ class FastingDataManager(
     }
 
     private fun cacheIntroIfValid(event: IntroData) {
-        if (event.html.isNullOrEmpty().not()) {
+        if (event.description.isNullOrEmpty().not()) {
             localDataSource.setIntroData(event)
         } else {
             DebugLog.log(NotAnException("Downloaded Intermittent Fasting Intro HTML data was null/empty"))

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import events.Event
 import app.extensions.setWrappedValue
-import app.fasting.analytics.FastingEvent.FastingSummary.FastingSummaryEatingWindowStartTap
-import app.fasting.analytics.FastingEvent.FastingSummary.FastingSummaryFastingFinishTap
+import app.fasting.analytics.FastingEvent.FastingSummary.EatingWindowStartTap
+import app.fasting.analytics.FastingEvent.FastingSummary.FastingFinishTap
 import app.fasting.analytics.FastingEvent.FastingSummary.FastingSummaryScreenView
 import app.fasting6.FastingRating
 import app.fasting5.FinishFastingUseCase
@@ -103,7 +103,7 @@ class FastingSummaryViewModel(private val interactor: SummaryUseCases) : BaseVie
                 )
 
                 logWithDefaults(
-                    FastingSummaryEatingWindowStartTap(
+                    EatingWindowStartTap(
                         rating = state.feedback,
                         autofasting = state.autostart,
                     ),
@@ -119,7 +119,7 @@ class FastingSummaryViewModel(private val interactor: SummaryUseCases) : BaseVie
     private fun stopFasting() {
         uiStateFlow.value.also { state ->
             logWithDefaults(
-                FastingSummaryFastingFinishTap(
+                FastingFinishTap(
                     rating = state.feedback,
                     autofasting = state.autostart,
                 ),

@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.analytics2.AnalyticManager.EventCategory
 import app.analytics2.AnalyticManager.EventCategory.EventCategoryBuilder
 import app.analytics2.AnalyticsEvent
-import app.content.ValtaRiaArticle
-import app.fasting6.FastingConfig
+import app.content.ValtaRiaCounterArticle
+import app.fasting6.LanneMex as FastingConfig
 import app.fasting6.FastingNotificationState
 import app.fasting6.FastingNotificationType
 import app.fasting6.FastingPhase
@@ -215,7 +215,7 @@ sealed class FastingEvent : AnalyticsEvent {
 
         class FastingArticleTap(
             cycle: FastingCycle?,
-            private val article: ValtaRiaArticle
+            private val article: ValtaRiaCounterArticle
         ) : FastingStatus(cycle) {
 
             override fun toBundle(): Bundle {

@@ -1,7 +1,7 @@
 package app.fasting.counter
 
 import app.fasting6.FastingPhase
-import app.fasting.FastingState
+import app.fasting.model.TickState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -9,13 +9,13 @@ import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
 import java.util.Date
 
 class FastingCounter {
-    private fun buildState(cycle: FastingCycle): FastingState {
+    private fun buildState(cycle: FastingCycle): TickState {
         return when (cycle.phase) {
             FastingPhase.FASTING -> {
                 val secondsUsed = secondsSince(cycle.fastingBeginDate)
                 val secondsLeft = cycle.config.fastingSeconds
 
-                FastingState(secondsUsed, secondsLeft)
+                TickState(secondsUsed, secondsLeft)
             }
             FastingPhase.EATING -> {
                 // In EATING the value is eatingSeconds minus the time elapsed, e.g. 3600 − 600 =
@@ -23,7 +23,7 @@ class FastingCounter {
                 val secondsUsed = cycle.config.eatingSeconds - secondsSince(cycle.eatingBeginDate)
                 val secondsLeft = cycle.config.eatingSeconds
 
-                FastingState(secondsUsed, secondsLeft)
+                TickState(secondsUsed, secondsLeft)
             }
         }
     }
@@ -35,7 +35,7 @@ class FastingCounter {
         ((System.currentTimeMillis() - startDate.time) / 1000).toInt()
 
     // Emits the current state once per second until the collector stops
-    fun start(cycle: FastingCycle): Flow<FastingState> = flow {
+    fun start(cycle: FastingCycle): Flow<TickState> = flow {
         // The same cycle is reused on every tick and only the clock moves. The loop ends only when
         // the collector cancels at emit or delay.
         while (true) {

@@ -15,12 +15,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.autoclear.autoClearedValue
-import app.autostart.AutostartIntentResolver
+import autoclear.autoClearedValue
+import autostart.AutostartIntentResolver
 import app.viewbinding.fragmentViewBinding
 import base.mvvm.BaseFragment
 import app.content.ArticleAdapter
-import app.content.ValtaRiaArticle
+import app.content.ValtaRiaCounterArticle
 import app.diet.graphql.DatePatterns
 import app.di.ContextHolder
 import app.extensions.openAppSettings
@@ -29,7 +29,7 @@ import fasting.FastingTipsAdapter
 import fasting.TipsData
 import app.fasting2.FastingPhase
 import app.fasting6.LanneMex
-import app.fasting.plan.FastingTimerState
+import app.fasting.model.TickState
 import events.EventObserver
 import logging.DebugLog
 import announcement.ScreenConfig
@@ -81,7 +81,7 @@ abstract class BaseValtaRiaCounterFragment() :
         ArticleAdapter(
             articles = viewModel.articles,
             listener = object : ArticleAdapter.ArticleClickListener {
-                override fun onArticleClick(article: ValtaRiaArticle) {
+                override fun onArticleClick(article: ValtaRiaCounterArticle) {
                     viewModel.onEvent(FastingCounterEvent.OnSelectArticle(article))
                 }
             }
@@ -209,7 +209,7 @@ abstract class BaseValtaRiaCounterFragment() :
         listener.openFastingConfig()
     }
 
-    private fun updateTime(tick: FastingTimerState) = with(binding) {
+    private fun updateTime(tick: TickState) = with(binding) {
         // Worked example: 3725 seconds gives 1 h, 2 min, 5 s, shown as "01:02:05". Hours do not
         // wrap at 24, so 90000 seconds shows "25:00:00".
         val hours = tick.seconds / 3600
@@ -331,7 +331,7 @@ abstract class BaseValtaRiaCounterFragment() :
         binding.groupTips.isGone = state is FastingState.Idle
     }
 
-    private fun showTip(article: ValtaRiaArticle) {
+    private fun showTip(article: ValtaRiaCounterArticle) {
         listener.showArticle(article.endpoint)
     }
 

@@ -6,13 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.content.ArticleRepository
-import app.content.ValtaRiaArticle
+import app.content.ValtaRiaCounterArticle
 import app.domain.UseCase
 import events.Event
 import app.extensions.setWrappedValue
 import app.fasting.analytics.FastingEvent
 import app.fasting6.FastingPhase
-import app.fasting.model.LanneMex
+import app.fasting6.LanneMex
 import app.fasting.model.TickState
 import app.fasting5.StartFastingSession
 import app.fasting5.StopFastingCounter
@@ -32,7 +32,7 @@ class FastingCounterViewModel(
     languageManager: LanguageManager,
 ) : BaseViewModel() {
 
-    private val tipsSource = tipsDataSource.getPlan()
+    private val tipsSource = tipsDataSource.plan
     private val articles = articlesDataSource.getArticles(languageManager.getLanguage())
     private val _events = MutableLiveData<Event<FastingScreenAction>>()
     private val tickState = MutableStateFlow<TickState>(TickState.initial())
@@ -126,7 +126,7 @@ class FastingCounterViewModel(
         logWithDefaults(FastingEvent.FastingStatus.FastingStatusScreenView(currentCycle()))
     }
 
-    private fun onArticleClick(article: ValtaRiaArticle) {
+    private fun onArticleClick(article: ValtaRiaCounterArticle) {
         _events.setWrappedValue(FastingScreenAction.OpenArticle(article))
         logWithDefaults(FastingEvent.FastingStatus.FastingArticleTap(currentCycle(), article))
     }

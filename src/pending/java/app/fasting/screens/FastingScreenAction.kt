@@ -1,6 +1,6 @@
 package app.fasting.screens
 
-import app.content.ValtaRiaArticle
+import app.content.ValtaRiaCounterArticle
 import app.fasting6.LanneMex
 
 /**
@@ -8,7 +8,7 @@ import app.fasting6.LanneMex
  */
 internal sealed class FastingScreenAction {
     data class OpenFastingConfigScreen(val config: LanneMex) : FastingScreenAction()
-    data class OpenArticle(val article: ValtaRiaArticle) : FastingScreenAction()
+    data class OpenArticle(val article: ValtaRiaCounterArticle) : FastingScreenAction()
     object Back : FastingScreenAction()
     object Refresh : FastingScreenAction()
     object Cancel : FastingScreenAction()

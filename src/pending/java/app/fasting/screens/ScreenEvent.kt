@@ -1,6 +1,6 @@
 package app.fasting.screens
 
-import app.content.ValtaRiaArticle
+import app.content.ValtaRiaCounterArticle
 
 /**
  * Sealed set; the objects are singletons, and data-class events compare by their fields.
@@ -10,7 +10,7 @@ sealed class ScreenEvent {
      * Holds the raw result code; the receiver decides what it means.
      */
     data class OnPaywallResult(val resultCode: Int) : ScreenEvent()
-    data class OnSelectArticle(val article: ValtaRiaArticle) : ScreenEvent()
+    data class OnSelectArticle(val article: ValtaRiaCounterArticle) : ScreenEvent()
     object Back : ScreenEvent()
     object Shown : ScreenEvent()
     object Dismissed : ScreenEvent()

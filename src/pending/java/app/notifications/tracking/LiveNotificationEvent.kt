@@ -2,7 +2,7 @@ package app.notifications.tracking
 
 import android.os.Bundle
 import app.analytics2.AnalyticsEvent
-import app.analytics2.AnalyticsEventType
+import app.exercise.AnalyticsEventType
 import app.livenotification.LiveNotificationType
 
 /**
