@@ -44,25 +44,22 @@ class ValtaRiaRepository(
     }
 
   fun fetchFastingData(): Single<ValtaRiaQuery.ValtaRia?> =
-    query(ValtaRiaQuery()).firstOrError().map { extractFastingData(it) }
+    ValtaRiaQuery().query().firstOrError().map { extractFastingData(it) }
 
   fun fetchIntroData(): Single<IntroData?> =
-    query(IntroQuery("if:intro")).firstOrError().map { extractIntroData(it) }
+    IntroQuery("if:intro").query().firstOrError().map { extractIntroData(it) }
 
   fun removeCycle(cycle: FastingCycle): Completable =
-    mutate(RemoveValtaRiaCycleMutation(cycle.id)).ignoreElements()
+    RemoveValtaRiaCycleMutation(cycle.id).mutate().ignoreElements()
 
   /**
    * Settings are always written with OVERWRITE_EXISTING, so a new value replaces the stored one.
    */
   private fun setSetting(setting: RemoteConfigKey, value: String): Completable =
-    mutate(
-      SaveValtaRiaSettingMutation(
-        key = setting.remoteKey,
-        value = value,
-      ),
-      MergeStrategy.OVERWRITE_EXISTING
-    ).ignoreElements()
+    SaveValtaRiaSettingMutation(
+      key = setting.remoteKey,
+      value = value,
+    ).mutate(MergeStrategy.OVERWRITE_EXISTING).ignoreElements()
 
 
   /**
@@ -86,8 +83,8 @@ class ValtaRiaRepository(
    * new one. Optional dates are wrapped only when present, so a null date stays null inside its
    * Input.
    */
-  fun saveCycle(cycle: FastingCycle, overwriteRequest: Boolean) = mutate(
-    mutation = SaveValtaRiaCycleMutation(
+  fun saveCycle(cycle: FastingCycle, overwriteRequest: Boolean) =
+    SaveValtaRiaCycleMutation(
       CycleType(
         identifier = cycle.id,
         deviceId = toInput(cycle.deviceId),
@@ -100,11 +97,12 @@ class ValtaRiaRepository(
         isAutostarted = toInput(cycle.autostarted),
         userFeeling = toInput(cycle.feedback?.toFeedback())
       )
-    ),
-    strategy = if (overwriteRequest) MergeStrategy.OVERWRITE_EXISTING else MergeStrategy.ADD_NEW
-  ).ignoreElements()
+    ).mutate(
+      offlineMutationPolicy = if (overwriteRequest) MergeStrategy.OVERWRITE_EXISTING else MergeStrategy.ADD_NEW
+    ).ignoreElements()
 
-  fun setNotification(notification: FastingNotificationType, value: Boolean): Completable = setSetting(
+  fun setNotification(notification: FastingNotificationType, value: Boolean): Completable {
+    return setSetting(
     setting = when (notification) {
       FastingNotificationType.CYCLE_AUTOSTARTED -> RemoteConfigKey.NOTIFICATION_CYCLE_AUTOSTARTED
       FastingNotificationType.FASTING_COMPLETED -> RemoteConfigKey.NOTIFICATION_FASTING_COMPLETED
@@ -115,4 +113,5 @@ class ValtaRiaRepository(
     },
     value = if (value) "1" else "0"
   )
+  }
 }

@@ -16,7 +16,7 @@ interface FastingController {
     fun stopFasting()
     fun isFasting(): Boolean
 
-    val observeFastingState: StateFlow<LanneMex?>
+    fun observeFastingState(): StateFlow<LanneMex?>
 
     fun observeCurrentCycle(): StateFlow<FastingCycle?>
 
@@ -31,14 +31,11 @@ interface FastingController {
 
     fun selectPlan(plan: LanneMex)
 
-    /**
-     * fastingCycle may be null, so implementations must accept it.
-     */
-    fun saveCycle(fastingCycle: FastingCycle?, forceStart: Boolean)
+    fun saveCycle(fastingCycle: FastingCycle, forceStart: Boolean)
 
     fun setSilentMode(silentMode: Boolean)
 
     fun isReminderEnabled(): Boolean
 
-    fun buildNotification(notification: FastingNotificationType?): FastingNotificationState?
+    fun buildNotification(notification: FastingNotificationType): FastingNotificationState
 }

@@ -54,9 +54,9 @@ class FastingCycleSwitchUseCase(
     private fun startNewFastingCycle(cycle: FastingCycle) {
         startFastingCycle(
             StartFastingSession.StartParams(
-                planConfiguration = cycle.config, // Same plan configuration
-                previousCycle = cycle, // Chain to current cycle
-                fromNotification = false,
+                config = cycle.config, // Same plan configuration
+                cycle = cycle, // Chain to current cycle
+                cancelNotifications = false,
             ),
         )
     }
@@ -64,8 +64,8 @@ class FastingCycleSwitchUseCase(
     private fun stopCurrentCycle(setEndDate: Boolean) {
         stopCurrentFastingCycle(
             StopFastingCounter.Params(
-                fromNotification = false,
-                fastingEndFromNotification = setEndDate,
+                cancelNotifications = false,
+                setEndDate = setEndDate,
             ),
         )
     }

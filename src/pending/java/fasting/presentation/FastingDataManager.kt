@@ -64,15 +64,15 @@ class FastingDataManager(
     }
 
     override fun observeFastingState(): StateFlow<LanneMex?> {
-        return memoryStorage.getConfig()
+        return memoryStorage.config
     }
 
     override fun observeCurrentCycle(): StateFlow<FastingCycle?> {
-        return memoryStorage.getCycle()
+        return memoryStorage.cycle
     }
 
-    override fun observeIsFasting(): StateFlow<Boolean?> {
-        return memoryStorage.getEnabled()
+    override fun observeIsFasting(): StateFlow<Boolean> {
+        return memoryStorage.enabled
     }
 
     /**
@@ -99,14 +99,14 @@ class FastingDataManager(
     }
 
     override fun setReminder(value: FastingNotificationState) {
-        localDataSource.setNotificationEnabled(value.notification, value.isEnabled)
-        remoteDataSource.setNotification(value.notification, value.isEnabled).subscribeAndLogErrors()
+        localDataSource.setNotificationEnabled(value.notification, value.enabled)
+        remoteDataSource.setNotification(value.notification, value.enabled).subscribeAndLogErrors()
     }
 
     override fun observeCompletion(): Single<Unit> {
         // A cycle already held in memory means a sync has been applied, so the remote fetch is
         // skipped.
-        if (memoryStorage.getCycle().value != null) return Single.just(Unit)
+        if (memoryStorage.cycle.value != null) return Single.just(Unit)
         return remoteDataSource.fetchFastingData()
             .map(::processData)
     }
@@ -129,8 +129,8 @@ class FastingDataManager(
             localDataSource.setFastingCycle(null)
             memoryStorage.setCycle(null)
 
-            remoteDataSource.saveFastingCycle(value, isSameCycle)
-                .andThen(remoteDataSource.removeFastingCycle(value))
+            remoteDataSource.saveCycle(value, isSameCycle)
+                .andThen(remoteDataSource.removeCycle(value))
                 .subscribeAndLogErrors {
                     webViewRepository.publish(PostMessage("updated_intermittent_fasting"))
                 }
@@ -143,7 +143,7 @@ class FastingDataManager(
             localDataSource.setFastingCycle(value)
             memoryStorage.setCycle(value)
 
-            remoteDataSource.saveFastingCycle(value, isSameCycle)
+            remoteDataSource.saveCycle(value, isSameCycle)
                 .subscribeAndLogErrors {
                     webViewRepository.publish(PostMessage("updated_intermittent_fasting"))
                 }
@@ -208,7 +208,7 @@ class FastingDataManager(
         settings.filterNotNull().forEach {
             val key = it.parameter ?: return@forEach
             val value = it.value ?: return@forEach
-            val enum = RemoteConfigKey.fromKey(key) ?: return@forEach
+            val enum = RemoteConfigKey.fromRemoteKey(key) ?: return@forEach
             when (enum) {
                 RemoteConfigKey.CONFIG -> applyConfig(value)
                 RemoteConfigKey.AUTOSTART -> applyAutostart(value)
@@ -277,14 +277,15 @@ class FastingDataManager(
         val phase = if (fastingFinishedAt != null) FastingPhase.EATING else FastingPhase.FASTING
         return FastingCycle(
             config = plan,
-            id = this.deviceId,
-            isAutostart = autostarted,
-            started = startedAt.date,
-            fastingEnded = fastingFinishedAt?.date,
-            eatingPlanned = realFinishTimestamp ?: startedAt.date,
-            eatingEnded = eatingFinishedAt?.date,
+            id = identifier,
+            deviceId = this.deviceId,
+            autostarted = isAutostarted,
+            fastingBeginDate = startedAt.date,
+            fastingEndDate = fastingFinishedAt?.date,
+            eatingBeginDate = realFinishTimestamp ?: startedAt.date,
+            eatingEndDate = eatingFinishedAt?.date,
             phase = phase,
-            rating = userFeeling?.let(::toRating)
+            feedback = userFeeling?.toRating()
         )
     }
 

@@ -72,17 +72,17 @@ abstract class BaseValtaRiaCounterFragment() :
     private val tipsAdapter by autoClearedValue {
         FastingTipsAdapter(
             TipsData(
-                fastingTips = resources.getStringArray(viewModel.tips.fastingTipsRes).toList(),
-                eatingTips = resources.getStringArray(viewModel.tips.eatingTipsRes).toList()
+                fastingTips = resources.getStringArray(viewModel.getTipsSource().fastingTipsRes).toList(),
+                eatingTips = resources.getStringArray(viewModel.getTipsSource().eatingTipsRes).toList()
             )
         )
     }
     private val articleAdapter: ArticleAdapter by autoClearedValue {
         ArticleAdapter(
-            articles = viewModel.articles,
+            items = viewModel.getArticles(),
             listener = object : ArticleAdapter.ArticleClickListener {
                 override fun onArticleClick(article: ValtaRiaCounterArticle) {
-                    viewModel.onEvent(FastingCounterEvent.OnSelectArticle(article))
+                    viewModel.onEvent(ScreenEvent.OnSelectArticle(article))
                 }
             }
         )
@@ -113,7 +113,7 @@ abstract class BaseValtaRiaCounterFragment() :
 
     override fun onResume() {
         super.onResume()
-        viewModel.onEvent(FastingCounterEvent.Resumed)
+        viewModel.onEvent(ScreenEvent.Dismissed)
     }
 
     override fun onAttach(context: Context) {
@@ -151,17 +151,17 @@ abstract class BaseValtaRiaCounterFragment() :
     }
 
     private fun setupClickListeners() = with(binding) {
-        btnFastingConfig.setOnClickListener { viewModel.onEvent(FastingCounterEvent.Started) }
-        btnControl.setOnClickListener { viewModel.onEvent(FastingCounterEvent.Shown) }
-        viewNotificationPermissions.button.setOnClickListener { viewModel.onEvent(FastingCounterEvent.Retried) }
-        viewAutostartPermissions.button.setOnClickListener { viewModel.onEvent(FastingCounterEvent.Back) }
+        btnFastingConfig.setOnClickListener { viewModel.onEvent(ScreenEvent.Started) }
+        btnControl.setOnClickListener { viewModel.onEvent(ScreenEvent.Shown) }
+        viewNotificationPermissions.button.setOnClickListener { viewModel.onEvent(ScreenEvent.Retried) }
+        viewAutostartPermissions.button.setOnClickListener { viewModel.onEvent(ScreenEvent.Back) }
     }
 
     private fun observeViewModel() {
-        viewModel.uiState.observe(viewLifecycleOwner) { state ->
+        viewModel.getUiState().observe(viewLifecycleOwner) { state ->
             renderState(state)
         }
-        viewModel.events.observe(viewLifecycleOwner, EventObserver { action: FastingScreenAction ->
+        viewModel.getEvents().observe(viewLifecycleOwner, EventObserver { action: FastingScreenAction ->
             handleEvent(action)
         })
         val owner = viewLifecycleOwner
@@ -169,12 +169,12 @@ abstract class BaseValtaRiaCounterFragment() :
             // Ticks are collected only while the view is resumed. Collection stops on pause,
             // restarts on resume and ends when the view lifecycle is destroyed.
             owner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.tickState.collect { tick ->
+                viewModel.getTickFlow().collect { tick ->
                     updateTime(tick)
                 }
             }
         }
-        viewModel.permissionState.observe(viewLifecycleOwner) { permissionState ->
+        viewModel.getScreenState().observe(viewLifecycleOwner) { permissionState ->
             updatePermissionViews(permissionState)
         }
     }
@@ -182,7 +182,7 @@ abstract class BaseValtaRiaCounterFragment() :
     private fun handleEvent(action: FastingScreenAction) {
         when (action) {
             is FastingScreenAction.OpenArticle -> showTip(action.article)
-            is FastingScreenAction.OpenFastingConfig -> showFastingDetails(action.plan)
+            is FastingScreenAction.OpenFastingConfigScreen -> showFastingDetails(action.config)
             FastingScreenAction.Back -> openNotificationSettings()
             FastingScreenAction.Cancel -> openFastingConfig()
             FastingScreenAction.Refresh -> openAutostartSettings()
@@ -199,7 +199,7 @@ abstract class BaseValtaRiaCounterFragment() :
             .setTitle(R.string.counter_stop_title)
             .setPositiveButton(R.string.counter_stop_yes) { di, _ -> di.dismiss() }
             .setNegativeButton(R.string.counter_stop_no) { di, _ ->
-                viewModel.onEvent(FastingCounterEvent.DialogNegativeClicked)
+                viewModel.onEvent(ScreenEvent.Refreshed)
                 di.dismiss()
             }
             .show()
@@ -294,7 +294,7 @@ abstract class BaseValtaRiaCounterFragment() :
     }
 
     private fun onNotificationResult(resultCode: Int) {
-        viewModel.onEvent(FastingCounterEvent.OnPaywallResult(resultCode))
+        viewModel.onEvent(ScreenEvent.OnPaywallResult(resultCode))
     }
 
     private fun updatePermissionViews(permissionState: PermissionState) = with(binding) {
@@ -360,7 +360,7 @@ abstract class BaseValtaRiaCounterFragment() :
                 requireContext(),
                 ScreenConfig(
                     titleRes = R.string.counter_announcement_title,
-                    textRes = R.string.counter_announcement_text
+                    subtitleRes = R.string.counter_announcement_text
                 )
             ),
             855

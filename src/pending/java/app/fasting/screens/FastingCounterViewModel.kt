@@ -144,7 +144,7 @@ class FastingCounterViewModel(
     }
 
     private fun onConfigClick() {
-        _events.setWrappedValue(FastingScreenAction.OpenFastingConfig(uiState.value.config))
+        _events.setWrappedValue(FastingScreenAction.OpenFastingConfigScreen(uiState.value.config))
         logWithDefaults(FastingEvent.FastingStatus.LanneMexTap(currentCycle()))
     }
 
@@ -175,15 +175,15 @@ class FastingCounterViewModel(
 
     private fun buildScreenState(): PermissionState {
         return PermissionState(
-            isNotificationsEnabled = interactor.checkNotificationsEnabled.execute(),
-            isFirstFasting = interactor.verifyRemindersAutostartRedirect(UseCase.None())
+            appNotificationsEnabled = interactor.checkNotificationsEnabled.execute(),
+            autostartRedirectSatisfied = interactor.remindersAutostartRedirectVerifier(UseCase.None())
                 .not()
         )
     }
 
     private fun onFinishClick(fastingCycle: FastingCycle?) {
-        val accessGranted = interactor.verifyUserAccess.current()
-            .run { hasAccess || hasTrainingAccess }
+        val accessGranted = interactor.verifyUserAccess.execute()
+            .run { hasAccess || hasWorkoutAccess }
         when {
             accessGranted.not() -> _events.setWrappedValue(FastingScreenAction.Share)
             interactor.checkIfFirstFasting.execute() -> _events.setWrappedValue(FastingScreenAction.Close)
@@ -215,14 +215,14 @@ class FastingCounterViewModel(
      * Because the when is the function's expression, it must cover every ScreenEvent.
      */
     fun onEvent(event: ScreenEvent) = when (event) {
-        ScreenEvent.Close -> onRefresh()
-        ScreenEvent.Start -> onConfigClick()
+        ScreenEvent.Back -> onRefresh()
+        ScreenEvent.Started -> onConfigClick()
         ScreenEvent.Shown -> onPrimaryAction()
         ScreenEvent.Dismissed -> onResume()
-        ScreenEvent.Share -> onInfoClick()
+        ScreenEvent.Retried -> onInfoClick()
         is ScreenEvent.OnSelectArticle -> onArticleClick(event.article)
         ScreenEvent.Refreshed -> onAdjustCycle()
-        is ScreenEvent.OnPaywallResult -> onResult(event.result)
+        is ScreenEvent.OnPaywallResult -> onResult(event.resultCode)
     }
 
     /**

@@ -6,7 +6,7 @@ import app.fasting6.LanneMex
 /**
  * Sealed, so a `when` over actions must cover every case; only the first two carry data.
  */
-internal sealed class FastingScreenAction {
+sealed class FastingScreenAction {
     data class OpenFastingConfigScreen(val config: LanneMex) : FastingScreenAction()
     data class OpenArticle(val article: ValtaRiaCounterArticle) : FastingScreenAction()
     object Back : FastingScreenAction()

@@ -15,7 +15,7 @@ import app.reminders.RemindersAutostartRedirectSaver
  * Holds the use cases one screen needs; property names differ from their types, e.g.
  * checkIfFirstFasting is an IsFastingStopped.
  */
-internal class FastingUseCases(
+class FastingUseCases(
     val getCurrentFastingCycle: ObserveFastingCycle,
     val getCurrentFastingConfig: ObserveFastingConfig,
     val startFastingCycle: StartFastingSession,

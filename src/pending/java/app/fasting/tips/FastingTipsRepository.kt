@@ -13,28 +13,28 @@ object FastingTipsRepository {
     fun getTips(): List<TipItem> {
         return listOf(
             TipItem(
-                image = DrawableIds.fasting_tip_image_1,
-                title = StringIds.fasting_tip_title_1,
-                text = StringIds.fasting_tip_text_1,
-                kind = TipKind.STATIC,
+                imageRes = DrawableIds.fasting_tip_image_1,
+                titleRes = StringIds.fasting_tip_title_1,
+                descriptionRes = StringIds.fasting_tip_text_1,
+                feature = TipKind.STATIC,
             ),
             TipItem(
-                image = DrawableIds.fasting_tip_image_2,
-                title = StringIds.fasting_tip_title_2,
-                text = StringIds.fasting_tip_text_2,
-                kind = TipKind.STATIC,
+                imageRes = DrawableIds.fasting_tip_image_2,
+                titleRes = StringIds.fasting_tip_title_2,
+                descriptionRes = StringIds.fasting_tip_text_2,
+                feature = TipKind.STATIC,
             ),
             TipItem(
-                image = DrawableIds.fasting_tip_image_3,
-                title = StringIds.fasting_tip_title_3,
-                text = StringIds.fasting_tip_text_3,
-                kind = TipKind.STATIC,
+                imageRes = DrawableIds.fasting_tip_image_3,
+                titleRes = StringIds.fasting_tip_title_3,
+                descriptionRes = StringIds.fasting_tip_text_3,
+                feature = TipKind.STATIC,
             ),
             TipItem(
-                image = DrawableIds.fasting_tip_image_4,
-                title = StringIds.fasting_tip_title_4,
-                text = StringIds.fasting_tip_text_4,
-                kind = TipKind.REMINDERS,
+                imageRes = DrawableIds.fasting_tip_image_4,
+                titleRes = StringIds.fasting_tip_title_4,
+                descriptionRes = StringIds.fasting_tip_text_4,
+                feature = TipKind.REMINDERS,
             ),
         )
     }

@@ -45,7 +45,7 @@ class FastingTipsViewModel(
      */
     private fun nextStateAt(nextPosition: Int): TipsFooter {
         val nextItem: TipItem? = getTips().getOrNull(nextPosition)
-        return if (nextItem?.kind == TipKind.REMINDERS) {
+        return if (nextItem?.feature == TipKind.REMINDERS) {
             val notificationsEnabled = checkNotificationsEnabled.execute()
             if (notificationsEnabled)
                 TipsFooter.FinishFooter(nextPosition)
@@ -127,7 +127,7 @@ class FastingTipsViewModel(
 
     private fun onTipSelected(position: Int) {
         state.value =
-            when (getTips()[position].kind) {
+            when (getTips()[position].feature) {
                 TipKind.STATIC -> TipsFooter.NextFooter(position)
                 TipKind.REMINDERS -> nextStateAt(position)
             }
@@ -136,9 +136,9 @@ class FastingTipsViewModel(
 
     private fun startCycle() {
         val params = StartFastingSession.StartParams(
-            plan = fastingConfig,
-            completionEpochMilli = null,
-            customPlansModeOn = true
+            config = fastingConfig,
+            cycle = null,
+            cancelNotifications = true
         )
         startFastingCycle.invoke(params)
     }
