@@ -32,13 +32,13 @@ import app.databinding.LayoutWebViewUnavailableBinding
 import app.display.FeatureFlags
 import app.extensions.hide
 import app.extensions.hideKeyboard
-import app.extensions.isNotNullOrEmpty
 import app.extensions.makeInvisible
 import app.extensions.makeVisible
 import app.extensions.postJsMessage
 import app.extensions.toPathAndQuery
 import app.info.VersionInfo
 import app.mvp.MvpFragment
+import app.mvp.MvpView
 import app.network.HostManager
 import connectivity.ConnectionWatcher
 import info.AppInfo
@@ -56,7 +56,7 @@ import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import webchrome.AppWebChromeClient
 import webchrome.WebChromeBridgeListener
 
-abstract class BaseWebViewFragment : MvpFragment<Any>(), WebViewBridgeListener, WebChromeBridgeListener {
+abstract class BaseWebViewFragment : MvpFragment<MvpView>(), WebViewBridgeListener, WebChromeBridgeListener {
     companion object {}
 
     enum class ModalMode : Parcelable {
@@ -208,7 +208,7 @@ abstract class BaseWebViewFragment : MvpFragment<Any>(), WebViewBridgeListener, 
 
     override fun onPause() {
         super.onPause()
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     fun clearWebData() {
@@ -288,7 +288,7 @@ abstract class BaseWebViewFragment : MvpFragment<Any>(), WebViewBridgeListener, 
                 val isCurrentUrlEmpty = currentBinding.awvContainer.url.isNullOrEmpty()
                 val isCurrentHostUnknown = !hostManager.isKnownHost(binding!!.awvContainer.url)
                 val isTargetHostUnknown = !hostManager.isKnownHost(url)
-                val isShowingErrorPage = if (binding!!.awvContainer.url.isNotNullOrEmpty()) {
+                val isShowingErrorPage = if (!binding!!.awvContainer.url.isNullOrEmpty()) {
                     isErrorUrl(binding!!.awvContainer.url!!)
                 } else {
                     false
@@ -449,7 +449,7 @@ abstract class BaseWebViewFragment : MvpFragment<Any>(), WebViewBridgeListener, 
 
     private fun handleViewModelEvent(event: WebViewEffect) {
         when (event) {
-            is WebViewEffect.PostMessage -> postMessageToWeb(event.message.action, event.message.payload)
+            is WebViewEffect.PostMessage -> postMessageToWeb(event.message.action, HashMap<String, Any?>(event.message.payload))
             else -> Unit
         }
     }
@@ -597,7 +597,10 @@ abstract class BaseWebViewFragment : MvpFragment<Any>(), WebViewBridgeListener, 
 
     private fun dispatchPostMessage(action: String, payload: HashMap<String, Any?>) {
         DebugLog.debug("Post Message: action: $action | payload keys: ${payload.keys}")
-        binding?.awvContainer?.postJsMessage(action, payload, hostManager.webAppOrigin)
+        // Gson leaves null values out of the message, so they are dropped here too.
+        val values = HashMap(payload.filterValues { it != null }.mapValues { it.value!! })
+        val origin = Uri.parse(hostManager.frontUrl()).let { "${it.scheme}://${it.authority}" }
+        binding?.awvContainer?.postJsMessage(action, values, origin)
     }
 
     private fun evaluateScript(script: String) {

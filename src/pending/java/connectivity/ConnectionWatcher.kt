@@ -1,0 +1,39 @@
+package connectivity
+
+import android.net.ConnectivityManager
+import android.net.Network
+import pl.lanvovio.dietandtraining.BaseApplication
+
+/**
+ * Calls back once the network comes back after being lost, as long as the page it watches has
+ * not loaded yet.
+ */
+class ConnectionWatcher {
+
+    private var loaded = false
+    private var lost = false
+    private var onRestored: (() -> Unit)? = null
+
+    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onLost(network: Network) {
+            lost = true
+        }
+
+        override fun onAvailable(network: Network) {
+            if (lost && !loaded) onRestored?.invoke()
+            lost = false
+        }
+    }
+
+    fun setOnConnectionRestored(callback: () -> Unit) {
+        if (onRestored == null) {
+            BaseApplication.instance.getSystemService(ConnectivityManager::class.java)
+                ?.registerDefaultNetworkCallback(networkCallback)
+        }
+        onRestored = callback
+    }
+
+    fun markLoaded() {
+        loaded = true
+    }
+}

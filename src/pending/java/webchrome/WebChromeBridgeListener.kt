@@ -1,0 +1,6 @@
+package webchrome
+
+/**
+ * A screen that shows a web page with AppWebChromeClient.
+ */
+interface WebChromeBridgeListener
