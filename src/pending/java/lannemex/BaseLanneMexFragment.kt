@@ -27,7 +27,7 @@ abstract class BaseLanneMexFragment : BaseFragment(R.layout.fragment_intermitten
     protected val binding by fragmentViewBinding(FragmentIntermittentFastingPlanConfiguratorBinding::bind)
 
     private var adapter by autoClearedValue<LanneMexAdapter>()
-    private val viewModel: LanneMexConfiguratorViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: LanneMexConfiguratorViewModel by viewModels { viewModelFactory }
 
     /**
      * Subclasses may override this to show a different title.

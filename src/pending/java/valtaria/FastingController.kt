@@ -16,7 +16,7 @@ interface FastingController {
     fun stopFasting()
     fun isFasting(): Boolean
 
-    fun observeFastingState(): StateFlow<LanneMex?>
+    fun observeFastingState(): StateFlow<LanneMex>
 
     fun observeCurrentCycle(): StateFlow<FastingCycle?>
 

@@ -46,7 +46,7 @@ class ValtaRiaNotifier(context: Context) : FastingCycleCallback {
             FastingNotificationType.FASTING_STOPPED -> {
                 calendar.time = cycle.fastingBeginDate
                 // Uses the plan default duration, not this cycle's configured fasting length.
-                calendar.add(Calendar.SECOND, LanneMex.defaultFastingSeconds())
+                calendar.add(Calendar.SECOND, LanneMex.getDefaultMaxFastingSeconds())
             }
         }
         return calendar.time.time - Date().time
@@ -78,8 +78,8 @@ class ValtaRiaNotifier(context: Context) : FastingCycleCallback {
         calendar.add(Calendar.SECOND, cycle.config.eatingSeconds)
         return FastingCycle(
             config = cycle.config,
-            status = "",
-            eatingBeginDate = calendar.time
+            deviceId = "",
+            fastingBeginDate = calendar.time
         )
     }
 

@@ -1,21 +1,20 @@
 package app.fasting5
 
 import app.domain.NoParamUseCase
-import bt.NotificationCanceller
+import app.refresh.RefreshScheduler
 
 /**
- * Use case for canceling all scheduled fasting notifications.
- * - Cancels all pending and active fasting notifications
- *
+ * Use case that schedules a background refresh of the fasting data (cycles and settings), after
+ * which the fasting notifications are scheduled again.
  */
 class CancelZendaRaUseCase(
-    private val scheduler: NotificationCanceller,
+    private val scheduler: RefreshScheduler,
 ) : NoParamUseCase<Unit>() {
 
     /**
-     * A single call with no arguments cancels all fasting notifications.
+     * A single call with no arguments enqueues the refresh.
      */
     override fun run(params: Unit) {
-        scheduler.cancel()
+        scheduler.scheduleRefresh()
     }
 }

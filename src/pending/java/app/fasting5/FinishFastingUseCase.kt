@@ -37,9 +37,9 @@ class FinishFastingUseCase(
         // The phase moves to EATING and phaseStartDate is the current time, not fastingEnd; other
         // fields are copied.
         val finishedCycle = params.cycle.copy(
-            fastingEnd = params.fastingEnd,
+            fastingEndDate = params.fastingEnd,
             phase = FastingPhase.EATING,
-            phaseStartDate = Date(),
+            eatingBeginDate = Date(),
             feedback = params.feedback,
         )
         // Persist the finished cycle

@@ -18,11 +18,11 @@ class RescheduleZendaRaUseCase(
 ) : NoParamUseCase<Single<Unit>>() {
 
     override fun run(params: Unit): Single<Unit> {
-        val refreshData = repository.refreshData()
+        val refreshData = repository.observeCompletion()
 
         // Rescheduling runs in the block given to the refresh result, after refreshData, and that
         // result is returned as Single<Unit>.
-        return refreshData.f {
+        return refreshData.doOnSuccess {
             val currentCycle: FastingCycle? = repository.observeCurrentCycle().value
             // Without a current cycle, nothing is cancelled or scheduled.
             if (currentCycle != null) {

@@ -63,7 +63,7 @@ class FastingDataManager(
         return localDataSource.isIntroAlreadyPresented()
     }
 
-    override fun observeFastingState(): StateFlow<LanneMex?> {
+    override fun observeFastingState(): StateFlow<LanneMex> {
         return memoryStorage.config
     }
 

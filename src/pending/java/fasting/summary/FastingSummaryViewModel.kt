@@ -94,9 +94,9 @@ class FastingSummaryViewModel(private val interactor: SummaryUseCases) : BaseVie
             cycle?.also { cycle ->
                 interactor.saveFastingAutostartState(state.autostart)
                 interactor.startEatingPhase(
-                    FinishFastingUseCase.Params(
+                    FinishFastingUseCase.FinishFastingParams(
                         cycle = cycle,
-                        eatingPhaseBeginDate = startTime,
+                        fastingEnd = startTime,
                         feedback = state.feedback,
                         autostart = state.autostart,
                     ),
@@ -104,8 +104,8 @@ class FastingSummaryViewModel(private val interactor: SummaryUseCases) : BaseVie
 
                 logWithDefaults(
                     EatingWindowStartTap(
-                        rating = state.feedback,
-                        autofasting = state.autostart,
+                        feedback = state.feedback,
+                        autostart = state.autostart,
                     ),
                 )
             }
@@ -120,15 +120,15 @@ class FastingSummaryViewModel(private val interactor: SummaryUseCases) : BaseVie
         uiStateFlow.value.also { state ->
             logWithDefaults(
                 FastingFinishTap(
-                    rating = state.feedback,
-                    autofasting = state.autostart,
+                    feedback = state.feedback,
+                    autostart = state.autostart,
                 ),
             )
             interactor.stopCurrentFastingCycle(
                 StopFastingCounter.Params(
-                    shouldCreateSummary = true,
-                    alarm = true,
-                    rating = state.feedback,
+                    cancelNotifications = true,
+                    setEndDate = true,
+                    feedback = state.feedback,
                 ),
             )
         }

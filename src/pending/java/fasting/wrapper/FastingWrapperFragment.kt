@@ -42,7 +42,7 @@ class FastingWrapperFragment : BaseFragment(R.layout.fragment_fasting_wrapper), 
 
     private fun showConfigSheet() {
         val fragment = BaseValtaRiaCounterFragment.newInstance()
-        fragment.setListener(this)
+        fragment.listener = this
         childFragmentManager
             .beginTransaction()
             .replace(R.id.fasting_container, fragment)
@@ -61,7 +61,7 @@ class FastingWrapperFragment : BaseFragment(R.layout.fragment_fasting_wrapper), 
         viewModel.onEvent(FastingEvent.OnOpenFastingConfigScreen(config))
     }
 
-    override fun showTip(url: String) {
+    override fun showArticle(url: String) {
         // requireContext() throws if the fragment is not attached.
         viewModel.onEvent(FastingEvent.OpenArticle(requireContext(), url))
     }
@@ -69,7 +69,7 @@ class FastingWrapperFragment : BaseFragment(R.layout.fragment_fasting_wrapper), 
     /** Sends a reset event for every loaded state while the view is resumed. */
     private fun observeViewModel() {
         // Only Loaded values pass, and the value itself is never read.
-        val loadedStates = viewModel.events
+        val loadedStates = viewModel.getEvents()
             .filter { it is FastingUiState.Loaded }
         val owner = viewLifecycleOwner
         // The view lifecycle stops collection when the view is destroyed; collection restarts on

@@ -59,36 +59,36 @@ class ValtaRiaWrapperViewModel(
             .observeOn(schedulerMain)
         // The loaded value itself is ignored. Errors are only logged, so on failure Loaded is
         // never sent. send suspends, hence the launch from the success callback.
-        addDisposable(single.subscribeBy(onError = LogErrorFunction) { viewModelScope.launch { eventChannel.send(FastingUiState.Loaded) } })
+        single.subscribeBy(onError = LogErrorFunction) { viewModelScope.launch { eventChannel.send(FastingUiState.Loaded) } }.addDisposable()
     }
 
     private fun onOpenFastingConfigScreen(plan: LanneMex) {
         viewModelScope.launch {
-            screenChangeUseCase.payload(ValtaRiaScreen.FastingConfig(plan))
+            screenChangeUseCase(ValtaRiaScreen.FastingConfig(plan))
         }
     }
 
     private fun onOpenFastingSummaryScreen() {
         viewModelScope.launch {
-            screenChangeUseCase.payload(ValtaRiaScreen.FastingSummary)
+            screenChangeUseCase(ValtaRiaScreen.FastingSummary)
         }
     }
 
     private fun onOpenTips() {
         viewModelScope.launch {
-            screenChangeUseCase.payload(ValtaRiaScreen.FastingTips)
+            screenChangeUseCase(ValtaRiaScreen.FastingTips)
         }
     }
 
     private fun openArticle(title: String, url: String) {
         viewModelScope.launch {
-            screenChangeUseCase.payload(Screen.WebViewWithEndpoint(title, url))
+            screenChangeUseCase(Screen.WebViewWithEndpoint(title, url))
         }
     }
 
     private fun openIntroData() {
         viewModelScope.launch {
-            screenChangeUseCase.payload(ValtaRiaScreen.FastingIntro)
+            screenChangeUseCase(ValtaRiaScreen.FastingIntro)
         }
     }
 
@@ -106,7 +106,7 @@ class ValtaRiaWrapperViewModel(
     fun onEvent(event: FastingEvent) {
         when (event) {
             FastingEvent.Reset -> openIntroData()
-            is FastingEvent.OpenConfig -> onOpenFastingConfigScreen(event.config)
+            is FastingEvent.OnOpenFastingConfigScreen -> onOpenFastingConfigScreen(event.config)
             FastingEvent.Back -> onOpenFastingSummaryScreen()
             FastingEvent.Close -> onOpenTips()
             is FastingEvent.OpenArticle -> openArticle(event.articleTitle, event.url)
