@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AddWaterEvent
 import app.analytics.HydrationTapEvent
 import app.analytics.RemoveWaterTapEvent
-import app.domain.UseCase
 import app.navigation2.ScreenChangeUseCase
 import app.network.EndpointPathsSingleton
 import app.progress.HydrationUseCase
@@ -53,7 +52,7 @@ class HydrationDashboardViewModel(
                 Screen.WebViewWithEndpoint(
                     endpoint = EndpointPathsSingleton.hydrationPath(),
                     title = getTitleText(),
-                    modalModel = BaseWebViewFragment.ModalMode.CANCEL
+                    menuIcon = BaseWebViewFragment.ModalMode.CANCEL
                 )
             )
         }
@@ -83,7 +82,7 @@ class HydrationDashboardViewModel(
         // Local state changes before the use case runs, so the UI does not wait on it.
         state.value = state.value.withData(newState)
         viewModelScope.launch {
-            removeLastHydrationUseCase(UseCase.Empty())
+            removeLastHydrationUseCase(Unit)
         }
         logEvent(RemoveWaterTapEvent())
     }
@@ -123,8 +122,8 @@ class HydrationDashboardViewModel(
         viewModelScope.launch {
             updateHydrationUseCase(
                 params = SetHydrationUseCase.SetHydrationParams(
-                    value = amount,
-                    valueUnit = data.valueUnit,
+                    hydration = amount,
+                    unit = data.valueUnit,
                 )
             )
         }
@@ -138,7 +137,7 @@ class HydrationDashboardViewModel(
         viewModelScope.launch {
             // A failed load leaves the current state as it is. The date is read on each call, so a
             // reload after midnight fetches the new day.
-            fetchHydrationDataUseCase(LoadTimelineUseCase.DateParams(LocalDate.now())).getOrNull()?.let { data ->
+            fetchHydrationDataUseCase(LoadTimelineUseCase.Params(LocalDate.now())).getOrNull()?.let { data ->
                 state.value = state.value.withData(data)
             }
         }

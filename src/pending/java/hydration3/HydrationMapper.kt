@@ -12,16 +12,16 @@ import hydration2.HydrationValue
 internal fun HydrationDayDetails.toHydrationDetails(): HydrationDetails =
     HydrationDetails(
         goal = HydrationValue(
-            value = goal.value?.toInt() ?: 0,
+            level = goal.value?.toInt() ?: 0,
             unit = goal.unit.toHydrationUnit()
         ),
         value = HydrationValue(
-            value = value.value?.toInt() ?: 0,
+            level = value.value?.toInt() ?: 0,
             unit = value.unit.toHydrationUnit()
         ),
         portions = portions?.map { portion ->
             HydrationValue(
-                value = portion?.value?.value?.toInt() ?: 0,
+                level = portion?.value?.value?.toInt() ?: 0,
                 unit = portion?.value?.unit.toHydrationUnit()
             )
         } ?: listOf()

@@ -11,7 +11,7 @@ import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 import pl.lanvovio.dietandtraining.hydration.AddHydrationMutation
 import pl.lanvovio.dietandtraining.hydration.HydrationDayRemovePortionMutation
 
-internal class HydrationNetworkRepository(
+class HydrationNetworkRepository(
     dataSource: GraphQLNetworkDataSource
 ) : BaseRepository(dataSource) {
 
@@ -19,17 +19,13 @@ internal class HydrationNetworkRepository(
      * Returns null when any step of the response path down to the day details is missing.
      */
     suspend fun getHydrationDetails(date: LocalDate): HydrationDetails? =
-        queryAwait(
-            HydrationDetailsQuery(
-                DateWrapper(
-                    localDate = date.toDate()
-                )
-            )
-        ).data?.me?.hydrationDay?.fragments?.hydrationDayDetails?.toHydrationDetails()
+        HydrationDetailsQuery(
+            DateWrapper(date.toDate())
+        ).queryAwait().data?.me?.hydrationDay?.fragments?.hydrationDayDetails?.toHydrationDetails()
 
     suspend fun removeLastHydration(): HydrationDetails? =
-        mutateAwait(HydrationDayRemovePortionMutation())
-            .data?.me?.hydrationDay?.fragments?.hydrationDayDetails?.toHydrationDetails()
+        HydrationDayRemovePortionMutation(DateWrapper(LocalDate.now().toDate())).mutateAwait()
+            .data?.me?.hydrationDayRemovePortion?.asUserHydrationDay?.fragments?.hydrationDayDetails?.toHydrationDetails()
 
     suspend fun sendHydration(
         hydrationLevel: Int,
@@ -39,13 +35,12 @@ internal class HydrationNetworkRepository(
         // the caller.
         val currDate: LocalDate = LocalDate.now()
 
-        return mutateAwait(
-            AddHydrationMutation(
-                date = DateWrapper(currDate.toDate()),
-                value = hydrationLevel,
-                unit = unit.name.lowercase()
-            )
-        ).data?.me?.hydrationDay?.fragments?.hydrationDayDetails?.toHydrationDetails()
+        return AddHydrationMutation(
+            date = DateWrapper(currDate.toDate()),
+            amount = hydrationLevel,
+            unit = unit.name.lowercase()
+        ).mutateAwait()
+            .data?.me?.hydrationDayAddPortion?.asUserHydrationDay?.fragments?.hydrationDayDetails?.toHydrationDetails()
     }
 
 }

@@ -1,7 +1,6 @@
 package app.progress
 
 import app.domain.CoroutineUseCase
-import app.domain.UseCase
 import hydration2.HydrationDetails
 import hydration3.HydrationNetworkRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -9,13 +8,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 class HydrationUseCase(
     private val hydrationRepository: HydrationNetworkRepository,
     ioDispatcher: CoroutineDispatcher,
-) : CoroutineUseCase<HydrationDetails, UseCase.Companion>(ioDispatcher) {
+) : CoroutineUseCase<HydrationDetails, Unit>(ioDispatcher) {
 
     /**
-     * UseCase.Companion serves only as a placeholder parameter. The result is whatever
-     * removeLastHydration returns.
+     * The result is whatever removeLastHydration returns; a missing day fails the call.
      */
-    public override suspend fun run(params: UseCase.Companion): HydrationDetails {
-        return hydrationRepository.removeLastHydration()
+    public override suspend fun run(params: Unit): HydrationDetails {
+        return hydrationRepository.removeLastHydration() ?: error("No hydration day returned")
     }
 }

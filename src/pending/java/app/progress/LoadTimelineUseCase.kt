@@ -15,7 +15,7 @@ class LoadTimelineUseCase(
      * Fetches hydration details for the one day in params.date. No other input affects the result.
      */
     override suspend fun run(params: Params): HydrationDetails {
-        return profileRepository.getHydrationDetails(params.date)
+        return profileRepository.getHydrationDetails(params.date) ?: error("No hydration day returned")
     }
 
     /**

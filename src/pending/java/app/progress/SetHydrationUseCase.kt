@@ -16,7 +16,7 @@ class SetHydrationUseCase(
      * negative values pass through.
      */
     public override suspend fun run(params: SetHydrationParams): HydrationDetails {
-        return hydrationRepository.sendHydration(params.hydration, params.unit)
+        return hydrationRepository.sendHydration(params.hydration, params.unit) ?: error("No hydration day returned")
     }
 
     /**

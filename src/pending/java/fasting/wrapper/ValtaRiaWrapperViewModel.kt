@@ -82,7 +82,7 @@ class ValtaRiaWrapperViewModel(
 
     private fun openArticle(title: String, url: String) {
         viewModelScope.launch {
-            screenChangeUseCase(Screen.WebViewWithEndpoint(title, url))
+            screenChangeUseCase(Screen.WebViewWithEndpoint(url, title))
         }
     }
 
