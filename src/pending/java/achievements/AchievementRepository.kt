@@ -6,29 +6,29 @@ import app.network2.GraphQLNetworkDataSource
 import io.reactivex.Observable
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
-import mapping.AchievementsMapper
+import training.TrainingMapper
 import model.Achievement
 import pl.lanvovio.dietandtraining.achievements.MarkAchievementsAsSeenMutation
 
 class AchievementRepository(dataSource: GraphQLNetworkDataSource) : BaseRepository(dataSource) {
 
     fun fetchNewAchievements(): Observable<List<Achievement>> =
-        query(NewAchievementsQuery())
-            .map(::toAchievementList)
+        NewAchievementsQuery().query()
+            .map { toAchievementList(it).orEmpty() }
 
     /**
      * Returns null when the response has no data or no `me`. The cast assumes the response came
      * from NewAchievementsQuery.
      */
     private fun toAchievementList(response: Response<*>): List<Achievement>? =
-        (response.data() as NewAchievementsQuery.Data?)?.me?.let(AchievementsMapper::toModels)
+        (response.data() as NewAchievementsQuery.Data?)?.me?.let(TrainingMapper::toModels)
 
 
     /**
      * A null list is passed through as an explicit null input, not dropped.
      */
     fun markAsSeen(ids: List<Int>?): Observable<Boolean> =
-        mutate(MarkAchievementsAsSeenMutation(Input.fromNullable(ids)))
+        MarkAchievementsAsSeenMutation(Input.fromNullable(ids)).mutate()
             .map(::isSuccessful)
 
     /**

@@ -11,11 +11,19 @@ import app.diet.graphql.StringIds
  * Holds only resource ids, so parcelling it writes exactly five ints and no strings or drawables.
  */
 open class ScreenConfig constructor(
-    @get:StringRes override val primaryTextRes: Int = StringIds.announcementPrimaryText, @get:StringRes override val badgeRes: Int = StringIds.announcementBadge,
-    @get:DrawableRes override val imageRes: Int = DrawableIds.announcementImage,
-    @get:StringRes override val titleRes: Int = StringIds.announcementTitle, @get:StringRes private val subtitleRes: Int = StringIds.announcementCaption) : ContentAnnouncement(), Parcelable {
+    @StringRes private val primaryTextRes: Int = StringIds.announcementPrimaryText, @StringRes private val badgeRes: Int = StringIds.announcementBadge,
+    @DrawableRes private val imageRes: Int = DrawableIds.announcementImage,
+    @StringRes private val titleRes: Int = StringIds.announcementTitle, @StringRes private val subtitleRes: Int = StringIds.announcementCaption) : ContentAnnouncement(), Parcelable {
 
-    override fun getCaptionRes(): Int? {
+    override fun getPrimaryTextRes(): Int = primaryTextRes
+
+    override fun getBadgeRes(): Int? = badgeRes
+
+    override fun getImageRes(): Int = imageRes
+
+    override fun getTitleRes(): Int = titleRes
+
+    override fun getCaptionRes(): Int {
         return subtitleRes
     }
 

@@ -242,9 +242,9 @@ class AvatarViewModel(
     private fun handleScreenshotShare(context: Context, screenshot: Bitmap): MviUpdate<ProfileState, ChooserEvent> {
         // If the screenshot cannot be saved, sharing is skipped.
         val file = saveImageFileUseCase.run(
-            param = SaveBitmapUseCase.SaveBitmapParams(
-                bitmap = screenshot,
-                bucketName = "screenshot",
+            params = SaveBitmapUseCase.Params(
+                bm = screenshot,
+                fileName = "screenshot",
                 context = context
             )
         ) ?: return EffectUpdate(ChooserEvent.Skip)

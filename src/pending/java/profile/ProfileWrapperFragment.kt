@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.R
 import app.databinding.FragmentProfileWrapperBinding
-import app.messages.BaseMessagesFragmentListener
+import app.messages.BaseMessagesFragment.Companion.BaseMessagesFragmentListener
 import app.messages.MessagesFragment
 import app.navigation.RouteChange
 import javax.inject.Inject
@@ -18,7 +18,7 @@ import app.notify.RemindersSettingsFragment
 import ui.access.settings.BaseAccessSettingsFragment
 import ui.pager.PageFragment
 import app.screen.model.SectionMenuItem
-import ui.subsettings.ReminderSettingsListener
+import ui.subsettings.ReminderSettingsFragment.Companion.ReminderSettingsListener
 import ui.subsettings.SubSettingsFragment
 import userprofile.ProfileFragment
 import webview.BaseWebViewFragment

@@ -13,7 +13,7 @@ class DataTypeValuesUseCase(
     override fun run(params: Array<DataType>): Single<List<FitGoal>> {
         // Goals are requested in params order, and buildValues pairs result i with params[i].
         val requests = params.map {
-            repository.getGoal(it)
+            repository.readTotal(it)
         }
         return Single.zip(requests) {
             buildValues(params, it)

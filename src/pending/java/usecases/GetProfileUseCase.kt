@@ -7,12 +7,12 @@ import io.reactivex.Observable
 
 class GetProfileUseCase(
     private val profileRepository: ProfileRepository
-) : UseCase<Observable<ProfileData>, UseCase.Companion>() {
+) : UseCase<Observable<ProfileData>, UseCase.None>() {
 
     /**
-     * The Companion argument carries no data; the result comes straight from observeProfileData.
+     * The None argument carries no data; the result comes straight from observeProfileData.
      */
-    override fun run(params: UseCase.Companion): Observable<ProfileData> {
+    override fun run(params: UseCase.None): Observable<ProfileData> {
         return profileRepository.observeProfileData()
     }
 }

@@ -20,12 +20,12 @@ class SelectAchievementsUseCase : UseCase<List<AchievementModel>, SelectAchievem
     }
 
     /**
-     * Sorts achievements by [AchievementModel.unlockDate] in descending order.
+     * Sorts achievements by [AchievementModel.unlockedAt] in descending order.
      */
     class DescendingDateComparator : Comparator<AchievementModel> {
         override fun compare(o1: AchievementModel, o2: AchievementModel): Int {
             // Swapped order for descending.
-            return compareValues(o2.unlockDate, o1.unlockDate)
+            return compareValues(o2.unlockedAt, o1.unlockedAt)
         }
     }
 

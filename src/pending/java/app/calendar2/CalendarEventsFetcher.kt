@@ -32,12 +32,12 @@ class CalendarEventsFetcher(
         val endDateParam = endDate.toDate()
 
         val queryInput = CalendarEventsQuery(
-            beginDate = DateWrapper(startDateParam),
-            endDate = DateWrapper(endDateParam)
+            dateFrom = DateWrapper(startDateParam),
+            dateTo = DateWrapper(endDateParam)
         )
 
         // Every emission of the query is turned into an event list.
-        return query(queryInput).map {
+        return queryInput.query().map {
             extractEvents(it)
         }
     }

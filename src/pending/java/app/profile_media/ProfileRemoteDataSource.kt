@@ -22,7 +22,7 @@ import java.util.Locale
 class ProfileRemoteDataSource(dataSource: GraphQLNetworkDataSource) : BaseRepository(dataSource) {
 
     fun fetchProfileDetails(): Observable<ProfileData?> {
-        return query(ProfileDetailsQuery()).map { response ->
+        return ProfileDetailsQuery().query().map { response ->
             toProfileDetails(response)
         }
     }
@@ -35,7 +35,7 @@ class ProfileRemoteDataSource(dataSource: GraphQLNetworkDataSource) : BaseReposi
     fun addWeightMeasurement(measurement: Double, unit: String): Observable<Boolean> {
         // The date is today's local date. Locale.ROOT keeps lowercasing independent of device
         // locale, so "KG" always becomes "kg".
-        return mutate(AddWeightMeasurementMutation(DateWrapper(LocalDate.now().toDate()), UserMeasurementWeightUnitType.fromRawValue(unit.lowercase(Locale.ROOT)), measurement), MergeStrategy.OVERWRITE_EXISTING).map { response ->
+        return AddWeightMeasurementMutation(DateWrapper(LocalDate.now().toDate()), UserMeasurementWeightUnitType.fromRawValue(unit.lowercase(Locale.ROOT)), measurement).mutate(MergeStrategy.OVERWRITE_EXISTING).map { response ->
             hasWeightMeasurement(response)
         }
     }
@@ -48,7 +48,7 @@ class ProfileRemoteDataSource(dataSource: GraphQLNetworkDataSource) : BaseReposi
     suspend fun uploadAvatar(filePath: String) {
         // Sent as JPEG whatever the file's actual format.
         val avatarFile = FileUpload("image/jpeg", filePath)
-        val mutation = mutateAwait(ChangeProfileAvatarMutation(avatarFile), MergeStrategy.OVERWRITE_EXISTING)
+        val mutation = ChangeProfileAvatarMutation(avatarFile).mutateAwait(MergeStrategy.OVERWRITE_EXISTING)
         // Only a validation result throws; null data or any other result returns normally.
         val asValidationException = mutation.data?.me?.changeAvatar?.asValidationException
         if (asValidationException != null) {
@@ -59,7 +59,7 @@ class ProfileRemoteDataSource(dataSource: GraphQLNetworkDataSource) : BaseReposi
     }
 
     suspend fun removeAvatar() {
-        val mutation = mutateAwait(RemoveProfileAvatarMutation(), MergeStrategy.OVERWRITE_EXISTING)
+        val mutation = RemoveProfileAvatarMutation().mutateAwait(MergeStrategy.OVERWRITE_EXISTING)
         // Anything other than code 200, including null data, counts as failure.
         val isRemoved = mutation.data?.me?.removeAvatar?.code == 200
         if (!isRemoved) {
@@ -68,7 +68,7 @@ class ProfileRemoteDataSource(dataSource: GraphQLNetworkDataSource) : BaseReposi
     }
 
     suspend fun saveUserName(name: String) {
-        val mutation = mutateAwait(ChangeProfileNameMutation(name), MergeStrategy.OVERWRITE_EXISTING)
+        val mutation = ChangeProfileNameMutation(name).mutateAwait(MergeStrategy.OVERWRITE_EXISTING)
         val asValidationException = mutation.data?.me?.changeName?.asValidationException
         if (asValidationException != null) {
             val messages = "${asValidationException.code}:${asValidationException.messages}"

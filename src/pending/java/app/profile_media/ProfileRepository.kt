@@ -36,14 +36,14 @@ class ProfileRepository(
         profileData.value?.let { current ->
             profileData.value = current.copy(avatarUrl = null)
         }
-        remoteDataSource.refreshProfile()
+        remoteDataSource.removeAvatar()
     }
 
     suspend fun updateName(name: String) {
         profileData.value?.let { current ->
             profileData.value = current.copy(name = name)
         }
-        remoteDataSource.updateProfileName(name)
+        remoteDataSource.saveUserName(name)
     }
 
     fun updateMeasurement(measurement: Double, unit: String): Observable<Boolean> = remoteDataSource.addWeightMeasurement(measurement, unit)
@@ -59,7 +59,7 @@ class ProfileRepository(
             profileData.value = current.copy(avatarUrl = uri)
         }
 
-        remoteDataSource.uploadAvatarFile(fileUrl)
+        remoteDataSource.uploadAvatar(fileUrl)
 
         // Applied again after the upload returns, because profileData may have been replaced while
         // it ran.

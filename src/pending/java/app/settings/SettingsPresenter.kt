@@ -72,10 +72,10 @@ abstract class SettingsPresenter(private val accountManager: AccountManager,
         when (item) {
             is LinkMenuItem -> {
                 val url = Url(hostManager.buildUrl(item.endpoint))
-                view?.openUrl(url, item.titleRes)
+                view?.openUrl(url, item.nameRes)
             }
             is SectionMenuItem -> {
-                view?.showItemMenu(item.titleRes, item)
+                view?.showItemMenu(item.nameRes, item)
             }
             is ScreenMenuItem -> {
                 handleNotificationItem(item)

@@ -39,9 +39,9 @@ abstract class SubSettingsPresenter(
      */
     fun onItemClicked(item: MenuItem2) {
         when (item) {
-            is LinkMenuItem -> view?.openUrl(Url(hostManager.buildUrl(item.endpoint)), item.titleRes)
+            is LinkMenuItem -> view?.openUrl(Url(hostManager.buildUrl(item.endpoint)), item.nameRes)
             is ScreenMenuItem -> handleRedirect(item)
-            is SectionMenuItem -> view?.showItem(item.titleRes, item)
+            is SectionMenuItem -> view?.showItem(item.nameRes, item)
         }
     }
 

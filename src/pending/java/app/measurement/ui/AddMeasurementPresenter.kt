@@ -51,7 +51,7 @@ class AddMeasurementPresenter(
             it.showUnit(unit.name.lowercase(Locale.ROOT))
             it.showDate(currentDate)
         }
-        trackEvent(ProfileWeightMessage, ProfileWeightMessage.defaultParams())
+        trackEvent(ProfileWeightMessage, ProfileWeightMessage.toBundle())
     }
 
     fun onWeightChanged(value: String) {
@@ -83,7 +83,7 @@ class AddMeasurementPresenter(
             view?.returnWeight(weight)
         } else {
             view?.let {
-                trackEvent(ProfileWeightErrorMessage, ProfileWeightErrorMessage.defaultParams())
+                trackEvent(ProfileWeightErrorMessage, ProfileWeightErrorMessage.toBundle())
 
                 // A KG failure shows "30" to "200" with unit "kg".
                 when (unit) {
@@ -97,6 +97,8 @@ class AddMeasurementPresenter(
                         440.0,
                         WeightUnit.LB.name.lowercase(Locale.ROOT)
                     )
+                    // An unknown unit has no range to show.
+                    else -> Unit
                 }
             }
         }

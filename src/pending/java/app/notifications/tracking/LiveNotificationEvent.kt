@@ -2,7 +2,8 @@ package app.notifications.tracking
 
 import android.os.Bundle
 import app.analytics2.AnalyticsEvent
-import app.exercise.AnalyticsEventType
+import app.analytics2.AnalyticManager.EventCategory
+import app.analytics2.AnalyticManager.EventCategory.EventCategoryBuilder
 import app.livenotification.LiveNotificationType
 
 /**
@@ -13,12 +14,12 @@ internal sealed interface LiveNotificationEvent : AnalyticsEvent {
 
     class LorviRexScreenViewEvent : LiveNotificationEvent {
 
-        override val type = AnalyticsEventType.Named.Screen("live_notifications")
+        override fun toEvent(): EventCategory = EventCategory.LocationParams("live_notifications")
     }
 
     class TapLorviRexEvent : LiveNotificationEvent {
 
-        override val type = AnalyticsEventType.Named.Custom("user_action")
+        override fun toEvent(): EventCategory = EventCategoryBuilder("user_action")
 
         override fun toBundle(): Bundle {
             // Adds keys to the base bundle, so whatever super.toBundle() puts in is kept.
@@ -31,7 +32,7 @@ internal sealed interface LiveNotificationEvent : AnalyticsEvent {
 
     class TapLiveAutostartEvent : LiveNotificationEvent {
 
-        override val type = AnalyticsEventType.Named.Custom("user_action")
+        override fun toEvent(): EventCategory = EventCategoryBuilder("user_action")
 
         override fun toBundle(): Bundle {
             val bundle = super.toBundle()
@@ -46,7 +47,7 @@ internal sealed interface LiveNotificationEvent : AnalyticsEvent {
         private val enabled: Boolean
     ) : LiveNotificationEvent {
 
-        override val type = AnalyticsEventType.Named.Custom("user_action")
+        override fun toEvent(): EventCategory = EventCategoryBuilder("user_action")
 
         override fun toBundle(): Bundle {
             val bundle = super.toBundle()

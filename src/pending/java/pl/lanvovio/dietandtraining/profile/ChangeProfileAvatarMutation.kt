@@ -40,7 +40,7 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : Mutation<Chang
     override fun map(responseReader: ResponseReader): Data = Data.READER.read(responseReader)
   }
 
-  override fun variables(): Operation.Variables? = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Passes the same flags as composeRequestBody(false, true, scalarTypeAdapters) below, so the
@@ -106,7 +106,7 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : Mutation<Chang
   class Detail(
     val typeName: String,
     val fieldName: String?,
-    val messages: List<String>?
+    val messages: List<String?>?
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
@@ -169,8 +169,8 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : Mutation<Chang
   class ValidationException(
     val typeName: String,
     val code: Int?,
-    val messages: List<String>?,
-    val details: List<Detail>?
+    val messages: List<String?>?,
+    val details: List<Detail?>?
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
