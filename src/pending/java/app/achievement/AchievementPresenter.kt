@@ -15,7 +15,7 @@ class AchievementPresenter(private val sendAchievementSeen: ProductsExistUseCase
     lateinit var achievementsLeftToShow: List<Achievement>
         private set
 
-    override fun pause() {
+    fun pause() {
 
     }
 
@@ -34,11 +34,9 @@ class AchievementPresenter(private val sendAchievementSeen: ProductsExistUseCase
         }
         val ids = filteredIds
                 .mapNotNull { it.userAchievementId }
-        val disposable = sendAchievementSeen.run(
+        sendAchievementSeen.run(
                 ProductsExistUseCase.Params(ids)
-        ).subscribe()
-
-        addDisposable(disposable)
+        ).subscribe().addDisposable()
 
         achievementsLeftToShow = achievementsLeftToShow.filter { it !in filteredIds }
     }

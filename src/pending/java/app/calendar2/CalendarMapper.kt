@@ -36,7 +36,7 @@ private fun toCalendarEvent(workout: CalendarEventsQuery.WorkoutsCalendar): Cale
         exerciseCount = exerciseCount,
         workoutTime = workoutTime,
         energyExpenditure = energyExpenditure,
-        workoutStatus = workoutStatus,
+        status = workoutStatus,
         workoutDate = workout.workoutDate.date
     )
 }

@@ -18,14 +18,13 @@ class MessagesPresenter constructor(
         // With the flag off, no request is made and the view always shows the network error. Retry
         // then shows it again.
         if (FeatureFlags.isEnabled())
-            addDisposable(
-                service
-                    .loadNotifications()
-                    .subscribe(
-                        { messages -> view?.showMessages(ArrayList(messages)) },
-                        this::onError,
-                    )
-            )
+            service
+                .loadNotifications()
+                .subscribe(
+                    { messages -> view?.showMessages(ArrayList(messages)) },
+                    this::onError,
+                )
+                .addDisposable()
         else view?.showNetworkError()
     }
 

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 abstract class BaseValtaRiaCounterFragment() :
     BaseFragment(R.layout.fragment_intermittent_fasting_counter), ContextHolder {
 
-    private val binding by fragmentViewBinding(FragmentValtaRiaCounterBinding::bind)
+    protected val binding by fragmentViewBinding(FragmentValtaRiaCounterBinding::bind)
 
     /**
      * Must be assigned before any action routed through it runs. Reading it unset throws

@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.diet.dashboard.DietDashboardViewModel
+import app.diet.dashboard.DietDashboardModuleViewModel
 import app.diet.graphql.StringIds
 import app.ui.LabelWithOptionalIcon
 
 @Composable
-fun MealPlanContent(viewModel: DietDashboardViewModel) {
+fun MealPlanContent(viewModel: DietDashboardModuleViewModel) {
 
     // Both cards fill the width by default, so Alignment.Start only affects the label.
     Column(modifier = Modifier, horizontalAlignment = Alignment.Start) {

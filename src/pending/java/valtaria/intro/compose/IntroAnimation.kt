@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.getSkeleton
+import app.theme.Skeleton
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.defaultShimmerTheme
 import com.valentinilk.shimmer.rememberShimmer
@@ -48,7 +48,7 @@ fun IntroAnimation(modifier: Modifier = Modifier) {
             .fillMaxWidth()
             .height(200.dp)
             .shimmer(shimmer)
-            .background(color = Color.getSkeleton(), RoundedCornerShape(15.dp))
+            .background(color = Color.Skeleton, RoundedCornerShape(15.dp))
             .then(modifier)
     )
 }

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import app.diet.graphql.DrawableIds
 import app.diet.graphql.StringIds
 import app.theme.AppTypography
-import app.theme.getPrimary100
-import app.theme.getSkeleton
+import app.theme.Primary100
+import app.theme.Skeleton
 
 /**
  * Fixed 200dp block on the skeleton colour with 15dp rounded corners, showing an image above a
@@ -34,7 +34,7 @@ fun IntroHeader(modifier: Modifier = Modifier) {
         modifier = Modifier
             .fillMaxWidth()
             .height(200.dp)
-            .background(color = Color.getSkeleton(), RoundedCornerShape(15.dp))
+            .background(color = Color.Skeleton, RoundedCornerShape(15.dp))
             .then(modifier),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
@@ -47,7 +47,7 @@ fun IntroHeader(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = stringResource(StringIds.intro_header_text),
-            color = Color.getPrimary100(),
+            color = Color.Primary100,
             style = AppTypography.bodySmall
         )
     }
