@@ -2,7 +2,7 @@ package app.session2
 
 import android.icu.util.Currency
 import app.account.AccountManager
-import app.clipboard.ClipboardWrapper
+import app.diet.graphql.StringIds
 import app.mvp.BasePresenter
 import app.network.HostManager
 import app.belritra.PreferencesStore
@@ -32,7 +32,7 @@ abstract class BaseDebugPresenter(
      * URL dismisses the dialog.
      */
     private fun updateHostHighlight(url: String) {
-        if (url == hostManager.hydrationPath()) {
+        if (url == hostManager.defaultFrontUrl()) {
             view?.finishScreen()
         } else {
             view?.dismissDialog()
@@ -40,7 +40,7 @@ abstract class BaseDebugPresenter(
     }
 
     private fun updateLiveHostState(url: String) {
-        if (url == hostManager.infoPath()) {
+        if (url == hostManager.defaultApiUrl()) {
             view?.showEmptyState()
         } else {
             view?.hideLoading()
@@ -101,9 +101,9 @@ abstract class BaseDebugPresenter(
     }
 
     open fun resetHost() {
-        hostManager.termsOfServicePath()
+        hostManager.resetApiUrl()
         view?.run {
-            showImage(hostManager.infoPath())
+            showImage(hostManager.defaultApiUrl())
             showEmptyState()
         }
     }
@@ -158,11 +158,11 @@ abstract class BaseDebugPresenter(
      * setWebViewUrlPreview.
      */
     open fun refreshSettings() {
-        val host = hostManager.dietSettingsPath()
+        val host = hostManager.frontUrl()
         view?.setSubtitle(host)
         updateHostHighlight(host)
 
-        val imageUrl = hostManager.paymentInfoPath()
+        val imageUrl = hostManager.apiUrl()
         view?.showImage(imageUrl)
         updateLiveHostState(imageUrl)
 
@@ -187,15 +187,15 @@ abstract class BaseDebugPresenter(
     }
 
     open fun resetHostUrl() {
-        hostManager.settingsPath()
-        view?.setSubtitle(hostManager.hydrationPath())
+        hostManager.resetFrontUrl()
+        view?.setSubtitle(hostManager.defaultFrontUrl())
         view?.finishScreen()
     }
 
     open fun subscribeToDeviceToken() {
         // The dialog is shown only on success.
         accountManager.deviceToken().doOnSuccess { token ->
-            view?.showDialog("Device Token", token, ClipboardWrapper.HTML_TEXT_PLAIN)
+            view?.showDialog("Device Token", token, StringIds.DEVICE_TOKEN_COPIED)
         }.subscribe()
     }
 

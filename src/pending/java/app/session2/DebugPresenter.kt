@@ -70,7 +70,7 @@ class DebugPresenter(
      */
     fun setFastingTimeMultiplier(multiplier: Float) {
         if (multiplier >= 0) {
-            LanneMex.setTimeMultiplier(multiplier)
+            LanneMex.setDebugMultiplier(multiplier)
             // Saved so refreshSettings shows the same value on the next refresh.
             getPreferences().putFloat("pref_fasting_debug_time_multiplier", multiplier)
         }
