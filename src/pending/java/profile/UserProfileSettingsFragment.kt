@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.extensions.makeVisible
 import app.viewbinding.fragmentViewBinding as viewBinding
 import avatar.AvatarEffect
-import avatar.AvatarEvent
+import avatar.ChooserEvent
 import avatar.AvatarViewModel
 import avatar.PhotoSourceChooserBottomSheet
 import avatar.ProfileLocation
@@ -60,7 +60,7 @@ class UserProfileSettingsFragment :
         if (!hasCameraPermission()) {
             permissionResultObserver.launch(Manifest.permission.CAMERA)
         } else {
-            viewModel.onEvent(AvatarEvent.ShowCameraApp(context = requireContext()))
+            viewModel.sendEvent(AvatarEffect.ShowDialog(context = requireContext()))
         }
     }
 
@@ -84,34 +84,37 @@ class UserProfileSettingsFragment :
 
     // ---------- MVVM ----------
 
-    private fun renderEffect(effect: AvatarEffect) {
+    private fun renderEffect(effect: ChooserEvent) {
         when (effect) {
-            is AvatarEffect.ChooserSheet -> {
-                toggleChooserSheet(effect.removePhotoVisibility)
+            is ChooserEvent.RemoveVisibility -> {
+                toggleChooserSheet(effect.showRemoveBtn)
             }
-            is AvatarEffect.ShowCameraApp -> {
+            is ChooserEvent.CameraIntent -> {
                 activityResultObserver.launch("take_picture", effect.intent)
             }
-            is AvatarEffect.ShowGallery -> {
+            is ChooserEvent.GalleryIntent -> {
                 activityResultObserver.launch("from_gallery", effect.intent)
             }
-            is AvatarEffect.CropImage -> {
+            is ChooserEvent.CropIntent -> {
                 activityResultObserver.launch("crop_picture", effect.intent)
             }
-            is AvatarEffect.ShowImagePreview -> {
-                showImagePreview(effect.personImage)
+            is ChooserEvent.EditName -> {
+                showNameDialog(effect.currentName)
             }
-            AvatarEffect.ShowPermissionPrompt -> {
+            ChooserEvent.Retry -> {
                 showPermissionDialog()
             }
-            is AvatarEffect.ShowErrorToast -> {
-                showErrorMessage(effect.errorText)
+            is ChooserEvent.ShowError -> {
+                showErrorMessage(effect.message)
             }
-            AvatarEffect.ClearImageCache -> {
+            ChooserEvent.Close -> {
                 showMessageRes(StringIds.clear_image_cache_message)
             }
-            AvatarEffect.MessageSuccess -> {
+            ChooserEvent.Dismiss -> {
                 showMessageRes(StringIds.message_success)
+            }
+            is ChooserEvent.SettingsIntent -> {
+                startActivity(effect.intent)
             }
             else -> Unit
         }
@@ -136,34 +139,34 @@ class UserProfileSettingsFragment :
         // Registered in onCreate so the launcher exists before the fragment is started. The key
         // must stay unique within the activity's registry, because both observers share it.
         activityResultObserver = ActivityResultObserver(
-            activityResultRegistry = requireActivity().activityResultRegistry,
-            key = "pictureOnSettingProfile"
+            registry = requireActivity().activityResultRegistry,
+            uniqueKey = "pictureOnSettingProfile"
         ) { contractResponse ->
             when (contractResponse.request) {
                 "take_picture" -> {
                     // The camera result is handled without a content URI, while the gallery branch
                     // reads one from the result intent. That URI is null when the intent or its
                     // data is missing.
-                    viewModel.onEvent(AvatarEvent.CropPhotoSelected(context = requireContext(), contentUri = null))
+                    viewModel.sendEvent(AvatarEffect.SaveImage(context = requireContext(), uri = null))
                 }
                 "from_gallery" -> {
-                    viewModel.onEvent(AvatarEvent.CropPhotoSelected(context = requireContext(), contentUri = contractResponse.intent?.data))
+                    viewModel.sendEvent(AvatarEffect.SaveImage(context = requireContext(), uri = contractResponse.intent?.data))
                 }
                 "crop_picture" -> {
-                    viewModel.onEvent(AvatarEvent.CropImageEvent(contentInfo = contractResponse.intent))
+                    viewModel.sendEvent(AvatarEffect.StartActivity(intent = contractResponse.intent))
                 }
             }
         }
         // Added as a lifecycle observer so it receives this fragment's lifecycle callbacks.
         lifecycle.addObserver(activityResultObserver)
         permissionResultObserver =  PermissionResultObserver(
-            activityResultRegistry = requireActivity().activityResultRegistry,
-            key = "permissionOnSettingProfile",
+            registry = requireActivity().activityResultRegistry,
+            uniqueKey = "permissionOnSettingProfile",
         ) { isGranted ->
             if (isGranted) {
-                viewModel.onEvent(AvatarEvent.ShowCameraApp(context = requireContext()))
+                viewModel.sendEvent(AvatarEffect.ShowDialog(context = requireContext()))
             } else {
-                viewModel.onEvent(AvatarEvent.ReloadState)
+                viewModel.sendEvent(AvatarEffect.ResetState)
             }
         }
         lifecycle.addObserver(permissionResultObserver)
@@ -174,7 +177,7 @@ class UserProfileSettingsFragment :
             // Collection stops below STARTED and restarts on return, so the latest state is
             // rendered again after the view comes back.
             viewLifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                viewModel.avatarState.collect { state ->
+                viewModel.state.collect { state ->
                     renderState(state)
                 }
             }
@@ -183,7 +186,7 @@ class UserProfileSettingsFragment :
         // This needs a separate coroutine because the state collect above never returns.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                viewModel.avatarEffect.collect { effect ->
+                viewModel.effects.collect { effect ->
                     renderEffect(effect)
                 }
             }
@@ -207,18 +210,18 @@ class UserProfileSettingsFragment :
 
     }
 
-    private fun onPhotoEditClick(view: View): Unit = viewModel.onEvent(event = AvatarEvent.ChooserClicked)
-    private fun onNameEditClick(view: View): Unit = viewModel.onEvent(event = AvatarEvent.ChooserClicked)
+    private fun onPhotoEditClick(view: View): Unit = viewModel.sendEvent(AvatarEffect.ClearCache)
+    private fun onNameEditClick(view: View): Unit = viewModel.sendEvent(AvatarEffect.RetryLoad)
 
     /**
      * Nothing happens when the bundle has no result string.
      */
     private fun onNameChangeResult(requestKey: String, bundle: Bundle): Unit = bundle
         .getString("NAME_CHANGE_DIALOG_RESULT_KEY")
-        ?.run { viewModel.onEvent(event = AvatarEvent.ShowMessage(text = this)) }
+        ?.run { viewModel.sendEvent(AvatarEffect.ShowToast(name = this)) }
         ?: Unit
 
-    private fun onDeleteAccountClick(view: View): Unit = viewModel.onEvent(event = AvatarEvent.ClickLoadAgain)
+    private fun onDeleteAccountClick(view: View): Unit = viewModel.sendEvent(AvatarEffect.CancelAction)
 
     // ---------- Dialogs ----------
 
@@ -227,7 +230,7 @@ class UserProfileSettingsFragment :
             .setMessage(StringIds.permission_prompt_message)
             .setPositiveButton(StringIds.permission_prompt_confirm) { dialog, _ ->
                 dialog.dismiss()
-                viewModel.onEvent(AvatarEvent.PermissionPromptConfirmed)
+                viewModel.sendEvent(AvatarEffect.ShowRationale)
             }
             .setNegativeButton(StringIds.permission_prompt_cancel) { dialog, _ ->
                 dialog.dismiss()
@@ -235,10 +238,10 @@ class UserProfileSettingsFragment :
             .show()
     }
 
-    private fun showImagePreview(personImage: String?) {
-        ImageDialogFragment.newInstance(
-            image = personImage
-        ).show(childFragmentManager, ImageDialogFragment::class.java.name)
+    private fun showNameDialog(currentName: String?) {
+        NameChangeDialogFragment.newInstance(
+            name = currentName
+        ).show(childFragmentManager, NameChangeDialogFragment::class.java.name)
     }
 
     private fun toggleChooserSheet(isRemoveButtonVisible: Boolean) {
@@ -260,7 +263,7 @@ class UserProfileSettingsFragment :
         observeViewModel()
         // The location event is sent each time the view is created, including after the view is
         // recreated.
-        viewModel.onEvent(event = AvatarEvent.ProfileLocationTagger(view = ProfileLocation.SETTINGS_PROFILE))
+        viewModel.sendEvent(AvatarEffect.NavigateTo(location = ProfileLocation.SETTINGS_PROFILE))
     }
 
     override fun onCameraClicked() {
@@ -271,12 +274,12 @@ class UserProfileSettingsFragment :
 
     override fun onGalleryClicked() {
         sheet?.dismiss()
-        viewModel.onEvent(AvatarEvent.CheckPermission(context = requireContext()))
+        viewModel.sendEvent(AvatarEffect.RequestPermission(context = requireContext()))
     }
 
     override fun onRemovePhotoClicked() {
         sheet?.dismiss()
-        viewModel.onEvent(AvatarEvent.RemovePhotoClicked)
+        viewModel.sendEvent(AvatarEffect.Finish)
     }
 
     override fun onAttach(context: Context) {
