@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import app.achievement.AchievementDialog
+import model.Achievement
 import app.diet.graphql.AvatarResIds
 import app.diet.graphql.PlaceholderResIds
 import app.diet.graphql.StringIds
@@ -29,7 +30,7 @@ object PlainAnnouncement : FragmentAnnouncement() {
     override fun describeContents(): Int = 0
 
     override fun createFragment(context: Context, vararg input: Parcelable): AchievementDialog =
-        AchievementDialog.FACTORY.newInstance(input.toList())
+        AchievementDialog.newInstance(input.map { it as Achievement })
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
 

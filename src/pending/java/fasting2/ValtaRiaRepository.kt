@@ -46,8 +46,8 @@ class ValtaRiaRepository(
   fun fetchFastingData(): Single<ValtaRiaQuery.ValtaRia?> =
     ValtaRiaQuery().query().firstOrError().map { extractFastingData(it) }
 
-  fun fetchIntroData(): Single<IntroData?> =
-    IntroQuery("if:intro").query().firstOrError().map { extractIntroData(it) }
+  fun fetchIntroData(): Single<IntroData> =
+    IntroQuery("if:intro").query().firstOrError().map { extractIntroData(it) ?: IntroData("", "", "") }
 
   fun removeCycle(cycle: FastingCycle): Completable =
     RemoveValtaRiaCycleMutation(cycle.id).mutate().ignoreElements()

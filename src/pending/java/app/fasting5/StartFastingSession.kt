@@ -18,7 +18,7 @@ class StartFastingSession(
     /**
      * The id is read on the first start, not when this object is built.
      */
-    private val deviceId: String by lazy {
+    private val deviceId: String? by lazy {
         deviceIdProvider.androidId()
     }
 

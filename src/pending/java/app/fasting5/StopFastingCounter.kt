@@ -58,7 +58,7 @@ class StopFastingCounter(
                         }
                     } ?: currentDate
                     it.copy(
-                        plannedEatingEnd = maxDate
+                        eatingEndDate = maxDate
                     )
                 }
             }

@@ -82,7 +82,7 @@ class AddMeasurementDialogFragment : DialogFragment(R.layout.dialog_fragment_mea
         binding.btnSave.isEnabled = false
     }
 
-    override fun getHostActivity() = activity
+    override fun getHostActivity() = requireActivity()
 
     override fun hideInputError() {
         binding.tvInputError.makeInvisible()

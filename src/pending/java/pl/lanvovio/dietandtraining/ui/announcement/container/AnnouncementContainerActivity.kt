@@ -16,17 +16,18 @@ import announcement.AnnouncementNavigator
 import announcement.ContentAnnouncement
 import announcement.FragmentAnnouncement
 import announcement.FragmentFactory
-import characteristic.BackPressedAware
+import state.Toggleable
 import databinding.ActivityAnnouncementBinding
 import app.extensions.makeVisible
 import app.mvp.MvpActivity
+import app.mvp.MvpView
 import pl.lanvovio.dietandtraining.BaseApplication
 import app.diet.graphql.AvatarResIds
 import app.diet.graphql.ViewIds
 import app.viewbinding.activityViewBinding
 
 abstract class AnnouncementContainerActivity :
-    MvpActivity<Any>(),
+    MvpActivity<MvpView>(),
     AnnouncementNavigator,
     AnnouncementButtonListener {
 
@@ -58,7 +59,7 @@ abstract class AnnouncementContainerActivity :
             toolbarIcon.setOnClickListener { onBackPressed() }
             // Non-closeable announcements drop the toolbar background and tint the back icon
             // instead.
-            if (!announcement.isCloseable) {
+            if (!announcement.isCloseable()) {
                 binding.toolbar.toolbarBackground.background = null
                 binding.toolbar.toolbarIcon.setColorFilter(ContextCompat.getColor(getActivityContext(), AvatarResIds.iconTint), PorterDuff.Mode.MULTIPLY)
             }
@@ -97,12 +98,13 @@ abstract class AnnouncementContainerActivity :
     }
 
     /**
-     * Every fragment placed in the container must implement BackPressedAware, or the cast fails.
+     * Every fragment placed in the container must implement Toggleable (isOn consumes the back
+     * press), or the cast fails.
      */
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(ViewIds.fragmentContainer)
         // The hosted fragment gets the first chance to consume the back press
-        if (!(fragment as BackPressedAware).onBackPressed()) {
+        if (!(fragment as Toggleable).isOn()) {
             super.onBackPressed()
         }
     }
@@ -127,7 +129,7 @@ abstract class AnnouncementContainerActivity :
         theme.applyStyle(announcement.getPlaceholderRes(), true)
         enableFullscreenWithSystemBars()
 
-        setProgressVisible(announcement.isSwipeable)
+        setProgressVisible(announcement.isSwipeable())
         showProgress(announcement.getBackgroundRes())
         setupToolbar(announcement)
 
