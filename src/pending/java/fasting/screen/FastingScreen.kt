@@ -43,17 +43,17 @@ private fun TitleText(
     // colored area.
     Box(
         modifier = Modifier.Companion
-            .background(Color.f())
+            .background(Color.Black)
             .then(modifier)
     ) {
         // fillMaxWidth lets the text alignment work across the whole box width; the top padding is
         // 24dp, the other sides 16dp.
         Text(
             text = title,
-            style = AppTypography.title(),
-            color = Color.a(),
-            fontWeight = FontWeight.f(),
-            textAlign = TextAlign.a(),
+            style = AppTypography.title,
+            color = Color.White,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center,
             modifier = Modifier.Companion
                 .fillMaxWidth()
                 .padding(

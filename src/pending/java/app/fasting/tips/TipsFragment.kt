@@ -101,13 +101,13 @@ abstract class TipsFragment : BaseFragment(R.layout.fragment_intermittent_fastin
     }
 
     private fun obtainEvents() {
-        viewModel.effects.observe(viewLifecycleOwner, EventObserver { event ->
+        viewModel.getEffects().observe(viewLifecycleOwner, EventObserver { event ->
             handleEvent(event)
         })
     }
 
     private fun obtainState() {
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             showFooter(state)
         }
     }

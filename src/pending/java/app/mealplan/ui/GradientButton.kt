@@ -27,7 +27,7 @@ fun GradientButton(
     GradientImageCard(
         modifier = modifier,
         contentPadding = PaddingValues(16.dp, 24.dp),
-        gradient = Brush.b(listOf(
+        gradient = Brush.horizontalGradient(listOf(
             colorResource(AvatarResIds.mealPlanGradientStart),
             colorResource(AvatarResIds.mealPlanGradientEnd)
         )),
