@@ -9,7 +9,7 @@ import app.di.ContextHolder
 import events.EventObserver
 import app.extensions.makeVisible
 import app.fasting6.FastingRating
-import app.viewbinding.fragmentViewBindingWithDefaults
+import app.viewbinding.fragmentViewBinding
 import base.mvvm.BaseFragment
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -23,7 +23,7 @@ import pl.lanvovio.dietandtraining.valtaria.databinding.FragmentValtaRiaSummaryB
  */
 abstract class FastingSummaryFragment : BaseFragment(R.layout.fragment_intermittent_fasting_summary), ContextHolder {
 
-    protected val binding by fragmentViewBindingWithDefaults(FragmentValtaRiaSummaryBinding::bind)
+    protected val binding by fragmentViewBinding(FragmentValtaRiaSummaryBinding::bind)
 
     /**
      * Scoped to this fragment. viewModelFactory must be injected in onAttach before this delegate

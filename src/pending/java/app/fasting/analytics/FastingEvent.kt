@@ -426,9 +426,9 @@ sealed class FastingEvent : AnalyticsEvent {
             if (cycle.phase == FastingPhase.FASTING && cycle.fastingEndDate == null) {
                 val now = System.currentTimeMillis()
                 val fastingSecondsSoFar = (now - cycle.fastingBeginDate.time) / 1000
-                // The threshold is inclusive: elapsed seconds equal to discardAfterSeconds()
+                // The threshold is inclusive: elapsed seconds equal to the maximum fasting time
                 // already count as discarded.
-                return fastingSecondsSoFar >= FastingConfig.discardAfterSeconds()
+                return fastingSecondsSoFar >= FastingConfig.getDefaultMaxFastingSeconds()
             }
             return false
         }

@@ -19,7 +19,7 @@ abstract class IntroFragment : BaseFragment(R.layout.fragment_intermittent_fasti
     protected val binding: FragmentValtaRiaIntroBinding by
     fragmentViewBinding(FragmentValtaRiaIntroBinding::bind)
 
-    private val viewModel: IntroViewModel by viewModels(ownerProducer = { this }, factoryProducer = { getViewModelFactory() })
+    private val viewModel: IntroViewModel by viewModels(ownerProducer = { this }, factoryProducer = { viewModelFactory })
 
     companion object {
         // IntroFragment is abstract, so this returns the concrete subclass.

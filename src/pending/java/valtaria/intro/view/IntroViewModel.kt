@@ -21,7 +21,7 @@ class IntroViewModel constructor(
         // with the view model.
         getIntroData()
             .subscribe { data -> introState.setWrappedValue(IntroState.Loaded(data)) }
-            .also { subscription -> addDisposable(subscription) }
+            .also { subscription -> subscription.addDisposable() }
     }
 
     val state: LiveData<Event<IntroState>>
