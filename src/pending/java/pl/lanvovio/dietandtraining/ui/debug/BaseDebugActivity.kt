@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import bindings.DebugActivityBinding
 import ui.DebugFragment
-import debugmenu.DebugMenuAdapter.Holder.DebugListener
+import ui.DebugFragment.Companion.DebugFragmentListener
 import ui.MainFragment
 import debugmodule.R
 import app.deeplink2.DeepLinkKey
@@ -24,7 +24,7 @@ import app.systembars.SystemBarsController
 import app.navigation2.ScreenChangeUseCase
 import javax.inject.Inject
 
-abstract class BaseDebugActivity : BaseActivity(), DebugListener {
+abstract class BaseDebugActivity : BaseActivity(), DebugFragmentListener {
 
     @Inject
     lateinit var screenChangeUseCase: ScreenChangeUseCase
@@ -51,26 +51,26 @@ abstract class BaseDebugActivity : BaseActivity(), DebugListener {
         showDebugMenu()
     }
 
-    override fun showMainScreen() {
+    override fun refresh() {
         // Requests the main screen, then closes this activity.
         lifecycleScope.launch { screenChangeUseCase(Screen.Main()) }
         finish()
     }
 
-    override fun showMainFragment() = showFragment(MainFragment.newInstance())
+    override fun onClearSelection() = showFragment(MainFragment.newInstance())
 
-    override fun openPricingById(pricingId: String) {
+    override fun onPricingSelected(pricingId: String) {
         // Passes the pricing id as the ID route parameter, as a deep link would.
-        val idParam = mapOf(DeepLinkKey.RouteParam.ID.key to pricingId)
+        val idParam = hashMapOf(DeepLinkKey.RouteParam.ID.key to pricingId)
         val params = DeepLinkParams(idParam)
         startActivity(PricingActivity.createIntent(this, ForwardingRequest.ById(params)))
     }
 
-    override fun openPricingByType(type: PricingType) {
+    override fun onWorkoutSelected(type: PricingType) {
         startActivity(PricingActivity.createIntent(this, ForwardingRequest.ByType(type)))
     }
 
-    override fun openPricingByTypeFilter(type: PricingType) {
+    override fun onSessionSelected(type: PricingType) {
         startActivity(PricingActivity.createIntent(this, ForwardingRequest.ByTypeFilter(type)))
     }
 
@@ -79,7 +79,7 @@ abstract class BaseDebugActivity : BaseActivity(), DebugListener {
      */
     private fun showDebugMenu() =
         supportFragmentManager.beginTransaction()
-            .add(R.id.container, DebugFragment.newInstance())
+            .add(R.id.container, DebugFragment())
             .commit()
 
     /**

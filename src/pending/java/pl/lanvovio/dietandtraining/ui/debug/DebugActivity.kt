@@ -23,9 +23,9 @@ import java.util.Date
 
 class DebugActivity : BaseDebugActivity() {
 
-    override fun showIntroScreen() = showFragment(IntroFragment.newInstance())
+    override fun onStartRequested() = showFragment(IntroFragment.newInstance())
 
-    override fun showFastingSummary() = showFragment(FastingSummaryFragment.newInstance())
+    override fun onStopRequested() = showFragment(FastingSummaryFragment.newInstance())
 
     override fun onReset() = showFragment(TipsFragment.newInstance())
 
@@ -78,7 +78,7 @@ class DebugActivity : BaseDebugActivity() {
         startActivityForResult(
             AnnouncementContainerActivity.createIntent(
                 this,
-                ScreenConfig(StringIds.announcement_title, StringIds.announcement_description)
+                ScreenConfig(titleRes = StringIds.announcement_title, subtitleRes = StringIds.announcement_description)
             ),
             PRICING_REQUEST_CODE
         )

@@ -138,15 +138,15 @@ abstract class AnnouncementContainerActivity :
         if (savedInstanceState == null) {
             val view: Fragment =
                 when (announcement) {
-                    is ContentAnnouncement -> AnnouncementFragment.createFragment(announcement).apply {
-                        this.setNavigatorListener(this@AnnouncementContainerActivity)
-                        this.setDismissListener(this@AnnouncementContainerActivity)
+                    is ContentAnnouncement -> AnnouncementFragment.newInstance(announcement).apply {
+                        this.navigatorListener = this@AnnouncementContainerActivity
+                        this.dismissListener = this@AnnouncementContainerActivity
                     }
                     is FragmentAnnouncement -> {
                         val input = extraInput ?: arrayOf<Parcelable>()
-                        (announcement.createFragment(this, *input) as AnnouncementBaseFragment).apply {
-                            this.setNavigatorListener(this@AnnouncementContainerActivity)
-                            this.setDismissListener(this@AnnouncementContainerActivity)
+                        (announcement.createFragment(this, *input) as AnnouncementBaseFragment<*>).apply {
+                            this.navigatorListener = this@AnnouncementContainerActivity
+                            this.dismissListener = this@AnnouncementContainerActivity
                         }
                     }
                     is FragmentFactory -> {
