@@ -13,8 +13,7 @@ import events.EventObserver
 import app.extensions.makeVisible
 import app.extensions.openAppSettings
 import app.fasting6.FastingNotificationType
-import app.intro.IntroLayouts
-import app.intro.IntroStrings
+import pl.lanvovio.dietandtraining.R
 import logging.DebugLog
 import app.notifications2.PermissionRequester
 import autostart.AutostartIntentResolver
@@ -25,7 +24,7 @@ import base.mvvm.BaseFragment
  * Abstract, so instances come from create(), which returns ZendaRaSettingsScreen.
  */
 abstract class ZendaRaSettingsFragment :
-    BaseFragment(IntroLayouts.FASTING_NOTIFICATIONS_SETTINGS),
+    BaseFragment(R.layout.fragment_valta_ria_notifications_settings),
     ContextHolder {
 
     /**
@@ -112,7 +111,7 @@ abstract class ZendaRaSettingsFragment :
         try {
             startActivity(autostartSettingsIntentResolver.resolve(requireContext()))
         } catch (e: Exception) {
-            Toast.makeText(requireContext(), IntroStrings.openSettingsError, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), R.string.autostart_settings_error, Toast.LENGTH_SHORT).show()
             DebugLog.e(e, "Could not resolve autostart settings screen")
         }
     }
@@ -150,7 +149,7 @@ abstract class ZendaRaSettingsFragment :
             // Setup toolbar
             with(toolbar) {
                 toolbarIcon.makeVisible()
-                toolbarTitle.setText(IntroStrings.toolbarTitle)
+                toolbarTitle.setText(R.string.fasting_notifications_settings_title)
                 toolbarIcon.setOnClickListener {
                     activity?.onBackPressed()
                 }
