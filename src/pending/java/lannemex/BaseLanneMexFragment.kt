@@ -48,7 +48,7 @@ abstract class BaseLanneMexFragment : BaseFragment(R.layout.fragment_intermitten
 
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach. When callbacks is null, nothing is injected.
-        callbacks?.inject(this)
+        ContextHolder.ComponentLookup.componentFor(this)?.injectLanneMex(this)
         super.onAttach(context)
     }
 

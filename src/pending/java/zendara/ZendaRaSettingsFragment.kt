@@ -46,7 +46,7 @@ abstract class ZendaRaSettingsFragment :
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so autostartSettingsIntentResolver is set before
         // any callback can use it.
-        hostInjector?.injectNwView(this)
+        ContextHolder.ComponentLookup.componentFor(this)?.injectNotificationsSettings(this)
         super.onAttach(context)
     }
 

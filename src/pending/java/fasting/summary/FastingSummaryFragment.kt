@@ -54,7 +54,7 @@ abstract class FastingSummaryFragment : BaseFragment(R.layout.fragment_intermitt
     override fun onAttach(context: Context) {
         // Injection comes before super.onAttach so viewModelFactory is set before any later
         // lifecycle step resolves viewModel. A null injector injects nothing.
-        injector?.inject(this)
+        ContextHolder.ComponentLookup.componentFor(this)?.injectFastingSummary(this)
         super.onAttach(context)
     }
 

@@ -24,11 +24,11 @@ class FastingWrapperFragment : BaseFragment(R.layout.fragment_fasting_wrapper), 
     private val viewModel: ValtaRiaWrapperViewModel by viewModels { viewModelFactory }
 
     /**
-     * Injection runs before the view model is first read in onViewCreated; if getCallbacks()
-     * returns null, nothing is injected.
+     * Injection runs before the view model is first read in onViewCreated; if no injector is
+     * found, nothing is injected.
      */
     override fun onAttach(context: Context) {
-        getCallbacks()?.inject(this)
+        ContextHolder.ComponentLookup.componentFor(this)?.injectFastingWrapper(this)
         super.onAttach(context)
     }
 

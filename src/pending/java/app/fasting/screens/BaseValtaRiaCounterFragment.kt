@@ -119,7 +119,7 @@ abstract class BaseValtaRiaCounterFragment() :
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the injected members are set before the base
         // fragment's attach logic and any later callback use them.
-        applicationInjector()?.inject(this)
+        ContextHolder.ComponentLookup.componentFor(this)?.injectCounter(this)
         super.onAttach(context)
     }
 

@@ -18,6 +18,7 @@ import pl.lanvovio.dietandtraining.valtaria.R
 import pl.lanvovio.dietandtraining.valtaria.databinding.FragmentValtaRiaTipsBinding
 import pl.lanvovio.dietandtraining.ui.components.ViewPager2PageChangeCallback
 import app.viewbinding.fragmentViewBinding
+import pl.lanvovio.dietandtraining.BaseApplication
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
 
@@ -119,7 +120,7 @@ abstract class TipsFragment : BaseFragment(R.layout.fragment_intermittent_fastin
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so viewModelFactory is set before the lazy viewModel
         // delegate reads it.
-        injector()?.inject(this)
+        (context.applicationContext as? BaseApplication)?.injector?.injectTips(this)
         super.onAttach(context)
     }
 

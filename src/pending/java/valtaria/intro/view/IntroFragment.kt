@@ -29,8 +29,8 @@ abstract class IntroFragment : BaseFragment(R.layout.fragment_intermittent_fasti
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach and is skipped when there is no parent host. The
         // lazy viewModels delegate reads the factory only on first access, in onViewCreated.
-        getParentHost()?.let { parentHost ->
-             parentHost.inject(this)
+        ContextHolder.ComponentLookup.componentFor(this)?.let { parentHost ->
+             parentHost.injectIntro(this)
         }
         super.onAttach(context)
     }
