@@ -130,7 +130,7 @@ abstract class AnnouncementContainerActivity :
         enableFullscreenWithSystemBars()
 
         setProgressVisible(announcement.isSwipeable())
-        showProgress(announcement.getBackgroundRes())
+        binding.root.setBackgroundResource(announcement.getBackgroundRes())
         setupToolbar(announcement)
 
         // After recreation the fragment manager restores the previous fragment, so it is added
