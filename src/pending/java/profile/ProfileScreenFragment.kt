@@ -1,5 +1,6 @@
 package profile
 
+import app.lorvirex.LorviRexSettingsFragment
 import zendara.ZendaRaSettingsFragment
 import profile.UserProfileSettingsFragment
 
@@ -10,17 +11,17 @@ import profile.UserProfileSettingsFragment
 class ProfileScreenFragment : ProfileWrapperFragment() {
 
     override fun showAchievements() {
-        showFragment(UserProfileSettingsFragment.create(), true, UserProfileSettingsFragment::class.java.name)
+        replaceFragment(UserProfileSettingsFragment.newInstance(), true, UserProfileSettingsFragment::class.java.name)
     }
 
     override fun openLiveReminders() {
         // Live reminders are added with skipBackStack set to true. Fasting reminders instead go
         // through showFragment.
-        addFragment(LorviRexSettingsFragment.create(), true, LorviRexSettingsFragment::class.java.name, true)
+        addFragment(LorviRexSettingsFragment.newInstance(), true, LorviRexSettingsFragment::class.java.name, true)
     }
 
     override fun openValtaRiaReminders() {
-        showFragment(ZendaRaSettingsFragment.create(), true, ZendaRaSettingsFragment::class.java.name)
+        replaceFragment(ZendaRaSettingsFragment.create(), true, ZendaRaSettingsFragment::class.java.name)
     }
 
     companion object {

@@ -86,7 +86,7 @@ abstract class ProfileWrapperFragment : PageFragment<ProfileWrapperView>(), Prof
     }
 
     private fun showSettingsScreen() {
-        showFragment(BaseAccessSettingsFragment.create(), true, BaseAccessSettingsFragment::class.java.name)
+        replaceFragment(BaseAccessSettingsFragment.create(), true, BaseAccessSettingsFragment::class.java.name)
     }
 
     /**
@@ -142,13 +142,13 @@ abstract class ProfileWrapperFragment : PageFragment<ProfileWrapperView>(), Prof
     }
 
     override fun openItem(title: String, item: SectionMenuItem) {
-        pushFragment(SubSettingsFragment.create(title, item), true)
+        addFragment(SubSettingsFragment.newInstance(title, item), true)
     }
 
     override fun showWebPage(url: String?, title: String) {
         // A null url is ignored and nothing is pushed.
         if (url != null) {
-            pushFragment(WebViewFragment.create(url, title, BaseWebViewFragment.ModalMode.CANCEL), true)
+            addFragment(WebViewFragment.create(url, title, BaseWebViewFragment.ModalMode.CANCEL), true)
         }
     }
 
@@ -161,11 +161,11 @@ abstract class ProfileWrapperFragment : PageFragment<ProfileWrapperView>(), Prof
     }
 
     override fun showMessages() {
-        pushFragment(MessagesFragment.create(), true)
+        addFragment(MessagesFragment.create(), true)
     }
 
     override fun openArticle(url: String?) {
-        pushFragment(ExamMeasurementsFragment.create(url), true)
+        addFragment(ExamMeasurementsFragment.create(url), true)
     }
 
     override fun openTrainingReminders() {
@@ -192,7 +192,7 @@ abstract class ProfileWrapperFragment : PageFragment<ProfileWrapperView>(), Prof
         // This guard keeps a single ProfileFragment child when onViewCreated runs again while the
         // child is still present.
         if (childFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull() == null) {
-            showFragment(ProfileFragment.create(), false)
+            replaceFragment(ProfileFragment.create(), false)
         }
     }
 
