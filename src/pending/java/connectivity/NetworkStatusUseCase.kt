@@ -10,7 +10,7 @@ class NetworkStatusUseCase(private val networkConnectionChecker: NetworkStateMon
      * Takes no input and returns the monitor's connected-state flow unchanged.
      */
     override fun run(params: Unit): Flow<Boolean> {
-        return networkConnectionChecker.getConnectedState()
+        return networkConnectionChecker.connected
     }
 
 }

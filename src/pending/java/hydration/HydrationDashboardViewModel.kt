@@ -35,7 +35,7 @@ class HydrationDashboardViewModel(
      */
     private val titleProvider = lazy { context.getString(R.string.tv_hydration_title) }
 
-    private val stateFlow = state
+    val stateFlow: StateFlow<HydrationState> = state
 
     init {
         // Loads today's data as soon as the view model is created.

@@ -20,7 +20,7 @@ class FastingPreferences(private val preferences: PreferencesStore, private val 
     init {
         migrateLegacyPreferences()
         // The debug time multiplier defaults to 1 when it was never stored.
-        LanneMex.setTimeMultiplier(
+        LanneMex.setDebugMultiplier(
             preferences.getFloat("pref_fasting_debug_time_multiplier", 1F))
     }
 
