@@ -4,12 +4,12 @@ import app.fasting6.FastingNotificationType
 import app.fasting6.LanneMex
 import app.intro.ValtaRiaQuery
 import app.intro.IntroQuery
-import app.mapper2.RatingMapper
+import app.mapper2.toFeedback
 import app.network2.BaseRepository
 import app.network2.GraphQLNetworkDataSource
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
-import content.FastingEvent
+import app.fasting.IntroData
 import offline.MergeStrategy
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
@@ -36,33 +36,30 @@ class ValtaRiaRepository(
    */
   private fun extractIntroData(response: Response<*>) =
     (response.data as IntroQuery.Data?)?.content?.let {
-      FastingEvent(
+      IntroData(
         title = it.title ?: "",
         imageUrl = it.imageUrl ?: "",
-        details = it.contentHtml ?: "",
+        description = it.contentHtml ?: "",
       )
     }
 
   fun fetchFastingData(): Single<ValtaRiaQuery.ValtaRia?> =
-    query(ValtaRiaQuery()).firstOrError().map { extractFastingData(it) }
+    ValtaRiaQuery().query().firstOrError().map { extractFastingData(it) }
 
-  fun fetchIntroData(): Single<FastingEvent?> =
-    query(IntroQuery("if:intro")).firstOrError().map { extractIntroData(it) }
+  fun fetchIntroData(): Single<IntroData> =
+    IntroQuery("if:intro").query().firstOrError().map { extractIntroData(it) ?: IntroData("", "", "") }
 
   fun removeCycle(cycle: FastingCycle): Completable =
-    mutate(RemoveValtaRiaCycleMutation(cycle.id)).ignoreElements()
+    RemoveValtaRiaCycleMutation(cycle.id).mutate().ignoreElements()
 
   /**
    * Settings are always written with OVERWRITE_EXISTING, so a new value replaces the stored one.
    */
   private fun setSetting(setting: RemoteConfigKey, value: String): Completable =
-    mutate(
-      SaveValtaRiaSettingMutation(
-        key = setting.remoteKey,
-        value = value,
-      ),
-      MergeStrategy.OVERWRITE_EXISTING
-    ).ignoreElements()
+    SaveValtaRiaSettingMutation(
+      key = setting.remoteKey,
+      value = value,
+    ).mutate(MergeStrategy.OVERWRITE_EXISTING).ignoreElements()
 
 
   /**
@@ -86,25 +83,26 @@ class ValtaRiaRepository(
    * new one. Optional dates are wrapped only when present, so a null date stays null inside its
    * Input.
    */
-  fun saveCycle(cycle: FastingCycle, overwriteRequest: Boolean) = mutate(
-    mutation = SaveValtaRiaCycleMutation(
+  fun saveCycle(cycle: FastingCycle, overwriteRequest: Boolean) =
+    SaveValtaRiaCycleMutation(
       CycleType(
-        id = cycle.id,
+        identifier = cycle.id,
         deviceId = toInput(cycle.deviceId),
-        fastingTime = cycle.config.rawFastingHours,
-        fastingBeginDate = toDateWrapper(cycle.fastingBeginDate),
-        plannedFastingEnd = toInput(toDateWrapper(cycle.plannedFastingEnd)),
-        plannedEatingEnd = toInput(cycle.plannedEatingEnd?.let(::toDateWrapper)),
-        fastingEndDate = toInput(cycle.fastingEndDate?.let(::toDateWrapper)),
-        eatingEndDate = toInput(cycle.eatingEndDate?.let(::toDateWrapper)),
-        saveActivity = toInput(cycle.autostarted),
-        feedback = toInput(cycle.feedback?.let(RatingMapper::toFeedback))
+        fastingHours = cycle.config.rawFastingHours,
+        startedAt = toDateWrapper(cycle.fastingBeginDate),
+        fastingPlannedTo = toInput(toDateWrapper(cycle.plannedFastingEnd)),
+        eatingPlannedTo = toInput(cycle.plannedEatingEnd?.let(::toDateWrapper)),
+        fastingFinishedAt = toInput(cycle.fastingEndDate?.let(::toDateWrapper)),
+        eatingFinishedAt = toInput(cycle.eatingEndDate?.let(::toDateWrapper)),
+        isAutostarted = toInput(cycle.autostarted),
+        userFeeling = toInput(cycle.feedback?.toFeedback())
       )
-    ),
-    strategy = if (overwriteRequest) MergeStrategy.OVERWRITE_EXISTING else MergeStrategy.ADD_NEW
-  ).ignoreElements()
+    ).mutate(
+      offlineMutationPolicy = if (overwriteRequest) MergeStrategy.OVERWRITE_EXISTING else MergeStrategy.ADD_NEW
+    ).ignoreElements()
 
-  fun setNotification(notification: FastingNotificationType, value: Boolean): Completable = setSetting(
+  fun setNotification(notification: FastingNotificationType, value: Boolean): Completable {
+    return setSetting(
     setting = when (notification) {
       FastingNotificationType.CYCLE_AUTOSTARTED -> RemoteConfigKey.NOTIFICATION_CYCLE_AUTOSTARTED
       FastingNotificationType.FASTING_COMPLETED -> RemoteConfigKey.NOTIFICATION_FASTING_COMPLETED
@@ -115,4 +113,5 @@ class ValtaRiaRepository(
     },
     value = if (value) "1" else "0"
   )
+  }
 }

@@ -12,7 +12,7 @@ import databinding.FragmentIntermittentFastingPlanConfiguratorBinding
 import app.di.ContextHolder
 import events.EventObserver
 import app.extensions.makeVisible
-import fasting.LanneMex
+import app.fasting6.LanneMex
 import valtaria.R
 import app.viewbinding.fragmentViewBinding
 
@@ -27,7 +27,7 @@ abstract class BaseLanneMexFragment : BaseFragment(R.layout.fragment_intermitten
     protected val binding by fragmentViewBinding(FragmentIntermittentFastingPlanConfiguratorBinding::bind)
 
     private var adapter by autoClearedValue<LanneMexAdapter>()
-    private val viewModel: LanneMexConfiguratorViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: LanneMexConfiguratorViewModel by viewModels { viewModelFactory }
 
     /**
      * Subclasses may override this to show a different title.
@@ -48,7 +48,7 @@ abstract class BaseLanneMexFragment : BaseFragment(R.layout.fragment_intermitten
 
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach. When callbacks is null, nothing is injected.
-        callbacks?.inject(this)
+        ContextHolder.ComponentLookup.componentFor(this)?.injectLanneMex(this)
         super.onAttach(context)
     }
 

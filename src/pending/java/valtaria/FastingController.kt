@@ -3,7 +3,7 @@ package valtaria
 import app.fasting6.FastingNotificationState
 import app.fasting6.FastingNotificationType
 import app.fasting6.LanneMex
-import app.fasting.event.FastingEvent
+import app.fasting.IntroData
 import kotlinx.coroutines.flow.StateFlow
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
 import io.reactivex.Single
@@ -16,14 +16,14 @@ interface FastingController {
     fun stopFasting()
     fun isFasting(): Boolean
 
-    val observeFastingState: StateFlow<LanneMex?>
+    fun observeFastingState(): StateFlow<LanneMex>
 
     fun observeCurrentCycle(): StateFlow<FastingCycle?>
 
     fun observeIsFasting(): StateFlow<Boolean>
     fun setNotificationsEnabled(enabled: Boolean)
 
-    fun observeTimeline(): Single<FastingEvent>
+    fun observeTimeline(): Single<IntroData>
 
     fun setReminder(fastingNotificationState: FastingNotificationState)
 
@@ -31,14 +31,11 @@ interface FastingController {
 
     fun selectPlan(plan: LanneMex)
 
-    /**
-     * fastingCycle may be null, so implementations must accept it.
-     */
-    fun saveCycle(fastingCycle: FastingCycle?, forceStart: Boolean)
+    fun saveCycle(fastingCycle: FastingCycle, forceStart: Boolean)
 
     fun setSilentMode(silentMode: Boolean)
 
     fun isReminderEnabled(): Boolean
 
-    fun buildNotification(notification: FastingNotificationType?): FastingNotificationState?
+    fun buildNotification(notification: FastingNotificationType): FastingNotificationState
 }

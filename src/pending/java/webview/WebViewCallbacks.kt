@@ -3,17 +3,21 @@ package webview
 import app.navigation.RouteChange
 
 /**
- * What a web page asks of the screen that holds it (its parent fragment or its activity).
+ * What a web page asks of the screen holding it (the parent fragment or the activity).
  */
 interface WebViewCallbacks {
-
-    fun onMobileHeaderRequested()
-
-    fun onExitRequested()
-
-    fun openTab(tab: String, url: String)
-
-    fun openUrl(url: String)
-
     fun onRouteChanged(routeChange: RouteChange)
+    fun onExitRequested()
+    fun onNativeCall(action: String?, message: String?)
+    fun onBackPressed()
+
+    fun onUrlRequested(url: String) {}
+
+    fun onMobileHeaderRequested() {}
+
+    fun openTab(tab: String, url: String) = onNativeCall(tab, url)
+
+    fun openUrl(url: String) = onUrlRequested(url)
 }
+
+typealias WebViewFragmentListener = WebViewCallbacks

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import events.Event
 import app.extensions.setWrappedValue
-import app.fasting.analytics.FastingEvent.FastingSummary.FastingSummaryEatingWindowStartTap
-import app.fasting.analytics.FastingEvent.FastingSummary.FastingSummaryFastingFinishTap
+import app.fasting.analytics.FastingEvent.FastingSummary.EatingWindowStartTap
+import app.fasting.analytics.FastingEvent.FastingSummary.FastingFinishTap
 import app.fasting.analytics.FastingEvent.FastingSummary.FastingSummaryScreenView
 import app.fasting6.FastingRating
 import app.fasting5.FinishFastingUseCase
@@ -94,18 +94,18 @@ class FastingSummaryViewModel(private val interactor: SummaryUseCases) : BaseVie
             cycle?.also { cycle ->
                 interactor.saveFastingAutostartState(state.autostart)
                 interactor.startEatingPhase(
-                    FinishFastingUseCase.Params(
+                    FinishFastingUseCase.FinishFastingParams(
                         cycle = cycle,
-                        eatingPhaseBeginDate = startTime,
+                        fastingEnd = startTime,
                         feedback = state.feedback,
                         autostart = state.autostart,
                     ),
                 )
 
                 logWithDefaults(
-                    FastingSummaryEatingWindowStartTap(
-                        rating = state.feedback,
-                        autofasting = state.autostart,
+                    EatingWindowStartTap(
+                        feedback = state.feedback,
+                        autostart = state.autostart,
                     ),
                 )
             }
@@ -119,16 +119,16 @@ class FastingSummaryViewModel(private val interactor: SummaryUseCases) : BaseVie
     private fun stopFasting() {
         uiStateFlow.value.also { state ->
             logWithDefaults(
-                FastingSummaryFastingFinishTap(
-                    rating = state.feedback,
-                    autofasting = state.autostart,
+                FastingFinishTap(
+                    feedback = state.feedback,
+                    autostart = state.autostart,
                 ),
             )
             interactor.stopCurrentFastingCycle(
                 StopFastingCounter.Params(
-                    shouldCreateSummary = true,
-                    alarm = true,
-                    rating = state.feedback,
+                    cancelNotifications = true,
+                    setEndDate = true,
+                    feedback = state.feedback,
                 ),
             )
         }

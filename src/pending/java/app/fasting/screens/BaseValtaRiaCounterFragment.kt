@@ -15,12 +15,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.autoclear.autoClearedValue
-import app.autostart.AutostartIntentResolver
+import autoclear.autoClearedValue
+import autostart.AutostartIntentResolver
 import app.viewbinding.fragmentViewBinding
 import base.mvvm.BaseFragment
 import app.content.ArticleAdapter
-import app.content.ValtaRiaArticle
+import app.content.ValtaRiaCounterArticle
 import app.diet.graphql.DatePatterns
 import app.di.ContextHolder
 import app.extensions.openAppSettings
@@ -29,7 +29,7 @@ import fasting.FastingTipsAdapter
 import fasting.TipsData
 import app.fasting2.FastingPhase
 import app.fasting6.LanneMex
-import app.fasting.plan.FastingTimerState
+import app.fasting.model.TickState
 import events.EventObserver
 import logging.DebugLog
 import announcement.ScreenConfig
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 abstract class BaseValtaRiaCounterFragment() :
     BaseFragment(R.layout.fragment_intermittent_fasting_counter), ContextHolder {
 
-    private val binding by fragmentViewBinding(FragmentValtaRiaCounterBinding::bind)
+    protected val binding by fragmentViewBinding(FragmentValtaRiaCounterBinding::bind)
 
     /**
      * Must be assigned before any action routed through it runs. Reading it unset throws
@@ -72,17 +72,17 @@ abstract class BaseValtaRiaCounterFragment() :
     private val tipsAdapter by autoClearedValue {
         FastingTipsAdapter(
             TipsData(
-                fastingTips = resources.getStringArray(viewModel.tips.fastingTipsRes).toList(),
-                eatingTips = resources.getStringArray(viewModel.tips.eatingTipsRes).toList()
+                fastingTips = resources.getStringArray(viewModel.getTipsSource().fastingTipsRes).toList(),
+                eatingTips = resources.getStringArray(viewModel.getTipsSource().eatingTipsRes).toList()
             )
         )
     }
     private val articleAdapter: ArticleAdapter by autoClearedValue {
         ArticleAdapter(
-            articles = viewModel.articles,
+            items = viewModel.getArticles(),
             listener = object : ArticleAdapter.ArticleClickListener {
-                override fun onArticleClick(article: ValtaRiaArticle) {
-                    viewModel.onEvent(FastingCounterEvent.OnSelectArticle(article))
+                override fun onArticleClick(article: ValtaRiaCounterArticle) {
+                    viewModel.onEvent(ScreenEvent.OnSelectArticle(article))
                 }
             }
         )
@@ -113,13 +113,13 @@ abstract class BaseValtaRiaCounterFragment() :
 
     override fun onResume() {
         super.onResume()
-        viewModel.onEvent(FastingCounterEvent.Resumed)
+        viewModel.onEvent(ScreenEvent.Dismissed)
     }
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the injected members are set before the base
         // fragment's attach logic and any later callback use them.
-        applicationInjector()?.inject(this)
+        ContextHolder.ComponentLookup.componentFor(this)?.injectCounter(this)
         super.onAttach(context)
     }
 
@@ -151,17 +151,17 @@ abstract class BaseValtaRiaCounterFragment() :
     }
 
     private fun setupClickListeners() = with(binding) {
-        btnFastingConfig.setOnClickListener { viewModel.onEvent(FastingCounterEvent.Started) }
-        btnControl.setOnClickListener { viewModel.onEvent(FastingCounterEvent.Shown) }
-        viewNotificationPermissions.button.setOnClickListener { viewModel.onEvent(FastingCounterEvent.Retried) }
-        viewAutostartPermissions.button.setOnClickListener { viewModel.onEvent(FastingCounterEvent.Back) }
+        btnFastingConfig.setOnClickListener { viewModel.onEvent(ScreenEvent.Started) }
+        btnControl.setOnClickListener { viewModel.onEvent(ScreenEvent.Shown) }
+        viewNotificationPermissions.button.setOnClickListener { viewModel.onEvent(ScreenEvent.Retried) }
+        viewAutostartPermissions.button.setOnClickListener { viewModel.onEvent(ScreenEvent.Back) }
     }
 
     private fun observeViewModel() {
-        viewModel.uiState.observe(viewLifecycleOwner) { state ->
+        viewModel.getUiState().observe(viewLifecycleOwner) { state ->
             renderState(state)
         }
-        viewModel.events.observe(viewLifecycleOwner, EventObserver { action: FastingScreenAction ->
+        viewModel.getEvents().observe(viewLifecycleOwner, EventObserver { action: FastingScreenAction ->
             handleEvent(action)
         })
         val owner = viewLifecycleOwner
@@ -169,12 +169,12 @@ abstract class BaseValtaRiaCounterFragment() :
             // Ticks are collected only while the view is resumed. Collection stops on pause,
             // restarts on resume and ends when the view lifecycle is destroyed.
             owner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.tickState.collect { tick ->
+                viewModel.getTickFlow().collect { tick ->
                     updateTime(tick)
                 }
             }
         }
-        viewModel.permissionState.observe(viewLifecycleOwner) { permissionState ->
+        viewModel.getScreenState().observe(viewLifecycleOwner) { permissionState ->
             updatePermissionViews(permissionState)
         }
     }
@@ -182,7 +182,7 @@ abstract class BaseValtaRiaCounterFragment() :
     private fun handleEvent(action: FastingScreenAction) {
         when (action) {
             is FastingScreenAction.OpenArticle -> showTip(action.article)
-            is FastingScreenAction.OpenFastingConfig -> showFastingDetails(action.plan)
+            is FastingScreenAction.OpenFastingConfigScreen -> showFastingDetails(action.config)
             FastingScreenAction.Back -> openNotificationSettings()
             FastingScreenAction.Cancel -> openFastingConfig()
             FastingScreenAction.Refresh -> openAutostartSettings()
@@ -199,7 +199,7 @@ abstract class BaseValtaRiaCounterFragment() :
             .setTitle(R.string.counter_stop_title)
             .setPositiveButton(R.string.counter_stop_yes) { di, _ -> di.dismiss() }
             .setNegativeButton(R.string.counter_stop_no) { di, _ ->
-                viewModel.onEvent(FastingCounterEvent.DialogNegativeClicked)
+                viewModel.onEvent(ScreenEvent.Refreshed)
                 di.dismiss()
             }
             .show()
@@ -209,7 +209,7 @@ abstract class BaseValtaRiaCounterFragment() :
         listener.openFastingConfig()
     }
 
-    private fun updateTime(tick: FastingTimerState) = with(binding) {
+    private fun updateTime(tick: TickState) = with(binding) {
         // Worked example: 3725 seconds gives 1 h, 2 min, 5 s, shown as "01:02:05". Hours do not
         // wrap at 24, so 90000 seconds shows "25:00:00".
         val hours = tick.seconds / 3600
@@ -294,7 +294,7 @@ abstract class BaseValtaRiaCounterFragment() :
     }
 
     private fun onNotificationResult(resultCode: Int) {
-        viewModel.onEvent(FastingCounterEvent.OnPaywallResult(resultCode))
+        viewModel.onEvent(ScreenEvent.OnPaywallResult(resultCode))
     }
 
     private fun updatePermissionViews(permissionState: PermissionState) = with(binding) {
@@ -331,7 +331,7 @@ abstract class BaseValtaRiaCounterFragment() :
         binding.groupTips.isGone = state is FastingState.Idle
     }
 
-    private fun showTip(article: ValtaRiaArticle) {
+    private fun showTip(article: ValtaRiaCounterArticle) {
         listener.showArticle(article.endpoint)
     }
 
@@ -360,7 +360,7 @@ abstract class BaseValtaRiaCounterFragment() :
                 requireContext(),
                 ScreenConfig(
                     titleRes = R.string.counter_announcement_title,
-                    textRes = R.string.counter_announcement_text
+                    subtitleRes = R.string.counter_announcement_text
                 )
             ),
             855

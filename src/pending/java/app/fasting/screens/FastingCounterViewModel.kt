@@ -6,13 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.content.ArticleRepository
-import app.content.ValtaRiaArticle
+import app.content.ValtaRiaCounterArticle
 import app.domain.UseCase
 import events.Event
 import app.extensions.setWrappedValue
 import app.fasting.analytics.FastingEvent
 import app.fasting6.FastingPhase
-import app.fasting.model.LanneMex
+import app.fasting6.LanneMex
 import app.fasting.model.TickState
 import app.fasting5.StartFastingSession
 import app.fasting5.StopFastingCounter
@@ -32,7 +32,7 @@ class FastingCounterViewModel(
     languageManager: LanguageManager,
 ) : BaseViewModel() {
 
-    private val tipsSource = tipsDataSource.getPlan()
+    private val tipsSource = tipsDataSource.plan
     private val articles = articlesDataSource.getArticles(languageManager.getLanguage())
     private val _events = MutableLiveData<Event<FastingScreenAction>>()
     private val tickState = MutableStateFlow<TickState>(TickState.initial())
@@ -126,7 +126,7 @@ class FastingCounterViewModel(
         logWithDefaults(FastingEvent.FastingStatus.FastingStatusScreenView(currentCycle()))
     }
 
-    private fun onArticleClick(article: ValtaRiaArticle) {
+    private fun onArticleClick(article: ValtaRiaCounterArticle) {
         _events.setWrappedValue(FastingScreenAction.OpenArticle(article))
         logWithDefaults(FastingEvent.FastingStatus.FastingArticleTap(currentCycle(), article))
     }
@@ -144,7 +144,7 @@ class FastingCounterViewModel(
     }
 
     private fun onConfigClick() {
-        _events.setWrappedValue(FastingScreenAction.OpenFastingConfig(uiState.value.config))
+        _events.setWrappedValue(FastingScreenAction.OpenFastingConfigScreen(uiState.value.config))
         logWithDefaults(FastingEvent.FastingStatus.LanneMexTap(currentCycle()))
     }
 
@@ -175,15 +175,15 @@ class FastingCounterViewModel(
 
     private fun buildScreenState(): PermissionState {
         return PermissionState(
-            isNotificationsEnabled = interactor.checkNotificationsEnabled.execute(),
-            isFirstFasting = interactor.verifyRemindersAutostartRedirect(UseCase.None())
+            appNotificationsEnabled = interactor.checkNotificationsEnabled.execute(),
+            autostartRedirectSatisfied = interactor.remindersAutostartRedirectVerifier(UseCase.None())
                 .not()
         )
     }
 
     private fun onFinishClick(fastingCycle: FastingCycle?) {
-        val accessGranted = interactor.verifyUserAccess.current()
-            .run { hasAccess || hasTrainingAccess }
+        val accessGranted = interactor.verifyUserAccess.execute()
+            .run { hasAccess || hasWorkoutAccess }
         when {
             accessGranted.not() -> _events.setWrappedValue(FastingScreenAction.Share)
             interactor.checkIfFirstFasting.execute() -> _events.setWrappedValue(FastingScreenAction.Close)
@@ -215,14 +215,14 @@ class FastingCounterViewModel(
      * Because the when is the function's expression, it must cover every ScreenEvent.
      */
     fun onEvent(event: ScreenEvent) = when (event) {
-        ScreenEvent.Close -> onRefresh()
-        ScreenEvent.Start -> onConfigClick()
+        ScreenEvent.Back -> onRefresh()
+        ScreenEvent.Started -> onConfigClick()
         ScreenEvent.Shown -> onPrimaryAction()
         ScreenEvent.Dismissed -> onResume()
-        ScreenEvent.Share -> onInfoClick()
+        ScreenEvent.Retried -> onInfoClick()
         is ScreenEvent.OnSelectArticle -> onArticleClick(event.article)
         ScreenEvent.Refreshed -> onAdjustCycle()
-        is ScreenEvent.OnPaywallResult -> onResult(event.result)
+        is ScreenEvent.OnPaywallResult -> onResult(event.resultCode)
     }
 
     /**

@@ -19,7 +19,7 @@ abstract class IntroFragment : BaseFragment(R.layout.fragment_intermittent_fasti
     protected val binding: FragmentValtaRiaIntroBinding by
     fragmentViewBinding(FragmentValtaRiaIntroBinding::bind)
 
-    private val viewModel: IntroViewModel by viewModels(ownerProducer = { this }, factoryProducer = { getViewModelFactory() })
+    private val viewModel: IntroViewModel by viewModels(ownerProducer = { this }, factoryProducer = { viewModelFactory })
 
     companion object {
         // IntroFragment is abstract, so this returns the concrete subclass.
@@ -29,8 +29,8 @@ abstract class IntroFragment : BaseFragment(R.layout.fragment_intermittent_fasti
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach and is skipped when there is no parent host. The
         // lazy viewModels delegate reads the factory only on first access, in onViewCreated.
-        getParentHost()?.let { parentHost ->
-             parentHost.inject(this)
+        ContextHolder.ComponentLookup.componentFor(this)?.let { parentHost ->
+             parentHost.injectIntro(this)
         }
         super.onAttach(context)
     }

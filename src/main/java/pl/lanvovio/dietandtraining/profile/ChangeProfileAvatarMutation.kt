@@ -106,7 +106,7 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : Mutation<Chang
   class Detail(
     val typeName: String,
     val fieldName: String?,
-    val messages: List<String>?
+    val messages: List<String?>?
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
@@ -169,8 +169,8 @@ data class ChangeProfileAvatarMutation(val avatar : FileUpload) : Mutation<Chang
   class ValidationException(
     val typeName: String,
     val code: Int?,
-    val messages: List<String>?,
-    val details: List<Detail>?
+    val messages: List<String?>?,
+    val details: List<Detail?>?
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {

@@ -16,17 +16,18 @@ import announcement.AnnouncementNavigator
 import announcement.ContentAnnouncement
 import announcement.FragmentAnnouncement
 import announcement.FragmentFactory
-import characteristic.BackPressedAware
+import state.Toggleable
 import databinding.ActivityAnnouncementBinding
 import app.extensions.makeVisible
 import app.mvp.MvpActivity
+import app.mvp.MvpView
 import pl.lanvovio.dietandtraining.BaseApplication
 import app.diet.graphql.AvatarResIds
 import app.diet.graphql.ViewIds
 import app.viewbinding.activityViewBinding
 
 abstract class AnnouncementContainerActivity :
-    MvpActivity<Any>(),
+    MvpActivity<MvpView>(),
     AnnouncementNavigator,
     AnnouncementButtonListener {
 
@@ -58,7 +59,7 @@ abstract class AnnouncementContainerActivity :
             toolbarIcon.setOnClickListener { onBackPressed() }
             // Non-closeable announcements drop the toolbar background and tint the back icon
             // instead.
-            if (!announcement.isCloseable) {
+            if (!announcement.isCloseable()) {
                 binding.toolbar.toolbarBackground.background = null
                 binding.toolbar.toolbarIcon.setColorFilter(ContextCompat.getColor(getActivityContext(), AvatarResIds.iconTint), PorterDuff.Mode.MULTIPLY)
             }
@@ -97,12 +98,13 @@ abstract class AnnouncementContainerActivity :
     }
 
     /**
-     * Every fragment placed in the container must implement BackPressedAware, or the cast fails.
+     * Every fragment placed in the container must implement Toggleable (isOn consumes the back
+     * press), or the cast fails.
      */
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(ViewIds.fragmentContainer)
         // The hosted fragment gets the first chance to consume the back press
-        if (!(fragment as BackPressedAware).onBackPressed()) {
+        if (!(fragment as Toggleable).isOn()) {
             super.onBackPressed()
         }
     }
@@ -127,8 +129,8 @@ abstract class AnnouncementContainerActivity :
         theme.applyStyle(announcement.getPlaceholderRes(), true)
         enableFullscreenWithSystemBars()
 
-        setProgressVisible(announcement.isSwipeable)
-        showProgress(announcement.getBackgroundRes())
+        setProgressVisible(announcement.isSwipeable())
+        binding.root.setBackgroundResource(announcement.getBackgroundRes())
         setupToolbar(announcement)
 
         // After recreation the fragment manager restores the previous fragment, so it is added
@@ -136,15 +138,15 @@ abstract class AnnouncementContainerActivity :
         if (savedInstanceState == null) {
             val view: Fragment =
                 when (announcement) {
-                    is ContentAnnouncement -> AnnouncementFragment.createFragment(announcement).apply {
-                        this.setNavigatorListener(this@AnnouncementContainerActivity)
-                        this.setDismissListener(this@AnnouncementContainerActivity)
+                    is ContentAnnouncement -> AnnouncementFragment.newInstance(announcement).apply {
+                        this.navigatorListener = this@AnnouncementContainerActivity
+                        this.dismissListener = this@AnnouncementContainerActivity
                     }
                     is FragmentAnnouncement -> {
                         val input = extraInput ?: arrayOf<Parcelable>()
-                        (announcement.createFragment(this, *input) as AnnouncementBaseFragment).apply {
-                            this.setNavigatorListener(this@AnnouncementContainerActivity)
-                            this.setDismissListener(this@AnnouncementContainerActivity)
+                        (announcement.createFragment(this, *input) as AnnouncementBaseFragment<*>).apply {
+                            this.navigatorListener = this@AnnouncementContainerActivity
+                            this.dismissListener = this@AnnouncementContainerActivity
                         }
                     }
                     is FragmentFactory -> {
