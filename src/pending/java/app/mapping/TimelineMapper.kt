@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.core.text.HtmlCompat
 import app.exercise.DietGoal
 import app.profile.ProfileDetailsQuery
-import colors.ColorChecker
+import colors.checkColor
 import hydration2.HydrationUnit
 import logging.DebugLog
 import model.TextWithColor
@@ -22,16 +22,16 @@ object TimelineMapper {
         return ProfileData.Article(
             id = feed.id ?: -1,
             title = feed.title ?: "",
-            lead = HtmlCompat.fromHtml(feed.teaser?.html ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY).toString(),
+            content = HtmlCompat.fromHtml(feed.teaser?.html ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY).toString(),
             category = feed.category?.let {
                 // A category is present only if the feed has one. A missing label text or color
                 // falls back to an empty string.
                 TextWithColor(
                     it.label?.text ?: "",
-                    ColorChecker.checkColor(it.label?.color ?: "")
+                    checkColor(it.label?.color ?: "")
                 )
             },
-            photoUrl = feed.thumbUrl ?: "",
+            photo = feed.thumbUrl ?: "",
             slug = feed.slug ?: "",
         )
     }
@@ -44,14 +44,14 @@ object TimelineMapper {
             AchievementModel(
                 id = achievement.id,
                 name = achievement.name,
-                type = achievement.groupIdentifier,
-                thumbnailUrl = achievement.thumbnailUrl,
-                achieved = achievement.isAchieved,
-                achieveDate = achievement.userAchievement?.find {
+                groupIdentifier = achievement.groupIdentifier,
+                image = achievement.thumbnailUrl,
+                isUnlocked = achievement.isAchieved,
+                unlockedAt = achievement.userAchievement?.find {
                     // The achievement date comes from the user achievement with the same id. It is
                     // null when there is none.
                     it?.id == achievement.id
-                }?.createdAt?.fromIsoDate()
+                }?.createdAt?.date
             )
         } ?: emptyList()
     }
@@ -81,7 +81,7 @@ object TimelineMapper {
             id = me.id ?: -1,
             name = me.name,
             email = me.email,
-            avatar = me.avatar?.let {
+            avatarUrl = me.avatar?.let {
                 // A bad avatar URL is logged and dropped so the rest of the profile still maps.
                 try {
                     Uri.parse(it)
@@ -93,19 +93,19 @@ object TimelineMapper {
             currentStreak = me.videoWorkout?.currentStreak,
             longestStreak = me.videoWorkout?.longestStreak,
             trainingsDone = me.videoWorkout?.workoutsDone,
-            weightAtStart = me.firstMeasurementSinceStartingDiet?.weight?.firstOrNull()?.value?.toInt()?: me.firstMeasurement?.weight?.firstOrNull()?.value?.toInt() ?: 0,
-            weightCurrent = me.lastMeasurement?.weight?.firstOrNull()?.value ?: 0.0,
-            weightGoal = me.goalWeight?.value?.toInt() ?: 0,
-            waterGoalMl = 0,
-            waterCurrentMl = 0,
-            dietGoal = mapGoal(me.diet?.mode),
+            startWeight = me.firstMeasurementSinceStartingDiet?.weight?.firstOrNull()?.value?.toInt()?: me.firstMeasurement?.weight?.firstOrNull()?.value?.toInt() ?: 0,
+            currentWeight = me.lastMeasurement?.weight?.firstOrNull()?.value ?: 0.0,
+            goalWeight = me.goalWeight?.value?.toInt() ?: 0,
+            goalHydration = 0,
+            currentHydration = 0,
+            goal = mapGoal(me.diet?.mode),
             hydrationUnit = HydrationUnit.ML,
-            weightUnit = me.goalWeight?.unit?.uppercase()
+            unit = me.goalWeight?.unit?.uppercase()
                 ?.let { unit ->
                     WeightUnit.values().firstOrNull { it.name.equals(unit, ignoreCase = true) }
                 } ?: WeightUnit.UNKNOWN,
             achievements = mapAchievements(me.achievements),
-            latestArticle = data.articleFeeds?.firstOrNull()?.let { mapDay(it) },
+            article = data.articleFeeds?.firstOrNull()?.let { mapDay(it) },
         )
     }
 }

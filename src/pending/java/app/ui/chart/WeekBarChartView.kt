@@ -10,7 +10,7 @@ import app.databinding.BarChartBinding
 import app.extensions.pxToDp
 import app.extensions.setTextColorRes
 import pelririo.ActivityChartType
-import pelririo.ChartColumn
+import pelririo.FitActivitiesChartColumn as ChartColumn
 import pelririo.ChartData
 import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.XAxis
@@ -125,7 +125,7 @@ class WeekBarChartView(
             highLightColor = ContextCompat.getColor(context, config.primaryColor)
             highLightAlpha = 255
             setDrawValues(false)
-        }.let(::BarData).apply {
+        }.let { BarData(it) }.apply {
             barWidth = 0.3f
         }
     }
@@ -178,9 +178,9 @@ class WeekBarChartView(
         }
 
         // The unit is appended only when the config defines one.
-        binding.tvScoreValue.text = unit?.let { "$valueText $unit" } ?: valueText
+        binding.avgLabel.text = unit?.let { "$valueText $unit" } ?: valueText
 
-        binding.tvScoreValue.setTextColorRes(config.primaryColor)
+        binding.avgLabel.setTextColorRes(config.primaryColor)
     }
 
     private fun setHeader(config: ActivityChartType) {
@@ -272,7 +272,7 @@ class WeekBarChartView(
             config.textSize
                 .takeIf { it != -1 }
                 ?.let { textSize ->
-                    val textSizeDp = textSize.pxToDp()
+                    val textSizeDp = textSize.pxToDp().toFloat()
                     xAxis.textSize = textSizeDp
                     axisLeft.textSize = textSizeDp
                 }

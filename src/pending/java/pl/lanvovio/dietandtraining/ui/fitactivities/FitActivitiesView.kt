@@ -15,7 +15,7 @@ import app.extensions.hide
 import app.extensions.makeVisible
 import fit.data.FitActivitiesData
 import pelririo.ActivityChartType
-import pelririo.ChartColumn
+import pelririo.FitActivitiesChartColumn as ChartColumn
 import pelririo.ChartData
 import fitness.DataType
 import app.diet.graphql.StyleableIds
@@ -116,8 +116,8 @@ class FitActivitiesView(context: Context, attributeSet: AttributeSet?) :
             val finalGoal = goal?.goal.takeIf { it != 0 }
 
             ChartData(
-                type = dataForType.type.toActivityKind(),
-                data = dataForDates,
+                config = dataForType.type.toActivityKind(),
+                columns = dataForDates,
                 goal = finalGoal,
             )
         }
@@ -150,7 +150,7 @@ class FitActivitiesView(context: Context, attributeSet: AttributeSet?) :
     ) {
         // position indexes the list captured when this mediator was created.
         val group = groups[position]
-        tab.text = group.type.title
+        tab.setText(group.config.title)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
-import com.google.android.gms.internal.measurement.a5_2
+import androidx.browser.customtabs.CustomTabsIntent
 
 import timber.log.Timber
 
@@ -44,10 +44,10 @@ class WearablesOAuthActivity : Activity() {
 
         try {
             // Custom Tab with the page title shown
-            val tabBuilder = a5_2(11)
-            (tabBuilder.c as Intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
-            val tabLaunch = tabBuilder.b()
-            val tabIntent = tabLaunch.intent as Intent
+            val tabBuilder = CustomTabsIntent.Builder()
+            tabBuilder.setShowTitle(true)
+            val tabLaunch = tabBuilder.build()
+            val tabIntent = tabLaunch.intent
             tabIntent.data = Uri.parse(authUrl)
             startActivity(tabIntent, tabLaunch.startAnimationBundle as Bundle?)
         } catch (e: ActivityNotFoundException) {
