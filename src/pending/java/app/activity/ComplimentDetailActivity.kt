@@ -15,10 +15,11 @@ import app.diet.graphql.StringIds
 import app.diet.graphql.ViewIds
 import app.mvp.MvpActivity
 import app.mvp.MvpFragment
+import app.mvp.MvpView
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.compliments.ComplimentsActivity
 
-abstract class ComplimentDetailActivity : MvpActivity<Any>() {
+abstract class ComplimentDetailActivity : MvpActivity<MvpView>() {
 
     companion object Launcher {
 
@@ -49,7 +50,7 @@ abstract class ComplimentDetailActivity : MvpActivity<Any>() {
         appComponent?.inject(this)
         val binding: ActivityComplimentDetailBinding =
             DataBindingUtil.setContentView(this, LayoutIds.activity_compliment_detail)
-        binding.toolbarLayout.title.text = getString(StringIds.compliment_details_title)
+        binding.toolbarLayout.toolbarTitle.text = getString(StringIds.compliment_details_title)
         val toolbarIcon = binding.toolbarLayout.toolbarIcon
         toolbarIcon.visibility = View.VISIBLE
         binding.toolbarLayout.setIsBackButtonVisible(true)

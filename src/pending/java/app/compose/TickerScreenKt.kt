@@ -22,7 +22,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProgressIndicatorDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -40,9 +40,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.R
 import app.theme.AppTypography
-import app.theme.getPrimary100
-import app.theme.getPrimary300
-import app.theme.getSecondary200
+import app.theme.Primary100
+import app.theme.Primary300
+import app.theme.Secondary200
 import app.ui.ImageButton
 import app.ui.SectionHeader
 import app.ui.CircularProgressIndicator as ProgressIndicator
@@ -53,13 +53,13 @@ import hydration2.HydrationUnit
 @Composable
 fun TickerScreen(viewModel: HydrationDashboardViewModel) {
     // collectAsState recomposes this screen on each new state emission.
-    val state by viewModel.stateFlow.collectAsState()
+    val state by viewModel.getState().collectAsState()
 
     MaterialTheme {
         TickerSection(
-            value = state.data.amount,
-            max = state.data.max,
-            unit = state.data.unit,
+            value = state.data.valueLevel,
+            max = state.data.goalLevel,
+            unit = state.data.valueUnit,
             onMoreClick = { viewModel.onMoreClicked() },
             onDecrease = { viewModel.onDecreaseClicked() },
             onIncrease = { viewModel.onIncreaseClicked() },
@@ -149,14 +149,14 @@ private fun ValueDisplay(
         CircularProgressIndicator(
             progress = 1f,
             modifier = Modifier.matchParentSize(),
-            color = Color.getPrimary100(),
+            color = Color.Primary100,
             strokeWidth = 12.dp
         )
 
         ProgressIndicator(
             progress,
             Modifier.matchParentSize(),
-            Color.getSecondary200(),
+            Color.Secondary200,
             12.dp
         )
 
@@ -183,7 +183,7 @@ private fun ValueDisplay(
             Row {
                 Text(
                     text = stringResource(R.string.goalLabel),
-                    color = Color.getPrimary300(),
+                    color = Color.Primary300,
                     fontWeight = FontWeight.Normal,
                     style = AppTypography.bodySmall
                 )
@@ -192,7 +192,7 @@ private fun ValueDisplay(
 
                 Text(
                     text = max.toString(),
-                    color = Color.getPrimary300(),
+                    color = Color.Primary300,
                     fontWeight = FontWeight.Normal,
                     style = AppTypography.bodySmall
                 )
@@ -200,7 +200,7 @@ private fun ValueDisplay(
                 Spacer(modifier = Modifier.width(2.dp))
                 Text(
                     text = unit?.unitLabel() ?: "",
-                    color = Color.getPrimary300(),
+                    color = Color.Primary300,
                     fontWeight = FontWeight.Normal,
                     style = AppTypography.bodySmall
                 )
@@ -318,7 +318,7 @@ private fun ActionButton(
             .clip(RoundedCornerShape(15.dp))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(color = Color.getSecondary200()),
+                indication = ripple(color = Color.Secondary200),
                 enabled = enabled,
                 onClick = onClick
             )
@@ -327,7 +327,7 @@ private fun ActionButton(
         Text(
             text = stringResource(R.string.actionLabel),
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-            color = Color.getSecondary200().copy(alpha = if (enabled) 1f else 0.5f),
+            color = Color.Secondary200.copy(alpha = if (enabled) 1f else 0.5f),
             fontWeight = FontWeight.Bold,
             style = AppTypography.labelSmall
         )

@@ -32,7 +32,7 @@ fun GlideImage(
 ) = when {
   // Outside Preview the request goes to the overload that takes requestBuilderTransform, and
   // transform is forwarded unchanged.
-  !LocalInspectionMode.current -> app.ui.GlideImage(
+  !LocalInspectionMode.current -> com.bumptech.glide.integration.compose.GlideImage(
     model = model,
     contentDescription = contentDescription,
     modifier = modifier,

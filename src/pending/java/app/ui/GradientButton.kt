@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -20,8 +20,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.theme.primaryGradientEnd
-import app.theme.primaryGradientStart
+import app.theme.PrimaryGradientEnd
+import app.theme.PrimaryGradientStart
 
 /**
  * Clip comes before background and clickable so the gradient and the ripple stay inside the
@@ -31,7 +31,7 @@ import app.theme.primaryGradientStart
 fun GradientButton(
   modifier: Modifier = Modifier.height(36.dp),
   padding: PaddingValues = PaddingValues(horizontal = 16.dp),
-  brush: Brush = Brush.horizontalGradient(listOf(Color.primaryGradientStart, Color.primaryGradientEnd)),
+  brush: Brush = Brush.horizontalGradient(listOf(Color.PrimaryGradientStart, Color.PrimaryGradientEnd)),
   onClick: () -> Unit = DefaultAction,
   content: @Composable RowScope.() -> Unit
 ) = Box(
@@ -40,7 +40,7 @@ fun GradientButton(
     .background(brush)
     .clickable(
       interactionSource = remember { MutableInteractionSource() },
-      indication = rememberRipple(),
+      indication = ripple(),
       role = Role.Button,
       onClick = onClick
     )

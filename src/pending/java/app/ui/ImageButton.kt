@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.AppTypography
-import app.theme.primaryGradientEnd
-import app.theme.primaryGradientStart
+import app.theme.PrimaryGradientEnd
+import app.theme.PrimaryGradientStart
 
 /**
  * Padding is not exposed, so it keeps GradientButton's default.
@@ -23,7 +23,7 @@ fun ImageButton(
   painter: Painter,
   text: String,
   modifier: Modifier = Modifier.height(36.dp),
-  brush: Brush = Brush.horizontalGradient(listOf(Color.primaryGradientStart, Color.primaryGradientEnd)),
+  brush: Brush = Brush.horizontalGradient(listOf(Color.PrimaryGradientStart, Color.PrimaryGradientEnd)),
   onClick: () -> Unit = DefaultOnClick
 ) = GradientButton(
   modifier = modifier,

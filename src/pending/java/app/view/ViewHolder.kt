@@ -1,10 +1,11 @@
 package app.view
 
 import android.view.View
+import com.kizitonwose.calendarview.ui.ViewContainer
 
 /**
  * Holds the given view so it can be passed wherever a ViewContainer is expected.
  */
 class ViewHolder(
-    private val view: View
-) : ViewContainer
+    view: View
+) : ViewContainer(view)

@@ -133,4 +133,8 @@ class CenterSnapHelper : SnapHelper() {
             null
         }
     }
+
+    // Flings are not snapped to a position; the scroll listener snaps once scrolling settles.
+    override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager?, velocityX: Int, velocityY: Int): Int =
+        RecyclerView.NO_POSITION
 }

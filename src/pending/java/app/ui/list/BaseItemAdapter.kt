@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.getWindowManager
+import app.extensions.windowManager
 
 abstract class BaseItemAdapter<Item>(
     differ: DiffUtil.ItemCallback<Item>
@@ -27,7 +27,7 @@ abstract class BaseItemAdapter<Item>(
                 // Read again from the default display on every access, so each width reflects the
                 // current screen width.
                 DisplayMetrics().also { displayMetrics ->
-                    context.getWindowManager().defaultDisplay.getMetrics(displayMetrics)
+                    context.windowManager.defaultDisplay.getMetrics(displayMetrics)
                     return displayMetrics.widthPixels
                 }
             }
