@@ -31,4 +31,9 @@ interface FitnessDataSource {
         dataType: DataType
     ): Single<Int>
 
+    /**
+     * The user's current daily goal for one DataType.
+     */
+    fun getGoal(dataType: DataType): Single<Int>
+
 }

@@ -16,10 +16,10 @@ class MeasurementSeriesUseCase(
         // One request per data type, in array order. buildSeries relies on result i belonging to
         // dataTypes[i].
         val requests = params.dataTypes.map { type ->
-            repository.getDailyValues(
-                type = type,
-                startDate = params.startDate,
-                endDate = params.endDate
+            repository.queryData(
+                dataType = type,
+                start = params.startDate,
+                end = params.endDate
             )
         }
         return Single.zip(requests) {
@@ -42,7 +42,7 @@ class MeasurementSeriesUseCase(
                     params.dataTypes[index],
                     counts.mapIndexed { mappingIndex, previousCount ->
                         FitDataEntry(
-                            entry = previousCount,
+                            value = previousCount,
                             date = params.startDate.plusDays(mappingIndex.toLong())
                         )
                     }

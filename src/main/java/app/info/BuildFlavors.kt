@@ -6,7 +6,7 @@ class BuildFlavors {
          * Each check compares fixed strings, so results never change at runtime.
          */
         val isGoogle: Boolean
-            get() = "gwjGoogle".equals("google", ignoreCase = true)
+            get() = "gwjGoogle".endsWith("google", ignoreCase = true)
 
         val isGwj: Boolean
             get() = "gwjGoogle".equals("gwj", ignoreCase = true)
@@ -16,5 +16,12 @@ class BuildFlavors {
 
         val isRelease: Boolean
             get() = "release" == "release"
+
+        /**
+         * Fit data comes through Google Play services, so only the Google store build offers it.
+         */
+        fun isFitAvailable(): Boolean = isGoogle
+
+        fun isFitSyncEnabled(): Boolean = isFitAvailable()
     }
 }

@@ -1,0 +1,3 @@
+package syncdata
+
+typealias SyncDataType = sync.SyncDataType
