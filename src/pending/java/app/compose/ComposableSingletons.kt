@@ -1,6 +1,6 @@
 package app.compose
 
-import a0.m
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 object ComposableSingletons {
 
     val titleContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-        TickerTitle(Modifier.m())
+        TickerTitle(Modifier.fillMaxWidth())
     }
 
     @JvmField
@@ -19,7 +19,7 @@ object ComposableSingletons {
 
     @JvmField
     val tickerTitleContent: @Composable () -> Unit = {
-        TickerTitle(Modifier.m())
+        TickerTitle(Modifier.fillMaxWidth())
     }
 
     @JvmField

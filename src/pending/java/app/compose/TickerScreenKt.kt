@@ -91,7 +91,7 @@ fun TickerText(
 }
 
 @Composable
-private fun TickerSection(
+internal fun TickerSection(
     value: Int,
     max: Int,
     unit: HydrationUnit? = null,
@@ -122,7 +122,7 @@ private fun TickerSection(
 }
 
 @Composable
-private fun ValueDisplay(
+internal fun ValueDisplay(
     modifier: Modifier = Modifier,
     value: Int = 24,
     max: Int = 64,
@@ -282,7 +282,7 @@ private fun TickerPanel(
 }
 
 @Composable
-private fun TickerTitle(modifier: Modifier = Modifier) {
+internal fun TickerTitle(modifier: Modifier = Modifier) {
     // The bottom padding comes before the caller's modifier, so it always separates the title from
     // the row below.
     Row(
@@ -308,7 +308,7 @@ private fun TickerTitle(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun ActionButton(
+internal fun ActionButton(
     onClick: () -> Unit,
     enabled: Boolean,
     modifier: Modifier = Modifier
@@ -335,7 +335,7 @@ private fun ActionButton(
 }
 
 @Composable
-private fun UnitOption(
+internal fun UnitOption(
     modifier: Modifier = Modifier.height(36.dp),
     unit: HydrationUnit? = null,
     onClick: () -> Unit = {}
@@ -348,7 +348,7 @@ private fun UnitOption(
 )
 
 @Composable
-private fun UnitAmountOption(
+internal fun UnitAmountOption(
     modifier: Modifier = Modifier.height(36.dp),
     unit: HydrationUnit? = null,
     onClick: () -> Unit = {}
