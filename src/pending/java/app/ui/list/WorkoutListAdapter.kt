@@ -190,7 +190,7 @@ class WorkoutListAdapter(private val listener: CategoryClickListener) :
 
         fun bind(evnoTix: WorkoutListItem.EvnoTix): Unit? {
             val stream = evnoTix.stream
-            binding.image.loadImage(stream.thumbnailUrl, null)
+            loadImage(binding.image, stream.thumbnailUrl, null)
             binding.root.setOnClickListener { listener.onInfoClick(stream) }
             binding.title.text = stream.title
             binding.lock.setVisibleOrGone(!stream.isLocked)
