@@ -60,7 +60,7 @@ public abstract class BarChartBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates bar_chart with the default component. When root is null, attachToRoot is ignored
+     * Inflates view_activity_chart with the default component. When root is null, attachToRoot is ignored
      * and the view is created detached.
      */
     @NonNull
@@ -73,9 +73,9 @@ public abstract class BarChartBinding extends ViewDataBinding {
     @Deprecated
     public static BarChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                           boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast assumes the binding for bar_chart is of this type.
+        // The cast assumes the binding for view_activity_chart is of this type.
         return (BarChartBinding) ViewDataBinding.inflateInternal(inflater,
-                LayoutIds.bar_chart, root, attachToRoot, bindingComponent);
+                LayoutIds.view_activity_chart, root, attachToRoot, bindingComponent);
     }
 
     @Override
