@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -13,7 +14,7 @@ import res.BR;
 import res.R;
 
 /**
- * Binding for layout_player_subtitles: no views with ids; variables exerciseGroup.
+ * Binding for layout_player_subtitles: tvExerciseGroupTitle, tvAdditional, tvMain, tvCounter; variables exerciseGroup.
  */
 public class LayoutPlayerSubtitlesBinding extends ViewDataBinding {
 
@@ -23,7 +24,23 @@ public class LayoutPlayerSubtitlesBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvExerciseGroupTitle, 1);
+        sViewsWithIds.put(R.id.tvAdditional, 2);
+        sViewsWithIds.put(R.id.tvMain, 3);
+        sViewsWithIds.put(R.id.tvCounter, 4);
     }
+
+    @NonNull
+    public final TextView tvExerciseGroupTitle;
+
+    @NonNull
+    public final TextView tvAdditional;
+
+    @NonNull
+    public final TextView tvMain;
+
+    @NonNull
+    public final TextView tvCounter;
 
     @Nullable
     protected Object mExerciseGroup;
@@ -31,11 +48,15 @@ public class LayoutPlayerSubtitlesBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public LayoutPlayerSubtitlesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private LayoutPlayerSubtitlesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvExerciseGroupTitle = (TextView) bindings[1];
+        this.tvAdditional = (TextView) bindings[2];
+        this.tvMain = (TextView) bindings[3];
+        this.tvCounter = (TextView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

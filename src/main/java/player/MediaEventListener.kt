@@ -8,9 +8,9 @@ import com.google.android.exoplayer2.source.MediaSource
 interface MediaEventListener {
     fun onMediaLoaded(mediaSource: MediaSource)
     fun onSeek()
-    fun onReadyChanged(isReady: Boolean)
+    fun onReady(ready: Boolean)
     fun onError()
 
     fun onMediaItemTransition(mediaSource: MediaSource, itemNumber: Int, isLooping: Boolean)
-    fun onMediaEnded(mediaSource: MediaSource)
+    fun onPlaybackEnd(mediaSource: MediaSource)
 }

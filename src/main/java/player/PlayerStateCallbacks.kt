@@ -5,7 +5,7 @@ package player
  */
 interface PlayerStateCallbacks { //  -   Odtwarzanie i sterowanie playerem CALLBACKS
     fun onPlay()
-    fun onPause()
+    fun hideSpotifyContainer()
     fun onBuffering(active: Boolean)
 
 }

@@ -6,7 +6,7 @@ package player
 interface ScreenActions {      // Struktura ogólna - sterowanie ekranem
 
     // Screen visibility operations
-    fun onBack()                //NAVIGATION
+    fun hidePreviousExerciseButton()
     fun onClose()
     fun onRetry()
 
@@ -14,8 +14,9 @@ interface ScreenActions {      // Struktura ogólna - sterowanie ekranem
     fun setLoading(active: Boolean)
 
     // Navigation operations
-    fun onSelectPage(pos: Int, pages: Int)
-    fun onShowDetails()
+    fun setDurations(current: Int, complete: Int)
+    fun onExerciseSelected()
+    fun onWorkoutFinished()
 
     // Data operations
     fun onRefreshed()
@@ -23,6 +24,8 @@ interface ScreenActions {      // Struktura ogólna - sterowanie ekranem
     fun onSkip()
     fun onFinish()
 
-    fun onNext2()
-    fun onPrevious2()
+    fun hideNextExerciseButton()
+    fun hideTimer()
+    fun pauseTimer()
+    fun hideSubtitles()
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import app.databinding.NextExerciseBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -19,7 +20,7 @@ import res.BR;
 import res.R;
 
 /**
- * Binding for fragment_player: tvSkip, btNextExercise, btPreviousExercise, controls, player, flSpotifyContainer, llInfo, tvInfo; includes containerOptions, containerSubtitles; variables exercise, exerciseGroup.
+ * Binding for fragment_player: tvSkip, btNextExercise, btPreviousExercise, controls, player, flSpotifyContainer, llInfo, tvInfo; includes containerOptions, containerSubtitles, viewNextExercise; variables exercise, exerciseGroup.
  */
 public class FragmentPlayerBinding extends ViewDataBinding {
 
@@ -27,8 +28,8 @@ public class FragmentPlayerBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(0, new String[]{"layout_player_pause_options", "layout_player_subtitles"}, new int[]{4, 6}, new int[]{R.layout.layout_player_pause_options, R.layout.layout_player_subtitles});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0, new String[]{"layout_player_pause_options", "layout_player_subtitles", "next_exercise"}, new int[]{4, 6, 11}, new int[]{R.layout.layout_player_pause_options, R.layout.layout_player_subtitles, R.layout.next_exercise});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvSkip, 1);
         sViewsWithIds.put(R.id.btNextExercise, 2);
@@ -70,6 +71,9 @@ public class FragmentPlayerBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvInfo;
 
+    @NonNull
+    public final NextExerciseBinding viewNextExercise;
+
     @Nullable
     protected Object mExercise;
 
@@ -79,7 +83,7 @@ public class FragmentPlayerBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentPlayerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private FragmentPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -94,9 +98,11 @@ public class FragmentPlayerBinding extends ViewDataBinding {
         this.flSpotifyContainer = (FrameLayout) bindings[8];
         this.llInfo = (LinearLayout) bindings[9];
         this.tvInfo = (TextView) bindings[10];
+        this.viewNextExercise = (NextExerciseBinding) bindings[11];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.containerOptions);
         setContainedBinding(this.containerSubtitles);
+        setContainedBinding(this.viewNextExercise);
         setRootTag(root);
         invalidateAll();
     }
@@ -179,6 +185,7 @@ public class FragmentPlayerBinding extends ViewDataBinding {
         }
         executeBindingsOn(containerOptions);
         executeBindingsOn(containerSubtitles);
+        executeBindingsOn(viewNextExercise);
     }
 
     @NonNull

@@ -134,7 +134,7 @@ abstract class BasePlayerFragment :
             spotifyFragment == null -> {
                 if (isBuffering) {
                     childFragmentManager.beginTransaction()
-                        .replace(containerId, SpotifyPlayerFragment.newInstance())
+                        .replace(containerId, SpotifyPlayerFragment.create())
                         .commit()
                 }
             }
@@ -218,7 +218,7 @@ abstract class BasePlayerFragment :
 
     override fun onPrevious() {
         val extraDate = requireArguments().getString(EXTRA_DATE)
-        val intent = BaseWorkoutSettingsActivity.newInstance(context, extraDate)
+        val intent = BaseWorkoutSettingsActivity.createIntent(context, extraDate)
         // The result is handled in onActivityResult under the same code, 1332.
         startActivityForResult(intent, 1332)
     }
@@ -282,7 +282,7 @@ abstract class BasePlayerFragment :
             MediaPlayerManager(
                 videoPlayer, audioPlayer, audioPlayerLeft, audioPlayerRight
             ).also {
-                it.audioListener = this
+                it.setAudioListener(this)
                 it.videoPlayer.addListener(object : Player.Listener {
                     override fun onPlaybackStateChanged(value: Int) {
                         presenter.onActionSelected(value)
@@ -326,7 +326,7 @@ abstract class BasePlayerFragment :
      * is true only while the options overlay is visible.
      */
     override fun isOn(): Boolean {
-        if (binding.controls.isTimerRunning()) {
+        if (binding.controls.isTimerRunning) {
             binding.controls.pause()
             return true
         }
@@ -369,8 +369,8 @@ abstract class BasePlayerFragment :
     }
 
     override fun setDurations(current: Int, complete: Int) {
-        binding.controls.setCurrentDuration(current)
-        binding.controls.setCompleteDuration(complete)
+        binding.controls.currentDuration = current
+        binding.controls.completeDuration = complete
     }
 
     override fun showProgress() {
@@ -427,7 +427,7 @@ abstract class BasePlayerFragment :
         listener.onExerciseSelected()
     }
 
-    override fun showTitle(message: String?) {
+    override fun showTitle(message: String) {
         with(binding.containerSubtitles) {
             tvAdditional.setText(R.string.additional_label)
             tvAdditional.makeVisible()
@@ -456,7 +456,7 @@ abstract class BasePlayerFragment :
         listener.onExerciseDateChanged(exerciseId, receivedId, date)
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         with(binding.containerSubtitles) {
             tvAdditional.hide()
             // Alpha is forced to 1 because showEmpty may have left the root faded to 0.
@@ -466,7 +466,7 @@ abstract class BasePlayerFragment :
         }
     }
 
-    override fun showName(message: String?) {
+    override fun showName(message: String) {
         with(binding.containerSubtitles) {
             tvAdditional.setText(R.string.additional_label)
             tvMain.setAllCaps(false)
@@ -485,7 +485,7 @@ abstract class BasePlayerFragment :
     }
 
     override fun onReady(ready: Boolean) {
-        playerController?.isEnabled = ready
+        playerController?.setEnabled(ready)
     }
 
     override fun onDestroyView() {
@@ -524,7 +524,7 @@ abstract class BasePlayerFragment :
         binding.btNextExercise.hide()
     }
 
-    companion object {
+    companion object Callbacks {
 
         private const val EXTRA_ID = "extra_id"
 
@@ -533,7 +533,7 @@ abstract class BasePlayerFragment :
         /**
          * The date may be null, and loadWorkout then receives null.
          */
-        fun newInstance(id: Int, date: String?): NextExerciseFragment {
+        fun newInstance(id: Int, date: String?): BasePlayerFragment {
             val fragment = NextExerciseFragment()
             val bundle = Bundle().apply {
                 putInt(EXTRA_ID, id)

@@ -2,7 +2,7 @@ package player
 
 import android.os.Bundle
 import android.view.View
-import pl.lanvovio.dietandtraining.architecture.autoclear.autoClearedValue
+import autoclear.autoClearedValue
 import pl.lanvovio.dietandtraining.data.database.realm.ExerciseDetailsEntity
 
 class NextExerciseFragment : BasePlayerFragment() {

@@ -64,13 +64,13 @@ class NextExerciseView(private val binding: NextExerciseBinding,
         // same end state when no animator exists.
         animator?.cancel()
         animator = null
-        makeInvisible(binding.root)
+        binding.root.makeInvisible()
         state = State.Hidden
     }
 
     private fun updateEquipmentVisibility() {
         if (showEquipment) {
-            hide(binding.groupEquipment)
+            binding.groupEquipment.hide()
         } else {
             binding.equipmentText.setText(StringIds.NO_EQUIPMENT)
         }
@@ -86,7 +86,7 @@ class NextExerciseView(private val binding: NextExerciseBinding,
             updateEquipmentVisibility()
         } else {
             binding.equipmentText.text = equipmentText
-            makeVisible(binding.groupEquipment)
+            binding.groupEquipment.makeVisible()
         }
     }
 
@@ -129,10 +129,10 @@ class NextExerciseView(private val binding: NextExerciseBinding,
 
                 override fun onAnimationEnd(animation: Animator) {
                     state = if (show) {
-                        makeVisible(view)
+                        view.makeVisible()
                         State.Shown
                     } else {
-                        makeInvisible(view)
+                        view.makeInvisible()
                         State.Hidden
                     }
                 }
@@ -140,14 +140,14 @@ class NextExerciseView(private val binding: NextExerciseBinding,
                 // Whatever the direction, a cancel leaves the view hidden and ready for a new
                 // showExercise.
                 override fun onAnimationCancel(animation: Animator) {
-                    makeInvisible(view)
+                    view.makeInvisible()
                     state = State.Hidden
                 }
 
                 override fun onAnimationStart(animation: Animator) {
                     // Visible from the first frame in both directions; a slide-out hides the view
                     // only when it ends.
-                    makeVisible(view)
+                    view.makeVisible()
                 }
             })
 

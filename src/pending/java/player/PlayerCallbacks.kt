@@ -15,8 +15,6 @@ interface PlayerCallbacks :
     ExerciseDetailCallbacks {
 
     // Media control operations
-    fun onPlayerReady()
-    fun onStop()
     fun onProgress(time: Int, duration: Int, formattedVolume: String)
     fun setMuted(enable: Boolean)
 }

@@ -23,7 +23,7 @@ abstract class BaseWorkoutInterruptedFragment(@LayoutRes layoutId: Int) :
 
     abstract fun onInterruptionOpened()
 
-    companion object {
+    companion object Callbacks {
 
         private const val EXTRA_PROGRAM_ID = "extra_program_id"
         private const val EXTRA_WORKOUT_ID = "extra_workout_id"

@@ -7,12 +7,13 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.mvp.MvpActivity
 import app.mvp.MvpFragment
+import app.mvp.MvpView
 import pl.lanvovio.dietandtraining.R
 import databinding.ActivityPlayerBinding
-import player.PlayerFragment
-import player.PlayerFragment.Callbacks.PlayerFragmentListener
+import player.BasePlayerFragment
+import player.BasePlayerFragment.Callbacks.PlayerFragmentListener
 
-abstract class BasePlayerActivity : MvpActivity<Any>(), PlayerFragmentListener {
+abstract class BasePlayerActivity : MvpActivity<MvpView>(), PlayerFragmentListener {
     protected lateinit var binding: ActivityPlayerBinding
     /**
      * Stays false until onExerciseSelected. Subclasses read it to decide whether to continue or
@@ -39,7 +40,7 @@ abstract class BasePlayerActivity : MvpActivity<Any>(), PlayerFragmentListener {
 
         if (fragmentById != null) {
             // While isOn is true, the fragment keeps the back press and the activity stays open.
-            if (!fragmentById.isOn) {
+            if (!fragmentById.isOn()) {
                 super.onBackPressed()
             }
         } else {
@@ -59,7 +60,7 @@ abstract class BasePlayerActivity : MvpActivity<Any>(), PlayerFragmentListener {
             // A missing id arrives as -1, and a missing date arrives as null.
             val id = intent.getIntExtra("extra_id", -1)
             val date = intent.getStringExtra("extra_date")
-            val fragment = PlayerFragment.newInstance(id, date)
+            val fragment = BasePlayerFragment.newInstance(id, date)
             supportFragmentManager.beginTransaction()
                 .replace(
                     R.id.fragmentContainer, fragment

@@ -34,7 +34,7 @@ class PlayerActivity : BasePlayerActivity(),
     }
 
     override fun setupScreen() {
-        hideProgress2()
+        hideProgress()
         setProgressVisible(false)
         // Runs from onResume, so the keep-screen-on flag is set again after every resume.
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -73,7 +73,7 @@ class PlayerActivity : BasePlayerActivity(),
             .commit()
     }
 
-    override fun onInterruptionCancelled() {
+    override fun onInterrupted() {
         finish()
     }
 }

@@ -7,12 +7,13 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.extensions.makeVisible
 import app.mvp.MvpActivity
+import app.mvp.MvpView
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.R
 import databinding.ActivityWorkoutSettingsBinding
-import workoutsettings.WorkoutSettingsFragment
+import workout.settings.BaseWorkoutSettingsFragment
 
-abstract class BaseWorkoutSettingsActivity : MvpActivity<Any>() {
+abstract class BaseWorkoutSettingsActivity : MvpActivity<MvpView>() {
     private lateinit var binding: ActivityWorkoutSettingsBinding
 
     private fun onCloseClicked(view: View) {
@@ -42,9 +43,9 @@ abstract class BaseWorkoutSettingsActivity : MvpActivity<Any>() {
             val date = intent.getStringExtra("extra-date")
             // A null or empty date both select the newInstance overload without a date.
             val fragment = if (date == null || date.isEmpty()) {
-                WorkoutSettingsFragment.newInstance(true)
+                BaseWorkoutSettingsFragment.newInstance(true)
             } else {
-                WorkoutSettingsFragment.newInstance(date, true)
+                BaseWorkoutSettingsFragment.newInstanceWithDate(date, true)
             }
             supportFragmentManager.beginTransaction()
                 .replace(
