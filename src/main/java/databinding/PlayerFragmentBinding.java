@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
@@ -41,16 +41,16 @@ public class PlayerFragmentBinding extends ViewDataBinding {
     public final TextView tvSubtitle;
 
     @NonNull
-    public final ImageView btnPlayPause;
+    public final AppCompatImageButton btnPlayPause;
 
     @NonNull
     public final View controls;
 
     @NonNull
-    public final MaterialButton btnPrevious;
+    public final AppCompatImageButton btnPrevious;
 
     @NonNull
-    public final MaterialButton btnNext;
+    public final AppCompatImageButton btnNext;
 
     @NonNull
     public final ImageView btnSpotifyLogo;
@@ -65,10 +65,10 @@ public class PlayerFragmentBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.tvTitle = (TextView) bindings[1];
         this.tvSubtitle = (TextView) bindings[2];
-        this.btnPlayPause = (ImageView) bindings[3];
+        this.btnPlayPause = (AppCompatImageButton) bindings[3];
         this.controls = (View) bindings[4];
-        this.btnPrevious = (MaterialButton) bindings[5];
-        this.btnNext = (MaterialButton) bindings[6];
+        this.btnPrevious = (AppCompatImageButton) bindings[5];
+        this.btnNext = (AppCompatImageButton) bindings[6];
         this.btnSpotifyLogo = (ImageView) bindings[7];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

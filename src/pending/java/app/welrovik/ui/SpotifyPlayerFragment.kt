@@ -139,7 +139,7 @@ class SpotifyPlayerFragment : Fragment(R.layout.player_fragment) {
 
     // Pauses playback before dropping the connection.
     private fun releaseSpotify() {
-        SpotifyConnector.connectedAppRemote?.e()?.d()
+        SpotifyConnector.connectedAppRemote?.playerApi?.pause()
         SpotifyConnector.disconnect()
     }
 
