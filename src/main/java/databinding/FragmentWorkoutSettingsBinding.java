@@ -10,12 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.LayoutToolbarBinding;
 import app.databinding.LayoutProgramSettingsBinding;
 import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for fragment_workout_settings: btnSave, btnResetData, tvResetData, dividerResetData, tvResetAppData; includes container.
+ * Binding for fragment_workout_settings: btnSave, btnResetData, tvResetData, dividerResetData, tvResetAppData; includes container, toolbarLayout.
  */
 public class FragmentWorkoutSettingsBinding extends ViewDataBinding {
 
@@ -23,8 +24,8 @@ public class FragmentWorkoutSettingsBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0, new String[]{"layout_program_settings"}, new int[]{1}, new int[]{R.layout.layout_program_settings});
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[]{"layout_program_settings", "layout_toolbar"}, new int[]{1, 7}, new int[]{R.layout.layout_program_settings, R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btnSave, 2);
         sViewsWithIds.put(R.id.btnResetData, 3);
@@ -51,10 +52,13 @@ public class FragmentWorkoutSettingsBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvResetAppData;
 
+    @NonNull
+    public final LayoutToolbarBinding toolbarLayout;
+
     private long mDirtyFlags = -1L;
 
     public FragmentWorkoutSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentWorkoutSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,8 +69,10 @@ public class FragmentWorkoutSettingsBinding extends ViewDataBinding {
         this.tvResetData = (TextView) bindings[4];
         this.dividerResetData = (View) bindings[5];
         this.tvResetAppData = (TextView) bindings[6];
+        this.toolbarLayout = (LayoutToolbarBinding) bindings[7];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.container);
+        setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,6 +115,7 @@ public class FragmentWorkoutSettingsBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(container);
+        executeBindingsOn(toolbarLayout);
     }
 
     @NonNull

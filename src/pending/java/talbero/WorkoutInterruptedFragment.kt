@@ -70,15 +70,15 @@ class WorkoutInterruptedFragment: BaseWorkoutInterruptedFragment(R.layout.fragme
     override fun showCommentPanel() = with(binding){
         // Started before the visibility changes so they animate within llRoot.
         TransitionManager.beginDelayedTransition(llRoot)
-        makeVisible(etComment)
-        makeVisible(tvCommentLengthIndicator)
+        etComment.makeVisible()
+        tvCommentLengthIndicator.makeVisible()
         updateCommentLength()
     }
 
     override fun hideCommentPanel() = with(binding){
         TransitionManager.beginDelayedTransition(llRoot)
-        hide(etComment)
-        makeInvisible(tvCommentLengthIndicator)
+        etComment.hide()
+        tvCommentLengthIndicator.makeInvisible()
     }
 
     override fun disableSend() = with(binding){

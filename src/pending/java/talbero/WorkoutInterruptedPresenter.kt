@@ -90,16 +90,14 @@ class WorkoutInterruptedPresenter(
         // With no reason selected nothing is submitted, but the screen still closes; unset ids go
         // out as -1.
         selectedReason?.let { reason ->
-            addDisposable(
-                sendTalbeRoReason.run(
+            sendTalbeRoReason.run(
                     SubmitWorkoutFeedbackUseCase.Params(
                         programId = programId ?: -1,
                         workoutId =  workoutId ?: -1,
                         reason = reason,
                         comment = comment
                     )
-                ).subscribe()
-            )
+                ).subscribe().addDisposable()
 
             trackEventDefault(ReasonCommentFeedbackEvent(reason, comment))
         }

@@ -18,7 +18,7 @@ import app.extensions.hide
 import app.mvp.MvpFragment
 import app.viewbinding.fragmentViewBinding
 import javax.inject.Inject
-import program.settings.addIntensityRows
+import program.settings.SelectionRowBuilder.addIntensityRows
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.core.common.CheckableFrameLayout
 import databinding.FragmentWorkoutSettingsBinding
@@ -26,7 +26,7 @@ import pl.lanvovio.dietandtraining.ui.player.settings.container.BaseWorkoutSetti
 import com.afollestad.materialdialogs.MaterialDialog
 import workout.settings.BaseWorkoutSettingsFragment.Companion.WorkoutSettingsFragmentListener
 
-abstract class BaseWorkoutSettingsFragment : MvpFragment<WorkoutSettingsScreen>(LayoutIds.V0),
+abstract class BaseWorkoutSettingsFragment : MvpFragment<WorkoutSettingsScreen>(LayoutIds.fragmentWorkoutSettings),
   WorkoutSettingsScreen {
 
   protected val binding by fragmentViewBinding(FragmentWorkoutSettingsBinding::bind)
@@ -71,8 +71,8 @@ abstract class BaseWorkoutSettingsFragment : MvpFragment<WorkoutSettingsScreen>(
     // A date wins over an id, and an id is used only when no date was given. -1 marks a missing
     // id, so an id of -1 is ignored. With neither, the presenter keeps its own values.
     arguments?.getString(EXTRA_DATE)
-      ?.let { presenter.workoutDate = it }
-      ?: arguments?.getInt(EXTRA_ID, -1)?.takeIf { it != -1 }?.let { presenter.workoutId = it }
+      ?.let { presenter.setWorkoutDate(it) }
+      ?: arguments?.getInt(EXTRA_ID, -1)?.takeIf { it != -1 }?.let { presenter.setWorkoutId(it) }
     // Without this, onCreateOptionsMenu is never called and the menu save item is missing.
     setHasOptionsMenu(true)
   }
@@ -132,9 +132,9 @@ abstract class BaseWorkoutSettingsFragment : MvpFragment<WorkoutSettingsScreen>(
       -1
     }
     presenter.saveSettings(
-      extraShowRest = binding.container.switchShowRest.isChecked,
-      extraIntensity = intensity,
-      spotifyAutoplay = binding.container.switchSpotifyAutoplay.isChecked
+      enabled = binding.container.switchShowRest.isChecked,
+      newIntensity = intensity,
+      isChecked = binding.container.switchSpotifyAutoplay.isChecked
     )
   }
 
@@ -247,7 +247,7 @@ abstract class BaseWorkoutSettingsFragment : MvpFragment<WorkoutSettingsScreen>(
   }
 
   override fun hideSpotifyProgress() {
-    hideMessage()
+    hideProgress()
   }
 
   /**

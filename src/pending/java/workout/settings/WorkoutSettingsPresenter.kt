@@ -1,8 +1,6 @@
 package workout.settings
 
 import app.R
-import app.coroutines.launchJob
-import app.display.ResourceHelper
 import app.intensity.TrainingIntensity
 import logging.DebugLog
 import app.mapper.TrainingRepository
@@ -10,18 +8,18 @@ import app.mvp.BasePresenter
 import app.belritra.PreferencesStore
 import io.reactivex.Emitter
 import io.reactivex.Observable
-import app.reactive.WorkoutSource
 import app.remote.UserApiClient
-import app.response.Response2
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.launch
+import retrofit2.Response
 import app.training.SpotifyConnectEvent
 import app.training.TrainingRoutes
 import app.training2.SingleWorkoutDetails
-import app.training2.TrainingPlanDay
-import app.usecase.NotifyTrainingIntensityChangedUseCase
+import app.training2.TrainingDay
+import app.program.RefreshProgramUseCase
 import app.workout.data.WorkoutRepository
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -30,12 +28,12 @@ import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import spotify.SpotifyConnector
 import spotify.SpotifyConnector.ConnectionListener
 
-internal class WorkoutSettingsPresenter(
+class WorkoutSettingsPresenter(
     private val userService: UserApiClient,
     private val preferences: PreferencesStore,
     private val workoutJobManager: WorkoutRepository,
     private val trainingsDataService: TrainingRepository,
-    private val notifyTrainingIntensityChangedUseCase: NotifyTrainingIntensityChangedUseCase
+    private val notifyTrainingIntensityChangedUseCase: RefreshProgramUseCase
 ) : BasePresenter<WorkoutSettingsScreen>(), ConnectionListener {
 
     private var workoutId: Int? = null
@@ -55,27 +53,26 @@ internal class WorkoutSettingsPresenter(
 
     fun clearWorkouts() {
         // Progress is hidden on both outcomes; the screen closes only on success.
-        addDisposable(
-            workoutJobManager.clearTrainingData2()
+        workoutJobManager.clearTrainingDataAsync()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this@WorkoutSettingsPresenter::showProgressOnStart)
                 .subscribeBy(
                     onError = {
                         DebugLog.d(it)
-                        view?.hideProgress3()
+                        view?.hideProgress2()
                     },
-                    onSuccess = {
-                        view?.hideProgress3()
+                    onNext = {
+                        view?.hideProgress2()
                         view?.onCloseRequested()
                     }
                 )
-        )
+                .addDisposable()
     }
 
     fun spotifyCheckChanged(checked: Boolean) {
         if (checked) {
-            view?.showProgressMessage()
-            view?.getCoroutineScope()?.launchJob {
+            view?.onSuccess()
+            view?.lifecycleScope?.launch {
                 connectSpotify()
             }
         }
@@ -85,7 +82,7 @@ internal class WorkoutSettingsPresenter(
 
     private suspend fun connectSpotify() {
         // Without a view or activity nothing connects and no listener callback follows.
-        val activity = view?.getParentView()?.getActivityContext() ?: return
+        val activity = view?.provideActivity() ?: return
         SpotifyConnector.connect(activity, this)
     }
 
@@ -106,7 +103,7 @@ internal class WorkoutSettingsPresenter(
 
     override fun onConnected() {
         view?.run {
-            onReload()
+            hideSpotifyProgress()
         }
         // The connection is not kept: the view reloads, then it is dropped straight away.
         SpotifyConnector.disconnect()
@@ -114,14 +111,14 @@ internal class WorkoutSettingsPresenter(
 
     override fun onConnectionFailed() {
         view?.run {
-            onReload()
+            hideSpotifyProgress()
             showError()
         }
     }
 
     override fun onDisconnected() {
         view?.run {
-            onReload()
+            hideSpotifyProgress()
         }
     }
 
@@ -142,7 +139,6 @@ internal class WorkoutSettingsPresenter(
         // reloaded and saved; on failure the old value stays, so the next save with the same
         // choice calls the server again.
         if (oldIntensity != newIntensity) {
-            addDisposable(
                 userService.setVideoWorkoutIntensity(TrainingIntensity.orderOf(newIntensity).getName())
                     .subscribeOn(Schedulers.io())
                     .flatMap(this@WorkoutSettingsPresenter::fetchWorkoutForIntensity)
@@ -151,17 +147,17 @@ internal class WorkoutSettingsPresenter(
                     .doOnSubscribe(this@WorkoutSettingsPresenter::showSavingProgress)
                     .subscribeBy(
                         onError = {
-                            view?.hideProgress6()
-                            onError(it)
+                            view?.hideProgress2()
+                            handleError(it)
                         },
-                        onSuccess = {
+                        onNext = {
                             preferences.putInt("pref-program-intensity", newIntensity)
                             notifyTrainingIntensityChangedUseCase(Unit)
-                            view?.hideProgress6()
+                            view?.hideProgress2()
                             view?.onIntensityChanged(true)
                         }
                     )
-            )
+                    .addDisposable()
         } else {
             view?.onIntensityChanged(false)
         }
@@ -172,7 +168,7 @@ internal class WorkoutSettingsPresenter(
     private fun loadWorkoutDetails(): Observable<WorkoutDetailsEntity> {
         workoutDate
             ?.run {
-                return Observable.create<TrainingPlanDay> { emitter -> fetchWorkoutByDate(this, emitter) }
+                return Observable.create<TrainingDay> { emitter -> fetchWorkoutByDate(this, emitter) }
                     .map { WorkoutDetailsEntity.Mapper.from(it) }
             }
 
@@ -190,11 +186,11 @@ internal class WorkoutSettingsPresenter(
     private fun fetchWorkoutById(id: Int, emitter: Emitter<SingleWorkoutDetails>) {
         trainingsDataService.fetchExerciseDetails(id,
             { emitter.onNext(it) },
-            { view?.hideProgress3() })
+            { view?.hideProgress2() })
     }
 
     @Throws(ParseException::class)
-    private fun fetchWorkoutByDate(dateString: String, emitter: Emitter<TrainingPlanDay>) {
+    private fun fetchWorkoutByDate(dateString: String, emitter: Emitter<TrainingDay>) {
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         // Throws ParseException when the string does not match the year-month-day pattern; the
         // fixed English locale keeps parsing independent of the device locale.
@@ -202,7 +198,7 @@ internal class WorkoutSettingsPresenter(
         // The failure callback only hides progress; it never signals the emitter, so the stream
         // gets no item from it.
         trainingsDataService.fetchWorkoutForDate(date, { emitter.onNext(it.day) },
-            { view?.hideProgress3() })
+            { view?.hideProgress2() })
     }
 
     private fun showProgressOnStart(disposable: Disposable?) {
@@ -212,7 +208,7 @@ internal class WorkoutSettingsPresenter(
     /**
      * The server response is ignored; it only orders the reload after the intensity update.
      */
-    private fun fetchWorkoutForIntensity(response: Response2): WorkoutSource<WorkoutDetailsEntity> {
+    private fun fetchWorkoutForIntensity(response: Response<Void>): Observable<WorkoutDetailsEntity> {
         return loadWorkoutDetails()
     }
 
@@ -227,7 +223,7 @@ internal class WorkoutSettingsPresenter(
     }
 
     private fun showSavingProgress(disposable: Disposable?) {
-        view?.showMessage4(ResourceHelper.getString(R.string.global_saving_in_progress))
+        view?.showProgress2()
         view?.showContent()
     }
 }

@@ -1,12 +1,19 @@
 package workout.settings
 
-import app.systembars.ProgressDialogHost
+import android.app.Activity
+import app.mvp.MvpView
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
- * Adds intensity and closing to the view contract; the progress dialog comes from
- * ProgressDialogHost.
+ * Adds intensity, closing and the saving progress dialog to the view contract.
  */
-interface WorkoutSettingsScreen : ProgressDialogHost, WorkoutSettingsView {
+interface WorkoutSettingsScreen : MvpView, WorkoutSettingsView {
+  var progressDialog: MaterialDialog?
+  val dialogMessageRes: Int
+  fun provideActivity(): Activity
+  fun showProgress2()
+  fun hideProgress2()
+  fun showDefaultError()
   fun onIntensityChanged(intensityChanged: Boolean)
   fun onCloseRequested()
   fun setIntensityEnabled(enabled: Boolean)

@@ -9,7 +9,7 @@ import talbero.TalbeRoReason
  * Saves the survey for an interrupted workout. The Boolean source comes straight from the
  * repository.
  */
-internal class SubmitWorkoutFeedbackUseCase(private val trainingsRepository: TrainingsRepository) :
+class SubmitWorkoutFeedbackUseCase(private val trainingsRepository: TrainingsRepository) :
     UseCase<Observable<Boolean>, SubmitWorkoutFeedbackUseCase.Params>() {
 
     /**
