@@ -9,7 +9,7 @@ import app.diet.graphql.PluralResources
 import app.diet.graphql.ViewIds
 import logging.DebugLog
 import app.mvp.MvpFragment
-import app.photo.PhotoFragment
+import zalsarex.PhotoFragment
 import com.bumptech.glide.Glide
 import pl.lanvovio.dietandtraining.BaseApplication
 import java.io.File
@@ -145,7 +145,7 @@ abstract class ComplimentsFragment : MvpFragment<ComplimentsView>(), Compliments
         // Locate file in local storage and load into ImageView.
         Glide.with(this)
             .load(File(localPath))
-            .h()
+            .centerCrop()
             .into(binding?.shareIcon!!)
     }
 

@@ -30,7 +30,7 @@ class ComplimentsPresenter(
             delay(1000L)
             withContext(Dispatchers.Main) {
                 // If the view is gone once the one second delay ends, no event is sent.
-                getView()?.let {
+                view?.let {
                     trackEvent(WorkoutCompletedScreenEvent, WorkoutCompletedScreenEvent.createBundle().apply {
                         // -1 stands in for both ids when no details are loaded.
                         putInt("training_id", workoutDetails?.programId ?: -1)
@@ -42,13 +42,13 @@ class ComplimentsPresenter(
     }
 
     private fun bindWorkoutDetails(detailsEntity: WorkoutDetailsEntity) {
-        getView()?.let { view ->
+        view?.let { view ->
             view.showCount(workoutJobManager.countCompletedExercises(detailsEntity))
             view.showTotal(workoutJobManager.sumCompletedEnergy(detailsEntity))
             view.showTime(workoutJobManager.sumCompletedDuration(detailsEntity))
 
             view.showName(detailsEntity.title ?: "")
-            view.showEmpty(detailsEntity.programName)
+            view.showEmpty(detailsEntity.programName ?: "")
 
             // Plays a randomly picked ending audio
             detailsEntity.endingAudio[(0 until detailsEntity.endingAudio.size).random()]?.let {
@@ -76,7 +76,7 @@ class ComplimentsPresenter(
 
     fun openWorkoutDay() {
         // Without a view, neither navigation nor tracking happens.
-        getView()?.also {
+        view?.also {
             it.openDetails(trainingId, trainingDate)
             trackEvent(ShareCompletedWorkoutEvent, ShareCompletedWorkoutEvent.createBundle().apply {
                 putInt("training_id", workoutDetails?.programId ?: -1)

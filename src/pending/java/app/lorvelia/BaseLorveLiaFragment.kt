@@ -14,7 +14,7 @@ abstract class BaseLorveLiaFragment(
 ) : MvpFragment<LorveLiaView>(layout), LorveLiaView {
 
     @Inject
-    lateinit var presenter: StyleableAttrs
+    lateinit var presenter: LorveLiaPresenter
 
     private var listener: LorveLiaListener? = null
 
@@ -77,7 +77,7 @@ abstract class BaseLorveLiaFragment(
 
     abstract fun setupSatisfactionOptions()
 
-    companion object {
+    companion object Factory {
 
         // Always builds the concrete LorveLiaFragment. A null program id leaves its key
         // unset, which the reader treats as null.

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import app.lorvelia.Satisfaction
 import app.lorvelia.WorkoutChallenge
 
-internal class SubmitTrainingChallengeUseCase(private val trainingsRepository: TrainingsRepository) :
+class SubmitTrainingChallengeUseCase(private val trainingsRepository: TrainingsRepository) :
     UseCase<Observable<Boolean>, SubmitTrainingChallengeUseCase.Params>() {
 
     override fun run(params: Params): Observable<Boolean> {

@@ -6,10 +6,11 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.mvp.MvpActivity
+import app.mvp.MvpView
 import resources.R
 import app.lorvelia.BaseLorveLiaFragment
 
-class LorveLiaActivity : MvpActivity<Any>(), BaseLorveLiaFragment.Factory.LorveLiaListener {
+class LorveLiaActivity : MvpActivity<MvpView>(), BaseLorveLiaFragment.Factory.LorveLiaListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
