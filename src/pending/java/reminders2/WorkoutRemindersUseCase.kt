@@ -7,7 +7,7 @@ import data.reminders.RemindersRepository
 import pl.lanvovio.dietandtraining.architecture.reminders.settings.WorkoutReminderDay
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxkotlin.Observables
 import java.util.Date
 
 class WorkoutRemindersUseCase(
@@ -18,11 +18,10 @@ class WorkoutRemindersUseCase(
     override fun run(params: Unit): Disposable {
         // Both requests must succeed before anything is saved. If either fails, the settings stay
         // untouched and the error is only logged.
-        return Single
+        return Observables
             .zip(
                 networkService.getReminderDates(),
                 networkService.getReminderDays(),
-                ::Pair,
             )
             .flatMapCompletable {
                 saveSettings(it.first, it.second)

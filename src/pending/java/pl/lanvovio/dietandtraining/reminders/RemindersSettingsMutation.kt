@@ -201,10 +201,10 @@ data class RemindersSettingsMutation (
 			operator fun invoke(reader: ResponseReader): AsValidationException = reader.run {
 				val __typename = readString(fields[0])!!
 				val code = readInt(fields[1])
-				val messages = readList(fields[2]) { listItemReader -> listItemReader.readString() }
+				val messages = readList(fields[2]) { listItemReader -> listItemReader.readString() }?.map { it!! }
 				val details = readList(fields[3]) { listItemReader ->
 						listItemReader.readObject { reader -> Detail(reader) }
-				}
+				}?.map { it!! }
 				AsValidationException(
 					__typename = __typename,
 					code = code,
@@ -239,7 +239,7 @@ data class RemindersSettingsMutation (
 			operator fun invoke(reader: ResponseReader): Detail = reader.run {
 				val __typename = readString(fields[0])!!
 				val fieldName = readString(fields[1])
-				val messages = readList(fields[2]) { listItemReader -> listItemReader.readString() }
+				val messages = readList(fields[2]) { listItemReader -> listItemReader.readString() }?.map { it!! }
 				Detail(
 					__typename = __typename,
 					fieldName = fieldName,
