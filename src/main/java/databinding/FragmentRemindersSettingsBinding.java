@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.Toolbar;
+import app.databinding.LayoutToolbarBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import res.R;
 
 /**
- * Binding for fragment_reminders_settings: toolbar, switchReminders, tvNotificationsDisabled, tvAutostartInfo, tvAutostartSettings, rvReminderDays, tvListTitle.
+ * Binding for fragment_reminders_settings: switchReminders, tvNotificationsDisabled, tvAutostartInfo, tvAutostartSettings, rvReminderDays, tvListTitle; includes toolbar.
  */
 public class FragmentRemindersSettingsBinding extends ViewDataBinding {
 
@@ -24,9 +24,9 @@ public class FragmentRemindersSettingsBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.switchReminders, 2);
         sViewsWithIds.put(R.id.tvNotificationsDisabled, 3);
         sViewsWithIds.put(R.id.tvAutostartInfo, 4);
@@ -36,7 +36,7 @@ public class FragmentRemindersSettingsBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final Toolbar toolbar;
+    public final LayoutToolbarBinding toolbar;
 
     @NonNull
     public final SwitchCompat switchReminders;
@@ -64,7 +64,7 @@ public class FragmentRemindersSettingsBinding extends ViewDataBinding {
 
     private FragmentRemindersSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.toolbar = (Toolbar) bindings[1];
+        this.toolbar = (LayoutToolbarBinding) bindings[1];
         this.switchReminders = (SwitchCompat) bindings[2];
         this.tvNotificationsDisabled = (TextView) bindings[3];
         this.tvAutostartInfo = (TextView) bindings[4];
@@ -72,6 +72,7 @@ public class FragmentRemindersSettingsBinding extends ViewDataBinding {
         this.rvReminderDays = (RecyclerView) bindings[6];
         this.tvListTitle = (TextView) bindings[7];
         ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,6 +110,7 @@ public class FragmentRemindersSettingsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolbar);
     }
 
     @NonNull

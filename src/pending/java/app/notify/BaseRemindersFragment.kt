@@ -30,7 +30,7 @@ abstract class BaseRemindersFragment constructor(
     lateinit var autostartSettingsIntentResolver: AutostartIntentResolver
     protected val viewModel: RemindersSettingsViewModel by viewModels(
         factoryProducer = {
-            getViewModelFactory()
+            viewModelFactory
         }
     )
 
@@ -65,9 +65,9 @@ abstract class BaseRemindersFragment constructor(
     }
 
     private fun observeViewModel() {
-        viewModel.notificationsEnabled.observe(viewLifecycleOwner, ::onNotificationsAvailabilityChanged)
-        viewModel.enabledState.observe(viewLifecycleOwner, ::onRemindersEnabledChanged)
-        viewModel.reminderDays.observe(viewLifecycleOwner, ::onDaysChanged)
+        viewModel.getNotificationsEnabled().observe(viewLifecycleOwner, ::onNotificationsAvailabilityChanged)
+        viewModel.getEnabledState().observe(viewLifecycleOwner, ::onRemindersEnabledChanged)
+        viewModel.getReminderDays().observe(viewLifecycleOwner, ::onDaysChanged)
         viewModel.hourClickEvents.observe(viewLifecycleOwner, EventObserver { day -> showTimePicker(day) })
     }
 
@@ -89,7 +89,7 @@ abstract class BaseRemindersFragment constructor(
             },
             calendar.get(Calendar.HOUR_OF_DAY),
             calendar.get(Calendar.MINUTE),
-            viewModel.is24HourFormat(),
+            viewModel.is24HourFormat2(),
         )
             .apply { setOnDismissListener { viewModel.openSettingsScreen() } }
             .show()

@@ -27,7 +27,7 @@ internal class RemindersSettingsFragment : BaseRemindersFragment(R.layout.fragme
      * when it is created, and row clicks pass the adapter position to selectDay.
      */
     private val adapter by autoClearedValue {
-        RemindersSettingsAdapter(viewModel.is24HourFormat(), viewModel::selectDay)
+        RemindersSettingsAdapter(viewModel.is24HourFormat2(), viewModel::onHourClicked)
     }
 
     private val titleRes: Int = R.string.autostart_dialog_title
@@ -79,7 +79,7 @@ internal class RemindersSettingsFragment : BaseRemindersFragment(R.layout.fragme
 
     private fun setupRecyclerView() = binding.rvReminderDays.apply {
         adapter = this@RemindersSettingsFragment.adapter
-        addItemDecoration(DividerItemDecoration(context, VERTICAL).apply {
+        addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
             ContextCompat.getDrawable(context, R.drawable.list_divider)?.let(this::setDrawable)
         })
     }

@@ -103,7 +103,7 @@ class RemindersSettingsViewModel(
   }
 
   fun refreshState() {
-    remindersEnabledState.value = dataService.isEnabled()
+    remindersEnabledState.value = dataService.isEnabled
     redirectVerifiedState.value = remindersAutostartRedirectVerifier.run(UseCase.NoParams())
     targetDeviceVerifiedState.value = remindersAutostartTargetDeviceVerifier.run(UseCase.NoParams())
     syncNotificationsEnabled()
@@ -125,7 +125,7 @@ class RemindersSettingsViewModel(
   fun updateReminderTime(weekDay: DayOfWeek, time: Date) {
     val settings = settingsState.value
       ?: return
-    val reminderDays = settings.reminderDays
+    val reminderDays = settings.reminderDays.toMutableList()
     val updateIndex = reminderDays.indexOfFirst { it.weekDay == weekDay }
     if (updateIndex == -1) {
       return
@@ -138,20 +138,20 @@ class RemindersSettingsViewModel(
   }
 
   fun setRemindersEnabled(
-    enabled: Boolean,
-    redirected: Boolean? = null
+    isEnabled: Boolean,
+    isVerifiedDevice: Boolean? = null
   ) {
     // In case, notifications are disabled, do not change reminder state
     if (notificationsEnabledState.value == false) {
       return
     }
     // Autostart and rescheduling run only on a real change, never for a repeated value.
-    if (remindersEnabledState.value == enabled) {
+    if (remindersEnabledState.value == isEnabled) {
       return
     }
-    remindersEnabledState.value = enabled
-    remindersStateSaver.updateAutostart(RemindersAutostartUpdater.Params(enabled, redirected))
-    dataService.reschedule()
+    remindersEnabledState.value = isEnabled
+    remindersStateSaver.run(RemindersAutostartUpdater.Params(isEnabled, isVerifiedDevice))
+    dataService.scheduleReminders()
     // Log final value
     logEvent(LogEvent.STATE_CHANGED)
   }
@@ -164,12 +164,11 @@ class RemindersSettingsViewModel(
   //region Private methods
 
   private fun loadSettings() {
-    val settings = dataService.settings
+    var settings = dataService.settings
     // Stored days run Monday to Sunday. For Sunday-first locales the last day moves to the front,
     // e.g. [Mon..Sun] becomes [Sun, Mon..Sat]. saveSettings undoes this before storing.
     if (languageManager.localeSettings().firstDayOfWeek == DayOfWeek.SUNDAY) {
-      settings.reminderDays.add(0, settings.reminderDays.last())
-      settings.reminderDays.removeLast()
+      settings = settings.copy(reminderDays = listOf(settings.reminderDays.last()) + settings.reminderDays.dropLast(1))
     }
     settingsState.value = settings
   }

@@ -20,7 +20,7 @@ class AutostartTargetDeviceVerifier : UseCase<Boolean, UseCase.None>() {
             val manufacturer = Build.MANUFACTURER
             // Locale.ROOT keeps the lower-casing independent of the device language; a Turkish
             // locale would otherwise map "I" to a dotless ı.
-            return manufacturers.contains(manufacturer.toLowerCase(Locale.ROOT))
+            return manufacturers.contains(manufacturer.lowercase(Locale.ROOT))
         }
 
     public override fun run(params: UseCase.None): Boolean {

@@ -12,7 +12,7 @@ class RemindersAutostartUpdater(
 
     public override fun run(params: Params) {
 
-        dataService.isEnabled = params.enabled
+        dataService.setIsEnabled(params.enabled)
 
         // A null value leaves the stored redirect flag untouched; any non-null value stores it.
         params.redirected?.let {
