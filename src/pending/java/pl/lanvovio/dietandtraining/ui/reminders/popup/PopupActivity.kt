@@ -37,8 +37,8 @@ abstract class PopupActivity : BaseActivity() {
 
     private fun observeViewModel() {
         // Confirm maps to RESULT_OK and cancel maps to RESULT_CANCELED.
-        viewModel.confirmEvent().i(this, EventObserver<Unit> { confirm() })
-        viewModel.cancelEvent().i(this, EventObserver<Unit> { cancel() })
+        viewModel.confirmEvent().observe(this, EventObserver<Unit> { confirm() })
+        viewModel.cancelEvent().observe(this, EventObserver<Unit> { cancel() })
     }
 
     override fun onBackPressed() {
