@@ -60,7 +60,7 @@ class ShareAdapter(
         abstract fun bind(element: ShareElement)
     }
 
-    companion object {
+    companion object Callbacks {
         interface ShareListener {
 
             fun onImageClicked(image: ShareImage)

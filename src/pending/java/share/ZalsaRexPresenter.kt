@@ -7,7 +7,6 @@ import app.compliments.ShareCompletedFromShareEvent
 import app.compliments.ShareCustomImageEvent
 import app.compliments.ShareWorkoutScreenEvent
 import app.compliments.WorkoutPhotoSavedEvent
-import app.extensions.isNotNull
 import app.mvp.BasePresenter
 import app.training.submit.SaveBitmapUseCase
 import app.workout.data.WorkoutRepository
@@ -44,7 +43,7 @@ class ZalsaRexPresenter(private val workoutJobManager: WorkoutRepository, privat
                 element.selected = element == image
             }
         }
-        view?.showShareElements(elements)
+        view?.showImages(elements)
     }
 
     /**
@@ -58,7 +57,7 @@ class ZalsaRexPresenter(private val workoutJobManager: WorkoutRepository, privat
     fun shareBitmap(bitmap: Bitmap?) {
         if (bitmap != null && view != null) {
             val now = LocalDateTime.now()
-            view?.saveImage(bitmap, buildImageName(now, workout?.title))
+            view?.saveImageWithPermission(bitmap, buildImageName(now, workout?.title))
         }
         // The analytics event is sent even when the bitmap was null and nothing was saved.
         if (view != null) {
@@ -76,11 +75,11 @@ class ZalsaRexPresenter(private val workoutJobManager: WorkoutRepository, privat
         if (bitmap != null) {
             // Always written under the same "temporaryShare" name; a null result means the save
             // failed and the error view is shown instead.
-            val file = saveImageFileUseCase.run(SaveBitmapUseCase.SaveBitmapParams(bitmap, "temporaryShare", view?.parentView))
+            val file = saveImageFileUseCase.run(SaveBitmapUseCase.Params(bitmap, "temporaryShare", view?.parentView))
             if (file != null) {
-                view?.showSharedFile(file)
+                view?.shareImage(file)
             } else {
-                view?.showShareError()
+                view?.showError()
             }
         }
         if (view != null) {
@@ -104,11 +103,11 @@ class ZalsaRexPresenter(private val workoutJobManager: WorkoutRepository, privat
         this.trainingId = trainingId
         workout = workoutJobManager.findWorkout(trainingId, localDate)
         workout?.let { details ->
-            view?.setCompletedExercises(workoutJobManager.countCompletedExercises(details))
-            view?.setEnergy(workoutJobManager.sumCompletedEnergy(details))
+            view?.setQuantity(workoutJobManager.countCompletedExercises(details))
+            view?.setPhotoCount(workoutJobManager.sumCompletedEnergy(details))
             view?.setDuration(workoutJobManager.sumCompletedDuration(details))
-            view?.setTitle(details.title ?: "")
-            view?.setProgramName(details.programName)
+            view?.setName(details.title ?: "")
+            view?.setDescription(details.programName)
 
             // The first photo added after the "add" element starts out selected
             details.endingPhotos.forEach {
@@ -120,7 +119,7 @@ class ZalsaRexPresenter(private val workoutJobManager: WorkoutRepository, privat
                         )
                 )
             }
-            view?.showShareElements(elements)
+            view?.showImages(elements)
         }
         // Logged even when no workout was found, in which case both ids are -1.
         logWorkoutEvent()
@@ -134,20 +133,20 @@ class ZalsaRexPresenter(private val workoutJobManager: WorkoutRepository, privat
         if (!visible) {
             // When the image is hidden, the preview falls back to the first photo; the cast holds
             // because everything after index 0 is a ShareImage.
-            view?.setPreviewImage((elements[1] as ShareImage).localPath, false)
+            view?.loadImage((elements[1] as ShareImage).localPath, false)
         }
     }
 
     fun showPreview(bitmap: Bitmap?) {
         selectImage(null)
         if (bitmap != null) {
-            view?.showBitmapPreview(bitmap)
+            view?.showPhoto(bitmap)
         }
     }
 
     fun onSharePressed() {
         if (view != null) {
-            view?.showShareProgress()
+            view?.checkCameraPermission()
 
             val bundle = AddCustomPhotoEvent.toBundle().apply {
                 putInt("training_id", workout?.programId ?: -1)
@@ -163,7 +162,7 @@ class ZalsaRexPresenter(private val workoutJobManager: WorkoutRepository, privat
         val date = time.format(DateTimeFormatter.ofPattern("uuuuMd_Hms"))
         // The title goes into the file name unchanged, so any characters it contains end up in the
         // name.
-        val title = if (workoutTitle.isNotNull()) workoutTitle else "training"
+        val title = if (workoutTitle != null) workoutTitle else "training"
         return "IMG_${title}_$date"
     }
 
@@ -179,7 +178,7 @@ class ZalsaRexPresenter(private val workoutJobManager: WorkoutRepository, privat
 
     fun onImageSelected(image: ShareImage) {
         selectImage(image)
-        view?.setPreviewImage(image.localPath, false)
+        view?.loadImage(image.localPath, false)
     }
 
 }

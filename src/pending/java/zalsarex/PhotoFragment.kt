@@ -43,6 +43,11 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 import logging.DebugLog
 import app.mvp.MvpFragment
+import share.PhotoView
+import share.ShareAdapter
+import share.ShareElement
+import share.ShareImage
+import share.ZalsaRexPresenter
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.architecture.exception.ComplimentsException
 import res.BoolIds
@@ -97,10 +102,10 @@ class PhotoFragment : MvpFragment<PhotoView>(), PhotoView {
         // also runs when the load fails.
         postponeEnterTransition()
         val moveTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
-        moveTransition.setDuration(500)
+        moveTransition?.setDuration(500)
         sharedElementEnterTransition = moveTransition
         val fadeTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.fade)
-        fadeTransition.setDuration(500)
+        fadeTransition?.setDuration(500)
         enterTransition = fadeTransition
     }
 
@@ -160,7 +165,7 @@ class PhotoFragment : MvpFragment<PhotoView>(), PhotoView {
                 }
 
                 else -> {
-                    (adapter as? ShareAdapter)?.setShareElements(images)
+                    (adapter as? ShareAdapter)?.shareElements = images
                     it.adapter?.notifyDataSetChanged()
                 }
             }
@@ -302,7 +307,7 @@ class PhotoFragment : MvpFragment<PhotoView>(), PhotoView {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean): Boolean {
                 startPostponedEnterTransition()
                 return false
@@ -311,7 +316,7 @@ class PhotoFragment : MvpFragment<PhotoView>(), PhotoView {
             override fun onResourceReady(resource: Drawable,
                 model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean): Boolean {
                 startPostponedEnterTransition()
                 return false
@@ -366,17 +371,17 @@ class PhotoFragment : MvpFragment<PhotoView>(), PhotoView {
                 bitmapOnly -> {
                     Glide.with(requireActivity())
                         .load(File(localPath))
-                        .d()
-                        .m()
-                        .I0(createGlideListener())
+                        .dontAnimate()
+                        .dontTransform()
+                        .listener(createGlideListener())
                         .into(it)
                 }
 
                 else -> {
                     Glide.with(requireActivity())
                         .load(File(localPath))
-                        .I0(createGlideListener())
-                        .d()
+                        .listener(createGlideListener())
+                        .dontAnimate()
                         .into(it)
                 }
             }
@@ -421,7 +426,7 @@ class PhotoFragment : MvpFragment<PhotoView>(), PhotoView {
         binding?.photoImage?.let { it.post { showScaledImage(it, photo, this) } }
     }
 
-    private fun showScaledImage(imageView: AppCompatImageView, photo: Bitmap,
+    private fun showScaledImage(imageView: ImageView, photo: Bitmap,
         fragment: PhotoFragment) {
         imageView.setImageBitmap(photo)
         // imageMatrix only takes effect with the MATRIX scale type.
@@ -436,7 +441,7 @@ class PhotoFragment : MvpFragment<PhotoView>(), PhotoView {
         imageView.imageMatrix = imgMatrix
     }
 
-    private fun captureLayout(onCapture: (Bitmap) -> Unit) {
+    private fun captureLayout(onCapture: (Bitmap?) -> Unit) {
         binding?.contentLayout?.let { it.captureBitmap(requireActivity(), onCapture) }
     }
 
