@@ -188,9 +188,12 @@ class WorkoutSessionPresenter @Inject constructor(
         if (current.isLastExerciseOverall()) view.hideNextExerciseButton() else view.onRetry()
         nextExercise(current)?.let(view::showDetails)
 
-        mediaSourceOf(exercise.videos.firstOrNull()?.fileEntities?.firstOrNull())?.let(view::onPlaybackEnd)
+        // The spoken introduction plays on the players built with the video; without a video the
+        // countdown starts at once.
+        val video = mediaSourceOf(exercise.videos.firstOrNull()?.fileEntities?.firstOrNull())
+        video?.let(view::onPlaybackEnd)
         val audio = mediaSourceOf(exercise.audios.firstOrNull()?.fileEntities)
-        if (audio != null) view.onMediaLoaded(audio) else view.onSkip()
+        if (video != null && audio != null) view.onMediaLoaded(audio) else view.onSkip()
     }
 
     private fun nextExercise(current: PlayerWorkout): ExerciseDetailsEntity? {
