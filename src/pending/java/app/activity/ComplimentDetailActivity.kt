@@ -15,10 +15,11 @@ import app.diet.graphql.StringIds
 import app.diet.graphql.ViewIds
 import app.mvp.MvpActivity
 import app.mvp.MvpFragment
+import app.mvp.MvpView
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.compliments.ComplimentsActivity
 
-abstract class ComplimentDetailActivity : MvpActivity<Any>() {
+abstract class ComplimentDetailActivity : MvpActivity<MvpView>() {
 
     companion object Launcher {
 
