@@ -213,7 +213,7 @@ class WorkoutSessionPresenter @Inject constructor(
         val doneAt = Date()
         val details = current.details
         workoutRepository.markWorkoutDone(details, doneAt, skippedIds)
-        val doneAtText = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+        val doneAtText = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.ENGLISH)
             .apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(doneAt)
         val request = if (details.programId != 0 && current.date != null) {

@@ -15,6 +15,8 @@ import app.workout2.DashboardWorkoutQuery
 import talbero.TalbeRoReason
 import app.lorvelia.Satisfaction
 import app.lorvelia.WorkoutChallenge
+import app.lorvelia.toLiveAfterTrainingLike
+import app.lorvelia.toLiveAfterTrainingRating
 import pl.lanvovio.dietandtraining.ProgramWorkoutDoneMutation
 import pl.lanvovio.dietandtraining.SingleWorkoutDoneMutation
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
