@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.Toolbar;
+import app.databinding.LayoutToolbarBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import res.R;
 
 /**
- * Binding for fragment_reminders_settings: toolbar, switchReminders, tvNotificationsDisabled, tvAutostartInfo, tvAutostartSettings, rvReminderDays, tvListTitle.
+ * Binding for fragment_reminders_settings: switchReminders, tvNotificationsDisabled, tvAutostartInfo, tvAutostartSettings, rvReminderDays, tvListTitle; includes toolbar.
  */
 public class FragmentRemindersSettingsBinding extends ViewDataBinding {
 
@@ -22,9 +22,9 @@ public class FragmentRemindersSettingsBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.switchReminders, 2);
         sViewsWithIds.put(R.id.tvNotificationsDisabled, 3);
         sViewsWithIds.put(R.id.tvAutostartInfo, 4);
@@ -34,7 +34,7 @@ public class FragmentRemindersSettingsBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final Toolbar toolbar;
+    public final LayoutToolbarBinding toolbar;
 
     @NonNull
     public final SwitchCompat switchReminders;
@@ -62,7 +62,7 @@ public class FragmentRemindersSettingsBinding extends ViewDataBinding {
 
     private FragmentRemindersSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.toolbar = (Toolbar) bindings[1];
+        this.toolbar = (LayoutToolbarBinding) bindings[1];
         this.switchReminders = (SwitchCompat) bindings[2];
         this.tvNotificationsDisabled = (TextView) bindings[3];
         this.tvAutostartInfo = (TextView) bindings[4];
@@ -70,6 +70,7 @@ public class FragmentRemindersSettingsBinding extends ViewDataBinding {
         this.rvReminderDays = (RecyclerView) bindings[6];
         this.tvListTitle = (TextView) bindings[7];
         ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,6 +108,7 @@ public class FragmentRemindersSettingsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolbar);
     }
 
     public static FragmentRemindersSettingsBinding bind(@NonNull View view) {
