@@ -13,8 +13,8 @@ class CategoryTapEvent(currentCategory: Category, private val selectedCategory: 
     override fun toBundle(): Bundle {
         val bundle = super.toBundle()
         bundle.putString("action", "tap-category")
-        bundle.putInt("balance_type_id", selectedCategory.id)
-        bundle.putString("balance_type", selectedCategory.label)
+        bundle.putInt("balance_type_id", selectedCategory.getId())
+        bundle.putString("balance_type", selectedCategory.getLabel())
         return bundle
     }
 

@@ -12,8 +12,8 @@ class PreselectEvent(private val category: Category, private val item: ContentIt
         bundle.putString("action", "tap-preselect")
         bundle.putInt("balance_id", item.id)
         // Here one category supplies both location and balance_type.
-        bundle.putInt("balance_type_id", category.id)
-        bundle.putString("balance_type", category.label)
+        bundle.putInt("balance_type_id", category.getId())
+        bundle.putString("balance_type", category.getLabel())
         // balance_category is left out when the item has no category, rather than sent with a
         // default id.
         item.category?.let {

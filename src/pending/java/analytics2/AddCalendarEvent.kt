@@ -16,7 +16,7 @@ class AddCalendarEvent(
     /**
      * Same fixed location as the other live-details events.
      */
-    override fun getLocation(): String = LiveDetailsEventDefaults.defaultLocation(this)
+    override val location: String get() = LiveDetailsEventDefaults.defaultLocation(this)
 
     /**
      * Exposes the private category, which may be null.

@@ -1,8 +1,13 @@
 package analytics2
 
+import app.analytics2.AnalyticManager.EventCategory
 import live.analytics.LiveEventTracking
 
 interface AnalyticsEvent : LiveEventTracking.LiveEventData {
+
+    val params: EventCategory
+
+    override val eventCategory: EventCategory? get() = params
 
     object LiveDetailsEventDefaults {
 

@@ -25,7 +25,7 @@ class JoinEvent(
     /**
      * Fixed location shared by all live-details events.
      */
-    override fun getLocation(): String = LiveDetailsEventDefaults.defaultLocation(this)
+    override val location: String get() = LiveDetailsEventDefaults.defaultLocation(this)
 
     override val subType: String?
         get() = category

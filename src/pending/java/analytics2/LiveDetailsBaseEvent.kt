@@ -13,13 +13,13 @@ class LiveDetailsBaseEvent(
     override val state: LiveEventTracking.LiveState
 ) : AnalyticsEvent {
 
-    override fun getLocation(): String = LiveDetailsEventDefaults.defaultLocation(this)
+    override val location: String get() = LiveDetailsEventDefaults.defaultLocation(this)
 
     /**
-     * getLocation() reads no instance state, so it gives the fixed location during construction
+     * location reads no instance state, so it gives the fixed location during construction
      * too.
      */
-    override val params = AnalyticManager.EventCategory.LocationParams(getLocation())
+    override val params = AnalyticManager.EventCategory.LocationParams(location)
 
     override fun toBundle(): Bundle {
         // Adds no action key, unlike the tap events.

@@ -16,7 +16,7 @@ class PlayEvent(
     /**
      * Same fixed location as the other live-details events.
      */
-    override fun getLocation(): String = LiveDetailsEventDefaults.defaultLocation(this)
+    override val location: String get() = LiveDetailsEventDefaults.defaultLocation(this)
 
     override val params = AnalyticManager.EventCategory.EventCategoryBuilder()
 

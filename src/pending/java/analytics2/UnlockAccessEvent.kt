@@ -16,7 +16,7 @@ class UnlockAccessEvent(
     /**
      * Same fixed location as the other live-details events.
      */
-    override fun getLocation(): String = LiveDetailsEventDefaults.defaultLocation(this)
+    override val location: String get() = LiveDetailsEventDefaults.defaultLocation(this)
 
     override fun toBundle(): Bundle {
         // Base bundle is kept, and action marks the unlock-access tap.

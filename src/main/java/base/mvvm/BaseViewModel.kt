@@ -33,6 +33,10 @@ abstract class BaseViewModel : ViewModel() {
         disposables.add(this)
     }
 
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
     /**
      * bundle defaults to the event's own bundle.
      */

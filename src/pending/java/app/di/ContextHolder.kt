@@ -5,12 +5,12 @@ import pl.lanvovio.dietandtraining.BaseApplication
 
 interface ContextHolder {
 
-    val context: Context?
+    fun getContext(): Context?
 
     object ComponentLookup {
         @JvmStatic
         fun componentFor(holder: ContextHolder): ApplicationInjector? {
-            val application = holder.context?.applicationContext
+            val application = holder.getContext()?.applicationContext
             return (application as? BaseApplication)?.injector
         }
     }

@@ -16,6 +16,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat.getColor
 import logging.DebugLog
 
 /**

@@ -19,7 +19,7 @@ class ResumeRefreshCallbacks(
     override fun onActivityResumed(activity: Activity) {
         // Runs on every resume, including a return from another app, so the notification state is
         // read again each time.
-        refreshNotificationAnalyticState.refresh()
+        refreshNotificationAnalyticState()
     }
 
     override fun onActivityPaused(activity: Activity) {}

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import logging.DebugLog
 import model.Achievement
-import achievements.AchievementParams
+import entities.AchievementParams
 import com.google.gson.reflect.TypeToken
 import training.TrainingMapper
 

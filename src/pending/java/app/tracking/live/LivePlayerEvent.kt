@@ -1,5 +1,6 @@
 package app.tracking.live
 
+import android.os.Bundle
 import live.analytics.LiveEventTracking.LiveEventData
 import live.analytics.LiveEventTracking.LiveState
 
@@ -19,4 +20,9 @@ interface LivePlayerEvent : LiveEventData {
      */
     override val state: LiveState
         get() = if (isArchival) LiveState.PAST else LiveState.NOW
+
+    /** The live bundle; each player event adds its own keys on top. */
+    fun buildBundle(): Bundle = super.toBundle()
+
+    override fun toBundle(): Bundle = buildBundle()
 }
