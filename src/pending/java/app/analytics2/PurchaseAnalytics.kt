@@ -131,8 +131,7 @@ class PurchaseAnalytics(
         val appsFlyerBundle = buildAppsFlyerBundle(product)
 
         val eventCategory = InitiatedCheckoutEvent
-            .EventCategory
-            .create()
+            .eventCategory
 
         analyticManager.logEvent(
             destination = AnalyticsDestination.STORE,
@@ -165,8 +164,7 @@ class PurchaseAnalytics(
         when {
             product.hasTrialPeriod() -> {
                 val eventCategory = StartTrialEvent
-                    .EventCategory
-                    .create()
+                    .eventCategory
 
                 analyticManager.logEvent(
                     destination = AnalyticsDestination.STORE,
@@ -191,8 +189,7 @@ class PurchaseAnalytics(
             }
             else -> {
                 val eventCategory = PurchaseEvent
-                    .EventCategory
-                    .create()
+                    .eventCategory
 
                 analyticManager.logEvent(
                     destination = AnalyticsDestination.STORE,

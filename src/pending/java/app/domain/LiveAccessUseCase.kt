@@ -1,19 +1,19 @@
 package app.domain
 
 import javax.inject.Inject
-import app.live.source.LiveAccessSource
+import io.reactivex.Observable
 import app.remote.UserRepository
 import features.UserFeatureAccess
 
 class LiveAccessUseCase @Inject constructor(
         private val repository: UserRepository
-) : NoParamUseCase<LiveAccessSource<Boolean>>() {
+) : NoParamUseCase<Observable<Boolean>>() {
 
     /**
      * Emits only whether the user has access to the LIVE feature.
      */
     override fun run(params: Unit) =
-            repository.getUserFeatureAccess(UserFeatureAccess.Feature.LIVE).map {
+            repository.getFeatureAccess(UserFeatureAccess.Feature.LIVE).map {
                 it.hasAccess
             }
 }

@@ -2,7 +2,7 @@ package app.extensions
 
 import com.google.gson.Gson
 import im.delight.android.webview.AdvancedWebView
-import pl.lanvovio.dietandtraining.ui.webview.model.PostMessage
+import pl.lanvovio.dietandtraining.webview.model.PostMessage
 
 fun AdvancedWebView.postJsMessage(action: String, payload: HashMap<String, Any>, targetOrigin: String) {
     val message = PostMessage(action, payload)

@@ -55,7 +55,7 @@ abstract class BaseStartPresenter(
 
 
     private fun initAnalytics() {
-        with(ApolloModule) { apolloClient.configureApolloUrl(hostManager) }
+        ApolloModule.configureApolloUrl(apolloClient, hostManager)
     }
 
     protected abstract fun postDelayedStart()

@@ -70,8 +70,8 @@ class RemindersRepository(
         return Rx2Apollo.from(
             apolloClient.mutate(
                 RemindersSettingsMutation(
-                    enabled = enabled,
-                    availableTimes = Input.fromNullable(availableDays)
+                    isEnabled = enabled,
+                    available = Input.fromNullable(availableDays)
                 )
             )
         )

@@ -5,11 +5,14 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import java.math.BigDecimal;
+import java.util.Currency;
 
 /** Logs app events; with no Facebook server to send them to, they go to logcat. */
 public class AppEventsLogger {
     private static final String TAG = "AppEventsLogger";
     private static Application activatedApp;
+    private static String userId;
 
     private AppEventsLogger() {
     }
@@ -31,5 +34,19 @@ public class AppEventsLogger {
         Bundle params = parameters == null ? new Bundle() : new Bundle(parameters);
         params.putDouble(AppEventsConstants.EVENT_PARAM_VALUE_TO_SUM, valueToSum);
         logEvent(eventName, params);
+    }
+
+    public void logPurchase(BigDecimal purchaseAmount, Currency currency, Bundle parameters) {
+        Bundle params = parameters == null ? new Bundle() : new Bundle(parameters);
+        params.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, currency.getCurrencyCode());
+        logEvent(AppEventsConstants.EVENT_NAME_PURCHASED, purchaseAmount.doubleValue(), params);
+    }
+
+    public static void setUserID(String userID) {
+        userId = userID;
+    }
+
+    public static String getUserID() {
+        return userId;
     }
 }

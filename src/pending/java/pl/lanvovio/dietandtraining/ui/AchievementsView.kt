@@ -41,7 +41,7 @@ class AchievementsView @JvmOverloads constructor(
                 setHasStableIds(true)
             }
 
-            override fun getItemId(position: Int): Long = getItem(position).id
+            override fun getItemId(position: Int): Long = getItem(position).id.toLong()
         }
     }
 

@@ -10,7 +10,7 @@ import app.display.DurationFormatter2
 import app.extensions.hide
 import app.extensions.makeVisible
 import io.reactivex.disposables.Disposable
-import d20.debuglog
+import logging.DebugLog
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -74,8 +74,8 @@ class PlayerController @JvmOverloads constructor(
      * Stop the timer, but keep the elapsed progress.
      */
     private fun stopTimer() {
-        hide(binding.pause)
-        makeVisible(binding.play)
+        binding.pause.hide()
+        binding.play.makeVisible()
         timerDisposable?.let {
             // onPlaybackStopped fires only when a live timer is disposed, so repeated pause or
             // reset calls notify once.
@@ -107,7 +107,7 @@ class PlayerController @JvmOverloads constructor(
         if (elapsedMillis == currentDuration * 1000) {
             stopTimer()
             controllerListener?.let { listener ->
-                debuglog("onComplete()")
+                DebugLog.d("onComplete()")
                 listener.onCompleted()
                 elapsedMillis = 0
             }
@@ -117,8 +117,8 @@ class PlayerController @JvmOverloads constructor(
     }
 
     private fun startTimer() {
-        makeVisible(binding.pause)
-        hide(binding.play)
+        binding.pause.makeVisible()
+        binding.play.hide()
         timerDisposable?.let {
             // Disposing the previous timer keeps two timers from advancing the same progress.
             // elapsedMillis is kept, so play after pause resumes where it stopped.
@@ -147,7 +147,7 @@ class PlayerController @JvmOverloads constructor(
     }
 
     fun hideDuration() {
-        hide(binding.duration)
+        binding.duration.hide()
     }
 
     fun pause() {
@@ -164,7 +164,7 @@ class PlayerController @JvmOverloads constructor(
     }
 
     fun showDuration() {
-        makeVisible(binding.duration)
+        binding.duration.makeVisible()
     }
 
     fun setControllerListener(listener: ControllerListener?) {
