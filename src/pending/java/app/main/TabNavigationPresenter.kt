@@ -573,8 +573,8 @@ internal constructor(
         addDisposable(billingDelegate.shouldConsumeInAppPurchase().subscribeBy(
                 onNext = {
                     if (it.exists()) {
-                        // exists() is taken to mean getPurchase() is non-null.
-                        view?.showPurchase(it.getPurchase()!!)
+                        // exists() is taken to mean purchase is non-null.
+                        view?.showPurchase(it.purchase!!)
                     }
                 },
                 onError = {

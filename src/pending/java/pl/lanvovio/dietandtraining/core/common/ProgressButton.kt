@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.extensions.dpToPx
 import app.extensions.removeDrawables
 import com.google.android.material.button.MaterialButton
-import g3.SmoothInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 @Suppress("unused")
 class ProgressButton : MaterialButton {
@@ -36,7 +36,7 @@ class ProgressButton : MaterialButton {
 
     fun clearStyle() {
         setPadding(0, 0, 0, 0)
-        removeDrawables(this)
+        removeDrawables()
     }
 
     fun animateToProgress(targetValue: Int, animated: Boolean) {
@@ -51,7 +51,7 @@ class ProgressButton : MaterialButton {
             // Starts from the current level, so an interrupted animation continues smoothly.
             val animator = ValueAnimator.ofInt(button.level, progress * 100)
             animator.duration = 300
-            animator.interpolator = SmoothInterpolator()
+            animator.interpolator = FastOutSlowInInterpolator()
             animator.addUpdateListener { applyAnimatedLevel(button, it) }
             runningAnimator = animator
             animator.start()
@@ -66,7 +66,7 @@ class ProgressButton : MaterialButton {
     }
 
     fun setDrawable(resId: Int) {
-        setPadding(dpToPx(44), 0, dpToPx(10), 0)
+        setPadding(44.dpToPx(), 0, 10.dpToPx(), 0)
         setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, resId), null)
     }
 
