@@ -2,8 +2,8 @@ package pl.lanvovio.dietandtraining.data.database.realm
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import exercises.ExerciseItem
-import exercises.ExerciseKind
+import exercise.ExerciseItem
+import exercise.ExerciseType
 
 open class ExerciseDetailsEntity : RealmObject() {
 
@@ -22,18 +22,18 @@ open class ExerciseDetailsEntity : RealmObject() {
     var energyExpenditure: Int = 0
 
     /**
-     * valueOf throws IllegalArgumentException for names not in ExerciseKind. An unknown or null
+     * valueOf throws IllegalArgumentException for names not in ExerciseType. An unknown or null
      * slug reads as EXERCISE instead.
      */
-    val exerciseType: ExerciseKind
+    val exerciseType: ExerciseType
         get() = try {
-            typeSlug?.let { ExerciseKind.valueOf(it) } ?: ExerciseKind.EXERCISE
+            typeSlug?.let { ExerciseType.valueOf(it) } ?: ExerciseType.EXERCISE
         } catch (e: IllegalArgumentException) {
-            ExerciseKind.EXERCISE
+            ExerciseType.EXERCISE
         }
 
     val isBreak: Boolean
-        get() = exerciseType === ExerciseKind.BREAK
+        get() = exerciseType === ExerciseType.BREAK
 
     object Mapper {
         /**
@@ -47,10 +47,10 @@ open class ExerciseDetailsEntity : RealmObject() {
 
         private fun from(exercise: ExerciseItem) = ExerciseDetailsEntity().apply {
             title = exercise.name
-            imageUrl = exercise.icon
+            imageUrl = exercise.image
             audios = AudioEntity.Mapper.from(exercise.audios)
             videos = VideoEntity.Mapper.from(exercise.videos)
-            id = exercise.id
+            id = exercise.id.toString()
             duration = exercise.duration
             durationWithPreview = exercise.durationWithPreview
             energyExpenditure = exercise.energyExpenditure

@@ -2,7 +2,7 @@ package pl.lanvovio.dietandtraining.data.database.realm
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import training.Equipment
+import exercise.Equipment
 
 open class ExerciseEquipmentEntity : RealmObject() {
 

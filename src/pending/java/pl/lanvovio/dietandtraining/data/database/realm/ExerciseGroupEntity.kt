@@ -2,8 +2,8 @@ package pl.lanvovio.dietandtraining.data.database.realm
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import training.ExerciseGroup
-import training.ExerciseGroupType
+import exercise.ExerciseGroup
+import exercise.ExerciseGroupType
 import kotlin.math.ceil
 
 open class ExerciseGroupEntity : RealmObject() {
@@ -77,7 +77,7 @@ open class ExerciseGroupEntity : RealmObject() {
                 id = exerciseGroup.id
                 title = exerciseGroup.name
                 setType(exerciseGroup.type)
-                repeatCounter = exerciseGroup.repeatCounter
+                repeatCounter = exerciseGroup.rounds
                 exercises = ExerciseDetailsEntity.Mapper.from(exerciseGroup.exercises)
             }
         }

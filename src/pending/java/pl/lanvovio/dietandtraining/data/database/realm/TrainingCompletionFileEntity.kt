@@ -3,7 +3,7 @@ package pl.lanvovio.dietandtraining.data.database.realm
 import io.realm.RealmList
 import io.realm.RealmObject
 import app.workout.data.WorkoutRepository
-import training.MediaItem
+import exercise.MediaItem
 
 open class TrainingCompletionFileEntity : RealmObject() {
 

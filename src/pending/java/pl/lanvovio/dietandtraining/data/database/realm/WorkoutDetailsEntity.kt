@@ -2,7 +2,7 @@ package pl.lanvovio.dietandtraining.data.database.realm
 
 import app.training2.SingleWorkoutDetails
 import app.training2.TrainingDay
-import app.training2.model.Equipment
+import exercise.Equipment
 import com.google.gson.Gson
 import io.realm.Realm
 import io.realm.RealmList
@@ -103,7 +103,7 @@ open class WorkoutDetailsEntity() : RealmObject() {
          * 45] and [60] give 135.
          */
         private fun getTrainingDuration(workout: SingleWorkoutDetails): Int {
-            return workout.exerciseGroups!!
+            return workout.getTrainingExerciseGroups()!!
                 .sumOf { exerciseGroup ->
                     exerciseGroup.exercises.sumOf { exercise ->
                         exercise.duration
@@ -124,9 +124,9 @@ open class WorkoutDetailsEntity() : RealmObject() {
             // The set removes equipment shared by several exercises. Its order does not follow the
             // exercises.
             val equipments: MutableSet<Equipment> = HashSet()
-            for (exerciseGroup in workout.exerciseGroups!!) {
+            for (exerciseGroup in workout.getTrainingExerciseGroups()!!) {
                 for (item in exerciseGroup.exercises) {
-                    equipments.addAll(item.equipments)
+                    equipments.addAll(item.equipment)
                 }
             }
             return equipments.toList()
@@ -136,7 +136,7 @@ open class WorkoutDetailsEntity() : RealmObject() {
             val equipments: MutableSet<Equipment> = HashSet()
             for (exerciseGroup in workout.exerciseGroups!!) {
                 for (item in exerciseGroup.exercises) {
-                    equipments.addAll(item.equipments)
+                    equipments.addAll(item.equipment)
                 }
             }
             return equipments.toList()
@@ -155,13 +155,13 @@ open class WorkoutDetailsEntity() : RealmObject() {
 
         fun from(workoutModel: SingleWorkoutDetails): WorkoutDetailsEntity {
             val workoutDetailsEntity = WorkoutDetailsEntity().apply {
-                title = workoutModel.name
+                title = workoutModel.getName()
                 // Here programId is always -1, unlike the TrainingDay mapping, which copies the
                 // model's programId.
                 programId = -1
-                workoutId = workoutModel.trainingId
+                workoutId = workoutModel.getTrainingId()
                 programName = workoutModel.programName
-                imageUrl = workoutModel.image
+                imageUrl = workoutModel.getTrainingImage()
                 setExercisesSkipped(workoutModel.exercisesSkipped)
                 workoutDoneAt = workoutModel.workoutDoneAt
                 duration = getTrainingDuration(workoutModel)
@@ -175,8 +175,8 @@ open class WorkoutDetailsEntity() : RealmObject() {
                 description = workoutModel.description
                 exerciseGroups =
                     ExerciseGroupEntity.Mapper.from(
-                        workoutModel.trainingId,
-                        workoutModel.exerciseGroups
+                        workoutModel.getTrainingId(),
+                        workoutModel.getTrainingExerciseGroups()
                     )
                 audioEntity = AudioEntity.Mapper.fromUrl(workoutModel.initialAudio)
                 endingAudio = TrainingCompletionFileEntity.Mapper.from(workoutModel.audio)
@@ -185,7 +185,7 @@ open class WorkoutDetailsEntity() : RealmObject() {
                 teaser =
                     TeaserFileEntity.Mapper.from(
                         workoutModel.teaser,
-                        workoutModel.trainingId
+                        workoutModel.getTrainingId()
                     )
             }
 
