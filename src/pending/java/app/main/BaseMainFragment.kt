@@ -345,11 +345,11 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
     private fun navigateToTab(uri: String?, title: String?) {
         val viewPager = binding.viewPager
         postOnViewPager {
-            // True when a web view page was found and its handler returned a non-null result.
+            // True when a web view page was found; that page is sent to uri.
             val wasHandled = adapter?.fragmentIterator()
                 ?.asSequence()
                 ?.find { it is BaseWebViewFragment }
-                ?.let { (it as BaseWebViewFragment).handleNavigationRequest(uri, title) } != null
+                ?.let { (it as BaseWebViewFragment).navigateTo(uri, title.orEmpty()) } != null
 
             if (wasHandled) {
                 // After that, jumps without animation to the page whose type matches webSuffix.

@@ -147,7 +147,7 @@ class MainPresenter @Inject constructor(
         when (eventType) {
             EventType.MINDFULNESS_PLAYER -> {
                 val playerData = data as MindfulnessPlayerModel
-                val intent = MindfulnessPlayerActivity.newIntent(context, playerData)
+                val intent = MindfulnessPlayerActivity.createIntent(context, playerData)
                 context.startActivity(intent)
             }
             EventType.MINDFULNESS_BREATH -> {

@@ -19,7 +19,7 @@ import app.extensions.loadWithHeaders
 import app.extensions.setupInsetsPadding
 import app.pricing.PricingModel
 import app.theme.R
-import colors.ColorParser
+import colors.parseColor
 import com.bumptech.glide.Glide
 import com.google.android.material.slider.Slider
 import model.TextWithColor
@@ -102,7 +102,7 @@ fun setCardBackgroundFromColor(view: CardView, textWithColor: TextWithColor?) {
     // A null or empty colour leaves the card background as it is.
     val colorString = textWithColor?.color?.takeIf { it.isNotEmpty() } ?: return
     try {
-        view.setCardBackgroundColor(ColorParser.parseColor(colorString))
+        view.setCardBackgroundColor(colorString.parseColor())
     } catch (e: IllegalArgumentException) {
         Timber.d(e)
         view.setCardBackgroundColor(ContextCompat.getColor(view.context, R.color.gray1))
