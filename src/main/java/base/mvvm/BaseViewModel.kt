@@ -33,6 +33,8 @@ abstract class BaseViewModel : ViewModel() {
         disposables.add(this)
     }
 
+    // Same JVM signature as the extension above, hence another JVM name.
+    @JvmName("addDisposableOf")
     protected fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }

@@ -45,6 +45,8 @@ abstract class BasePresenter<V : MvpView> : Presenter<V> {
         disposables.add(this)
     }
 
+    // Same JVM signature as the extension above, hence another JVM name.
+    @JvmName("addDisposableOf")
     protected fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
