@@ -63,7 +63,7 @@ class ValtaRiaDashboardViewModel(
 
     fun openValtaRia() {
         viewModelScope.launch {
-            screenChangeUseCase(ValtaRiaScreen.Main.instance)
+            screenChangeUseCase(ValtaRiaScreen.Main)
         }
         // Logged right away. It does not wait for the screen change launched above.
         logEvent(FastingTapEvent())

@@ -2,7 +2,7 @@ package app.mapper
 
 import model.Adjustment
 import model.TrainingInfo
-import calendar.DateModel
+import dates.DateModel
 import exercise.Equipment
 import exercise.ExerciseGroup
 import exercise.ExerciseGroupType

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.calendar.DateModel
+import dates.DateModel
 import app.exercise.PregnancyStatus
 import app.training4.Program
 import programs.model.ProgramsResult

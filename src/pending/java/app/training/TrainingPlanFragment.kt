@@ -73,7 +73,7 @@ class TrainingPlanFragment : TrainingHostFragment(), TrainingSectionsListener {
     }
 
     override fun onWorkoutClick(workout: TrainingDay) {
-        presenter.onWorkoutSelected(workout)
+        presenter.openWorkoutPreview(workout)
     }
 
     override fun openSubScreen(subscreen: String, argument: String?) {}
@@ -103,7 +103,7 @@ class TrainingPlanFragment : TrainingHostFragment(), TrainingSectionsListener {
         // ignore
     }
 
-    override fun onSectionSelected(sectionType: SectionType?) {
+    fun onSectionSelected(sectionType: SectionType?) {
         // do nothing
     }
 

@@ -19,7 +19,7 @@ import java.time.LocalDate
 import java.util.Locale
 
 class TrainingsWrapperFragment : TrainingHostFragment(),
-    TrainingSectionsFragment.Callbacks.TrainingSectionsFragmentListener {
+    TrainingSectionsFragment.Companion.TrainingSectionsListener {
 
     /**
      * A fixed English locale keeps parsing of the numeric pattern independent of the device
@@ -45,7 +45,7 @@ class TrainingsWrapperFragment : TrainingHostFragment(),
                 // and a non-numeric string throws NumberFormatException.
                 val liveStreamId = (data as? Int) ?: Integer.valueOf(data as String)
                 presenter.openLiveDetails(
-                    data = LiveStream.create(
+                    liveStream = LiveStream.create(
                         id = liveStreamId,
                         type = LiveStream.LiveStreamType.TRAINING,
                         finished = true
@@ -76,11 +76,11 @@ class TrainingsWrapperFragment : TrainingHostFragment(),
         dateFormat.parse(startDate)?.let { openWorkoutPlanScreen(false, it.toLocalDate()) }
     }
 
-    override fun openWorkoutDetailsScreen(training: TrainingDayInfo) {
+    override fun onTrainingSelected(training: TrainingDayInfo) {
         // Tied to the view lifecycle, so navigation is cancelled if the view is destroyed first.
         // Calling this without a view throws.
         viewLifecycleOwner.lifecycleScope.launch {
-            navigator.navigate(TrainingScreen.SingleWorkout(training))
+            navigator(TrainingScreen.SingleWorkout(training))
         }
     }
 
@@ -92,17 +92,17 @@ class TrainingsWrapperFragment : TrainingHostFragment(),
         presenter.openLiveDetails(liveStream)
     }
 
-    override fun openTrainingsScreenFromState(selection: SectionType) {
+    fun openTrainingsScreenFromState(selection: SectionType) {
         // History is cleared only when at least one child fragment already exists.
         showWorkoutPicker(childFragmentManager.fragments.size > 0, selection)
     }
 
-    override fun showWorkoutPicker(clearHistory: Boolean, screenType: SectionType) {
+    override fun showWorkoutPicker(clearHistory: Boolean, screenType: SectionType?) {
         // One flag drives three things: the new fragment's argument, clearing the back stack and
         // adding to it. With no child fragments and clearHistory false, the first screen is not
         // added to history.
         val saveToHistory = clearHistory || childFragmentManager.run { fragments.size > 0 }
-        replaceFragment(
+        replaceChild(
             fragment = TrainingSectionsFragment.newInstanceForSection(
                 saveToHistory,
                 screenType
@@ -116,9 +116,9 @@ class TrainingsWrapperFragment : TrainingHostFragment(),
         // On first display no child fragment exists, so the replacement is not put on the back
         // stack.
         val saveToHistory = childFragmentManager.fragments.size > 0
-        replaceFragment(
+        replaceChild(
             fragment = TrainingSectionsFragment.newInstanceForProgram(
-                clearBackStack = saveToHistory,
+                showBackButton = saveToHistory,
                 programId = sectionOrder
             ),
             clearBackStack = saveToHistory,
@@ -131,10 +131,10 @@ class TrainingsWrapperFragment : TrainingHostFragment(),
      * Always shows single workouts and never touches the back stack.
      */
     override fun openCalendar() {
-        replaceFragment(
+        replaceChild(
             fragment = TrainingSectionsFragment.newInstanceForSection(
-                clearHistory = false,
-                section = SectionType.SINGLE_WORKOUTS
+                showBackButton = false,
+                requestedSection = SectionType.SINGLE_WORKOUTS
             ),
             clearBackStack = false,
             tag = TrainingSectionsFragment::class.java.name,
@@ -145,11 +145,11 @@ class TrainingsWrapperFragment : TrainingHostFragment(),
     override fun openSubScreen(subscreen: String, data: String?) {
         // data may be null and is forwarded as subscreenId unchanged.
         val saveToHistory = childFragmentManager.fragments.size > 0
-        replaceFragment(
+        replaceChild(
             fragment = TrainingSectionsFragment.newInstanceForSubscreen(
-                clearBackStack = saveToHistory,
-                subScreen = subscreen,
-                subscreenId = data,
+                showBackButton = saveToHistory,
+                forwardSubscreen = subscreen,
+                id = data,
             ),
             clearBackStack = saveToHistory,
             tag = TrainingSectionsFragment::class.java.name,

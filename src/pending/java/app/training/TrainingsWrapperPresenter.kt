@@ -5,6 +5,7 @@ import app.access2.GetUserAccessUseCase
 import app.navigation2.ScreenChangeUseCase
 import app.account.AccountManager
 import java.time.LocalDate
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.ui.navigation.DashboardScreen
 import pl.lanvovio.dietandtraining.ui.navigation.LiveScreen
@@ -16,12 +17,12 @@ import livestream.LiveStream
  * Presenter for the training wrapper screen; navigation requests made before it is ready are
  * queued in pendingActions instead of dropped.
  */
-internal class TrainingsWrapperPresenter(
+internal class TrainingsWrapperPresenter @Inject constructor(
     accountManager: AccountManager,
     getLoggedUser: GetLoggedUserUseCase,
     verifyUserAccess: GetUserAccessUseCase,
     private val screenChangeUseCase: ScreenChangeUseCase,
-) : UserGatedPresenter<TrainingNavigable, TrainingsWrapperEvent>(
+) : UserGatedPresenter(
     accountManager,
     getLoggedUser,
     verifyUserAccess
@@ -31,8 +32,7 @@ internal class TrainingsWrapperPresenter(
      * Both training access and an active program are required; either one missing counts as having
      * no account.
      */
-    override val hasAccount: Boolean
-        get() = hasTrainingAccess && hasActiveProgram
+    override fun hasAccount(): Boolean = hasTrainingAccess() && hasActiveProgram()
 
     /**
      * Shares the logged-out path, so both login states end on the same workout picker.
@@ -42,7 +42,7 @@ internal class TrainingsWrapperPresenter(
     }
 
     override fun onUserLoggedOut() {
-        view?.showWorkoutPicker(isWarmUp = false, preselect = null)
+        view?.showWorkoutPicker(false, null)
     }
 
     override fun openTrainingPlan() {

@@ -37,7 +37,7 @@ abstract class UserGatedPresenter(private val accountManager: AccountManager,
     private var ready: Boolean = false
     private var loadOnResume: Boolean = true
 
-    protected fun isReady() = ready
+    protected val isReady get() = ready
 
 
     protected fun hasTrainingAccess(): Boolean {

@@ -67,7 +67,7 @@ class WorkoutPlanPresenter(
      * selection.
      */
     fun onDateSelected(position: Int, dateModel: DateModel) {
-        setSelectedDate(dateModel.dateString)
+        setSelectedDate(dateModel.date)
         view?.scrollToDate(position)
         view?.showDate(getSelectedDate())
     }

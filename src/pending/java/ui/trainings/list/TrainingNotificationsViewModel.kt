@@ -71,7 +71,7 @@ class TrainingNotificationsViewModel(
         // The hidden ids are read before subscribing, so every emission is filtered against the
         // current set.
         hiddenNotificationIds = getHiddenPullNotificationIds(Unit)
-        addDisposable(loadTrainingNotifications { data ->
+        loadTrainingNotifications { data ->
             saveTrainingNotifications(data)
             val list = data.filter { it.id !in hiddenNotificationIds }
             publishNotifications(list)
@@ -85,7 +85,7 @@ class TrainingNotificationsViewModel(
             // then replayed.
             isReady = true
             runPendingCheck()
-        })
+        }.addDisposable()
     }
 
     private fun runPendingCheck() {

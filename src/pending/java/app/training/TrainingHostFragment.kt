@@ -1,0 +1,128 @@
+package app.training
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import app.R
+import app.navigation2.ScreenChangeUseCase
+import app.training3.TrainingDay
+import app.training4.Program
+import app.trainings.sections.SectionType
+import app.trainings.sections.TrainingSectionsFragment.Companion.TrainingSectionsListener
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import n00.BaseProgramsFilterResultsFragment
+import n00.BaseProgramsFilterResultsFragment.Companion.ProgramListFragmentListener
+import pl.lanvovio.dietandtraining.ui.navigation.Screen
+import ui.pager.PageFragment
+
+/**
+ * Host of the trainings tab: child screens go into the fragment_trainings_wrapper container and
+ * the presenter decides which one to show once the user is loaded.
+ */
+abstract class TrainingHostFragment : PageFragment<TrainingNavigable>(), TrainingNavigable,
+    TrainingSectionsListener, ProgramListFragmentListener {
+
+    @Inject
+    internal lateinit var presenter: TrainingsWrapperPresenter
+
+    @Inject
+    lateinit var navigator: ScreenChangeUseCase
+
+    override fun getContainerId(): Int = R.id.content
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_trainings_wrapper, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        attachPresenter(presenter)
+        // A restored host already shows the logged-in screen, so it is not opened again.
+        presenter.init(loggedInHandled = savedInstanceState != null, refreshOnResume = true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.onResume()
+    }
+
+    override fun onDestroyView() {
+        presenter.detachView(this)
+        super.onDestroyView()
+    }
+
+    /**
+     * "subscreen_program" takes the program id; any other subscreen goes to the presenter with its
+     * argument as text.
+     */
+    open fun navigateToSubScreen(subScreen: String, data: Any?) {
+        when (subScreen) {
+            "subscreen_program" -> (data as? Int)?.let { presenter.openTrainingById(it) }
+            else -> presenter.openSubscreen(subScreen, data?.toString())
+        }
+    }
+
+    abstract fun onStartDateSelected(startDate: String)
+
+    abstract fun onWorkoutClick(workout: TrainingDay)
+
+    abstract fun showRemindersPopup()
+
+    override fun openProgramPicker() {
+        showWorkoutPicker(false, SectionType.PROGRAMS)
+    }
+
+    override fun openProgramDetails(program: Program) {
+        openWorkoutSummary(program.id)
+    }
+
+    override fun openPricing() {
+        openScreen(Screen.Pricing)
+    }
+
+    // No separate announcement screen is reachable from here; it leads to the same offer.
+    override fun openAnnouncement() {
+        openPricing()
+    }
+
+    // The programs page already shows inside the sections screen; nothing more opens.
+    override fun onProgramsOpened() {}
+
+    /**
+     * The filtered programs open in the results screen titled by the group.
+     */
+    override fun onProgramsFiltered(programs: List<Program>, groupTitle: String) {
+        val fragment = BaseProgramsFilterResultsFragment.newInstance(groupTitle)
+        replaceFragment(fragment, true, fragment.javaClass.name)
+    }
+
+    override fun onProgramChosen(program: Program) {
+        presenter.openProgram(program)
+    }
+
+    override fun onProgramSelected2(program: Program) {
+        presenter.openProgram(program)
+    }
+
+    /**
+     * Pops the whole child back stack first when clearBackStack is set.
+     */
+    protected fun replaceChild(fragment: Fragment, clearBackStack: Boolean, tag: String, addToBackStack: Boolean) {
+        if (clearBackStack) {
+            childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+        replaceFragment(fragment, addToBackStack, tag)
+    }
+
+    private fun openScreen(screen: Screen) {
+        viewLifecycleOwner.lifecycleScope.launch { navigator(screen) }
+    }
+
+    companion object {
+        fun newInstance(): TrainingHostFragment = TrainingsWrapperFragment()
+    }
+}
