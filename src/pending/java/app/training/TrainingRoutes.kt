@@ -9,7 +9,7 @@ import live.analytics.LiveEventTracking
  * Each nested route passes its constructor values straight to an analytics event base class, so
  * the bundle keys and category come from that base class.
  */
-object TrainingRoutes : LiveEventTracking {
+internal object TrainingRoutes : LiveEventTracking {
 
     object TrainingsFilterScreen : FilterResultsEvent()
     object TrainingsOverviewScreen : TrainingPlanFilterEvent()

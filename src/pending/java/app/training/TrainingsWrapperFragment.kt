@@ -13,7 +13,7 @@ import app.trainings.sections.SectionType
 import app.trainings.sections.TrainingSectionsFragment
 import app.training2.TrainingDayInfo
 import app.training3.TrainingDay
-import workoutplan.WorkoutPlanFragment
+import workoutplan.presenter.WorkoutPlanFragment
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Locale
@@ -168,7 +168,7 @@ class TrainingsWrapperFragment : TrainingHostFragment(),
         // Started from the activity, so the result is delivered to the activity rather than to
         // this fragment.
         requireActivity().startActivityForResult(
-            RemindersPopupActivity.createIntent(requireContext(), RemindersPopupActivity.PopupType.ProgramSelectedNewUsers),
+            RemindersPopupActivity.createIntent(requireContext(), RemindersPopupActivity.Type.ProgramSelectedNewUsers),
             3951
         )
     }
@@ -180,6 +180,6 @@ class TrainingsWrapperFragment : TrainingHostFragment(),
         popAllChildFragments()
         val childFragment =
             childFragmentManager.fragments.filterIsInstance<TrainingSectionsFragment>().firstOrNull()
-        childFragment?.selectSection(selection = order)
+        childFragment?.selectSection(order)
     }
 }

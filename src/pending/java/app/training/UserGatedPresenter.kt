@@ -23,7 +23,7 @@ abstract class UserGatedPresenter(private val accountManager: AccountManager,
      * shows progress again.
      */
     private val loadUserObservable
-        get() = getLoggedUser(Unit).doOnSubscribe { showLoadStarted() }.doOnSuccess(::onUserLoaded).doOnError(::onUserLoadError)
+        get() = getLoggedUser(Unit).doOnSubscribe { showLoadStarted() }.doOnNext(::onUserLoaded).doOnError(::onUserLoadError)
 
     // Navigation requested before the user is resolved; run once it is.
     protected val pendingActions = LinkedList<() -> Unit>()
@@ -203,7 +203,7 @@ abstract class UserGatedPresenter(private val accountManager: AccountManager,
     }
     fun showContent() {
         view?.openProgramPicker()
-        trackEvent(TrainingEvent.TrainingsHomeScreen)
+        trackEvent(TrainingRoutes.TrainingsHomeScreen)
     }
 
 }

@@ -1,7 +1,7 @@
 package workoutplan.presenter
 
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.diet.graphql.AppConfig
+import app.diet.graphql.DatePatterns
 import app.diet.graphql.datePattern
 import app.display.DateFormatter
 import app.info.BuildFlavors
@@ -55,7 +55,7 @@ internal abstract class BaseWorkoutPlanPresenter(
      * go through parseDateAnyFormat.
      */
     protected var selectedDate: String =
-            LocalDate.now().format(DateTimeFormatter.ofPattern(AppConfig.datePattern()))
+            LocalDate.now().format(DateTimeFormatter.ofPattern(DatePatterns.datePattern()))
 
     protected var dateModelsList: List<DateModel>? = null
 
@@ -151,7 +151,7 @@ internal abstract class BaseWorkoutPlanPresenter(
         ) {
             val workoutDetailsEntity = WorkoutDetailsEntity()
             workoutDetailsEntity.date = dateModel.date
-            workoutDetailsEntity.onlyDate = true
+            workoutDetailsEntity.isOnlyDate = true
             realm.copyToRealmOrUpdate(workoutDetailsEntity)
             realm.commitTransaction()
         } else {
@@ -236,8 +236,8 @@ internal abstract class BaseWorkoutPlanPresenter(
         for (dateModel in dates) {
             try {
 
-                dateFormat = DateFormatter.instance.parseDateAnyFormat(selectedDate)
-                checkedDate = DateFormatter.instance.parseDate(dateModel.date)
+                dateFormat = DateFormatter.parseDateAnyFormat(selectedDate)
+                checkedDate = DateFormatter.parseDate(dateModel.date)
                 if(checkedDate?.compareTo(dateFormat) == 0){
                     selectDateAt(dates.indexOf(dateModel))
                     return true
@@ -255,11 +255,11 @@ internal abstract class BaseWorkoutPlanPresenter(
      */
     private fun selectClosestDate(dates: List<DateModel>) {
 
-        val today: Date = DateFormatter.instance.startOfDay(Calendar.getInstance().time)
+        val today: Date = DateFormatter.startOfDay(Calendar.getInstance().time)
         var dateSet = false
         for (date in dates) {
             try {
-                val formattedDate: Date? = DateFormatter.instance.parseDate(date.date)
+                val formattedDate: Date? = DateFormatter.parseDate(date.date)
                 if (today.compareTo(formattedDate) == 0 || (formattedDate != null && formattedDate.after(today))) {
                     selectDateAt(dates.indexOf(date))
                     dateSet = true
@@ -383,16 +383,16 @@ internal abstract class BaseWorkoutPlanPresenter(
 
     open fun loadWorkoutForSelectedDate() {
         // Throws if selectedDate can't be parsed in any supported format.
-        val foo = DateFormatter.instance.parseDateAnyFormat(selectedDate)!!
+        val foo = DateFormatter.parseDateAnyFormat(selectedDate)!!
         addDisposable(
             trainingsDataService.fetchWorkoutForDate(
                 date = foo,
-                onSuccess = {
+                onNext = {
                     trackEvent(TrainingRoutes.ProgramWorkoutScreen(it.day.programId, it.day.dayNumber))
                     view?.showWorkoutFor(selectedDate)
 
                 },
-                onEmpty = {
+                onError = {
                     view?.showWorkoutFor(selectedDate)
                 }
             )

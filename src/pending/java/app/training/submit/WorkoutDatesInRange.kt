@@ -3,7 +3,7 @@ package app.training.submit
 import android.util.Range
 import app.domain.UseCase
 import app.mapper.TrainingRepository
-import app.workout.date.WorkoutDate
+import dates.DateModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import io.reactivex.disposables.Disposable
@@ -24,7 +24,7 @@ class WorkoutDatesInRange(private val trainingsDataService: TrainingRepository) 
     }
 
     class WorkoutDatesParams(
-        val onNext: (List<WorkoutDate>) -> Unit,
+        val onNext: (List<DateModel>) -> Unit,
         val onError: () -> Unit
     )
 
