@@ -11,16 +11,15 @@ import app.training2.ExerciseSet
 class TrainingExerciseGroup(
     private val id: Int,
     override val name: String,
-    override val exercises: List<TrainingExercise>,
+    override val allExercises: List<TrainingExercise>,
     private val repeatCounter: Int
 ) : ExerciseSet, Parcelable {
     override fun describeContents(): Int {
         return 0
     }
 
-    override fun getRounds(): Int {
-        return repeatCounter
-    }
+    override val rounds: Int
+        get() = repeatCounter
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -28,7 +27,7 @@ class TrainingExerciseGroup(
 
         if (id != other.id) return false
         if (name != other.name) return false
-        if (exercises != other.exercises) return false
+        if (allExercises != other.allExercises) return false
         if (repeatCounter != other.repeatCounter) return false
 
         return true
@@ -37,20 +36,20 @@ class TrainingExerciseGroup(
     override fun hashCode(): Int {
         var result = id.hashCode()
         result = 31 * result + name.hashCode()
-        result = 31 * result + exercises.hashCode()
+        result = 31 * result + allExercises.hashCode()
         result = 31 * result + repeatCounter.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "ExampleTrainingExerciseGroup(id=$id, name=$name, exercises=$exercises, repeatCounter=$repeatCounter)"
+        return "ExampleTrainingExerciseGroup(id=$id, name=$name, exercises=$allExercises, repeatCounter=$repeatCounter)"
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(id)
         out.writeString(name)
-        out.writeInt(exercises.size)
-        exercises.forEach {
+        out.writeInt(allExercises.size)
+        allExercises.forEach {
             // Written without a class name, so entries are always read back as TrainingExercise
             // through its CREATOR.
             it.writeToParcel(out, flags)

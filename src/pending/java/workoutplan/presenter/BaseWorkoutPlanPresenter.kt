@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers
  * selected date and loads its workout. Subclasses supply showWorkoutPlan, onDatesUpdated and
  * loadWorkoutPlan.
  */
-internal abstract class BaseWorkoutPlanPresenter(
+abstract class BaseWorkoutPlanPresenter(
     private val workoutJobManager: WorkoutRepository,
     private val trainingsDataService: TrainingRepository,
     protected val preferences: PreferencesStore,
@@ -388,7 +388,7 @@ internal abstract class BaseWorkoutPlanPresenter(
             trainingsDataService.fetchWorkoutForDate(
                 date = foo,
                 onNext = {
-                    trackEvent(TrainingRoutes.ProgramWorkoutScreen(it.day.programId, it.day.dayNumber))
+                    trackEvent(TrainingRoutes.ProgramWorkoutScreen(it.day.programId, it.day.trainingId))
                     view?.showWorkoutFor(selectedDate)
 
                 },

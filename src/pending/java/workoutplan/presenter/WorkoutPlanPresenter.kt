@@ -59,7 +59,7 @@ class WorkoutPlanPresenter(
     }
 
     override fun showWorkoutPlan() {
-        view?.showDate(getSelectedDate())
+        view?.showDate(selectedDate)
     }
 
     /**
@@ -67,9 +67,9 @@ class WorkoutPlanPresenter(
      * selection.
      */
     fun onDateSelected(position: Int, dateModel: DateModel) {
-        setSelectedDate(dateModel.date)
+        selectedDate = dateModel.date
         view?.scrollToDate(position)
-        view?.showDate(getSelectedDate())
+        view?.showDate(selectedDate)
     }
 
     /**
