@@ -57,7 +57,7 @@ abstract class CategoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
      * SPECIAL and DARK_TILE differ by size.
      */
     private fun largeViewType(appearance: GuideItem.Appearance): Int {
-        return when (appearance.kind) {
+        return when (appearance.style) {
             AppearanceKind.NORMAL -> 0
             AppearanceKind.SPECIAL -> 1
             AppearanceKind.GROUPED -> 4
@@ -68,7 +68,7 @@ abstract class CategoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private fun normalViewType(appearance: GuideItem.Appearance): Int {
-        return when (appearance.kind) {
+        return when (appearance.style) {
             AppearanceKind.NORMAL -> 2
             AppearanceKind.SPECIAL -> 3
             AppearanceKind.GROUPED -> 4

@@ -12,7 +12,7 @@ import app.training4.ProgramCategory
  */
 class CategoryViewHolder(
     private val binding: GroupListBinding,
-    private val listener: CategoryListAdapter.Listener,
+    private val listener: CategoryListAdapter.Companion.Listener,
 ) : HorizontalListHolder(binding.root) {
 
     private var adapter: ProgramGroupAdapter? = null

@@ -10,7 +10,7 @@ import app.training4.Program
 
 class ProgramCardHolder2(
     private val binding: ItemCardBinding3,
-    private val listener: CategoryListAdapter.Listener,
+    private val listener: CategoryListAdapter.Companion.Listener,
 ) : ProgramViewHolderBase(binding.root) {
 
     companion object {

@@ -15,7 +15,7 @@ import app.training4.Program
 
 class ProgramGroupAdapter(
     private var groups: List<List<Program>>,
-    private val listener: CategoryListAdapter.Listener,
+    private val listener: CategoryListAdapter.Companion.Listener,
 ) : RecyclerView.Adapter<ProgramGroupAdapter.GroupViewHolder>() {
 
     /**

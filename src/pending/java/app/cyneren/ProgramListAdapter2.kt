@@ -9,7 +9,7 @@ import app.training4.Program
 
 class ProgramListAdapter2(
     programs: List<Program>,
-    private val listener: CategoryListAdapter.Listener,
+    private val listener: CategoryListAdapter.Companion.Listener,
     private val isDark: Boolean = false
 ) : ProgramsListBase(programs) {
 

@@ -10,7 +10,7 @@ import app.training4.Program
 
 class ProgramWideHolder(
     private val binding: ItemProgramWideBinding,
-    private val listener: CategoryListAdapter.Listener,
+    private val listener: CategoryListAdapter.Companion.Listener,
 ) : ProgramViewHolderBase(binding.root) {
 
     companion object {

@@ -10,8 +10,10 @@ import app.databinding.ProgramCardBinding
 import app.training4.NotificationList
 
 class ProgramsAdapter(
-    override val listener: CategoryListAdapter.Companion.Listener
+    private val listener: CategoryListAdapter.Companion.Listener
 ) : CategoryListAdapter() {
+
+    override fun createListener(): Listener = listener
     
     /**
      * One pool is shared by every tile holder, so their nested lists reuse views.
