@@ -14,7 +14,7 @@ import app.fragments.FilterFragment
 import app.fragments.InstructorsFragment
 import app.fragments.LengthWeeksFragment
 import app.fragments.ProgramFragment
-import fragments.TagFragment
+import app.fragments.TagFragment
 import livestream.LiveStream
 import pl.lanvovio.dietandtraining.domain.notification.model.training.JoinProgramTrainingNotification
 import pl.lanvovio.dietandtraining.domain.notification.model.training.SimpleTextTrainingNotification
@@ -210,7 +210,7 @@ private fun TagFragment.toProgramTag(): ProgramTag {
         position,
         icon,
         backgroundColor,
-        options?.filterNotNull()?.associate { it.key to it.value } ?: emptyMap()
+        options?.filterNotNull()?.associate { it.key to it.value.orEmpty() } ?: emptyMap()
     )
 }
 

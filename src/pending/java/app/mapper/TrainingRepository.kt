@@ -81,7 +81,7 @@ class TrainingRepository(private val apolloClient: ApolloClient) {
         ?.map { VideoWorkoutDetailsQuery.Video(it.typename, it.videoId, it.title, it.url, it.type) }
 
     private fun mapExercises(audios: List<ProgramAssetsQuery.Audio?>?) = audios?.filterNotNull()
-        ?.map { VideoWorkoutDetailsQuery.Audio2(it.typename, it.audioId, it.title, it.url, it.type) }
+        ?.map { VideoWorkoutDetailsQuery.Audio(it.typename, it.audioId, it.title, it.url, it.type) }
 
     private fun mapMeasurements(images: List<ProgramAssetsQuery.Image?>?) = images?.filterNotNull()
         ?.map { VideoWorkoutDetailsQuery.Image(it.typename, it.imageId, it.title, it.url, it.type) }
@@ -125,7 +125,7 @@ class TrainingRepository(private val apolloClient: ApolloClient) {
 
     fun acceptRestriction(trainingRestriction: TrainingRestriction, onComplete: () -> Unit, onError: () -> Unit): Disposable {
         // The status may be null, and fromNullable still sends the variable, as null.
-        val status = PregnancyStatus.safeValueOf(trainingRestriction.name)
+        val status = PregnancyStatus.fromRawValue(trainingRestriction.name)
         val observable = Rx2Apollo.from(apolloClient.mutate(RestrictionAcceptanceMutation(Input.fromNullable(status)))
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -284,7 +284,7 @@ class TrainingRepository(private val apolloClient: ApolloClient) {
         // flatMap sits above subscribeOn, so the follow-up asset query also runs on the io
         // scheduler.
         val observable =
-        Rx2Apollo.from(apolloClient.query(VideoWorkoutDetailsQuery(dateWrapper = DateWrapper(date)))
+        Rx2Apollo.from(apolloClient.query(VideoWorkoutDetailsQuery(workoutDate = DateWrapper(date)))
         )
             .flatMap { fetchTrainingDetails(it) }
             .subscribeOn(Schedulers.io())
