@@ -13,7 +13,7 @@ class ProgramsAdapter(
     private val listener: CategoryListAdapter.Companion.Listener
 ) : CategoryListAdapter() {
 
-    override fun createListener(): Listener = listener
+    override fun createListener(): CategoryListAdapter.Companion.Listener = listener
     
     /**
      * One pool is shared by every tile holder, so their nested lists reuse views.

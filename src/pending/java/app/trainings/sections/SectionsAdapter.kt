@@ -22,14 +22,14 @@ class SectionsAdapter(fragment: Fragment, private val sections: List<SectionType
         var screen: BaseProgramsFragment? = null
 
         extraProgramId?.let {
-           screen = TrainingNotificationsFragment.createForProgram(it)
+           screen = BaseProgramsFragment.createForProgram(it)
         }
 
         // Still null here only when no program id was passed.
         if(screen == null) {
             screen = extraForwardSubScreen?.let {
-               TrainingNotificationsFragment.createForSubscreen(it, extraSubScreenId)
-            } ?: TrainingNotificationsFragment.createDefault()
+               BaseProgramsFragment.createForSubscreen(it, extraSubScreenId)
+            } ?: BaseProgramsFragment.createDefault()
         }
 
         // Assigned on every path above, because the elvis falls back to the default screen.

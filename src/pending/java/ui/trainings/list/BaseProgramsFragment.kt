@@ -16,7 +16,7 @@ import app.events.TrainingsScreen.TrainingsFilterScreen
 import app.extensions.hide
 import app.extensions.makeVisible
 import app.extensions.observeLiveData
-import app.cyneren.BaseTrainingProgramAdvancedAdapter
+import app.cyneren.CategoryListAdapter as BaseTrainingProgramAdvancedAdapter
 import app.cyneren.ProgramAdapter
 import app.cyneren.ProgramListAdapter
 import app.cyneren.ProgramsAdapter
@@ -32,7 +32,7 @@ import programs.tags.Difficulty
 import programs.tags.Location
 import programs.tags.ProgramTagUtils
 
-internal abstract class BaseProgramsFragment :
+abstract class BaseProgramsFragment :
     BaseFragment(R.layout.fragment_programs),
     ProgramAdapter.ProgramListener,
     BaseTrainingProgramAdvancedAdapter.Companion.Listener {
@@ -343,12 +343,12 @@ internal abstract class BaseProgramsFragment :
      * Returns the id of the active program, not an adapter position, and -1 when no program is
      * active.
      */
-    override fun getSelectedPosition(): Int =
-        viewModel.uiState.value?.activeProgram?.id ?: -1
+    override val selectedPosition: Int
+        get() = viewModel.uiState.value?.activeProgram?.id ?: -1
 
     companion object {
 
-        internal interface ProgramsFragmentListener {
+        interface ProgramsFragmentListener {
             fun showPrograms(programs: List<Program>, filterName: String)
 
             fun openFilters()
