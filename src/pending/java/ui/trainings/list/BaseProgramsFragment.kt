@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import app.training4.NotificationList
 import app.training4.Program
 import app.training4.ProgramCategory
-import programs.tags.Difficulty
+import app.difficulty.Difficulty
 import programs.tags.Location
 import programs.tags.ProgramTagUtils
 
