@@ -21,9 +21,9 @@ class ObserveTimelineUseCase(
                     // Each new collector triggers a fetch before receiving values.
                     timelineRepository.fetchTimeline()
                 },
-            userRepository.userFlow,
+            userRepository.getUserFlow(),
         ) { timeline, user ->
-            user?.registrationDate?.let { date ->
+            user?.created?.let { date ->
                 timeline.copy(
                     timeline = timeline.timeline.filter { !it.workoutDate.isBefore(date) }
                 ) ?: timeline

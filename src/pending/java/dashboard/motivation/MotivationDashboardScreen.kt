@@ -45,7 +45,7 @@ private fun MotivationDashboardModuleBox(
             contentDescription = null,
             modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.Crop,
-            requestBuilder = { request ->
+            transform = { request ->
                 request
                     .placeholder(R.drawable.asset_daily_motivation_placeholder)
                     .error(R.drawable.asset_daily_motivation_placeholder)
@@ -82,7 +82,7 @@ fun MotivationDashboard(viewModel: MotivationViewModel) {
         when (val unwrappedState = state.value) {
             MotivationState.Empty -> showDefaultMotivation()
             MotivationState.Loading -> showPlaceholderMotivation()
-            is MotivationState.Loaded -> showCalreNorCard(unwrappedState.motivation)
+            is MotivationState.Loaded -> showCalreNorCard(unwrappedState.calreNor)
             else -> Unit
         }
     }
