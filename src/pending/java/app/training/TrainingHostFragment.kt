@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import n00.BaseProgramsFilterResultsFragment
 import n00.BaseProgramsFilterResultsFragment.Companion.ProgramListFragmentListener
 import pl.lanvovio.dietandtraining.ui.navigation.Screen
+import programs.filter.ProgramsFilterFragment
 import ui.pager.PageFragment
 
 /**
@@ -89,8 +90,12 @@ abstract class TrainingHostFragment : PageFragment<TrainingNavigable>(), Trainin
         openPricing()
     }
 
-    // The programs page already shows inside the sections screen; nothing more opens.
-    override fun onProgramsOpened() {}
+    /**
+     * The programs page asks for its filters; they open over the sections screen.
+     */
+    override fun onProgramsOpened() {
+        replaceFragment(ProgramsFilterFragment.newInstance(), true, ProgramsFilterFragment::class.java.name)
+    }
 
     /**
      * The filtered programs open in the results screen titled by the group.

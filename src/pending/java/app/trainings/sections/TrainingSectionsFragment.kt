@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
 import livestream.LiveStream
 import pl.lanvovio.dietandtraining.BaseApplication
 import app.training4.Program
-import ui.trainings.list.TrainingNotificationsFragment
+import ui.trainings.list.BaseProgramsFragment
 
-class TrainingSectionsFragment : BaseFragment(layoutId = LayoutIds.fragmentTrainingSections), TrainingNotificationsFragment.Companion.ProgramsFragmentListener, WorkoutListFragment.Companion.WorkoutListFragmentListener {
+class TrainingSectionsFragment : BaseFragment(layoutId = LayoutIds.fragmentTrainingSections), BaseProgramsFragment.Companion.ProgramsFragmentListener, WorkoutListFragment.Companion.WorkoutListFragmentListener {
 
     private val binding by fragmentViewBinding(FragmentTrainingSectionsBinding::bind)
 
@@ -133,11 +133,11 @@ class TrainingSectionsFragment : BaseFragment(layoutId = LayoutIds.fragmentTrain
         observeEvents()
     }
 
-    override fun onProgramsOpened() {
+    override fun openFilters() {
         listener.onProgramsOpened()
     }
 
-    override fun onProgramsFiltered(programs: List<Program>, filteredGroupTitle: String) {
+    override fun showPrograms(programs: List<Program>, filteredGroupTitle: String) {
         listener.onProgramsFiltered(programs, filteredGroupTitle)
     }
 
@@ -155,7 +155,7 @@ class TrainingSectionsFragment : BaseFragment(layoutId = LayoutIds.fragmentTrain
         listener.onLiveStreamSelected(liveStream)
     }
 
-    override fun onProgramSelected(program: Program) {
+    override fun openProgram(program: Program) {
         listener.onProgramSelected2(program)
     }
 
