@@ -340,7 +340,7 @@ private fun Date.toDateModel(): DateModel {
         .let { DateModel(it, false) }
 }
 
-fun SingleWorkoutsCategoriesQuery.Workout?.toWorkoutListItems(): List<WorkoutListItem> {
+fun SingleWorkoutsCategoriesQuery.VideoWorkout?.toWorkoutListItems(): List<WorkoutListItem> {
     // Categories are ordered by ascending position before mapping. Categories that map to null are
     // dropped.
     return this?.onDemandExtendedWorkoutCategories

@@ -310,7 +310,7 @@ abstract class BaseWorkoutPlanPresenter(
         } else {
             loadWorkoutPlan()
         }
-        view?.activity?.let {
+        view?.getActivity()?.let {
             val promptNotShown = !preferences.getBoolean("pref_fit_sync_prompt_shown", false)
             val notConnected = !fitSynchronizer.isConnected(it)
             val syncEnabled = BuildFlavors.isFitSyncEnabled()
