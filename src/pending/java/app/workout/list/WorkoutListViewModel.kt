@@ -101,7 +101,7 @@ class WorkoutListViewModel(
         // Logged before the live check, so both outcomes are tracked.
         logWithDefaults(TrainingRoutes.TrainingStreamDetailsEvent(stream))
 
-        if (stream.isLive()) {
+        if (stream.isLive) {
             eventLiveData.setWrappedValue(WorkoutListNavigation.OpenStreamPlayerScreen(stream))
         } else {
             eventLiveData.setWrappedValue(WorkoutListNavigation.NoLiveStreamScreen)
@@ -132,10 +132,9 @@ class WorkoutListViewModel(
      * isError set.
      */
     private fun requestCategories(useCache: Boolean) {
-        addDisposable(
-            trainingsDataService.fetchExercises(
+        trainingsDataService.fetchExercises(
                 useCache = useCache,
-                onSuccess = { categories ->
+                onNext = { categories ->
                     stateLiveData.value = stateLiveData.value?.copy(
                         isIdle = false,
                         isLoading = false,
@@ -150,14 +149,27 @@ class WorkoutListViewModel(
                         isError = true
                     )
                 }
-            )
-        )
+            ).addDisposable()
     }
 
     /**
      * The teaser id reuses the stream id.
      */
     private fun LiveStream.toEvnoTix() = WorkoutListItem.EvnoTix(this.id, this)
+
+    /**
+     * What the workout list screen reports to onEvent.
+     */
+    sealed class ViewEvent {
+        object Load : ViewEvent()
+        data class OpenWorkout(val workout: TrainingDayInfo) : ViewEvent()
+        data class StreamSelected(val stream: LiveStream) : ViewEvent()
+        data class LiveStatusChanged(val status: Int) : ViewEvent()
+        data class LiveStreamOpened(val stream: LiveStream) : ViewEvent()
+        data class IgnoredEvent(val value: Int) : ViewEvent()
+        data class LiveStreamSelected(val stream: LiveStream) : ViewEvent()
+        object TrackEvnoTixView : ViewEvent()
+    }
 
     fun trackEvnoTixView() {
         // Logs the teaser currently held in state, or null if none has been emitted.
