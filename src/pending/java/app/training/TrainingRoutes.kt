@@ -176,24 +176,17 @@ internal object TrainingRoutes : LiveEventTracking {
      */
     class TrainingPlanListEvent(promotedStream: LiveStream?) :
         TrainingPlanListSingleEvent(), LiveEventTracking.PromotedLiveEventData {
-        private var subType: String? = null
-        private val id: Int? = promotedStream?.id
-        private val state: LiveEventTracking.LiveState? = promotedStream?.let { TrainingRoutes.toState(it) }
+        override val subType: String? = null
+        override val id: Int? = promotedStream?.id
+        override val state: LiveEventTracking.LiveState? = promotedStream?.let { with(TrainingRoutes) { it.liveState } }
 
-        override fun getId(): Int? = id
-        override fun getLocation(): String = "TrainingPlanList_single"
-        override fun getType(): LiveStream.LiveStreamType = LiveStream.LiveStreamType.TRAINING
-        override fun getState(): LiveEventTracking.LiveState? = state
-        override fun getSubType(): String? = subType
+        override val location: String = "TrainingPlanList_single"
+        override val type: LiveStream.LiveStreamType = LiveStream.LiveStreamType.TRAINING
 
         // Both the base class and the interface supply these members, so Kotlin needs an explicit
         // choice. This picks only the interface version, so TrainingPlanListSingleEvent's own
         // bundle is not used.
         override fun toBundle(): Bundle = super<LiveEventTracking.PromotedLiveEventData>.toBundle()
-        override fun toAnalyticKey(type: LiveStream.LiveStreamType): String =
-            super<LiveEventTracking.PromotedLiveEventData>.toAnalyticKey(
-                type
-            )
     }
 
     class TrainingSettingsScreen(
@@ -210,11 +203,9 @@ internal object TrainingRoutes : LiveEventTracking {
     class ProgramWorkoutStreamEvent(
         programId: Int?,
         workoutId: Int,
-        private val newLiveWorkout: Boolean?,
-        private val newLiveOther: Boolean?,
+        override val newLiveWorkout: Boolean?,
+        override val newLiveOther: Boolean?,
     ) : TrainingDayEvent(programId, workoutId), LiveEventTracking.NewLiveFlags {
-        override fun getNewLiveWorkout(): Boolean? = newLiveWorkout
-        override fun getNewLiveOther(): Boolean? = newLiveOther
 
         /**
          * The base bundle is built first and the flags are merged after it. putAll overwrites
@@ -231,11 +222,9 @@ internal object TrainingRoutes : LiveEventTracking {
     class PromotedProgramStreamEvent(
         promotedProgramId: Int? = null,
         joinButtonActive: Boolean? = null,
-        private val newLiveWorkout: Boolean? = null,
-        private val newLiveOther: Boolean? = null,
+        override val newLiveWorkout: Boolean? = null,
+        override val newLiveOther: Boolean? = null,
     ) : PromotedProgramListEvent(promotedProgramId, joinButtonActive), LiveEventTracking.NewLiveFlags {
-        override fun getNewLiveWorkout(): Boolean? = newLiveWorkout
-        override fun getNewLiveOther(): Boolean? = newLiveOther
 
         /**
          * The merge order matches ProgramWorkoutStreamEvent: base fields first, then flags that
@@ -246,28 +235,24 @@ internal object TrainingRoutes : LiveEventTracking {
         }
     }
 
-    class TrainingStreamDetailsEvent(private val stream: LiveStream) :
+    class TrainingStreamDetailsEvent(override val stream: LiveStream) :
         LiveEventTracking.LiveJoinEvent {
-        override fun getStream(): LiveStream = stream
         /**
          * This location string matches TrainingPlanListEvent, so both events report the same
          * screen.
          */
-        override fun getLocation(): String = "TrainingPlanList_single"
+        override val location: String = "TrainingPlanList_single"
     }
 
-    class TrainingStreamEvent(private val stream: LiveStream) :
+    class TrainingStreamEvent(override val stream: LiveStream) :
         LiveEventTracking.LiveDetailsEvent {
-        override fun getStream(): LiveStream = stream
-        override fun getLocation(): String = "TrainingPlanList_single"
+        override val location: String = "TrainingPlanList_single"
     }
 
     class LiveStreamEvent(
-        private val newLiveWorkout: Boolean?,
-        private val newLiveOther: Boolean?,
+        override val newLiveWorkout: Boolean?,
+        override val newLiveOther: Boolean?,
     ) : AllWorkoutsEvent(), LiveEventTracking.NewLiveFlags {
-        override fun getNewLiveWorkout(): Boolean? = newLiveWorkout
-        override fun getNewLiveOther(): Boolean? = newLiveOther
 
         /**
          * Flags are merged after the AllWorkoutsEvent fields, so the flags take precedence on
