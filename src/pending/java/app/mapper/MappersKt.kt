@@ -2,7 +2,7 @@ package app.mapper
 
 import model.Adjustment
 import model.TrainingInfo
-import calendar.DateModel
+import dates.DateModel
 import exercise.Equipment
 import exercise.ExerciseGroup
 import exercise.ExerciseGroupType
@@ -14,7 +14,7 @@ import app.fragments.FilterFragment
 import app.fragments.InstructorsFragment
 import app.fragments.LengthWeeksFragment
 import app.fragments.ProgramFragment
-import fragments.TagFragment
+import app.fragments.TagFragment
 import livestream.LiveStream
 import pl.lanvovio.dietandtraining.domain.notification.model.training.JoinProgramTrainingNotification
 import pl.lanvovio.dietandtraining.domain.notification.model.training.SimpleTextTrainingNotification
@@ -210,7 +210,7 @@ private fun TagFragment.toProgramTag(): ProgramTag {
         position,
         icon,
         backgroundColor,
-        options?.filterNotNull()?.associate { it.key to it.value } ?: emptyMap()
+        options?.filterNotNull()?.associate { it.key to it.value.orEmpty() } ?: emptyMap()
     )
 }
 
@@ -340,7 +340,7 @@ private fun Date.toDateModel(): DateModel {
         .let { DateModel(it, false) }
 }
 
-fun SingleWorkoutsCategoriesQuery.Workout?.toWorkoutListItems(): List<WorkoutListItem> {
+fun SingleWorkoutsCategoriesQuery.VideoWorkout?.toWorkoutListItems(): List<WorkoutListItem> {
     // Categories are ordered by ascending position before mapping. Categories that map to null are
     // dropped.
     return this?.onDemandExtendedWorkoutCategories
