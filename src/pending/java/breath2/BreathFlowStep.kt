@@ -2,7 +2,7 @@ package breath2
 
 import android.os.Parcel
 import android.os.Parcelable
-import v4.BreathAnimation
+import com.airbnb.lottie.LottieComposition
 
 class BreathFlowStep(
     val animRes: Int,
@@ -14,7 +14,7 @@ class BreathFlowStep(
     /**
      * Not parcelled, so always null on an unparcelled copy.
      */
-    var animation: BreathAnimation? = null
+    var animation: LottieComposition? = null
 
     override fun describeContents() = 0
 

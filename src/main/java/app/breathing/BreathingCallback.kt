@@ -5,7 +5,7 @@ package app.breathing
  */
 interface BreathingCallback {
 
-    fun onStart()
+    fun onStartRequested()
 
     fun onCountdown(seconds: Int)
 

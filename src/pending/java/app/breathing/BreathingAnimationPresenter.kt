@@ -2,12 +2,12 @@ package app.breathing
 
 import app.diet.graphql.StringIds
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.TextDelegate
 import java.util.Locale
-import v4.AnimationTextBase
 
 internal class BreathingAnimationPresenter(
     private val animationView: LottieAnimationView
-) : AnimationTextBase(animationView) {
+) : TextDelegate(animationView) {
 
     companion object {}
 
@@ -25,7 +25,7 @@ internal class BreathingAnimationPresenter(
         translationEN.forEach { (original, stringRes) ->
             val translated = animationView.context.getString(stringRes).uppercase(Locale.getDefault())
 
-            addTranslation(original, translated)
+            setText(original, translated)
         }
     }
 }

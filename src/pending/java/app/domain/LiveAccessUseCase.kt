@@ -1,13 +1,13 @@
 package app.domain
 
 import javax.inject.Inject
-import app.live.source.LiveAccessSource
+import io.reactivex.Observable
 import app.remote.UserRepository
 import features.UserFeatureAccess
 
 class LiveAccessUseCase @Inject constructor(
         private val repository: UserRepository
-) : NoParamUseCase<LiveAccessSource<Boolean>>() {
+) : NoParamUseCase<Observable<Boolean>>() {
 
     /**
      * Emits only whether the user has access to the LIVE feature.

@@ -5,7 +5,7 @@ import app.tracking.extras.Extractor
 import breath2.BreathSequence
 
 class BreatheParser : Extractor<BreathSequence>() {
-	override fun parse(params: ExtraParams): BreathSequence? {
+	fun parse(params: ExtraParams): BreathSequence? {
 		// Any category other than "breathe" yields null, whatever the id.
 		if (readCategory(params) != "breathe")
 			return null

@@ -4,7 +4,7 @@ import app.tracking.extras.ExtraParams
 import app.tracking.extras.Extractor
 
 class MindfulnessCategoryParser : Extractor<Int>() {
-	override fun parse(params: ExtraParams): Int? {
+	fun parse(params: ExtraParams): Int? {
 		// Only the "mindfulness" tab yields a result. Here the category key holds a numeric id,
 		// which is null if absent or non-numeric.
 		if (readTab(params) != "mindfulness")

@@ -8,7 +8,7 @@ import app.tracking.extras.ExtraParams
 import app.tracking.extras.Extractor
 
 class MindfulnessItemParser : Extractor<MindfulnessPlayerModel>() {
-	override fun parse(params: ExtraParams): MindfulnessPlayerModel? {
+	fun parse(params: ExtraParams): MindfulnessPlayerModel? {
 		// A missing key, or a value Category.fromString does not map to a category, yields no
 		// item.
 		val category = readCategory(params) ?: return null
@@ -71,14 +71,14 @@ class MindfulnessItemParser : Extractor<MindfulnessPlayerModel>() {
 			image = image,
 			audio = audio,
 			video = video,
-			isLocked = false,
+			isFeatured = false,
 		)
 		return item
 	}
 
 
 	private fun readCategory(params: ExtraParams): Category? =
-		params["mindfulness_category"]?.let { Category.fromString(it) }
+		params["mindfulness_category"]?.let { Category.fromName(it) }
 
 	/**
 	 * A missing or non-numeric id becomes -1 rather than null.

@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import databinding.FragmentBreathPlayerBinding
@@ -52,8 +53,8 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
      * reads a live view, and keepScreenOn is undone here.
      */
     private val binding by fragmentViewBinding(FragmentBreathPlayerBinding::bind) {
-        presenter.saveFrame(it.animationView.frame)
-        it.animationView.release()
+        presenter.setProgress(it.animationView.frame)
+        (it.animationView as BreathPlayerView).releaseTimer()
         it.root.keepScreenOn = false
     }
 
@@ -82,7 +83,7 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
         super.onCreate(savedInstanceState)
         val type = arguments?.getParcelable<BreathSequence>("extra_type")!!
         val variant = arguments?.getParcelable<BreathBlock>("extra_variant")!!
-        presenter.setup(type, variant)
+        presenter.bindSession(type, variant)
         // Called in onCreate, so the host activity must already implement BreathPlayerListener.
         attachListener()
     }
@@ -94,15 +95,15 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
         attachPresenter(presenter)
         bindClickListeners()
         // The initial sound state comes from the host activity, not from saved state.
-        presenter.setSoundEnabled(listener.isSoundEnabled())
+        presenter.onSoundToggled(listener.isLocked())
     }
 
-    override fun onPlaybackStarted() {
-        listener.onStarted()
+    override fun onStartRequested() {
+        listener.onDismissed()
     }
 
     override fun onStop() {
-        presenter.onViewStopped()
+        presenter.onPause()
         super.onStop()
     }
 
@@ -110,13 +111,13 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
      * subscription is null unless loadResources ran.
      */
     override fun onDestroyView() {
-        presenter.onViewDestroyed()
+        presenter.showSummary()
         subscription?.dispose()
         super.onDestroyView()
     }
 
     override fun onDestroy() {
-        presenter.onDestroyed()
+        presenter.onPause()
         super.onDestroy()
     }
 
@@ -178,23 +179,23 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
     }
 
     private fun onPrimaryClicked(it: View) {
-        presenter.onPrimaryClick()
+        presenter.onPlayPause()
     }
 
     private fun onExitClicked(it: View) {
-        presenter.onExitClick()
+        presenter.hideControls()
     }
 
     private fun onInfoClicked(it: View) {
-        presenter.onInfoClick()
+        presenter.showControls()
     }
 
     /**
      * The host is asked to start before the presenter handles the sound toggle.
      */
     private fun onSoundClicked(it: View) {
-        listener.onStartRequested()
-        presenter.onSoundClick()
+        listener.onStopPressed()
+        presenter.onReset()
     }
 
     override fun showCycle(cycle: Int) {
@@ -256,7 +257,7 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
 
     override fun hideControls() {
         with(binding) {
-            TransitionManager.beginDelayedTransition(btnPrimary)
+            TransitionManager.beginDelayedTransition(root as ViewGroup)
             btnExit.makeVisible()
             btnInfo.makeVisible()
             btnSound.makeVisible()
@@ -265,7 +266,7 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
 
     override fun showControls() {
         with(binding) {
-            TransitionManager.beginDelayedTransition(btnPrimary)
+            TransitionManager.beginDelayedTransition(root as ViewGroup)
             btnExit.hide()
             btnInfo.hide()
             btnSound.makeInvisible()
@@ -280,11 +281,11 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
     }
 
     override fun startAnimation() {
-        binding.animationView.resume()
+        (binding.animationView as BreathPlayerView).resumeAnimation()
     }
 
     override fun stopAnimation() {
-        binding.animationView.pause()
+        (binding.animationView as BreathPlayerView).pauseAnimation()
     }
 
     override fun resetAnimation() {
@@ -344,17 +345,17 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
         viewState: BreathViewState
     ) {
         audioCapturedNotify.invoke(Unit)
-        with(binding.animationView) {
+        with(binding.animationView as BreathPlayerView) {
             // This fragment is passed as the animation's listener, so onTick, onStepChanged and
             // the finish callbacks come back here.
-            setCycles(cycles, this@BreathPlayerFragment, viewState)
-            start()
+            setupSession(cycles, this@BreathPlayerFragment, viewState)
+            playStep()
         }
-        listener.onReady()
+        listener.onSessionStarted()
     }
 
     override fun onRepeat() {
-        presenter.onRepeat()
+        presenter.onStepFinished()
     }
 
     /**
@@ -371,7 +372,7 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
     }
 
     override fun onFinish() {
-        listener.onFinished()
+        listener.onBreathComplete()
     }
 
     override fun onStepChanged(step: BreathFlowStep) {
@@ -379,22 +380,22 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
     }
 
     override fun onCycleFinished() {
-        presenter.onCycleFinished()
+        presenter.onStepAdvanced()
     }
 
     override fun onSessionFinished() {
-        presenter.onSessionFinished()
+        presenter.restoreSession()
     }
 
     companion object {
 
         interface BreathPlayerListener {
-            fun onStarted()
-            fun onFinished()
-            fun onReady()
+            fun onDismissed()
+            fun onBreathComplete()
+            fun onSessionStarted()
             fun onInfoRequested(type: BreathSequence, variant: BreathBlock)
-            fun onStartRequested()
-            fun isSoundEnabled(): Boolean
+            fun onStopPressed()
+            fun isLocked(): Boolean
         }
 
         /**

@@ -67,7 +67,7 @@ class SessionPresenter : BasePresenter<BreathPlayerMvp>() {
     }
 
     fun showControls() {
-        view?.onStart()
+        view?.onStartRequested()
     }
 
     fun hideControls() {
@@ -218,7 +218,7 @@ class SessionPresenter : BasePresenter<BreathPlayerMvp>() {
     }
 
     private fun refreshView() {
-        view?.updateCycleLabel()
+        view?.showCycleLabel()
     }
 
     private fun showRange() {
@@ -234,11 +234,11 @@ class SessionPresenter : BasePresenter<BreathPlayerMvp>() {
     }
 
     private fun showPausedState() {
-        view?.showPausedState(true)
+        view?.setStatsVisible(true)
     }
 
     private fun setControlsEnabled(enabled: Boolean) {
-        view?.setControlsVisible(enabled)
+        view?.setCycleVisible(enabled)
         // Set regardless of enabled, so onSoundToggled keeps re-showing the step name until
         // dismissWaiting.
         awaitingSettings = true
@@ -246,12 +246,12 @@ class SessionPresenter : BasePresenter<BreathPlayerMvp>() {
 
     private fun showInterval() {
         playbackState.currentStepNameRes?.let { stepName ->
-            view?.showStepName(stepName)
+            view?.showStep(stepName)
         }
     }
 
     private fun dismissWaiting() {
-        view?.hideWaiting()
+        view?.fadeInStats()
         awaitingSettings = false
     }
 

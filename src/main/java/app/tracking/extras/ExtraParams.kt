@@ -25,7 +25,7 @@ data class ExtraParams(
         }
     }
 
-    fun get(key: String): String? {
+    operator fun get(key: String): String? {
         return map[key]
     }
 

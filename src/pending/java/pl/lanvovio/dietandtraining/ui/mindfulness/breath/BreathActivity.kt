@@ -123,7 +123,7 @@ class BreathActivity : MvpActivity<BreathView>(), BreathView, ZenteViaFragment.C
         onBackPressed()
     }
 
-    override fun onStart(type: BreathSequence, variant: BreathBlock) {
+    override fun onInfoRequested(type: BreathSequence, variant: BreathBlock) {
         // The session is stopped before the compliments screen replaces the player.
         presenter.onSessionStopped()
         val breathComplimentsFragment = BreathComplimentsFragment.newInstance(type, variant)

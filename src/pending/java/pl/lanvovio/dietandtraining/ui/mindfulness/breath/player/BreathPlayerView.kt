@@ -3,7 +3,7 @@ package pl.lanvovio.dietandtraining.ui.mindfulness.breath.player
 import android.animation.Animator
 import android.content.Context
 import android.util.AttributeSet
-import breathing.BreathAnimationPresenter
+import app.breathing.BreathingAnimationPresenter
 import app.breathing.ResourceHolder
 import breath2.BreathEndCondition
 import breath2.BreathFlowStep
@@ -16,7 +16,7 @@ import app.session.PlayerControl
 
 class BreathPlayerView(context: Context, attributeSet: AttributeSet) : LottieAnimationView(context, attributeSet), Animator.AnimatorListener, PlaybackTimer.Companion.TimerListener {
     init {
-        setFontFallback(this, ResourceHolder.getResId())
+        setFontFallback(ResourceHolder.resId)
     }
 
     /**
@@ -85,7 +85,7 @@ class BreathPlayerView(context: Context, attributeSet: AttributeSet) : LottieAni
         repeatCount = viewState.currentRepetition ?: 0
         startFrame = viewState.currentFrame
         timer = PlaybackTimer(this)
-        setTextDelegate(BreathAnimationPresenter(this))
+        setTextDelegate(BreathingAnimationPresenter(this))
     }
 
     fun playStep() {
@@ -99,10 +99,10 @@ class BreathPlayerView(context: Context, attributeSet: AttributeSet) : LottieAni
             is BreathEndCondition.TimedEndCondition -> {
                 // Timed steps loop forever, and the timer, not the animation, ends the step.
                 setRepeatCount(-1)
-                timer.setDuration(endCondition.duration * 1000L)
+                timer.duration = endCondition.duration * 1000L
                 // Continue the timer from the part of the step that was already played
                 val currentCycleDurationPassed: Float = repeatCount * duration + (duration * startFrame / maxFrame)
-                val currentCycleDuration: Float = currentCycleDurationPassed / timer.getDuration()
+                val currentCycleDuration: Float = currentCycleDurationPassed / timer.duration
                 timer.setVolume(currentCycleDuration)
             }
         }
