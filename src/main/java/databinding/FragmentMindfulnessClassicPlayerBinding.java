@@ -2,6 +2,7 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,10 +57,10 @@ public class FragmentMindfulnessClassicPlayerBinding extends ViewDataBinding {
     public final ConstraintLayout clPlayerUi;
 
     @NonNull
-    public final MaterialButton btnPlay;
+    public final ImageButton btnPlay;
 
     @NonNull
-    public final MaterialButton btnLoop;
+    public final ImageButton btnLoop;
 
     @NonNull
     public final StyledPlayerView playerView;
@@ -78,8 +79,8 @@ public class FragmentMindfulnessClassicPlayerBinding extends ViewDataBinding {
         this.ivBackground = (ImageView) bindings[4];
         this.vOverlay = (View) bindings[5];
         this.clPlayerUi = (ConstraintLayout) bindings[6];
-        this.btnPlay = (MaterialButton) bindings[7];
-        this.btnLoop = (MaterialButton) bindings[8];
+        this.btnPlay = (ImageButton) bindings[7];
+        this.btnLoop = (ImageButton) bindings[8];
         this.playerView = (StyledPlayerView) bindings[9];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -2,6 +2,7 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -68,10 +69,10 @@ public class FragmentMindfulnessFullscreenPlayerBinding extends ViewDataBinding 
     public final ConstraintLayout clPlayerUi;
 
     @NonNull
-    public final MaterialButton btnPlay;
+    public final ImageButton btnPlay;
 
     @NonNull
-    public final MaterialButton forwardButton;
+    public final ImageButton forwardButton;
 
     @NonNull
     public final StyledPlayerView playerView;
@@ -123,8 +124,8 @@ public class FragmentMindfulnessFullscreenPlayerBinding extends ViewDataBinding 
         this.coverImage = (ImageView) bindings[4];
         this.videoOverlay = (View) bindings[5];
         this.clPlayerUi = (ConstraintLayout) bindings[6];
-        this.btnPlay = (MaterialButton) bindings[7];
-        this.forwardButton = (MaterialButton) bindings[8];
+        this.btnPlay = (ImageButton) bindings[7];
+        this.forwardButton = (ImageButton) bindings[8];
         this.playerView = (StyledPlayerView) bindings[9];
         this.seekSlider = (Slider) bindings[10];
         this.cvImage = (ImageView) bindings[11];

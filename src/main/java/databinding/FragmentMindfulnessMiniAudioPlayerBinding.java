@@ -2,6 +2,7 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -49,7 +50,7 @@ public class FragmentMindfulnessMiniAudioPlayerBinding extends ViewDataBinding {
     public final ConstraintLayout clPlayerUi;
 
     @NonNull
-    public final ImageView btnPlay;
+    public final ImageButton btnPlay;
 
     @NonNull
     public final SeekBar seekBar;
@@ -72,7 +73,7 @@ public class FragmentMindfulnessMiniAudioPlayerBinding extends ViewDataBinding {
         this.btnClose = (MaterialButton) bindings[2];
         this.tvTitle = (TextView) bindings[3];
         this.clPlayerUi = (ConstraintLayout) bindings[4];
-        this.btnPlay = (ImageView) bindings[5];
+        this.btnPlay = (ImageButton) bindings[5];
         this.seekBar = (SeekBar) bindings[6];
         this.timeText = (TextView) bindings[7];
         ((View) bindings[0]).setTag(null);

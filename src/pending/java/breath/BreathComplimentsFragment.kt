@@ -68,7 +68,7 @@ class BreathComplimentsFragment : MvpFragment<BreathComplimentsView>(LayoutIds.f
     override fun showAnimation(rawResId: Int) {
         binding.animationView.apply {
             setTextDelegate(BreathingAnimationPresenter(this))
-            setFontFallback(ResourceHolder.getResId())
+            setFontFallback(ResourceHolder.resId)
             setAnimation(rawResId)
             playAnimation()
         }

@@ -65,7 +65,7 @@ class BreathComplimentsPresenter(
     }
 
     private fun computeDuration() =
-        if (type.settings.isCycleBased) variant.cycles.size * type.settings.cycleDuration else variant.minutes
+        if (type.settings.isRepeating) variant.cycles.size * type.settings.repeatCount else variant.minutes
 
     fun onPause() {
         cancelTick()
@@ -79,7 +79,7 @@ class BreathComplimentsPresenter(
         this.type = type
         this.variant = variant
         view?.apply {
-            showText(type.settings.textRes)
+            showText(type.settings.descriptionRes)
             showAnimation(type.settings.animationRes)
         }
         // Must run after type and variant are set, because computeDuration reads them.

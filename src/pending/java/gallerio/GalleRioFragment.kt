@@ -8,7 +8,7 @@ import databinding.FragmentBreathInstructionsBinding
 import app.diet.graphql.LayoutIds
 import app.extensions.hide
 import app.mvp.MvpFragment
-import bindingdelegates.fragmentViewBinding
+import app.viewbinding.fragmentViewBinding
 import javax.inject.Inject
 import pl.lanvovio.dietandtraining.BaseApplication
 

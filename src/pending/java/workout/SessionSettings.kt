@@ -1,6 +1,7 @@
 package workout
 
 import breath2.BreathVariant
+import app.diet.graphql.RawResources
 import res.WorkoutIds
 
 /**
@@ -22,4 +23,8 @@ interface SessionSettings {
     val tertiaryIconRes: Int? get() = null
     val repeatCount: Int get() = 0
     val isRepeating: Boolean get() = false
+
+    // Looping sound of the session and the animation of its compliments screen
+    val soundRes: Int get() = RawResources.breath_sound
+    val animationRes: Int get() = RawResources.breath_compliments
 }

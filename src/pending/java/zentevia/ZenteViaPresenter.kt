@@ -61,7 +61,7 @@ class ZenteViaPresenter : BasePresenter<ZenteViaView>() {
         // Assigned before sendStartAction, which reads the lateinit variant.
         this.variant = variant
         sendStartAction()
-        if (type.settings.requiresSettings){
+        if (type.settings.isAutoStart){
             view?.navigateToVariantWithSettings(variant)
         }else {
             view?.navigateToVariant(variant)
@@ -74,7 +74,7 @@ class ZenteViaPresenter : BasePresenter<ZenteViaView>() {
         this.type = type
         isPlaying = playing
         view?.showTitle(type.settings.titleRes)
-        view?.showVariants(type.settings.variantSource.variants, type)
+        view?.showVariants(type.settings.configuration.variant, type)
 
         updatePlayIcon()
         // The prepare event is sent 250 ms after init, on the main thread.

@@ -16,6 +16,10 @@ class BreathingPresenter(private val soundPlayer: BreathingSoundPlayer) :
 
         fun getSubtitleRes() = SUBTITLE_RES
         fun getTitleRes() = TITLE_RES
+        fun pauseIcon() = DrawableIds.iconPause
+        fun playIcon() = DrawableIds.iconPlay
+        fun soundOnIconRes() = DrawableIds.breath_sound_on
+        fun soundOffIconRes() = DrawableIds.breath_sound_off
     }
 
     /**
@@ -108,11 +112,11 @@ class BreathingPresenter(private val soundPlayer: BreathingSoundPlayer) :
     fun bindType(type: BreathSequence) {
         this.type = type
 
-        view?.showDuration(type.settings.duration())
+        view?.showDuration(type.settings.colorRes)
         view?.showType(type)
 
         // Loads the looping sound. This must run before any play or restart has audio to use.
-        soundPlayer.prepare(type.settings.soundRes())
+        soundPlayer.prepare(type.settings.soundRes)
     }
 
     fun releasePlayer() {

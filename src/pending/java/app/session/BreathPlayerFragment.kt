@@ -210,7 +210,7 @@ class BreathPlayerFragment : MvpFragment<BreathPlayerMvp>(LayoutIds.fragment_bre
         val progress = "$current / $total"
         val titleSpan = SpannableStringBuilder(progress).apply {
             setSpan(
-                AbsoluteSizeSpan(dpToPx(30)), 0,
+                AbsoluteSizeSpan(30.dpToPx()), 0,
                 progress.indexOf("/"), 0
             )
             setSpan(

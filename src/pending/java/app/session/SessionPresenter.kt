@@ -105,7 +105,7 @@ class SessionPresenter : BasePresenter<BreathPlayerMvp>() {
     }
 
     fun onSoundToggled(enabled: Boolean) {
-        playbackState.soundEnable = enabled
+        playbackState.isSoundEnable = enabled
         // awaitingSettings is set by setControlsEnabled and cleared only by dismissWaiting.
         if (awaitingSettings) {
             showInterval()
@@ -116,7 +116,7 @@ class SessionPresenter : BasePresenter<BreathPlayerMvp>() {
     }
 
     fun onStepAdvanced() {
-        if (sessionType.settings.hasCycleCounter.not()) return
+        if (sessionType.settings.isRepeating.not()) return
         playbackState.incrementCycle()
         showStepIndex()
         // This indexes cycles with the already-incremented cycle, so it throws if the counter
@@ -131,14 +131,14 @@ class SessionPresenter : BasePresenter<BreathPlayerMvp>() {
     fun onStepFinished() {
         // Repetitions are counted even when the cycle counter is off; only the display is skipped.
         playbackState.incrementRepetition()
-        if (sessionType.settings.hasCycleCounter.not()) return
+        if (sessionType.settings.isRepeating.not()) return
         showRange()
     }
 
     fun onStepChanged(step: BreathFlowStep) {
         currentStep = step
         playbackState.advanceStep(step)
-        if (sessionType.settings.hasCycleCounter.not()) return
+        if (sessionType.settings.isRepeating.not()) return
 
         when (val end = step.endCondition) {
             is BreathEndCondition.RepeatEndCondition -> {
@@ -185,7 +185,7 @@ class SessionPresenter : BasePresenter<BreathPlayerMvp>() {
     }
 
     private fun restoreAutoPlayState() {
-        if (sessionType.settings.hasCycleCounter.not()) return
+        if (sessionType.settings.isRepeating.not()) return
         showStepIndex()
         when (val end = currentStep.endCondition) {
             is BreathEndCondition.RepeatEndCondition -> if (end.times >= 1) showRange()

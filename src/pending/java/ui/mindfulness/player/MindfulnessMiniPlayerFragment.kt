@@ -11,7 +11,7 @@ import app.mindfulness.player2.PlayerEvent
 import app.mindfulness.player2.PlayerState2
 import app.mindfulness.player2.SwitchablePlayerViewModel
 import databinding.FragmentMindfulnessMiniAudioPlayerBinding
-import item.applyPlaybackPosition
+import app.mindfulness.item.applyPlaybackPosition
 import kotlin.math.max
 import app.mindfulness.MindfulnessPlayerConfig
 import app.mindfulness.MindfulnessPlayerModel
@@ -49,7 +49,7 @@ class MindfulnessMiniPlayerFragment : MindfulnessPlayerFragment(R.layout.fragmen
                 } else {
                     // Resume slightly before the saved position
                     val last = max(model.currentPosition - 10, 0)
-                    val updated = applyPlaybackPosition(model, last)
+                    val updated = model.applyPlaybackPosition(last)
                     putParcelable("EXTRA_PLAYER_MODEL", updated)
                 }
             }
@@ -62,7 +62,7 @@ class MindfulnessMiniPlayerFragment : MindfulnessPlayerFragment(R.layout.fragmen
     override fun bindConfig(config: MindfulnessPlayerConfig) {
         binding.model = config.model
         setProgress(config.model.currentPosition, config.model.duration)
-        bindService2()
+        bindService()
     }
 
     override fun onResume() {
@@ -76,7 +76,7 @@ class MindfulnessMiniPlayerFragment : MindfulnessPlayerFragment(R.layout.fragmen
     }
 
     val currentPosition: Int?
-        get() = viewModel.getCurrentDuration()
+        get() = viewModel.currentItemId
 
     override fun onAttach(context: Context) {
         appComponent.injectMiniPlayer(this)
@@ -104,7 +104,7 @@ class MindfulnessMiniPlayerFragment : MindfulnessPlayerFragment(R.layout.fragmen
     }
 
     private fun onPlayClicked() {
-        viewModel.onEvent(PlayerEvent.SwitchScreen(true))
+        viewModel.onEvent(PlayerEvent.OnClickSwitchScreen(true))
     }
     override fun handleErrorState(state: PlayerState2.Ended) {
         setProgress(state.duration, state.duration)
