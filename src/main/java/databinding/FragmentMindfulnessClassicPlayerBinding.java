@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for fragment_mindfulness_classic_player: flMainContainer, btnClose, tvTitle, ivBackground, vOverlay, clPlayerUi, btnPlay, btnLoop, playerView.
+ * Binding for fragment_mindfulness_classic_player: flMainContainer, btnClose, tvTitle, ivBackground, vOverlay, clPlayerUi, btnPlay, btnLoop, playerView, pgbLoading, sbProgress, tvTotalTime, tvCurrentTime.
  */
 public class FragmentMindfulnessClassicPlayerBinding extends ViewDataBinding {
 
@@ -36,6 +38,10 @@ public class FragmentMindfulnessClassicPlayerBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btnPlay, 7);
         sViewsWithIds.put(R.id.btnLoop, 8);
         sViewsWithIds.put(R.id.playerView, 9);
+        sViewsWithIds.put(R.id.pgbLoading, 10);
+        sViewsWithIds.put(R.id.sbProgress, 11);
+        sViewsWithIds.put(R.id.tvTotalTime, 12);
+        sViewsWithIds.put(R.id.tvCurrentTime, 13);
     }
 
     @NonNull
@@ -65,10 +71,22 @@ public class FragmentMindfulnessClassicPlayerBinding extends ViewDataBinding {
     @NonNull
     public final StyledPlayerView playerView;
 
+    @NonNull
+    public final ProgressBar pgbLoading;
+
+    @NonNull
+    public final SeekBar sbProgress;
+
+    @NonNull
+    public final TextView tvTotalTime;
+
+    @NonNull
+    public final TextView tvCurrentTime;
+
     private long mDirtyFlags = -1L;
 
     public FragmentMindfulnessClassicPlayerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private FragmentMindfulnessClassicPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,6 +100,10 @@ public class FragmentMindfulnessClassicPlayerBinding extends ViewDataBinding {
         this.btnPlay = (ImageButton) bindings[7];
         this.btnLoop = (ImageButton) bindings[8];
         this.playerView = (StyledPlayerView) bindings[9];
+        this.pgbLoading = (ProgressBar) bindings[10];
+        this.sbProgress = (SeekBar) bindings[11];
+        this.tvTotalTime = (TextView) bindings[12];
+        this.tvCurrentTime = (TextView) bindings[13];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

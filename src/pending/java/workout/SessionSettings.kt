@@ -23,6 +23,8 @@ interface SessionSettings {
     val tertiaryIconRes: Int? get() = null
     val repeatCount: Int get() = 0
     val isRepeating: Boolean get() = false
+    // Variant durations are shown in minutes unless a session says otherwise
+    val isMinutes: Boolean get() = true
 
     // Looping sound of the session and the animation of its compliments screen
     val soundRes: Int get() = RawResources.breath_sound

@@ -17,7 +17,7 @@ import breath2.BreathBlock
 import breath2.BreathSequence
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.core.common.CenterLayoutManager
-import pager.SnapPositionCallback
+import ui.pager.OnSnapPositionChangeListener
 import ui.pager.SnapPositionListener
 
 class ZenteViaFragment : MvpFragment<ZenteViaView>(LayoutIds.fragmentZenteVia), ZenteViaView {
@@ -179,8 +179,8 @@ class ZenteViaFragment : MvpFragment<ZenteViaView>(LayoutIds.fragmentZenteVia), 
         recycler.attachSnapHelper(
             CenterSnapHelper(),
             SnapPositionListener.SnapNotifyMode.NOTIFY_ON_SCROLL,
-            object : SnapPositionCallback{
-                override fun onSnapPosition(position: Int) {
+            object : OnSnapPositionChangeListener{
+                override fun onSnapPositionChanged(position: Int) {
                     adapter.setSelectedPosition(position)
 
                 }
@@ -192,7 +192,7 @@ class ZenteViaFragment : MvpFragment<ZenteViaView>(LayoutIds.fragmentZenteVia), 
     override fun showVariants(variants: List<BreathBlock>, type: BreathSequence) {
         val recycler = binding.rvVariants
         val adapter = BreathVariantAdapter(variants, type)
-        val layoutManager = CenterLayoutManager(requireContext(), orientation = RecyclerView.HORIZONTAL, speedPxPerInch = 0.2f)
+        val layoutManager = CenterLayoutManager(requireContext(), orientation = RecyclerView.HORIZONTAL, scrollingSpeedFactor = 0.2f)
         recycler.layoutManager = layoutManager
         recycler.adapter = adapter
         val container = binding.clRoot

@@ -13,7 +13,7 @@ class LiveAccessUseCase @Inject constructor(
      * Emits only whether the user has access to the LIVE feature.
      */
     override fun run(params: Unit) =
-            repository.getUserFeatureAccess(UserFeatureAccess.Feature.LIVE).map {
+            repository.getFeatureAccess(UserFeatureAccess.Feature.LIVE).map {
                 it.hasAccess
             }
 }

@@ -1,5 +1,6 @@
 package app.text
 
+import androidx.compose.foundation.text.TextDelegate
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
@@ -13,7 +14,7 @@ import androidx.compose.ui.text.TextLayoutInput
 /**
  * State for Selectable text composable
  */
-class SelectableTextState(var textDelegate: ObserveMindfulnessCategoriesUseCase, val selectableId: Long) {
+class SelectableTextState(var textDelegate: TextDelegate, val selectableId: Long) {
     /**
      * The layout result of the text. Setting it invalidates readers of [invalidationState].
      */

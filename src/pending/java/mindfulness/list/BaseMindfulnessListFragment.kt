@@ -201,6 +201,9 @@ abstract class BaseMindfulnessListFragment : BaseFragment(R.layout.fragment_mind
 
             // Nothing to open
             IdleAction -> Unit
+
+            // The live effects are handled by MindfulnessListFragment
+            else -> Unit
         }
     }
 

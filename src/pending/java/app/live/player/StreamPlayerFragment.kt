@@ -65,7 +65,7 @@ class StreamPlayerFragment : BaseFragment(LayoutIds.fragment_stream_player) {
     override fun onAttach(context: Context) {
         // screenChangeUseCase is set here, before the view exists and before any effect can reach
         // handleEffect.
-        requireActivityComponent().inject(this)
+        appComponent.inject(this)
         super.onAttach(context)
     }
 

@@ -12,7 +12,6 @@ import app.extensions.makeVisible
 import app.mindfulness.item.MindfulnessItem.WideDetailedItem
 import app.mindfulness.item.ContentItem
 import app.mindfulness.item.MindfulnessItem
-import app.transition.clearAnimations
 import app.viewbinding.fragmentViewBinding
 import base.mvvm.BaseFragment
 import kotlinx.coroutines.flow.collect
@@ -116,7 +115,7 @@ class MindfulnessAudioDetailsFragment : BaseFragment(R.layout.fragment_mindfulne
 
   private fun bindPlayerState(item: WideDetailedItem) {
     with(binding) {
-      playerButton.clearAnimations()
+      playerButton.clearAnimation()
       // Branch order matters: playing wins over enabled, and the time texts show only when neither
       // flag is set.
       when {

@@ -20,13 +20,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.diet.graphql.DrawableIds
 import app.extensions.hide
 import app.extensions.makeVisible
 import app.mindfulness.MindfulnessPlayerConfig
 import app.mindfulness.MindfulnessPlayerModel
-import app.utils.startServiceCompat
 import base.mvvm.BaseFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -300,7 +300,7 @@ abstract class BasePlayerFragment(@LayoutRes layoutId: Int) : BaseFragment(layou
         if (serviceBound) return
 
         val mediaSessionServiceIntent = Intent(requireActivity(), MindfulnessMediaSessionService::class.java)
-        requireActivity().startServiceCompat(mediaSessionServiceIntent)
+        ContextCompat.startForegroundService(requireActivity(), mediaSessionServiceIntent)
         // Holds the result of bindService; when it is false, releaseService skips the unbind.
         serviceBound = requireActivity().bindService(
                 mediaSessionServiceIntent,

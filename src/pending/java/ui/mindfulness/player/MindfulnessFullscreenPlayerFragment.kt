@@ -18,7 +18,7 @@ import com.google.android.material.slider.Slider
 import databinding.FragmentMindfulnessFullscreenPlayerBinding
 import app.extensions.makeVisible
 import app.extensions.setVisibleOrGone
-import image.loadImage
+import app.ui2.loadImage
 import kotlin.math.abs
 import app.mindfulness.MindfulnessPlayerConfig
 import app.mindfulness.MindfulnessPlayerModel
@@ -114,7 +114,7 @@ class MindfulnessFullscreenPlayerFragment : MindfulnessPlayerFragment(
         if (config.videoPlayer == null && !style.isVideoMode) {
             binding.cvImage.setVisibleOrGone(true)
             binding.ivImageBlur.setVisibleOrGone(true)
-            binding.ivImage.loadImage(config.image, null)
+            loadImage(binding.ivImage, config.image, null)
             binding.elapsedText.text = config.title
             setAutoHideEnabled(false)
         } else {
@@ -142,7 +142,7 @@ class MindfulnessFullscreenPlayerFragment : MindfulnessPlayerFragment(
             binding.seekSlider.thumbRadius = 0
             binding.seekSlider.haloRadius = 0
         }
-        bindService2()
+        bindService()
     }
     override fun onViewCreated(view: View, savedInstance: Bundle?) {
         super.onViewCreated(view, savedInstance)
@@ -152,7 +152,7 @@ class MindfulnessFullscreenPlayerFragment : MindfulnessPlayerFragment(
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected fields are set before any later
         // lifecycle step reads them.
-        appComponent.injectFullscreenPlayer(this)
+        appComponent.inject(this)
         super.onAttach(context)
     }
     override fun setupClickListeners() = with(binding) {

@@ -79,7 +79,7 @@ class MindfulnessMiniPlayerFragment : MindfulnessPlayerFragment(R.layout.fragmen
         get() = viewModel.currentItemId
 
     override fun onAttach(context: Context) {
-        appComponent.injectMiniPlayer(this)
+        appComponent.inject(this)
         super.onAttach(context)
     }
     override fun setupClickListeners() = with(binding) {

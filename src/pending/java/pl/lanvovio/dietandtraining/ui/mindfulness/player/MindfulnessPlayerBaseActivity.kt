@@ -76,7 +76,7 @@ open class MindfulnessPlayerBaseActivity : BaseActivity() {
         super.onResume()
         // The screen stays on only while resumed; onPause clears the flag again.
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        hideProgress2()
+        hideProgress()
     }
 
     override fun onPause() {
