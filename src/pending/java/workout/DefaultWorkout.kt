@@ -33,10 +33,10 @@ class DefaultWorkout(
      */
     init {
         configuration = BreathVariant(
-            breathBlocks = variants.map { durationInSeconds ->
+            variant = variants.map { durationInSeconds ->
                 BreathBlock(
-                    durationInSeconds = durationInSeconds,
-                    breathCycles = buildSteps(durationInSeconds)
+                    seconds = durationInSeconds,
+                    cycles = buildSteps(durationInSeconds)
                 )
             }
         )
@@ -51,10 +51,10 @@ class DefaultWorkout(
             val timeBased = StepType.EXERCISE
             return listOf(
                 BreathFlowStepCycle(
-                    breathFlowSteps = listOf(
-                        BreathFlowStep(title = WorkoutIds.defaultFirstStepTitle),
+                    steps = listOf(
+                        BreathFlowStep(animRes = WorkoutIds.defaultFirstStepTitle),
                         BreathFlowStep(
-                            title = WorkoutIds.defaultExerciseStepTitle,
+                            animRes = WorkoutIds.defaultExerciseStepTitle,
                             type = timeBased,
                             endCondition = BreathEndCondition.TimedEndCondition(durationInSeconds)
                         )

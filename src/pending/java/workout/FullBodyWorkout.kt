@@ -41,10 +41,10 @@ object FullBodyWorkout : SessionSettings {
      */
     init {
         configuration = BreathVariant(
-            breathBlocks = variants.map { roundCount ->
+            variant = variants.map { roundCount ->
                 BreathBlock(
-                    durationInSeconds = roundCount,
-                    breathCycles = buildSteps(roundCount)
+                    seconds = roundCount,
+                    cycles = buildSteps(roundCount)
                 )
             }
         )
@@ -57,33 +57,33 @@ object FullBodyWorkout : SessionSettings {
     private fun buildSteps(roundCount: Int): List<BreathFlowStepCycle> {
         val timeBased = StepType.EXERCISE
         val steps = listOf(
-            BreathFlowStep(title = WorkoutIds.fullBodyFirstStepTitle),
+            BreathFlowStep(animRes = WorkoutIds.fullBodyFirstStepTitle),
             BreathFlowStep(
-                title = WorkoutIds.fullBodyFirstExerciseStepTitle,
+                animRes = WorkoutIds.fullBodyFirstExerciseStepTitle,
                 type = timeBased,
                 endCondition = BreathEndCondition.RepeatEndCondition(32),
-                cue = StringIds.fullBodyFirstCue
+                nameRes = StringIds.fullBodyFirstCue
             ),
-            BreathFlowStep(title = WorkoutIds.fullBodySecondStepTitle),
+            BreathFlowStep(animRes = WorkoutIds.fullBodySecondStepTitle),
             BreathFlowStep(
-                title = WorkoutIds.fullBodySecondExerciseStepTitle,
+                animRes = WorkoutIds.fullBodySecondExerciseStepTitle,
                 type = timeBased,
                 endCondition = BreathEndCondition.RepeatEndCondition(32),
-                cue = StringIds.fullBodySecondCue
+                nameRes = StringIds.fullBodySecondCue
             ),
-            BreathFlowStep(title = WorkoutIds.fullBodyThirdStepTitle),
+            BreathFlowStep(animRes = WorkoutIds.fullBodyThirdStepTitle),
             BreathFlowStep(
-                title = WorkoutIds.fullBodyThirdExerciseStepTitle,
+                animRes = WorkoutIds.fullBodyThirdExerciseStepTitle,
                 type = timeBased,
                 endCondition = BreathEndCondition.RepeatEndCondition(32),
-                cue = StringIds.fullBodyThirdCue
+                nameRes = StringIds.fullBodyThirdCue
             )
         )
         // Every round reuses the same step sequence
         val cycles = mutableListOf<BreathFlowStepCycle>()
         (1..roundCount).map {
             // Every cycle holds the same steps list instance.
-            cycles.add(BreathFlowStepCycle(breathFlowSteps = steps))
+            cycles.add(BreathFlowStepCycle(steps = steps))
         }
         return cycles
     }

@@ -29,10 +29,10 @@ object LongWorkout : SessionSettings {
      */
     init {
         configuration = BreathVariant(
-            breathBlocks = variants.map { durationInSeconds ->
+            variant = variants.map { durationInSeconds ->
                 BreathBlock(
-                    durationInSeconds = durationInSeconds,
-                    breathCycles = buildSteps(durationInSeconds)
+                    seconds = durationInSeconds,
+                    cycles = buildSteps(durationInSeconds)
                 )
             }
         )
@@ -46,10 +46,10 @@ object LongWorkout : SessionSettings {
         val timeBased = StepType.EXERCISE
         return listOf(
             BreathFlowStepCycle(
-                breathFlowSteps = listOf(
-                    BreathFlowStep(title = WorkoutIds.longFirstStepTitle),
+                steps = listOf(
+                    BreathFlowStep(animRes = WorkoutIds.longFirstStepTitle),
                     BreathFlowStep(
-                        title = WorkoutIds.longExerciseStepTitle,
+                        animRes = WorkoutIds.longExerciseStepTitle,
                         type = timeBased,
                         endCondition = BreathEndCondition.TimedEndCondition(durationInSeconds)
                     )

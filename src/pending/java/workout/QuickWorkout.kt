@@ -33,10 +33,10 @@ object QuickWorkout: SessionSettings {
      */
     init {
         configuration = BreathVariant(
-            breathBlocks = variants.map { durationInSeconds ->
+            variant = variants.map { durationInSeconds ->
                 BreathBlock(
-                    durationInSeconds = durationInSeconds,
-                    breathCycles = buildSteps(durationInSeconds)
+                    seconds = durationInSeconds,
+                    cycles = buildSteps(durationInSeconds)
                 )
             }
         )
@@ -50,10 +50,10 @@ object QuickWorkout: SessionSettings {
         val timeBased = StepType.EXERCISE
         return listOf(
             BreathFlowStepCycle(
-                breathFlowSteps = listOf(
-                    BreathFlowStep(title = WorkoutIds.quickFirstStepTitle),
+                steps = listOf(
+                    BreathFlowStep(animRes = WorkoutIds.quickFirstStepTitle),
                     BreathFlowStep(
-                        title = WorkoutIds.quickExerciseStepTitle,
+                        animRes = WorkoutIds.quickExerciseStepTitle,
                         type = timeBased,
                         endCondition = BreathEndCondition.TimedEndCondition(durationInSeconds)
                     )

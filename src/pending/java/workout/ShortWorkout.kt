@@ -33,10 +33,10 @@ object ShortWorkout : SessionSettings {
      */
     init {
         configuration = BreathVariant(
-            breathBlocks = variants.map { durationInSeconds ->
+            variant = variants.map { durationInSeconds ->
                 BreathBlock(
-                    durationInSeconds = durationInSeconds,
-                    breathCycles = buildSteps(durationInSeconds)
+                    seconds = durationInSeconds,
+                    cycles = buildSteps(durationInSeconds)
                 )
             }
         )
@@ -50,10 +50,10 @@ object ShortWorkout : SessionSettings {
         val timeBased = StepType.EXERCISE
         return listOf(
             BreathFlowStepCycle(
-                breathFlowSteps = listOf(
-                    BreathFlowStep(title = WorkoutIds.shortFirstStepTitle),
+                steps = listOf(
+                    BreathFlowStep(animRes = WorkoutIds.shortFirstStepTitle),
                     BreathFlowStep(
-                        title = WorkoutIds.shortExerciseStepTitle,
+                        animRes = WorkoutIds.shortExerciseStepTitle,
                         type = timeBased,
                         endCondition = BreathEndCondition.TimedEndCondition(durationInSeconds)
                     )
