@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import playback.PlaybackLoader;
+import kotlinx.coroutines.CoroutineScope;
 
 import mindfulness.domain.ObservePlaybackStateUseCase;
 import mindfulness.domain.UpdatePlaybackStateUseCase;
@@ -18,11 +18,11 @@ import mindfulness.domain.UpdatePlaybackStateUseCase;
 public final class PlaybackSessionFactory implements Factory<MindfulnessPlayerService> {
     private final Provider<ExoPlayer> playerProvider;
     private final Provider<ExoPlayer> secondPlayerProvider;
-    private final Provider<PlaybackLoader> loaderProvider;
+    private final Provider<CoroutineScope> loaderProvider;
     private final Provider<UpdatePlaybackStateUseCase> settingsProvider;
     private final Provider<ObservePlaybackStateUseCase> sourceProvider;
 
-    public PlaybackSessionFactory(Provider<ExoPlayer> playerProvider, Provider<ExoPlayer> secondPlayerProvider, Provider<PlaybackLoader> loaderProvider, Provider<UpdatePlaybackStateUseCase> settingsProvider, Provider<ObservePlaybackStateUseCase> sourceProvider) {
+    public PlaybackSessionFactory(Provider<ExoPlayer> playerProvider, Provider<ExoPlayer> secondPlayerProvider, Provider<CoroutineScope> loaderProvider, Provider<UpdatePlaybackStateUseCase> settingsProvider, Provider<ObservePlaybackStateUseCase> sourceProvider) {
         this.playerProvider = playerProvider;
         this.secondPlayerProvider = secondPlayerProvider;
         this.loaderProvider = loaderProvider;
@@ -30,7 +30,7 @@ public final class PlaybackSessionFactory implements Factory<MindfulnessPlayerSe
         this.sourceProvider = sourceProvider;
     }
 
-    public static PlaybackSessionFactory create(Provider<ExoPlayer> playerProvider, Provider<ExoPlayer> secondPlayerProvider, Provider<PlaybackLoader> loaderProvider, Provider<UpdatePlaybackStateUseCase> settingsProvider, Provider<ObservePlaybackStateUseCase> sourceProvider) {
+    public static PlaybackSessionFactory create(Provider<ExoPlayer> playerProvider, Provider<ExoPlayer> secondPlayerProvider, Provider<CoroutineScope> loaderProvider, Provider<UpdatePlaybackStateUseCase> settingsProvider, Provider<ObservePlaybackStateUseCase> sourceProvider) {
         return new PlaybackSessionFactory(playerProvider, secondPlayerProvider, loaderProvider, settingsProvider, sourceProvider);
     }
 
@@ -39,7 +39,7 @@ public final class PlaybackSessionFactory implements Factory<MindfulnessPlayerSe
      * argument. Both share one type, so swapping them compiles without error and silently swaps
      * the players.
      */
-    public static MindfulnessPlayerService newInstance(ExoPlayer player, ExoPlayer secondPlayer, PlaybackLoader loader, UpdatePlaybackStateUseCase updatePlaybackStateUseCase, ObservePlaybackStateUseCase observePlaybackStateUseCase) {
+    public static MindfulnessPlayerService newInstance(ExoPlayer player, ExoPlayer secondPlayer, CoroutineScope loader, UpdatePlaybackStateUseCase updatePlaybackStateUseCase, ObservePlaybackStateUseCase observePlaybackStateUseCase) {
         return new MindfulnessPlayerService(player, secondPlayer, loader, updatePlaybackStateUseCase, observePlaybackStateUseCase);
     }
 
