@@ -2,7 +2,6 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -10,10 +9,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.LayoutNetworkErrorBinding;
+import app.databinding.LayoutToolbarBinding;
 import res.R;
 
 /**
- * Binding for fragment_messages: toolbarLayout, recyclerView, textNoContent; includes layoutNetworkError.
+ * Binding for fragment_messages: recyclerView, textNoContent; includes toolbarLayout, layoutNetworkError.
  */
 public class FragmentMessagesBinding extends ViewDataBinding {
 
@@ -22,15 +22,14 @@ public class FragmentMessagesBinding extends ViewDataBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[]{"layout_network_error"}, new int[]{2}, new int[]{R.layout.layout_network_error});
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar", "layout_network_error"}, new int[]{1, 2}, new int[]{R.layout.layout_toolbar, R.layout.layout_network_error});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbarLayout, 1);
         sViewsWithIds.put(R.id.recyclerView, 3);
         sViewsWithIds.put(R.id.textNoContent, 4);
     }
 
     @NonNull
-    public final FrameLayout toolbarLayout;
+    public final LayoutToolbarBinding toolbarLayout;
 
     @NonNull
     public final LayoutNetworkErrorBinding layoutNetworkError;
@@ -48,12 +47,13 @@ public class FragmentMessagesBinding extends ViewDataBinding {
     }
 
     private FragmentMessagesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
-        this.toolbarLayout = (FrameLayout) bindings[1];
+        super(bindingComponent, root, 2);
+        this.toolbarLayout = (LayoutToolbarBinding) bindings[1];
         this.layoutNetworkError = (LayoutNetworkErrorBinding) bindings[2];
         this.recyclerView = (RecyclerView) bindings[3];
         this.textNoContent = (View) bindings[4];
         ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.toolbarLayout);
         setContainedBinding(this.layoutNetworkError);
         setRootTag(root);
         invalidateAll();
@@ -69,6 +69,7 @@ public class FragmentMessagesBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
+        toolbarLayout.invalidateAll();
         layoutNetworkError.invalidateAll();
         requestRebind();
     }
@@ -79,6 +80,9 @@ public class FragmentMessagesBinding extends ViewDataBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolbarLayout.hasPendingBindings()) {
+            return true;
         }
         if (layoutNetworkError.hasPendingBindings()) {
             return true;
@@ -96,6 +100,7 @@ public class FragmentMessagesBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolbarLayout);
         executeBindingsOn(layoutNetworkError);
     }
 

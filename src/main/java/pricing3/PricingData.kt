@@ -267,7 +267,7 @@ sealed class PricingData : Parcelable {
         companion object currencyStore {
             internal var currencyOverride: Currency? = null
 
-            fun setCurrency(currency: Currency) {
+            fun setCurrency(currency: Currency?) {
                 currencyOverride = currency
             }
         }

@@ -10,7 +10,7 @@ import res.BR;
 import res.R;
 
 /**
- * Binding for achievement_dialog: rotatingView; variables achievement.
+ * Binding for achievement_dialog: rotatingView, closeButton; variables achievement.
  */
 public class AchievementDialogBinding extends ViewDataBinding {
 
@@ -21,10 +21,14 @@ public class AchievementDialogBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rotatingView, 1);
+        sViewsWithIds.put(R.id.closeButton, 2);
     }
 
     @NonNull
     public final View rotatingView;
+
+    @NonNull
+    public final View closeButton;
 
     @Nullable
     protected Object mAchievement;
@@ -32,12 +36,13 @@ public class AchievementDialogBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public AchievementDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private AchievementDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rotatingView = (View) bindings[1];
+        this.closeButton = (View) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

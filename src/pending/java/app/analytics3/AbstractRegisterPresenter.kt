@@ -156,7 +156,7 @@ abstract class AbstractRegisterPresenter(
         // A locally stored purchase takes precedence over the passed model, so currency and price
         // come from it.
         if (billingDelegate.isPurchaseExistsLocal()) {
-            model = billingDelegate.purchase
+            model = billingDelegate.getPurchase() ?: purchaseModel
         }
 
         val signUpEvent = SignUpEvent
@@ -191,7 +191,7 @@ abstract class AbstractRegisterPresenter(
             mapOf(
                 AFInAppEventParameterName.REGSITRATION_METHOD to "Email",
                 AFInAppEventParameterName.PARAM_1 to languageManager.currentLanguage.lang,
-                AFInAppEventParameterName.PARAM_2 to billingDelegate.purchase.sku,
+                AFInAppEventParameterName.PARAM_2 to billingDelegate.getPurchase()?.sku,
                 AFInAppEventParameterName.CUSTOMER_USER_ID to (preferences.getString("pref-user-analytics-id", "null") ?: "null")
             ).toBundle()
         )

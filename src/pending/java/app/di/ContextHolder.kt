@@ -5,12 +5,13 @@ import pl.lanvovio.dietandtraining.BaseApplication
 
 interface ContextHolder {
 
-    val context: Context?
+    // A function, so that Fragment.getContext() implements it.
+    fun getContext(): Context?
 
     object ComponentLookup {
         @JvmStatic
         fun componentFor(holder: ContextHolder): ApplicationInjector? {
-            val application = holder.context?.applicationContext
+            val application = holder.getContext()?.applicationContext
             return (application as? BaseApplication)?.injector
         }
     }

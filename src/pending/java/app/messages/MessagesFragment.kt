@@ -16,7 +16,7 @@ class MessagesFragment : BaseMessagesFragment() {
 
         // If there is no parent view, the container keeps its layout height. Otherwise its height
         // is the status bar plus the action bar.
-        val baseActivity = getParentView() ?: return
+        val baseActivity = parentView ?: return
 
         binding.toolbarLayout.toolbarContainer.setSize(
             height = baseActivity.getStatusBarHeight() + baseActivity.getActionBarHeight()

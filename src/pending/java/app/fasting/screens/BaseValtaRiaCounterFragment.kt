@@ -369,7 +369,7 @@ abstract class BaseValtaRiaCounterFragment() :
 
     private fun openPricing() {
         startActivityForResult(
-            PricingActivity.createIntent(requireContext(), darkStatusBar = true),
+            PricingActivity.createIntent(requireContext()),
             125
         )
     }

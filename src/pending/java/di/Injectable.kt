@@ -1,0 +1,6 @@
+package di
+
+/**
+ * Marks a fragment whose members the component injects.
+ */
+interface Injectable
