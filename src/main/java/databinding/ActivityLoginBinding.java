@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import pl.lanvovio.dietandtraining.ui.components.RotateLoading;
 import res.R;
 
 /**
@@ -62,7 +62,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
     public final TextInputEditText inputPassword;
 
     @NonNull
-    public final ProgressBar progress;
+    public final RotateLoading progress;
 
     @NonNull
     public final TextInputLayout layoutEmail;
@@ -94,7 +94,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
         this.buttonFacebook = (MaterialButton) bindings[5];
         this.inputEmail = (TextInputEditText) bindings[6];
         this.inputPassword = (TextInputEditText) bindings[7];
-        this.progress = (ProgressBar) bindings[8];
+        this.progress = (RotateLoading) bindings[8];
         this.layoutEmail = (TextInputLayout) bindings[9];
         this.layoutPassword = (TextInputLayout) bindings[10];
         this.emailErrorLabel = (TextView) bindings[11];

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import res.R;
 
@@ -29,7 +30,7 @@ public class FragmentDietBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
 
     @NonNull
-    public final View list;
+    public final RecyclerView list;
 
     private long mDirtyFlags = -1L;
 
@@ -40,7 +41,7 @@ public class FragmentDietBinding extends ViewDataBinding {
     private FragmentDietBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.actionButton = (MaterialButton) bindings[1];
-        this.list = (View) bindings[2];
+        this.list = (RecyclerView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

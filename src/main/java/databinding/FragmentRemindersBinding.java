@@ -9,6 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
@@ -88,4 +89,7 @@ public class FragmentRemindersBinding extends ViewDataBinding {
         }
     }
 
+    public static FragmentRemindersBinding bind(@NonNull View view) {
+        return (FragmentRemindersBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_reminders);
+    }
 }

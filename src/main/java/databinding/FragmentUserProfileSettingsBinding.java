@@ -10,10 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.databinding.LayoutToolbarBinding;
+import pl.lanvovio.dietandtraining.ui.profile.avatar.AvatarView;
 import res.R;
 
 /**
- * Binding for fragment_user_profile_settings: statText, nameText, image, deleteAccount; includes toolbar.
+ * Binding for fragment_user_profile_settings: statText, nameText, image, deleteAccount, avatar; includes toolbar.
  */
 public class FragmentUserProfileSettingsBinding extends ViewDataBinding {
 
@@ -21,13 +22,14 @@ public class FragmentUserProfileSettingsBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.statText, 2);
         sViewsWithIds.put(R.id.nameText, 3);
         sViewsWithIds.put(R.id.image, 4);
         sViewsWithIds.put(R.id.deleteAccount, 5);
+        sViewsWithIds.put(R.id.avatar, 6);
     }
 
     @NonNull
@@ -45,10 +47,13 @@ public class FragmentUserProfileSettingsBinding extends ViewDataBinding {
     @NonNull
     public final View deleteAccount;
 
+    @NonNull
+    public final AvatarView avatar;
+
     private long mDirtyFlags = -1L;
 
     public FragmentUserProfileSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentUserProfileSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,6 +63,7 @@ public class FragmentUserProfileSettingsBinding extends ViewDataBinding {
         this.nameText = (TextView) bindings[3];
         this.image = (ImageView) bindings[4];
         this.deleteAccount = (View) bindings[5];
+        this.avatar = (AvatarView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);

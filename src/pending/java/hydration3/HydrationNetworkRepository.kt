@@ -37,7 +37,7 @@ class HydrationNetworkRepository(
 
         return AddHydrationMutation(
             date = DateWrapper(currDate.toDate()),
-            amount = hydrationLevel,
+            value = hydrationLevel,
             unit = unit.name.lowercase()
         ).mutateAwait()
             .data?.me?.hydrationDayAddPortion?.asUserHydrationDay?.fragments?.hydrationDayDetails?.toHydrationDetails()

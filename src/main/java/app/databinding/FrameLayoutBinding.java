@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import res.R;
 
 /**
- * Binds a layout that declares no variables. The root FrameLayout is slot 0, and messageText and
- * backgroundView are found by id into slots 1 and 2.
+ * Binds a layout that declares no variables. The root FrameLayout is slot 0, and tvDayText and
+ * vDot are found by id into slots 1 and 2.
  */
 public class FrameLayoutBinding extends SimpleTextBinding {
 
@@ -26,8 +26,8 @@ public class FrameLayoutBinding extends SimpleTextBinding {
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(R.id.messageText, 1);
-        VIEW_IDS.put(R.id.backgroundView, 2);
+        VIEW_IDS.put(R.id.tvDayText, 1);
+        VIEW_IDS.put(R.id.vDot, 2);
     }
     // views
     @NonNull

@@ -15,16 +15,16 @@ import app.diet.graphql.LayoutIds;
 public abstract class SimpleTextBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView messageText;
+    public final TextView tvDayText;
 
     @NonNull
-    public final View backgroundView;
+    public final View vDot;
 
     protected SimpleTextBinding(Object bindingComponent, View root, int localFieldCount,
-                               TextView messageText, View backgroundView) {
+                               TextView tvDayText, View vDot) {
         super(bindingComponent, root, localFieldCount);
-        this.messageText = messageText;
-        this.backgroundView = backgroundView;
+        this.tvDayText = tvDayText;
+        this.vDot = vDot;
     }
 
     /**

@@ -8,7 +8,7 @@ import app.analytics.events.OpenBalanceTapEvent
 import app.analytics.events.TapAchievementsEvent
 import app.analytics.events.TapNewMeasurementEvent
 import app.analytics.events.WorkoutDetailsTapEvent
-import app.analytics.events.BaseProfilePresenter
+import app.analytics.events.ProfilePresenter as BaseProfilePresenter
 import app.calendar.CalendarEvent
 import app.diet.graphql.StringIds
 import app.network.EndpointPathsSingleton

@@ -28,8 +28,8 @@ import androidx.transition.Fade
 /**
  * Base profile screen. Subclasses supply both layouts and the presenter.
  */
-abstract class ProfileFragment : MvpFragment<OnboardingContract.View>(),
-		OnboardingContract.View {
+abstract class ProfileFragment : MvpFragment<OnboardingContract>(),
+		OnboardingContract {
 
 	protected lateinit var listener: ProfileFragmentListener
 

@@ -28,7 +28,7 @@ abstract class ProfilePresenter(
 		protected val preferences: PreferencesStore,
 		protected val hostManager: HostManager,
 		private val remoteConfigProvider: RemoteConfigProvider
-) : BasePresenter<OnboardingContract.View>(), WeightListener, Refreshable, DownloadListener {
+) : BasePresenter<OnboardingContract>(), WeightListener, Refreshable, DownloadListener {
 
 	private var syncSubscription: Disposable? = null
 	protected var profileData: ProfileData? = null
@@ -95,7 +95,7 @@ abstract class ProfilePresenter(
 	private fun disableFitSync() {
 		val parentView = view?.parentView ?: return
 		view?.setSyncEnabled2(false)
-		fitSynchronizer.connect(parentView)
+		fitSynchronizer.disconnect(parentView)
 	}
 
 	private fun enableFitSync() {
@@ -106,7 +106,7 @@ abstract class ProfilePresenter(
 		if (preferences.getBoolean("pref_fit_sync_activated_at_least_once", false)) {
 
 			trackEventDefault(Sync2)
-			fitSynchronizer.disconnect(parentView)
+			fitSynchronizer.connect(parentView)
 		} else {
 			view?.startFitSync()
 		}

@@ -10,7 +10,7 @@ import app.access.ActiveServices.Subscription
 import app.databinding.ItemSubscriptionBinding
 import app.diet.graphql.DatePatterns
 import app.diet.graphql.StringIds
-import app.diet.graphql.formatPattern
+import app.diet.graphql.datePattern
 import app.extensions.hide
 import app.extensions.makeVisible
 import app.extensions.setVisibleOrGone
@@ -23,7 +23,7 @@ class SubscriptionAdapter(
      * Built once, on first use, and then reused for every row.
      */
     private val dateFormat: DateTimeFormatter by lazy {
-        DateTimeFormatter.ofPattern(formatPattern(DatePatterns.DATE_PATTERN))
+        DateTimeFormatter.ofPattern(DatePatterns.datePattern())
     }
 
     private fun buildAccessItem(

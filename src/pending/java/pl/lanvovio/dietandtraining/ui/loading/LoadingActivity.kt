@@ -34,7 +34,7 @@ class LoadingActivity : MvpActivity<MvpView>() {
     }
 
     private fun attachAnimationListener(binding: LoadingActivityBinding) {
-        binding.animationView.i(LoadingAnimationListener(binding, this))
+        binding.animationView.addAnimatorListener(LoadingAnimationListener(binding, this))
     }
 
     class LoadingAnimationListener(

@@ -73,7 +73,7 @@ abstract class AnnouncementContainerActivity :
     /**
      * Returns true to report the close as handled; the caller gets RESULT_CANCELED with no data.
      */
-    override fun onCloseRequested(): Boolean {
+    fun onCloseRequested(): Boolean {
         setResult(Activity.RESULT_CANCELED)
         finish()
         return true

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import app.databinding.AvatarViewBinding
-import image.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import app.diet.graphql.AvatarResIds
 import app.diet.graphql.LayoutIds
 import app.diet.graphql.StringIds
@@ -45,7 +45,7 @@ class AvatarView @JvmOverloads constructor(
     private fun loadImage(imageUri: Uri) {
         Glide.with(context)
             .load(imageUri)
-            .apply(ImageOptions.circleCrop())
+            .apply(RequestOptions.circleCropTransform())
             .into(binding.ivAvatar)
     }
 
