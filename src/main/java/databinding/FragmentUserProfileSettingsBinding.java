@@ -2,6 +2,7 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.databinding.LayoutToolbarBinding;
-import pl.lanvovio.dietandtraining.ui.profile.avatar.AvatarView;
 import res.R;
 
 /**
@@ -48,7 +48,7 @@ public class FragmentUserProfileSettingsBinding extends ViewDataBinding {
     public final View deleteAccount;
 
     @NonNull
-    public final AvatarView avatar;
+    public final FrameLayout avatar;
 
     private long mDirtyFlags = -1L;
 
@@ -63,7 +63,7 @@ public class FragmentUserProfileSettingsBinding extends ViewDataBinding {
         this.nameText = (TextView) bindings[3];
         this.image = (ImageView) bindings[4];
         this.deleteAccount = (View) bindings[5];
-        this.avatar = (AvatarView) bindings[6];
+        this.avatar = (FrameLayout) bindings[6];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);

@@ -30,6 +30,7 @@ import databinding.FragmentUserProfileSettingsBinding
 import app.databinding.ToolbarBinding
 import app.diet.graphql.LayoutIds
 import app.diet.graphql.StringIds
+import pl.lanvovio.dietandtraining.ui.profile.avatar.AvatarView
 
 class UserProfileSettingsFragment :
     BaseFragment(LayoutIds.fragment_user_profile_settings),
@@ -122,7 +123,7 @@ class UserProfileSettingsFragment :
 
     private fun renderState(state: ProfileState) {
         binding.apply {
-            avatar.setAvatar(state.avatar, state.id, state.name)
+            (avatar as AvatarView).setAvatar(state.avatar, state.id, state.name)
             // An empty name shows a placeholder string instead of blank text.
             if(state.name.isEmpty()) {
                 statText.setText(StringIds.user_profile_empty_name)

@@ -63,15 +63,15 @@ abstract class BaseDebugActivity : BaseActivity(), DebugFragmentListener {
         // Passes the pricing id as the ID route parameter, as a deep link would.
         val idParam = hashMapOf(DeepLinkKey.RouteParam.ID.key to pricingId)
         val params = DeepLinkParams(idParam)
-        startActivity(PricingActivity.createIntent(this, ForwardingRequest.ById(params)))
+        startActivity(PricingActivity.createIntentForRequest(this, ForwardingRequest.PricingExtract(params)))
     }
 
     override fun onWorkoutSelected(type: PricingType) {
-        startActivity(PricingActivity.createIntent(this, ForwardingRequest.ByType(type)))
+        startActivity(PricingActivity.createIntentForRequest(this, ForwardingRequest.PricingTypeRequest(type)))
     }
 
     override fun onSessionSelected(type: PricingType) {
-        startActivity(PricingActivity.createIntent(this, ForwardingRequest.ByTypeFilter(type)))
+        startActivity(PricingActivity.createIntentForRequest(this, ForwardingRequest.FallbackRequest(type)))
     }
 
     /**
