@@ -19,5 +19,5 @@ data class CalendarEvent(
      * Computed once at construction and left out of equals; copy() with a new workoutDate
      * recomputes it.
      */
-    val programDate: LocalDate = workoutDate.toLocalDate2()
+    val date: LocalDate = workoutDate.toLocalDate2()
 }

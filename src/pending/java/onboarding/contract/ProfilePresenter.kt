@@ -9,6 +9,7 @@ import app.analytics.events.TapAchievementsEvent
 import app.analytics.events.TapNewMeasurementEvent
 import app.analytics.events.WorkoutDetailsTapEvent
 import app.analytics.events.ProfilePresenter as BaseProfilePresenter
+import android.os.Bundle
 import app.calendar.CalendarEvent
 import app.diet.graphql.StringIds
 import app.network.EndpointPathsSingleton
@@ -133,15 +134,15 @@ class ProfilePresenter(
 
     private fun showError(error: Throwable) {
         DebugLog.e(error)
-        view?.onItemsChanged(item = emptyList())
-        view?.showErrorResourceIfVisible(res = StringIds.errorMessage)
+        view?.onItemsChanged(items = emptyList())
+        view?.showErrorResourceIfVisible(messageId = StringIds.errorMessage)
     }
 
     private fun showCalendarEvents(date: LocalDate, events: List<CalendarEvent>) {
         // Cancels any pending replay of a cached month so a stale replay cannot overwrite these
         // events.
         calendarJob?.cancel()
-        view?.onItemsChanged(item = events)
+        view?.onItemsChanged(items = events)
         // Stores the list under the month key. A later visit to the same month replays it instead
         // of fetching again.
         eventsByMonth[date.withDayOfMonth(1)] = events
@@ -232,12 +233,12 @@ class ProfilePresenter(
         // The trend has to be computed before currentWeight is overwritten below, because it
         // compares the old weight with the new one.
         val trendDirection = TrendDirection.directionFor(data.currentWeight, weight, data.goal)
-        trackEvent(NewMeasurementTapEvent) {
+        trackEvent(NewMeasurementTapEvent, Bundle().apply {
             putDouble("previous_weight", data.currentWeight)
             putDouble("current_weight", weight)
             putInt("selected_goal", data.goal.toCode())
             putInt("change_weight", trendDirection.id)
-        }
+        })
         view?.onError(DECIMAL_FORMAT.format(weight))
         // Updating the cached profile lets updateGoalProgress use the new weight without
         // reloading.

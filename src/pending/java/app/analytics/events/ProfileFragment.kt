@@ -20,6 +20,7 @@ import app.extensions.hide
 import app.extensions.makeVisible
 import app.mvp.MvpFragment
 import onboarding.contract.OnboardingContract
+import pl.lanvovio.dietandtraining.core.model.Url
 import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivity
 import sync.SyncDataType
 import androidx.transition.TransitionManager
@@ -132,7 +133,7 @@ abstract class ProfileFragment : MvpFragment<OnboardingContract>(),
 
 	override fun onDestroyView() {
 		// The bindings are cleared when the view goes. Later ?. calls do nothing, but the !! uses
-		// in showContent and showProgress4 would throw.
+		// in showContent and showEmpty would throw.
 		binding = null
 		contentBinding = null
 		super.onDestroyView()
@@ -144,8 +145,8 @@ abstract class ProfileFragment : MvpFragment<OnboardingContract>(),
 		binding?.errorLayout?.root?.hide()
 	}
 
-	override fun showProgress4() {
-		super.showProgress4()
+	override fun showEmpty() {
+		super.showEmpty()
 		TransitionManager.beginDelayedTransition(binding!!.contentView, Fade(1))
 		binding?.errorLayout?.root?.makeVisible()
 	}
@@ -174,8 +175,8 @@ abstract class ProfileFragment : MvpFragment<OnboardingContract>(),
 		startActivity(linkIntent)
 	}
 
-	override fun openWebPage(url: String, titleRes: Int) {
-		listener.openWebPage(url, getString(titleRes))
+	override fun openWebPage(url: Url, titleRes: Int) {
+		listener.openWebPage(url.value, getString(titleRes))
 	}
 
 	override fun setSubtitle(email: String) {

@@ -48,7 +48,7 @@ abstract class ProfilePresenter(
 	}
 
 	private fun onProfileError(e: Throwable) {
-		handleError2(e)
+		handleError(e)
 	}
 
 	private fun showSyncStatus() {
@@ -60,7 +60,7 @@ abstract class ProfilePresenter(
 	}
 
 	private fun trackScreenView() {
-		trackEventDefault(ProfileScreenViewEvent)
+		trackEventDefault(ProfileScreenEvent)
 	}
 
 	protected fun bindProfile(data: ProfileData) {
@@ -125,7 +125,7 @@ abstract class ProfilePresenter(
 	/**
 	 * Runs on every resume, so the profile reloads each time the screen returns.
 	 */
-	fun onScreenResumed() {
+	open fun onScreenResumed() {
 		loadProfile()
 		trackScreenView()
 		refreshSyncSwitch()
