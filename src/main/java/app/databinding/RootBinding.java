@@ -4,14 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import res.R;
 
 /**
- * Binding for fragment_settings: nsvContent, toolbar.
+ * Binding for fragment_settings: nsvContent; includes toolbar.
  */
 public class RootBinding extends ViewDataBinding {
 
@@ -19,17 +18,17 @@ public class RootBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.nsvContent, 1);
-        sViewsWithIds.put(R.id.toolbar, 2);
     }
 
     @NonNull
     public final NestedScrollView nsvContent;
 
     @NonNull
-    public final Toolbar toolbar;
+    public final LayoutToolbarBinding toolbar;
 
     private long mDirtyFlags = -1L;
 
@@ -40,8 +39,9 @@ public class RootBinding extends ViewDataBinding {
     private RootBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.nsvContent = (NestedScrollView) bindings[1];
-        this.toolbar = (Toolbar) bindings[2];
+        this.toolbar = (LayoutToolbarBinding) bindings[2];
         ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,6 +56,7 @@ public class RootBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -64,7 +65,10 @@ public class RootBinding extends ViewDataBinding {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
-            }
+    }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -79,6 +83,7 @@ public class RootBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolbar);
     }
 
 }

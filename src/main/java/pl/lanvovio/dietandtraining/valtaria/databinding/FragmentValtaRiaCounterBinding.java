@@ -12,12 +12,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.LayoutCounterNoticeBinding;
+import app.databinding.LayoutToolbarBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import res.R;
 
 /**
- * Binding for fragment_valta_ria_counter: tvCounterDescription, groupTips, rvTips, rvArticles, btnFastingConfig, btnControl, tvTime, progress, ivIcon, tvCounterTitle, tvFastingConfig, tvTipsTitle, tbTips; includes viewNotice, viewNotificationPermissions, viewAutostartPermissions.
+ * Binding for fragment_valta_ria_counter: tvCounterDescription, groupTips, rvTips, rvArticles, btnFastingConfig, btnControl, tvTime, progress, ivIcon, tvCounterTitle, tvFastingConfig, tvTipsTitle, tbTips; includes viewNotice, viewNotificationPermissions, viewAutostartPermissions, toolbar.
  */
 public class FragmentValtaRiaCounterBinding extends ViewDataBinding {
 
@@ -25,8 +26,8 @@ public class FragmentValtaRiaCounterBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(17);
-        sIncludes.setIncludes(0, new String[]{"layout_counter_notice", "layout_counter_notice", "layout_counter_notice"}, new int[]{3, 4, 5}, new int[]{R.layout.layout_counter_notice, R.layout.layout_counter_notice, R.layout.layout_counter_notice});
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
+        sIncludes.setIncludes(0, new String[]{"layout_counter_notice", "layout_counter_notice", "layout_counter_notice", "layout_toolbar"}, new int[]{3, 4, 5, 17}, new int[]{R.layout.layout_counter_notice, R.layout.layout_counter_notice, R.layout.layout_counter_notice, R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvCounterDescription, 1);
         sViewsWithIds.put(R.id.groupTips, 2);
@@ -91,14 +92,17 @@ public class FragmentValtaRiaCounterBinding extends ViewDataBinding {
     @NonNull
     public final View tbTips;
 
+    @NonNull
+    public final LayoutToolbarBinding toolbar;
+
     private long mDirtyFlags = -1L;
 
     public FragmentValtaRiaCounterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private FragmentValtaRiaCounterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3);
+        super(bindingComponent, root, 4);
         this.tvCounterDescription = (TextView) bindings[1];
         this.groupTips = (Group) bindings[2];
         this.viewNotice = (LayoutCounterNoticeBinding) bindings[3];
@@ -115,10 +119,12 @@ public class FragmentValtaRiaCounterBinding extends ViewDataBinding {
         this.tvFastingConfig = (TextView) bindings[14];
         this.tvTipsTitle = (TextView) bindings[15];
         this.tbTips = (View) bindings[16];
+        this.toolbar = (LayoutToolbarBinding) bindings[17];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.viewNotice);
         setContainedBinding(this.viewNotificationPermissions);
         setContainedBinding(this.viewAutostartPermissions);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,6 +142,7 @@ public class FragmentValtaRiaCounterBinding extends ViewDataBinding {
         viewNotice.invalidateAll();
         viewNotificationPermissions.invalidateAll();
         viewAutostartPermissions.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -155,6 +162,9 @@ public class FragmentValtaRiaCounterBinding extends ViewDataBinding {
         if (viewAutostartPermissions.hasPendingBindings()) {
             return true;
         }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -171,6 +181,7 @@ public class FragmentValtaRiaCounterBinding extends ViewDataBinding {
         executeBindingsOn(viewNotice);
         executeBindingsOn(viewNotificationPermissions);
         executeBindingsOn(viewAutostartPermissions);
+        executeBindingsOn(toolbar);
     }
 
     public static FragmentValtaRiaCounterBinding bind(@NonNull View view) {

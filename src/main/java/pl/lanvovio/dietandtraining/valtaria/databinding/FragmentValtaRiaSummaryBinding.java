@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
+import app.databinding.LayoutToolbarBinding;
 import res.R;
 
 /**
- * Binding for fragment_valta_ria_summary: toolbar, durationText, startText, endText, autostartSwitch, likeButton, neutralButton, dislikeButton, startEatingButton, stopFastingButton.
+ * Binding for fragment_valta_ria_summary: durationText, startText, endText, autostartSwitch, likeButton, neutralButton, dislikeButton, startEatingButton, stopFastingButton; includes toolbar.
  */
 public class FragmentValtaRiaSummaryBinding extends ViewDataBinding {
 
@@ -22,9 +22,9 @@ public class FragmentValtaRiaSummaryBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.durationText, 2);
         sViewsWithIds.put(R.id.startText, 3);
         sViewsWithIds.put(R.id.endText, 4);
@@ -37,7 +37,7 @@ public class FragmentValtaRiaSummaryBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final Toolbar toolbar;
+    public final LayoutToolbarBinding toolbar;
 
     @NonNull
     public final TextView durationText;
@@ -74,7 +74,7 @@ public class FragmentValtaRiaSummaryBinding extends ViewDataBinding {
 
     private FragmentValtaRiaSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.toolbar = (Toolbar) bindings[1];
+        this.toolbar = (LayoutToolbarBinding) bindings[1];
         this.durationText = (TextView) bindings[2];
         this.startText = (TextView) bindings[3];
         this.endText = (TextView) bindings[4];
@@ -85,6 +85,7 @@ public class FragmentValtaRiaSummaryBinding extends ViewDataBinding {
         this.startEatingButton = (MaterialButton) bindings[9];
         this.stopFastingButton = (MaterialButton) bindings[10];
         ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,6 +100,7 @@ public class FragmentValtaRiaSummaryBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -108,6 +110,9 @@ public class FragmentValtaRiaSummaryBinding extends ViewDataBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -122,6 +127,7 @@ public class FragmentValtaRiaSummaryBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolbar);
     }
 
     public static FragmentValtaRiaSummaryBinding bind(@NonNull View view) {
