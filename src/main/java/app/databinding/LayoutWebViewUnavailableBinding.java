@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import res.R;
 
 /**
- * Binding for layout_web_view_unavailable: no views with ids.
+ * Binding for layout_web_view_unavailable: llRoot, updateButton.
  */
 public class LayoutWebViewUnavailableBinding extends ViewDataBinding {
 
@@ -22,16 +24,25 @@ public class LayoutWebViewUnavailableBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.updateButton, 1);
     }
+
+    @NonNull
+    public final LinearLayout llRoot;
+
+    @NonNull
+    public final Button updateButton;
 
     private long mDirtyFlags = -1L;
 
     public LayoutWebViewUnavailableBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private LayoutWebViewUnavailableBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.llRoot = (LinearLayout) bindings[0];
+        this.updateButton = (Button) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

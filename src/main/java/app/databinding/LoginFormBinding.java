@@ -62,6 +62,12 @@ public abstract class LoginFormBinding extends ViewDataBinding {
 
     public final android.widget.TextView validationText;
 
+    public final android.widget.TextView unitLabel;
+
+    public final com.google.android.material.button.MaterialButton btnMetric;
+
+    public final com.google.android.material.button.MaterialButton btnImperial;
+
 
 
     /**
@@ -92,6 +98,9 @@ public abstract class LoginFormBinding extends ViewDataBinding {
         this.etWeight = root.findViewById(res.R.id.etWeight);
         this.continueButton = root.findViewById(res.R.id.continueButton);
         this.validationText = root.findViewById(res.R.id.validationText);
+        this.unitLabel = root.findViewById(res.R.id.unitLabel);
+        this.btnMetric = root.findViewById(res.R.id.btnMetric);
+        this.btnImperial = root.findViewById(res.R.id.btnImperial);
     }
 
     @Override
