@@ -86,16 +86,16 @@ class ValtaRiaRepository(
   fun saveCycle(cycle: FastingCycle, overwriteRequest: Boolean) =
     SaveValtaRiaCycleMutation(
       CycleType(
-        identifier = cycle.id,
+        id = cycle.id,
         deviceId = toInput(cycle.deviceId),
-        fastingHours = cycle.config.rawFastingHours,
-        startedAt = toDateWrapper(cycle.fastingBeginDate),
-        fastingPlannedTo = toInput(toDateWrapper(cycle.plannedFastingEnd)),
-        eatingPlannedTo = toInput(cycle.plannedEatingEnd?.let(::toDateWrapper)),
-        fastingFinishedAt = toInput(cycle.fastingEndDate?.let(::toDateWrapper)),
-        eatingFinishedAt = toInput(cycle.eatingEndDate?.let(::toDateWrapper)),
-        isAutostarted = toInput(cycle.autostarted),
-        userFeeling = toInput(cycle.feedback?.toFeedback())
+        fastingTime = cycle.config.rawFastingHours,
+        fastingBeginDate = toDateWrapper(cycle.fastingBeginDate),
+        plannedFastingEnd = toInput(toDateWrapper(cycle.plannedFastingEnd)),
+        plannedEatingEnd = toInput(cycle.plannedEatingEnd?.let(::toDateWrapper)),
+        fastingEndDate = toInput(cycle.fastingEndDate?.let(::toDateWrapper)),
+        eatingEndDate = toInput(cycle.eatingEndDate?.let(::toDateWrapper)),
+        saveActivity = toInput(cycle.autostarted),
+        feedback = toInput(cycle.feedback?.toFeedback())
       )
     ).mutate(
       offlineMutationPolicy = if (overwriteRequest) MergeStrategy.OVERWRITE_EXISTING else MergeStrategy.ADD_NEW

@@ -14,6 +14,7 @@ import javax.inject.Inject
 import measurements.ExamMeasurementsFragment
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.core.model.Message
+import pl.lanvovio.dietandtraining.core.model.Url
 import app.notify.RemindersSettingsFragment
 import ui.access.settings.BaseAccessSettingsFragment
 import ui.pager.PageFragment
@@ -151,6 +152,10 @@ abstract class ProfileWrapperFragment : PageFragment<ProfileWrapperView>(), Prof
             addFragment(WebViewFragment.create(url, title, BaseWebViewFragment.ModalMode.CANCEL), true)
         }
     }
+
+    override fun showWebPage(url: Url, title: String) = showWebPage(url.value, title)
+
+    override fun onWebViewClicked(url: Url, title: String) = showWebPage(url.value, title)
 
     override fun onPricing() {
         listener.onPricing()

@@ -191,7 +191,7 @@ abstract class AbstractRegisterPresenter(
             mapOf(
                 AFInAppEventParameterName.REGSITRATION_METHOD to "Email",
                 AFInAppEventParameterName.PARAM_1 to languageManager.currentLanguage.lang,
-                AFInAppEventParameterName.PARAM_2 to billingDelegate.getPurchase()?.sku,
+                AFInAppEventParameterName.PARAM_2 to model.sku,
                 AFInAppEventParameterName.CUSTOMER_USER_ID to (preferences.getString("pref-user-analytics-id", "null") ?: "null")
             ).toBundle()
         )

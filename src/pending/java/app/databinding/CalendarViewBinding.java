@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.kizitonwose.calendarview.CalendarView;
 import pl.lanvovio.dietandtraining.ui.profile.screens.profile.components.calendar.footer.CalendarFooterView;
 import res.R;
 
@@ -34,7 +35,7 @@ public class CalendarViewBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final View profileCalendar;
+    public final CalendarView profileCalendar;
 
     @NonNull
     public final ProgressBar pbCalendarLoading;
@@ -65,7 +66,7 @@ public class CalendarViewBinding extends ViewDataBinding {
 
     private CalendarViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.profileCalendar = (View) bindings[1];
+        this.profileCalendar = (CalendarView) bindings[1];
         this.pbCalendarLoading = (ProgressBar) bindings[2];
         this.tvMonth = (TextView) bindings[3];
         this.calendarFooter = (CalendarFooterView) bindings[4];
