@@ -80,4 +80,6 @@ public class BR {
     public static final int viewState = 36;
 
     public static final int workout = 37;
+
+    public static final int showCancel = 38;
 }

@@ -14,7 +14,7 @@ import res.BR;
 import res.R;
 
 /**
- * Binding for layout_toolbar: toolbarBackground, toolbarIcon, title, toolbarTitle, toolbar, toolbarContainer, toolbarRightAction, tvTitle; variables backVisible, isBackButtonVisible, showIcon.
+ * Binding for layout_toolbar: toolbarBackground, toolbarIcon, title, toolbarTitle, toolbar, toolbarContainer, toolbarRightAction, tvTitle; variables backVisible, isBackButtonVisible, showIcon, showCancel.
  */
 public class LayoutToolbarBinding extends ToolbarBinding {
 
@@ -41,7 +41,7 @@ public class LayoutToolbarBinding extends ToolbarBinding {
     }
 
     private LayoutToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (Toolbar) bindings[5], (FrameLayout) bindings[6], (View) bindings[7], (TextView) bindings[8]);
+        super(bindingComponent, root, 0, (View) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (Toolbar) bindings[5], (FrameLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[8]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -78,6 +78,16 @@ public class LayoutToolbarBinding extends ToolbarBinding {
     }
 
     @Override
+    public void setShowCancel(@Nullable Object showCancel) {
+        this.mShowCancel = showCancel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.showCancel);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.backVisible == variableId) {
             setBackVisible(variable);
@@ -85,6 +95,8 @@ public class LayoutToolbarBinding extends ToolbarBinding {
             setIsBackButtonVisible(variable);
         } else if (BR.showIcon == variableId) {
             setShowIcon(variable);
+        } else if (BR.showCancel == variableId) {
+            setShowCancel(variable);
         } else {
             return false;
         }

@@ -12,7 +12,7 @@ import res.BR;
 import res.R;
 
 /**
- * Base binding for layout_toolbar: toolbarBackground, toolbarIcon, title, toolbarTitle, toolbar, toolbarContainer, toolbarRightAction, tvTitle; variables backVisible, isBackButtonVisible, showIcon.
+ * Base binding for layout_toolbar: toolbarBackground, toolbarIcon, title, toolbarTitle, toolbar, toolbarContainer, toolbarRightAction, tvTitle; variables backVisible, isBackButtonVisible, showIcon, showCancel.
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
 
@@ -35,7 +35,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public final FrameLayout toolbarContainer;
 
     @NonNull
-    public final View toolbarRightAction;
+    public final TextView toolbarRightAction;
 
     @NonNull
     public final TextView tvTitle;
@@ -49,7 +49,10 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     @Nullable
     protected Object mShowIcon;
 
-    protected ToolbarBinding(Object bindingComponent, View root, int localFieldCount, View toolbarBackground, ImageView toolbarIcon, TextView title, TextView toolbarTitle, Toolbar toolbar, FrameLayout toolbarContainer, View toolbarRightAction, TextView tvTitle) {
+    @Nullable
+    protected Object mShowCancel;
+
+    protected ToolbarBinding(Object bindingComponent, View root, int localFieldCount, View toolbarBackground, ImageView toolbarIcon, TextView title, TextView toolbarTitle, Toolbar toolbar, FrameLayout toolbarContainer, TextView toolbarRightAction, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
         this.toolbarBackground = toolbarBackground;
         this.toolbarIcon = toolbarIcon;
@@ -80,6 +83,13 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     @Nullable
     public Object getShowIcon() {
         return mShowIcon;
+    }
+
+    public abstract void setShowCancel(@Nullable Object showCancel);
+
+    @Nullable
+    public Object getShowCancel() {
+        return mShowCancel;
     }
 
 }
