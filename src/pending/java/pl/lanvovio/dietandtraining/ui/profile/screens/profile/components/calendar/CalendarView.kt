@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import calendarutils.CalendarDayUtils
 import app.databinding.CalendarViewBinding
 import calendar2.CalendarDayBinder
 import calendar2.DayViewContainer
@@ -68,11 +67,11 @@ class CalendarView @JvmOverloads constructor(
         }
 
     private fun hideLoading() {
-        makeInvisible(binding.pbCalendarLoading)
+        binding.pbCalendarLoading.makeInvisible()
     }
 
     fun showLoading() {
-        makeVisible(binding.pbCalendarLoading)
+        binding.pbCalendarLoading.makeVisible()
     }
 
     private fun setupCalendar() {
@@ -192,7 +191,7 @@ class CalendarView @JvmOverloads constructor(
             // A null result makes the click do nothing.
             binding.profileCalendar.findFirstVisibleMonth()?.let {
                 binding.profileCalendar.smoothScrollToMonth(
-                    CalendarDayUtils.previousMonth(it.date)
+                    it.yearMonth.minusMonths(1)
                 )
             }
         }
@@ -200,7 +199,7 @@ class CalendarView @JvmOverloads constructor(
         private fun onNextClick(binding: CalendarViewBinding, view: View) {
             binding.profileCalendar.findFirstVisibleMonth()?.let {
                 binding.profileCalendar.smoothScrollToMonth(
-                    CalendarDayUtils.nextMonth(it.date)
+                    it.yearMonth.plusMonths(1)
                 )
             }
         }
