@@ -33,7 +33,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  * Most DebugView callbacks either forward to the host's DebugFragmentListener or update a view in
  * the debug layout.
  */
-abstract class BaseDebugFragment : MvpFragment<DebugView?>(DebugLayoutIds.fragmentDebug), DebugView {
+abstract class BaseDebugFragment : MvpFragment<DebugView>(DebugLayoutIds.fragmentDebug), DebugView {
 
     protected val binding by fragmentViewBinding(FragmentDebugBinding::bind)
 
