@@ -72,9 +72,7 @@ import app.trainings.sections.TrainingSectionsFragment
 import app.analytics.events.ProfileFragment
 import app.variants.usecase.VariantCache
 import webview.BaseWebViewFragment
-import app.workout.BaseWorkoutFragment
 import app.workout.WorkoutWrapperFragment
-import app.workout.list.WorkoutListFragment
 import workout.settings.BaseWorkoutSettingsFragment
 import workout.settings.WorkoutSettingsView
 import talbero.BaseWorkoutInterruptedFragment
@@ -99,7 +97,6 @@ import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import pl.lanvovio.dietandtraining.ui.reminders.popup.PopupActivity
 import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivity
 import pl.lanvovio.dietandtraining.ui.trainings.program.preview.VideoPreviewActivity
-import pl.lanvovio.dietandtraining.webview.WebViewActivity
 import player.BasePlayerFragment
 import pricing.ui.PricingFragment
 import ui.access.settings.BaseAccessSettingsFragment
@@ -162,7 +159,6 @@ interface AppComponent : AndroidInjector<GwjApp> {
      * Activities, fragments, services and workers are created by the Android framework, not by
      * this graph. That is why they are passed in after construction instead of being provided.
      */
-    fun inject(baseWorkoutFragment: BaseWorkoutFragment)
 
     fun inject(activity: ComplimentDetailActivity)
 
@@ -295,7 +291,6 @@ interface AppComponent : AndroidInjector<GwjApp> {
 
     fun inject(trainingPlanFragment: TrainingPlanFragment)
 
-    fun inject(workoutListFragment: WorkoutListFragment)
 
     fun navigationChannel(): NavigationChannel
 
@@ -363,5 +358,4 @@ interface AppComponent : AndroidInjector<GwjApp> {
 
     fun inject(activity: OnboardingLoadingActivity)
 
-    fun inject(activity: WebViewActivity)
 }
