@@ -8,10 +8,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.LayoutToolbarBinding;
 import res.R;
 
 /**
- * Binding for fragment_programs_filter_results: programsList.
+ * Binding for fragment_programs_filter_results: programsList; includes toolbar.
  */
 public class FragmentProgramsFilterResultsBinding extends ViewDataBinding {
 
@@ -19,10 +20,14 @@ public class FragmentProgramsFilterResultsBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.programsList, 1);
+        sViewsWithIds.put(R.id.programsList, 2);
     }
+
+    @NonNull
+    public final LayoutToolbarBinding toolbar;
 
     @NonNull
     public final RecyclerView programsList;
@@ -30,13 +35,15 @@ public class FragmentProgramsFilterResultsBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentProgramsFilterResultsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FragmentProgramsFilterResultsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.programsList = (RecyclerView) bindings[1];
+        super(bindingComponent, root, 1);
+        this.toolbar = (LayoutToolbarBinding) bindings[1];
+        this.programsList = (RecyclerView) bindings[2];
         ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -51,6 +58,7 @@ public class FragmentProgramsFilterResultsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -60,6 +68,9 @@ public class FragmentProgramsFilterResultsBinding extends ViewDataBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -74,6 +85,7 @@ public class FragmentProgramsFilterResultsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolbar);
     }
 
     public static FragmentProgramsFilterResultsBinding bind(@NonNull View view) {

@@ -75,7 +75,7 @@ abstract class BaseProgramsFilterResultsFragment : BaseFragment(R.layout.fragmen
             if (it == null) {
                 adapter = ProgramListAdapter(programs, requireContext(), this)
             } else {
-                it.setPrograms(programs)
+                it.programs = programs
                 it.notifyDataSetChanged()
             }
         }
@@ -87,10 +87,9 @@ abstract class BaseProgramsFilterResultsFragment : BaseFragment(R.layout.fragmen
         }
     }
 
-    override fun getSelectedPosition(): Int {
+    override val selectedPosition: Int
         // Returns the active program's id, not a list index; -1 when no program is active.
-        return ((viewModel.uiState.value as ProgramsViewState).getActiveProgram()?.id ?: -1)
-    }
+        get() = ((viewModel.uiState.value as ProgramsViewState).activeProgram?.id ?: -1)
 
     override fun onProgramSelected(program: Program) {
         viewModel.onProgramDetails(program.id)
