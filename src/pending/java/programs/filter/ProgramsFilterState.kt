@@ -19,6 +19,14 @@ class ProgramsFilterState {
     var activeProgramId: Int? = null
         private set
 
+    /** The options the shown programs still offer. */
+    val availableFilters: TrainingFilters
+        get() = TrainingFilters.of(programs)
+
+    /** The options of the full list that none of the shown programs offers. */
+    val unavailableFilters: TrainingFilters
+        get() = initialFilters - availableFilters
+
     fun setFilters(filters: TrainingFilters) {
         this.filters = filters.copy()
     }

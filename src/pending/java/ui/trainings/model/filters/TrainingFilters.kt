@@ -18,12 +18,16 @@ enum class TrainingFiltersDifficulty(val difficulty: Difficulty) : TrainingFilte
     }
 }
 
-data class TrainingFiltersInstructor(val id: Int, val name: String) : TrainingFilter
+data class TrainingFiltersInstructor(val id: Int, val name: String, val icon: String? = null) : TrainingFilter
 
 data class TrainingFiltersLabel(val name: String) : TrainingFilter
 
-/** Training days per week; a program matches when the count lies in its min..max days. */
-data class TrainingFiltersDays(val days: Int) : TrainingFilter
+/** Training days per week; a program matches when its min..max days meet the range. */
+enum class TrainingFiltersDays(val minDays: Int, val maxDays: Int) : TrainingFilter {
+    LOW(1, 2), MEDIUM(3, 4), HIGH(5, 7);
+
+    fun matches(program: Program) = program.minDaysPerWeek <= maxDays && program.maxDaysPerWeek >= minDays
+}
 
 /** Average workout length in minutes. */
 enum class TrainingFiltersDuration(val minMinutes: Int, val maxMinutes: Int) : TrainingFilter {
@@ -61,6 +65,16 @@ class TrainingFilters(
     val equipment = equipment.distinct().toMutableList()
     val types = types.distinct().toMutableList()
 
+    fun hasElements() = listOf(locations, difficulties, instructors, labels, days, durations, equipment, types)
+        .any { it.isNotEmpty() }
+
+    /** The options of this set that other does not hold. */
+    operator fun minus(other: TrainingFilters) = TrainingFilters(
+        locations - other.locations, difficulties - other.difficulties, instructors - other.instructors,
+        labels - other.labels, days - other.days, durations - other.durations,
+        equipment - other.equipment, types - other.types
+    )
+
     fun copy() = TrainingFilters(locations, difficulties, instructors, labels, days, durations, equipment, types)
 
     fun clear() {
@@ -78,7 +92,7 @@ class TrainingFilters(
         (difficulties.isEmpty() || difficulties.any { it.difficulty == program.difficulty }) &&
             (instructors.isEmpty() || program.instructors.any { i -> instructors.any { it.id == i.id } }) &&
             (labels.isEmpty() || program.labels.any { l -> labels.any { it.name == l.name } }) &&
-            (days.isEmpty() || days.any { it.days in program.minDaysPerWeek..program.maxDaysPerWeek }) &&
+            (days.isEmpty() || days.any { it.matches(program) }) &&
             (durations.isEmpty() || TrainingFiltersDuration.of(program.getAverageDurationMinutes()) in durations) &&
             (equipment.isEmpty() || program.equipment.any { e -> equipment.any { it.id == e.id } }) &&
             (types.isEmpty() || types.any { it.type == program.type })
@@ -87,9 +101,9 @@ class TrainingFilters(
         /** Every option that at least one of the programs offers. */
         fun of(programs: List<Program>) = TrainingFilters(
             difficulties = programs.mapNotNull { p -> p.difficulty?.let { TrainingFiltersDifficulty.of(it) } },
-            instructors = programs.flatMap { p -> p.instructors.map { TrainingFiltersInstructor(it.id, it.name) } },
+            instructors = programs.flatMap { p -> p.instructors.map { TrainingFiltersInstructor(it.id, it.name, it.image) } },
             labels = programs.flatMap { p -> p.labels.map { TrainingFiltersLabel(it.name) } },
-            days = programs.flatMap { p -> (p.minDaysPerWeek..p.maxDaysPerWeek).map { TrainingFiltersDays(it) } },
+            days = TrainingFiltersDays.values().filter { d -> programs.any { d.matches(it) } },
             durations = programs.map { TrainingFiltersDuration.of(it.getAverageDurationMinutes()) },
             equipment = programs.flatMap { p -> p.equipment.map { TrainingFiltersEquipment(it.id, it.name) } },
             types = programs.map { TrainingFiltersType(it.type) }
