@@ -27,8 +27,13 @@ import programs.filter.model.InstructorFilter
 import programs.filter.model.LabelFilter
 import programs.filter.model.Level
 import programs.filter.model.ProgramFilters
+import programs.filter.model.equipments
+import programs.filter.model.hasSelection
+import programs.filter.model.levels
 import programs.filter.model.toggle
 import programs.filter.viewmodel.ProgramsFilterViewModel
+import programs.filter.viewmodel.editFilter
+import programs.filter.viewmodel.state
 import ui.trainings.list.ProgramsViewState
 import app.training4.Program
 import resources.R
@@ -163,8 +168,8 @@ class ProgramsFilterFragment : BaseFragment(R.layout.programsFilter),
 
         viewModel.state
             .observe(viewLifecycleOwner) { renderState(it) }
-        viewModel.programEnded
-            .observe(viewLifecycleOwner) { handleEvent(it) }
+        viewModel.messages
+            .observe(viewLifecycleOwner, ::showError)
     }
 
     private fun setupViews() {
@@ -227,7 +232,7 @@ class ProgramsFilterFragment : BaseFragment(R.layout.programsFilter),
             viewModel.rebuildFilters()
         } else {
             // A missing program passes a null id.
-            viewModel.state.value?.setProgramId(viewModel.uiState.value.program?.id)
+            viewModel.state.value?.setActiveProgramId(viewModel.uiState.value.activeProgram?.id)
             syncButtonStates()
             renderState(viewModel.state.value)
         }

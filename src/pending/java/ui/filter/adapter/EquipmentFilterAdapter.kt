@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.databinding.TextFilterBinding
-import u00.EquipmentFilter
+import programs.filter.model.EquipmentFilter
 
 /**
  * Every position is bound against the same unavailable and selected lists; the item count comes

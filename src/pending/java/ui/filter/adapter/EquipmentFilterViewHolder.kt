@@ -4,7 +4,7 @@ import android.view.View
 import app.R
 import app.databinding.TextFilterBinding
 import pl.lanvovio.dietandtraining.ui.trainings.filter.TextFilterView
-import u00.EquipmentFilter
+import programs.filter.model.EquipmentFilter
 
 /**
  * The root must also be a TextFilterView, because bind casts it.

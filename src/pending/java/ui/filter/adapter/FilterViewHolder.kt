@@ -3,7 +3,7 @@ package ui.filter.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import pl.lanvovio.dietandtraining.ui.trainings.filter.BaseFilterView
-import u00.TrainingFilter
+import ui.trainings.model.filters.TrainingFilter
 
 /**
  * The root view must be a BaseFilterView, otherwise construction throws ClassCastException.
@@ -35,7 +35,7 @@ abstract class FilterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Flips whether filter is in the given list and updates the view to match; only that list is
      * changed.
      */
-    protected fun toggleSelection(filter: TrainingFilter, selectedFilters: MutableList<TrainingFilter>) {
+    protected fun <T : TrainingFilter> toggleSelection(filter: T, selectedFilters: MutableList<T>) {
         if (selectedFilters.contains(filter)) {
             selectedFilters.remove(filter)
             markUnselected()

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.databinding.InstructorSetFilterBinding
-import u00.InstructorFilter
+import programs.filter.model.InstructorFilter
 
 /**
  * Every position is bound against the same unavailable and selected lists; the item count comes

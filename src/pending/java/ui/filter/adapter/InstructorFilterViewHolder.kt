@@ -3,7 +3,7 @@ package ui.filter.adapter
 import android.view.View
 import app.databinding.InstructorSetFilterBinding
 import pl.lanvovio.dietandtraining.ui.trainings.filter.InstructorSetFilterView
-import u00.InstructorFilter
+import programs.filter.model.InstructorFilter
 
 /**
  * The root must be an InstructorSetFilterView, because bind casts it to set text and icon.

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.databinding.LabelFilterBinding
-import u00.LabelFilter
+import programs.filter.model.LabelFilter
 
 /**
  * Every position is bound against the same unavailable and selected lists; the item count comes

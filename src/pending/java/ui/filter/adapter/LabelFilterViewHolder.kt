@@ -3,7 +3,7 @@ package ui.filter.adapter
 import android.view.View
 import app.databinding.LabelFilterBinding
 import pl.lanvovio.dietandtraining.ui.trainings.filter.TextFilterView
-import u00.LabelFilter
+import programs.filter.model.LabelFilter
 
 /**
  * The root must also be a TextFilterView, because bind casts it to set the text.

@@ -114,7 +114,7 @@ abstract class BaseProgramsViewModel(
         }
     }
 
-    private fun rebuildFilters() {
+    fun rebuildFilters() {
         with(filtersLiveData.value!!.filters) {
             val result = filter.applyFilters(this)
 
@@ -280,6 +280,8 @@ abstract class BaseProgramsViewModel(
             )
         }
     }
+
+    fun onScreenResumed() = logEvent(TrainingRoutes.TrainingsFilterScreen)
 
     fun handleNoArgEvent() {
         logEvent(TrainingRoutes.TrainingsSearchScreen)
