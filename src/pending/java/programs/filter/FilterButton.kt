@@ -3,19 +3,16 @@ package programs.filter
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import programs.filter.model.ButtonState
-import programs.filter.model.Difficulty
-import programs.filter.model.Duration
 import programs.filter.model.FilterId
-import programs.filter.model.Level
 
 /** A filter option's button; the view is rebound when the screen's views are rebuilt. */
 class FilterButton(var view: TextView?, var status: ButtonState)
 
 class FilterButtonGroups(
     val extraButtons: Map<FilterId, FilterButton>,
-    val difficultyButtons: Map<Difficulty, FilterButton>,
-    val levelButtons: Map<Level, FilterButton>,
-    val durationButtons: Map<Duration, FilterButton>
+    val difficultyButtons: Map<FilterId, FilterButton>,
+    val levelButtons: Map<FilterId, FilterButton>,
+    val durationButtons: Map<FilterId, FilterButton>
 ) {
     /** Every button of every group. */
     val extractButtons: List<FilterButton>

@@ -38,7 +38,7 @@ import ui.trainings.list.ProgramsViewState
 import app.training4.Program
 import resources.R
 
-class ProgramsFilterFragment : BaseFragment(R.layout.programsFilter),
+class ProgramsFilterFragment : BaseFragment(R.layout.fragment_programs_filter),
     View.OnClickListener,
     LabelFilterAdapter.LabelClickListener,
     InstructorFilterAdapter.InstructorClickListener,
@@ -52,7 +52,7 @@ class ProgramsFilterFragment : BaseFragment(R.layout.programsFilter),
      * The view model is scoped to the activity, so filter state outlives this fragment and is
      * shared with others in the same activity.
      */
-    private val viewModel by activityViewModels<ProgramsFilterViewModel> { provideViewModelFactory() }
+    private val viewModel by activityViewModels<ProgramsFilterViewModel> { viewModelFactory }
     private lateinit var listener: Companion.ProgramsFilterFragmentListener
     private lateinit var filterButtons: FilterButtonGroups
 
