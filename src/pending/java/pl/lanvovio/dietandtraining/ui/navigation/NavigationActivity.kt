@@ -104,34 +104,34 @@ class NavigationActivity : BaseNavigationActivity(), Navigator {
     }
 
     private fun openProgramSettings(screen: TrainingScreen.ProgramSettings) = navigateTo(
-        BaseProgramSettingsFragment.newInstance(programId = screen.programId),
+        BaseProgramSettingsFragment.createWithProgramId(programId = screen.programId),
         screen
     )
 
     private fun openSingleWorkout(screen: TrainingScreen.SingleWorkout) = navigateTo(
-        WorkoutWrapperFragment.FACTORY.create(screen.workout),
+        WorkoutWrapperFragment.newInstanceForWorkout(screen.workout),
         screen
     )
 
     private fun openSingleWorkoutSettings(screen: TrainingScreen.SingleWorkoutSettings) =
         navigateTo(
-            BaseWorkoutSettingsFragment.newInstanceForWorkout(
-                workoutId = screen.workoutId,
-                isFromWorkoutWrapper = false
+            BaseWorkoutSettingsFragment.newInstanceWithId(
+                id = screen.workoutId,
+                isRedirectedFromProgramSettings = false
             ),
             screen
         )
 
     private fun openWorkoutDay(screen: TrainingScreen.WorkoutDay) = navigateTo(
-        WorkoutWrapperFragment.FACTORY.createForDay(screen.date),
+        WorkoutWrapperFragment.newInstanceForDate(screen.date),
         screen
     )
 
     private fun openWorkoutDaySettings(screen: TrainingScreen.WorkoutDaySettings) =
         navigateTo(
-            BaseWorkoutSettingsFragment.newInstanceForDay(
+            BaseWorkoutSettingsFragment.newInstanceWithDate(
                 date = screen.date,
-                isFromWorkoutWrapper = false
+                isRedirectedFromProgramSettings = false
             ),
             screen
         )
@@ -158,7 +158,7 @@ class NavigationActivity : BaseNavigationActivity(), Navigator {
     private fun openFullPlayer(screen: MindfulnessScreen.FullPlayer) {
         // Removed first so the mini player is gone before the full player activity starts.
         removeMiniPlayer()
-        startActivity(MindfulnessPlayerActivity.newIntent(this, screen.model))
+        startActivity(MindfulnessPlayerActivity.createIntent(this, screen.model))
     }
 
     private fun openLiveDetails(screen: LiveScreen.LiveDetails) {
@@ -255,7 +255,7 @@ class NavigationActivity : BaseNavigationActivity(), Navigator {
 
     private fun openWorkoutPreview(screen: TrainingScreen.WorkoutPreview) {
         navigateTo(
-            WorkoutPreviewFragment.FACTORY.create(screen.workout),
+            WorkoutPreviewFragment.newInstance(screen.workout),
             screen
         )
     }

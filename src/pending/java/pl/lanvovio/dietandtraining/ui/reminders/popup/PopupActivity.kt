@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import base.mvvm.BaseActivity
 import events.EventObserver
 import pl.lanvovio.dietandtraining.BaseApplication
@@ -26,7 +27,7 @@ abstract class PopupActivity : BaseActivity() {
         BaseApplication.getComponentOf(getActivityContext())?.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(layoutResId)
-        showProgress(AvatarResIds.popup_progress)
+        window.statusBarColor = ContextCompat.getColor(this, AvatarResIds.popup_progress)
         setProgressVisible(true)
         SystemBarsController.SystemBarsDefaults.setLightNavigationBar(this)
         // Subclasses must be able to produce reminderKind here, before their own onCreate body
