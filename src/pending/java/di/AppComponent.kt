@@ -73,6 +73,7 @@ import app.analytics.events.ProfileFragment
 import app.variants.usecase.VariantCache
 import webview.BaseWebViewFragment
 import app.workout.WorkoutWrapperFragment
+import app.workout.list.WorkoutListFragment
 import workout.settings.BaseWorkoutSettingsFragment
 import workout.settings.WorkoutSettingsView
 import talbero.BaseWorkoutInterruptedFragment
@@ -230,6 +231,8 @@ interface AppComponent : AndroidInjector<GwjApp> {
     fun inject(fragment: BaseFragment)
 
     fun inject(fragment: TrainingSectionsFragment)
+
+    fun inject(fragment: WorkoutListFragment)
 
     fun inject(fragment: LiveMindfulnessPagerFragment)
 

@@ -10,7 +10,7 @@ interface ProgressDialogHost : MvpView {
 
     fun setProgressDialog(progressDialog: MaterialDialog?)
 
-    fun getActivity(): Activity
+    fun getActivity(): Activity?
 
     fun getDialogMessageRes(): Int
 
@@ -23,13 +23,13 @@ interface ProgressDialogHost : MvpView {
     }
 
     fun showProgress4() {
-        getActivity().runOnUiThread {
+        getActivity()?.runOnUiThread {
             // The null check already falls under the second clause, so a new dialog is built
             // whenever there is none or the stored one is not showing.
             val shouldShowProgressDialog = getProgressDialog() == null || getProgressDialog()?.isShowing != true
             if (shouldShowProgressDialog) {
                 val progressDialog = MaterialDialog
-                    .Builder(getActivity())
+                    .Builder(getActivity()!!)
                     .progress(true, 0)
                     .content(getDialogMessageRes())
                     .cancelable(false)

@@ -2,6 +2,7 @@ package workoutplan.presenter
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.diet.graphql.DatePatterns
+import app.diet.graphql.StringIds
 import app.diet.graphql.datePattern
 import app.display.DateFormatter
 import app.info.BuildFlavors
@@ -297,7 +298,7 @@ abstract class BaseWorkoutPlanPresenter(
 
     open fun onLoadFailed() {
         trackEvent(WorkoutPlanEvents)
-        view?.showError()
+        view?.showErrorResource(StringIds.genericError)
     }
 
     open fun onCreate() {

@@ -120,7 +120,7 @@ abstract class WorkoutPlanFragment :
         super.onStart()
     }
 
-    override fun getHostActivity(): Activity = super.requireActivity()
+    fun getHostActivity(): Activity = super.requireActivity()
 
     protected open fun selectRequestedDate() {
         // Nothing is selected when the key is absent; requireArguments throws if there are no
@@ -231,7 +231,7 @@ abstract class WorkoutPlanFragment :
         programInfo = dialog
     }
 
-    override val dialogMessageRes = R.string.loading
+    override fun getDialogMessageRes() = R.string.loading
 
     // endregion Workout Plan View methods
 
