@@ -31,7 +31,7 @@ public class LayoutProgramSettingsBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final View intensityToggle;
+    public final SwitchCompat intensityToggle;
 
     @NonNull
     public final LinearLayout llIntensity;
@@ -56,7 +56,7 @@ public class LayoutProgramSettingsBinding extends ViewDataBinding {
 
     private LayoutProgramSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.intensityToggle = (View) bindings[1];
+        this.intensityToggle = (SwitchCompat) bindings[1];
         this.llIntensity = (LinearLayout) bindings[2];
         this.switchCompat = (SwitchCompat) bindings[3];
         this.tvTrainingIntensityLevel = (TextView) bindings[4];

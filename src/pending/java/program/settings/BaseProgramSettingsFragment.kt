@@ -84,17 +84,17 @@ abstract class BaseProgramSettingsFragment :
         // presenter.init runs only after a program has been set, either from the arguments or from
         // the fetch.
         initProgram {
-            presenter.init()
+            presenter.initialize()
         }
     }
 
     fun onBackClicked() {
-        presenter.onBackClicked()
+        presenter.onBackPressed()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.onResumeClicked()
+        presenter.onViewResumed()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -115,7 +115,7 @@ abstract class BaseProgramSettingsFragment :
     protected abstract fun setupToolbar()
 
     private fun setupClickListeners() {
-        binding.dateInput.editText.setOnClickListener { presenter.onStartClicked() }
+        binding.dateInput.editText?.setOnClickListener { presenter.onStartClicked() }
         binding.btStartTraining.setOnClickListener { presenter.onContinueClicked() }
         binding.btBuyProgram.setOnClickListener { presenter.onBackPressed() }
     }
@@ -135,7 +135,7 @@ abstract class BaseProgramSettingsFragment :
             lifecycleScope.launch {
                 getProgramMetadataUseCase(programId).getOrNull()
                     ?.let { program ->
-                        presenter.setProgram(program)
+                        presenter.currentProgram = program
                         binding.bindProgram(program)
                         onLoaded()
                     }
@@ -145,7 +145,7 @@ abstract class BaseProgramSettingsFragment :
         // Each factory sets only one of the two arguments, so only one branch binds the program.
         val trainingProgramMetadata: Program? = requireArguments().getParcelable(PROGRAM)
         if (trainingProgramMetadata != null) {
-            presenter.setProgram(trainingProgramMetadata)
+            presenter.currentProgram = trainingProgramMetadata
             binding.bindProgram(trainingProgramMetadata)
             onLoaded()
         }
@@ -191,7 +191,7 @@ abstract class BaseProgramSettingsFragment :
     }
 
     override fun showSpotifyMessage() {
-        showProgressMessage(getString(StringIds.SPOTIFY_PROGRESS))
+        showMessage(getString(StringIds.SPOTIFY_PROGRESS))
     }
 
     override fun notifyCancel() {
@@ -217,7 +217,7 @@ abstract class BaseProgramSettingsFragment :
         // On the first call no listener is attached yet, so the initial state is not reported back
         // to the presenter.
         switch.setOnCheckedChangeListener { _, isChecked ->
-            presenter.onSpotifyToken(isChecked)
+            presenter.onSpotifyCheckChanged(isChecked)
         }
     }
 
@@ -279,12 +279,12 @@ abstract class BaseProgramSettingsFragment :
     }
 
     override fun close() {
-        hideProgressMessage()
+        hideProgress()
     }
 
     override fun setStartDate(date: String) {
-        binding.dateInput.editText.setText(date)
-        binding.dateInput.clearError()
+        binding.dateInput.editText?.setText(date)
+        binding.dateInput.error = null
     }
 
     override fun showProgressBar() {

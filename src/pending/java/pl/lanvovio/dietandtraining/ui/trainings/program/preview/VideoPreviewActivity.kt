@@ -8,6 +8,7 @@ import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -16,6 +17,7 @@ import com.google.android.exoplayer2.Player
 import databinding.VideoPreviewBinding
 import javax.inject.Inject
 import app.mvp.MvpActivity
+import app.mvp.MvpView
 import app.belritra.NetworkStateMonitor
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.core.ConnectionReceiver
@@ -25,7 +27,7 @@ import resources.R
  * Full-screen video player that closes on tap, close button, playback end, playback error or lost
  * connection.
  */
-class VideoPreviewActivity : MvpActivity<Any>(), NetworkStateMonitor.Callbacks.OfflineListener {
+class VideoPreviewActivity : MvpActivity<MvpView>(), NetworkStateMonitor.Companion.OfflineListener {
     companion object FACTORY {
         private const val EXTRA_URL = "extra_url"
         private const val EXTRA_WATERMARK = "extra_watermark"
@@ -49,7 +51,7 @@ class VideoPreviewActivity : MvpActivity<Any>(), NetworkStateMonitor.Callbacks.O
      * Without a connection at start, shows a toast and closes.
      */
     private fun checkConnection() {
-        if (!ConnectionReceiver.networkStatus.isConnected()) {
+        if (!ConnectionReceiver.isOnline()) {
             Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show()
             finish()
         }
@@ -85,7 +87,7 @@ class VideoPreviewActivity : MvpActivity<Any>(), NetworkStateMonitor.Callbacks.O
         player.setMediaItem(mediaSource)
         player.prepare()
         player.playWhenReady = true
-        player.addListener(object : Player.EventListener {
+        player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 // Reaching the end closes the preview.
                 if (state == Player.STATE_ENDED) finish()
@@ -128,7 +130,7 @@ class VideoPreviewActivity : MvpActivity<Any>(), NetworkStateMonitor.Callbacks.O
         }
         setupViews()
         enableFullscreenWithSystemBars()
-        showProgress(R.color.preview_progress)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.preview_progress)
         setProgressVisible(true)
     }
 
