@@ -255,7 +255,7 @@ abstract class BaseProgramSettingsFragment :
         picker.maxDate = System.currentTimeMillis() + PICKER_RANGE
         // Dismiss fires after both a date is set and a cancel, so onTextChanged runs in either
         // case.
-        datePickerDialog.setOnDismissListener { presenter.onTextChanged() }
+        datePickerDialog.setOnDismissListener { presenter.onStartChanged() }
         datePickerDialog.show()
     }
 
@@ -343,7 +343,7 @@ abstract class BaseProgramSettingsFragment :
     }
 
     override fun onDayChanged() {
-        presenter.onDayChanged()
+        presenter.onEndChanged()
     }
 
     companion object {
@@ -360,11 +360,11 @@ abstract class BaseProgramSettingsFragment :
         /**
          * The id path loads the program asynchronously in initProgram.
          */
-        fun createWithProgramId(programId: Int): TrainingProgramFragment {
+        fun createWithProgramId(programId: Int): ToolbarFragment {
             val bundle = Bundle()
             bundle.putInt(PROGRAM_ID, programId)
 
-            val fragment = TrainingProgramFragment()
+            val fragment = ToolbarFragment()
             fragment.arguments = bundle
 
             return fragment
@@ -373,11 +373,11 @@ abstract class BaseProgramSettingsFragment :
         /**
          * The program travels as a Parcelable and is bound without a fetch.
          */
-        fun createWithProgram(trainingProgramMetadata: Program): TrainingProgramFragment {
+        fun createWithProgram(trainingProgramMetadata: Program): ToolbarFragment {
             val bundle = Bundle()
             bundle.putParcelable(PROGRAM, trainingProgramMetadata)
 
-            val fragment = TrainingProgramFragment()
+            val fragment = ToolbarFragment()
             fragment.arguments = bundle
 
             return fragment

@@ -57,7 +57,7 @@ abstract class WorkoutPlanFragment :
     private val trainingsLauncher = registerForActivityResult(StartActivityForResult()) {
         when (it.resultCode) {
             Activity.RESULT_OK -> workoutPlanPresenter.onRefreshCompleted()
-            Activity.RESULT_FIRST_USER -> workoutPlanPresenter.onSynchronizationFailed()
+            Activity.RESULT_FIRST_USER -> workoutPlanPresenter.onLoadFailed()
         }
     }
     /**
@@ -110,7 +110,7 @@ abstract class WorkoutPlanFragment :
 
     override fun onResume() {
         super.onResume()
-        workoutPlanPresenter.onResumed(lifecycleScope)
+        workoutPlanPresenter.resumed(lifecycleScope)
     }
 
     override fun onStart() {
@@ -126,7 +126,7 @@ abstract class WorkoutPlanFragment :
         // Nothing is selected when the key is absent; requireArguments throws if there are no
         // arguments.
         requireArguments().getString("extra-date-to-select")?.let {
-            workoutPlanPresenter.selectDate(it)
+            workoutPlanPresenter.onDateSelected(it)
         }
     }
 
