@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
@@ -110,7 +111,7 @@ abstract class WorkoutPlanFragment :
 
     override fun onResume() {
         super.onResume()
-        workoutPlanPresenter.resumed(lifecycleScope)
+        workoutPlanPresenter.resumed(lifecycle.coroutineScope)
     }
 
     override fun onStart() {
