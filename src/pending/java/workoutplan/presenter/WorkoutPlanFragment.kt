@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
@@ -57,7 +58,7 @@ abstract class WorkoutPlanFragment :
     private val trainingsLauncher = registerForActivityResult(StartActivityForResult()) {
         when (it.resultCode) {
             Activity.RESULT_OK -> workoutPlanPresenter.onRefreshCompleted()
-            Activity.RESULT_FIRST_USER -> workoutPlanPresenter.onSynchronizationFailed()
+            Activity.RESULT_FIRST_USER -> workoutPlanPresenter.onLoadFailed()
         }
     }
     /**
@@ -110,7 +111,7 @@ abstract class WorkoutPlanFragment :
 
     override fun onResume() {
         super.onResume()
-        workoutPlanPresenter.onResumed(lifecycleScope)
+        workoutPlanPresenter.resumed(lifecycle.coroutineScope)
     }
 
     override fun onStart() {
@@ -120,13 +121,13 @@ abstract class WorkoutPlanFragment :
         super.onStart()
     }
 
-    override fun getHostActivity(): Activity = super.requireActivity()
+    fun getHostActivity(): Activity = super.requireActivity()
 
     protected open fun selectRequestedDate() {
         // Nothing is selected when the key is absent; requireArguments throws if there are no
         // arguments.
         requireArguments().getString("extra-date-to-select")?.let {
-            workoutPlanPresenter.selectDate(it)
+            workoutPlanPresenter.onDateSelected(it)
         }
     }
 
@@ -231,7 +232,7 @@ abstract class WorkoutPlanFragment :
         programInfo = dialog
     }
 
-    override val dialogMessageRes = R.string.loading
+    override fun getDialogMessageRes() = R.string.loading
 
     // endregion Workout Plan View methods
 
