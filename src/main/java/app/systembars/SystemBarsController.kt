@@ -63,6 +63,9 @@ interface SystemBarsController : navigation.SystemBarsController {
         barsController().isAppearanceLightStatusBars = darkIcons
     }
 
+    /** Whether the status bar icons are dark, as [setProgressVisible] last set them. */
+    fun isLoading(): Boolean = barsController().isAppearanceLightStatusBars
+
     /**
      * The content of [root] goes under a transparent status bar.
      */

@@ -34,7 +34,7 @@ import livestream.LiveStream.LiveStreamStatus
 import livestream.LiveStream.LiveStreamType
 import events.EventObserver
 import app.navigation2.ScreenChangeUseCase
-import app.pricing.PricingRequest
+import forwarding.ForwardingRequest
 import app.viewbinding.fragmentViewBinding
 import base.mvvm.BaseFragment
 import javax.inject.Inject
@@ -458,7 +458,7 @@ class LiveDetailsFragment : BaseFragment(LayoutIds.LIVE_DETAILS) {
         val requestCode = REQUEST_CODE_PRICING
         val intent = PricingActivity.createIntentForRequest(
             requireContext(),
-            PricingRequest.ByType(PricingType.LIVE)
+            ForwardingRequest.PricingTypeRequest(PricingType.LIVE)
         )
 
         startActivityForResult(intent, requestCode)

@@ -32,6 +32,10 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes layoutId: Int =
     protected val host: app.systembars.BaseActivity?
         get() = activity as? app.systembars.BaseActivity
 
+    /** The activity's system bars; null when detached or when the activity has none. */
+    protected val activityHost: app.systembars.SystemBarsController?
+        get() = activity as? app.systembars.SystemBarsController
+
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import announcement.AnnouncementParams
+import announcement.ResourceAnnouncement
 import app.category.ArchivedLivesCategory
 import app.category.Category
 import app.domain.LiveFlagFlowUseCase
@@ -15,7 +15,7 @@ import app.domain.MarkLivesAsSeenNotifyUseCase
 import livestream.LiveStream
 import livestream.LiveStream.LiveStreamType
 import app.mindfulness.item.ItemType
-import app.config.PricingRequest
+import forwarding.ForwardingRequest
 import pricing2.PricingType
 import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.BaseApplication
@@ -82,7 +82,7 @@ class MindfulnessListFragment : BaseMindfulnessListFragment() {
 
     private fun openAnnouncementScreen(liveStream: LiveStream) {
         val intent = AnnouncementContainerActivity.createIntent(
-            requireContext(), AnnouncementParams()
+            requireContext(), ResourceAnnouncement()
         )
         startActivityForResult(intent, REQUEST_CODE_ANNOUNCEMENT)
     }
@@ -101,7 +101,7 @@ class MindfulnessListFragment : BaseMindfulnessListFragment() {
     }
 
     private fun openPricingScreen() {
-        val intent = PricingActivity.createIntentForRequest(requireContext(), PricingRequest.ForType(PricingType.LIVE))
+        val intent = PricingActivity.createIntentForRequest(requireContext(), ForwardingRequest.PricingTypeRequest(PricingType.LIVE))
         startActivityForResult(intent, REQUEST_CODE_PRICING)
     }
 
