@@ -1,0 +1,110 @@
+package userprofile
+
+import android.content.Context
+import android.widget.Toast
+import app.R
+import app.calendar.CalendarEvent
+import fit.data.FitActivitiesData
+import java.time.LocalDate
+import javax.inject.Inject
+import onboarding.contract.ProfilePresenter
+import profile2.ProfileData
+import profile2.WeightUnit
+import achievement.AchievementModel
+
+/**
+ * The profile tab's own screen, hosted by ProfileWrapperFragment. Sub-screens it cannot show
+ * itself are handed to the host through [Listener].
+ */
+class ProfileFragment : app.analytics.events.ProfileFragment() {
+
+    /**
+     * What the profile screen asks of its host.
+     */
+    interface Listener {
+        fun onListenerLoad()
+        fun onListenerRefresh()
+        fun onListenerExit()
+        fun onPricing()
+        fun showMessages()
+        fun openArticle(url: String?)
+        fun onSettingsRequested()
+        fun showWebPage(url: String?, title: String)
+        fun showAchievements()
+    }
+
+    @Inject
+    override lateinit var presenter: ProfilePresenter
+
+    override val contentLayoutId: Int = R.layout.content
+
+    override val profileLayoutId: Int = R.layout.profile
+
+    private var host: Listener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        host = parentFragment as? Listener
+    }
+
+    override fun onDetach() {
+        host = null
+        super.onDetach()
+    }
+
+    /**
+     * Unknown sub-screens are ignored; [description] is the article's address for articles.
+     */
+    override fun openSubScreen(title: String, description: String?) {
+        val host = host ?: return
+        when (title) {
+            "subscreen_settings" -> host.onSettingsRequested()
+            "subscreen_achievements" -> host.showAchievements()
+            "subscreen_articles" -> host.openArticle(description)
+            "subscreen_messages" -> host.showMessages()
+            "subscreen_pricing" -> host.onPricing()
+        }
+    }
+
+    override fun attach(fitActivitiesData: FitActivitiesData) {
+        contentBinding?.fitActivitiesView?.setData(fitActivitiesData)
+    }
+
+    override fun onError(throwableMessage: String?) {
+        throwableMessage?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+    }
+
+    // The calendar, weight, goal and achievement views are not part of this screen's layouts, so
+    // what the presenter sends for them has nowhere to be shown.
+    override fun onProgress(progress: Int?) {}
+
+    override fun onResult(preferredWeightUnit: WeightUnit?) {}
+
+    override fun onPurchaseDetails(productId: String?, localizedPrice: String?, currency: String?, period: String?) {}
+
+    override fun onCancel() {}
+
+    override fun onItemsLoaded(items: List<AchievementModel>) {}
+
+    override fun onLoaded() {}
+
+    override fun onDateSelected(event: CalendarEvent, date: LocalDate) {}
+
+    override fun onSaveClicked() {}
+
+    override fun onBackClicked() {}
+
+    override fun onDismiss() {}
+
+    override fun onRetry() {}
+
+    override fun onItemsChanged(items: List<CalendarEvent>) {}
+
+    override fun onSelect(article: ProfileData.Article) {}
+
+    override fun onCleared() {}
+
+    companion object {
+        fun create(): ProfileFragment = ProfileFragment()
+    }
+}
