@@ -8,6 +8,7 @@ import fit.data.FitActivitiesData
 import java.time.LocalDate
 import javax.inject.Inject
 import onboarding.contract.ProfilePresenter
+import pl.lanvovio.dietandtraining.BaseApplication
 import profile2.ProfileData
 import profile2.WeightUnit
 import achievement.AchievementModel
@@ -43,6 +44,7 @@ class ProfileFragment : app.analytics.events.ProfileFragment() {
     private var host: Listener? = null
 
     override fun onAttach(context: Context) {
+        BaseApplication.getComponentFrom(context)?.inject(this)
         super.onAttach(context)
         host = parentFragment as? Listener
     }
