@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.cache.http.HttpCacheRecordEditor
 import com.apollographql.apollo.api.cache.http.HttpCacheStore
 import com.google.gson.Gson
 import di2.RetrofitModule
-import di2.ServiceModule
+import app.auth.AuthenticationService
 import io.reactivex.Observable
 import io.reactivex.observers.TestObserver
 import io.reactivex.schedulers.Schedulers
@@ -30,7 +30,8 @@ import retrofit2.HttpException
 
 /**
  * Registering and logging in with e-mail through the app's own REST clients (RetrofitModule on the
- * host setting, UserApiClient, AuthenticationService) against the backend stand-in.
+ * host setting, UserApiClient, AuthenticationService, built as ServiceModule builds them) against the
+ * backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailAccountTest {
@@ -66,12 +67,12 @@ class EmailAccountTest {
 
     @Test
     fun registeredAccountLogsInAndAWrongPasswordIsRefused() {
-        val users = ServiceModule.provideGrApiService(Schedulers.io(), retrofit)
+        val users = UserApiClient(Schedulers.io(), retrofit, UserApi::class.java)
         val registered = users.registerUser("ann@example.com", "secret1", "Ann", false).await().values().single()
         assertTrue(registered.isSuccessful)
         assertFalse(registered.body()!!.authToken.isNullOrEmpty())
 
-        val auth = ServiceModule.provideAuthApiService(Schedulers.io(), retrofit)
+        val auth = AuthenticationService(Schedulers.io(), retrofit)
         val token = auth.login("ann@example.com", "secret1").await().values().single()
         assertFalse(token.authToken.isNullOrEmpty())
 
