@@ -7,6 +7,7 @@ import java.util.Locale
  */
 object DurationFormatter2 {
 
+    @JvmStatic
     fun format(durationInSeconds: Int): String {
         val seconds = durationInSeconds.coerceAtLeast(0)
         val hours = seconds / 3600
