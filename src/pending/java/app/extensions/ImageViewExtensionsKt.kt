@@ -14,6 +14,6 @@ fun ImageView.loadImageAsDrawable(url: String) {
     Glide
         .with(context)
         .load(url)
-        .h()
+        .centerCrop()
         .into(this)
 }

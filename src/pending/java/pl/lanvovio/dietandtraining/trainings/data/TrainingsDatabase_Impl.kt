@@ -46,6 +46,11 @@ public class TrainingsDatabase_Impl : TrainingsDatabase() {
                 "workout_notifications", "HealthDataEntity", "SelfPacedExerciseLogEntity")
     }
 
+    public override fun clearAllTables() {
+        super.performClear(false, "WorkoutExecutionEntity", "ExerciseEntity", "workout_notifications",
+                "HealthDataEntity", "SelfPacedExerciseLogEntity")
+    }
+
     /**
      * Every DAO is registered with an empty list, so none of them needs a type converter.
      */
@@ -69,7 +74,7 @@ public class TrainingsDatabase_Impl : TrainingsDatabase() {
     }
 
     public override
-            fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec?>):
+            fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
             List<Migration> {
         val _autoMigrations: MutableList<Migration> = mutableListOf()
         return _autoMigrations

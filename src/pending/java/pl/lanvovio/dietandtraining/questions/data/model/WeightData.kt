@@ -1,6 +1,6 @@
 package pl.lanvovio.dietandtraining.questions.data.model
 
-import units.SystemOfMeasures
+import measures.SystemOfMeasures
 
 /**
  * The weight stays in its recorded system of measures; nothing converts it.

@@ -16,7 +16,7 @@ import app.diet.graphql.ViewIds
 
 open class MindfulnessPlayerBaseActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,9 +24,13 @@ internal class OfflineOperationsDatabase_Impl : OfflineOperationsDatabase() {
         return InvalidationTracker(
             this,
             LinkedHashMap<String, String>(),
-            LinkedHashMap<String, String>(),
+            LinkedHashMap<String, Set<String>>(),
             "OfflineOperation"
         )
+    }
+
+    override fun clearAllTables() {
+        super.performClear(false, "OfflineOperation")
     }
 
     /**
