@@ -3,6 +3,7 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -71,7 +72,7 @@ public class FragmentMindfulnessSleepPlayerBinding extends ViewDataBinding {
     public final View vUiOverlay;
 
     @NonNull
-    public final MaterialButton btnPlay;
+    public final ImageButton btnPlay;
 
     @NonNull
     public final StyledPlayerView pvPlayer;
@@ -107,7 +108,7 @@ public class FragmentMindfulnessSleepPlayerBinding extends ViewDataBinding {
         this.tvTitle = (TextView) bindings[6];
         this.ivBackground = (ImageView) bindings[7];
         this.vUiOverlay = (View) bindings[8];
-        this.btnPlay = (MaterialButton) bindings[9];
+        this.btnPlay = (ImageButton) bindings[9];
         this.pvPlayer = (StyledPlayerView) bindings[10];
         this.pgbProgress = (ProgressBar) bindings[11];
         this.tvTime = (TextView) bindings[12];

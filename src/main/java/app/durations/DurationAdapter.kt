@@ -85,7 +85,7 @@ class DurationAdapter(
 		}
 	}
 
-	interface OnDurationSelectedListener {
+	fun interface OnDurationSelectedListener {
 		fun onItemSelected(position: Int)
 	}
 }

@@ -12,7 +12,7 @@ import app.extensions.attachSnapHelper
 import app.extensions.hide
 import app.extensions.makeVisible
 import app.mindfulness.DefaultPlayerModel
-import app.transitions.SimpleTransitionListener
+import androidx.transition.TransitionListenerAdapter
 import app.viewbinding.fragmentViewBinding
 import app.widget.CenterSnapHelper
 import autoclear.autoClearedValue
@@ -20,7 +20,7 @@ import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.core.common.CenterLayoutManager
 import databinding.FragmentMindfulnessSleepPlayerBinding
 import app.mindfulness.player2.BasePlayerFragment as MindfulnessPlayerFragment
-import ui.pager.SnapOnScrollListener
+import ui.pager.SnapPositionListener
 
 /**
  * Sleep player with a horizontal duration picker; the bar and the time label count down the
@@ -47,7 +47,7 @@ class MindfulnessSleepPlayerFragment : MindfulnessPlayerFragment(R.layout.fragme
     }
 
     private val binding by fragmentViewBinding(FragmentMindfulnessSleepPlayerBinding::bind) {
-        TransitionManager.endTransitions(flMainContainer)
+        TransitionManager.endTransitions(it.flMainContainer)
     }
 
     override fun setControlsVisible(isVisible: Boolean) {
@@ -63,7 +63,7 @@ class MindfulnessSleepPlayerFragment : MindfulnessPlayerFragment(R.layout.fragme
             // 450.
             val newProgress = duration - position
             pgbProgress.progress = newProgress
-            tvTime.text = formatTime(newProgress)
+            tvTime.text = newProgress.formatTime()
         }
     }
 
@@ -75,12 +75,12 @@ class MindfulnessSleepPlayerFragment : MindfulnessPlayerFragment(R.layout.fragme
         val layoutManager = CenterLayoutManager(
             context = requireContext(),
             orientation = RecyclerView.HORIZONTAL,
-            sensitivity = 0.2f,
+            scrollingSpeedFactor = 0.2f,
         )
         recyclerView.layoutManager = layoutManager
         val adapter = DurationAdapter(
-            options = viewModel.durationOptions,
-            activePosition = activePosition,
+            items = viewModel.durationOptions,
+            activeItemPosition = activePosition,
         ) { position ->
             recyclerView.smoothScrollToPosition(position)
         }
@@ -102,7 +102,7 @@ class MindfulnessSleepPlayerFragment : MindfulnessPlayerFragment(R.layout.fragme
             recyclerView.scrollToPosition(activePosition)
             recyclerView.attachSnapHelper(
                 CenterSnapHelper(),
-                SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL
+                SnapPositionListener.SnapNotifyMode.NOTIFY_ON_SCROLL
             ) { position ->
                 adapter.setActivePosition(position)
                 // The view model ignores this while playing, so the saved duration cannot change
@@ -155,7 +155,7 @@ class MindfulnessSleepPlayerFragment : MindfulnessPlayerFragment(R.layout.fragme
             // Each finished transition starts the next intro stage: instruction, progress, player controls
             val transition = AutoTransition().apply {
                 duration = setAnimationDuration
-                addListener(object : SimpleTransitionListener {
+                addListener(object : TransitionListenerAdapter() {
                     override fun onTransitionEnd(transition: Transition) {
                         when (state) {
                             PlaybackStage.INIT -> {

@@ -4,12 +4,12 @@ import analytics.AnalyticsEvents
 import analytics.PlaybackPhase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
-import app.mindfulness.MindfulnessExercise.Category
+import androidx.lifecycle.distinctUntilChanged
+import app.mindfulness.MindfulnessPlayerModel.Category
 import app.mindfulness3.SetPlayerLoopState
 import com.google.android.exoplayer2.ExoPlayer
 import mindfulness.domain.ResetMindfulnessUseCase
-import app.mindfulness.player2.BasePlayerViewModel
+import app.mindfulness.player2.MindfulnessPlayerController
 import app.mindfulness.player2.PlayerState2
 import player.listener.PlayerEventListener
 import sleep.SleepDurationLoader
@@ -33,7 +33,7 @@ class MindfulnessSleepPlayerViewModel(
     audioPlayerListener: PlayerEventListener,
     videoPlayerListener: PlayerEventListener,
     audioCapturedNotify: ResetMindfulnessUseCase,
-) : BasePlayerViewModel(
+) : MindfulnessPlayerController(
     videoPlayer,
     audioPlayer,
     setMindfulnessPlayerLoopState,
@@ -49,7 +49,7 @@ class MindfulnessSleepPlayerViewModel(
      * Observers are only notified when the value actually changes.
      */
     val playingState: LiveData<Boolean> by lazy {
-        Transformations.distinctUntilChanged(_playingState)
+        _playingState.distinctUntilChanged()
     }
 
     private var selectedOption = getLastMindfulnessSleepPlayerDurationOption(Unit)
@@ -60,7 +60,7 @@ class MindfulnessSleepPlayerViewModel(
     var selectedIndex = durationOptions.indexOf(selectedOption).takeIf { it != -1 } ?: 0
         private set
 
-    override val shouldAutoPlay: Boolean = false
+    override fun shouldAutoPlay(): Boolean = false
 
     override val currentPosition: Int
         get() = (positionMs / 1000).toInt()
@@ -73,7 +73,7 @@ class MindfulnessSleepPlayerViewModel(
 
     init {
         // Media repeats until the timer ends the session.
-        setLooping(true)
+        setLoopEnabled(true)
     }
 
     override fun onResumeDelayElapsed() {
@@ -87,7 +87,7 @@ class MindfulnessSleepPlayerViewModel(
             AnalyticsEvents.PhaseEvent(
                 category = Category.SLEEP,
                 itemId = model.itemId,
-                playbackPhase = playbackPhase,
+                phase = playbackPhase,
             )
         )
     }
@@ -162,8 +162,8 @@ class MindfulnessSleepPlayerViewModel(
                     AnalyticsEvents.StartExerciseEvent(
                         category = Category.SLEEP,
                         itemId = it.itemId,
-                        duration = selectedOption.minutes,
-                        modality = null,
+                        selectedTime = selectedOption.minutes,
+                        musicMuted = null,
                     )
                 )
             }
@@ -178,8 +178,8 @@ class MindfulnessSleepPlayerViewModel(
         selectedIndex = index
     }
 
-    override fun release() {
-        super.release()
+    override fun onCleared() {
+        super.onCleared()
         timerDisposable?.dispose()
     }
 

@@ -6,7 +6,11 @@ import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -64,6 +68,24 @@ object ProgressAnimations {
             animateTo(target.dp, spec)
         } else {
             snapTo(target.dp)
+        }
+    }
+
+    /**
+     * Spec for entering or leaving an interaction: press, drag, hover and focus animate, any other
+     * interaction has none. Leaving a hover is quicker than leaving the others.
+     */
+    private object VectorSpecs {
+        fun specTo(interaction: Interaction): AnimationSpec<Dp>? = when (interaction) {
+            is PressInteraction.Press, is DragInteraction.Start,
+            is HoverInteraction.Enter, is FocusInteraction.Focus -> defaultSpec
+            else -> null
+        }
+
+        fun specFrom(interaction: Interaction): AnimationSpec<Dp>? = when (interaction) {
+            is PressInteraction.Press, is DragInteraction.Start, is FocusInteraction.Focus -> slowSpec
+            is HoverInteraction.Enter -> fastSpec
+            else -> null
         }
     }
 }

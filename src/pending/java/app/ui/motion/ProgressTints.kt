@@ -1,9 +1,12 @@
 package app.ui.motion
 
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.unit.dp
 import kotlin.math.ln
 
@@ -33,6 +36,20 @@ object ProgressTints {
         // must stay above -1, since ln is undefined otherwise.
         val percentage = (multiplier / 100f)
         // Only alpha depends on progress. The RGB channels come from baseColor.
-        return ProgressColors.baseColor(color).copy(alpha = percentage)
+        return contentColorFor(color).copy(alpha = percentage)
     }
+}
+
+/**
+ * Lays the progress tint over the color in a dark theme; a light theme or zero progress leaves the
+ * color as it is.
+ */
+private object DefaultTintTransition : ColorTransition {
+    @Composable
+    override fun colorAt(color: Color, progress: Float): Color =
+        if (progress > 0f && !MaterialTheme.colors.isLight) {
+            ProgressTints.progressTint(color, progress).compositeOver(color)
+        } else {
+            color
+        }
 }
