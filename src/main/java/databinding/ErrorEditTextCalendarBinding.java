@@ -28,6 +28,7 @@ public class ErrorEditTextCalendarBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.errorText, 1);
         sViewsWithIds.put(R.id.etInput, 2);
         sViewsWithIds.put(R.id.icon, 3);
+        sViewsWithIds.put(R.id.title, 4);
     }
 
     @NonNull
@@ -39,10 +40,13 @@ public class ErrorEditTextCalendarBinding extends ViewDataBinding {
     @NonNull
     public final ImageView icon;
 
+    @NonNull
+    public final TextView title;
+
     private long mDirtyFlags = -1L;
 
     public ErrorEditTextCalendarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ErrorEditTextCalendarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,6 +54,7 @@ public class ErrorEditTextCalendarBinding extends ViewDataBinding {
         this.errorText = (TextView) bindings[1];
         this.etInput = (EditText) bindings[2];
         this.icon = (ImageView) bindings[3];
+        this.title = (TextView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -86,6 +86,8 @@ import pl.lanvovio.dietandtraining.architecture.live.notifications.LiveNotificat
 import pl.lanvovio.dietandtraining.architecture.reminders.ReminderWorker
 import pl.lanvovio.dietandtraining.data.database.FilesService
 import pl.lanvovio.dietandtraining.ui.announcement.container.AnnouncementContainerActivity
+import announcement.AnnouncementFragment
+import pl.lanvovio.dietandtraining.data.offline.OfflineSynchronisationService
 import pl.lanvovio.dietandtraining.ui.authentication.login.BaseLoginActivity
 import pl.lanvovio.dietandtraining.ui.authentication.register.BaseRegisterActivity
 import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.BaseResetPasswordActivity
@@ -312,6 +314,10 @@ interface AppComponent : AndroidInjector<GwjApp> {
     fun inject(view: WorkoutSettingsView)
 
     fun inject(announcementContainerActivity: AnnouncementContainerActivity)
+
+    fun inject(fragment: AnnouncementFragment)
+
+    fun inject(service: OfflineSynchronisationService)
 
     fun accountManager(): AccountManager
 

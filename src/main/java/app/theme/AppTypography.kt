@@ -17,6 +17,7 @@ object AppTypography {
     val bodyMedium: TextStyle
     val bodySmall: TextStyle
     val labelSmall: TextStyle
+    val caption: TextStyle
 
     init {
         // This must stay the first assignment because every style below reads fontFamily. No style
@@ -80,6 +81,12 @@ object AppTypography {
             fontSize = 12.sp,
             lineHeight = 14.sp,
             letterSpacing = (-0.3).sp
+        )
+        // Small text over images and above headings, e.g. a module's title.
+        caption = TextStyle(
+            fontFamily = fontFamily,
+            fontSize = 12.sp,
+            lineHeight = 14.sp
         )
     }
 }

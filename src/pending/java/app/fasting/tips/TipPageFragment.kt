@@ -16,7 +16,7 @@ class TipPageFragment : BaseFragment(R.layout.fragment_intermittent_fasting_tip_
         // The arguments exist only when the fragment was built through newInstance; otherwise
         // requireArguments throws.
         val model = requireArguments().getParcelable<TipItem>(EXTRA_MODEL)
-        binding.bindModel(model)
+        binding.setModel(model)
     }
 
     companion object {

@@ -7,10 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import res.BR;
 import res.R;
 
 /**
- * Binding for fragment_valta_ria_tip_page: no views with ids.
+ * Binding for fragment_valta_ria_tip_page: no views with ids; variable model.
  */
 public class FragmentValtaRiaTipPageBinding extends ViewDataBinding {
 
@@ -21,6 +22,9 @@ public class FragmentValtaRiaTipPageBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
     }
+
+    @Nullable
+    protected Object mModel;
 
     private long mDirtyFlags = -1L;
 
@@ -35,9 +39,28 @@ public class FragmentValtaRiaTipPageBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    @Nullable
+    public Object getModel() {
+        return mModel;
+    }
+
+    public void setModel(@Nullable Object model) {
+        this.mModel = model;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (BR.model == variableId) {
+            setModel(variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

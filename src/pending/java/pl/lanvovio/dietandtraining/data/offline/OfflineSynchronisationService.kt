@@ -10,9 +10,9 @@ import kotlin.reflect.full.functions
 import kotlin.reflect.full.instanceParameter
 import com.apollographql.apollo.api.Mutation
 import network.executeSilently
-import serialization.JsonSerialization
-import store.OfflineMutation
-import store.OfflineStore
+import app.json.JsonMapper
+import offline.MutationToRepeat
+import offline.OfflineStore
 import com.apollographql.apollo.ApolloClient
 import timber.log.Timber
 
@@ -21,7 +21,7 @@ class OfflineSynchronisationService : JobIntentService() {
     lateinit var offlineStore: OfflineStore
 
     @Inject
-    lateinit var jsonSerialization: JsonSerialization
+    lateinit var jsonSerialization: JsonMapper
 
     @Inject
     lateinit var api: ApolloClient
@@ -46,16 +46,16 @@ class OfflineSynchronisationService : JobIntentService() {
     }
 
     override fun onHandleWork(intent: Intent) {
-        val queries: Iterable<OfflineMutation>?
+        val queries: Iterable<MutationToRepeat>?
 
-        queries = offlineStore.getAll()
+        queries = offlineStore.loadQueue()
 
         // Each mutation is removed before it is sent. The callback that re-adds it with the same
         // id, json and class name keeps a mutation queued for a later pass.
         queries?.forEach { mutation ->
             offlineStore.remove(mutation.id)
 
-            val item = jsonSerialization.fromJson(mutation.json, TypeToken.get(Class.forName(mutation.clazzName)))
+            val item = jsonSerialization.fromJson(mutation.data, TypeToken.get(Class.forName(mutation.clazzName)))
             // A mutation that deserialises to null has already been removed, so it is dropped for
             // good.
             if (item == null) return@forEach
@@ -64,8 +64,8 @@ class OfflineSynchronisationService : JobIntentService() {
             api.mutate(query as Mutation<*, *, *>)
                 .executeSilently()
                 .doOnError {
-                    offlineStore.add(
-                        OfflineMutation(mutation.id, (mutation.json), mutation.clazzName)
+                    offlineStore.enqueue(
+                        MutationToRepeat(mutation.id, (mutation.data), mutation.clazzName)
                     )
                 }
                 .doOnComplete {

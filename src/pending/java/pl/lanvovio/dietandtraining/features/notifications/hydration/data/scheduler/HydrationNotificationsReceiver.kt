@@ -5,9 +5,8 @@ import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import nk0.HydrationNotificationTask
+import kotlinx.coroutines.launch
 import p70.HydrationNotificationRunner
-import ys.CoroutineLauncher
 
 /**
  * Hilt injects hydrationNotificationRunner before onReceive runs, so the lateinit field is set
@@ -23,6 +22,6 @@ internal class HydrationNotificationsReceiver : BroadcastReceiver() {
         val runner = hydrationNotificationRunner
         // The notification task is launched on the runner's own scope and is not awaited, so
         // onReceive returns straight away.
-        CoroutineLauncher.launch(runner.scope, null, null, HydrationNotificationTask(runner, null), 3)
+        runner.scope.launch { runner.run() }
     }
 }
