@@ -178,7 +178,7 @@ class CalendarView @JvmOverloads constructor(
      */
     fun setListener(listener: CalendarViewListener?) {
         this.listener = listener
-        binding.calendarFooter.setListener(listener)
+        binding.calendarFooter.listener = listener
     }
 
     companion object {
@@ -236,7 +236,7 @@ class CalendarView @JvmOverloads constructor(
                 val monthTextSize = getDimension(StyleableIds.CalendarView_monthTextSize, 0E0f)
 
                 binding.calendarFooter.apply {
-                    setMindfulnessEnabled(meditationEnabled)
+                    mindfulnessEnabled = meditationEnabled
                 }
 
                 if (monthTextStyleRes > 0) {
