@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import app.extensions.loadWithHeaders
 import app.extensions.setupInsetsPadding
-import app.pricing.PricingModel
+import pricing3.PricingData
 import app.theme.R
 import colors.parseColor
 import com.bumptech.glide.Glide
@@ -88,12 +88,12 @@ fun setTextFromResource(view: TextView, resource: Int?) {
 }
 
 @BindingAdapter("android:text")
-fun TextView.bindPriceTextPrimary(price: PricingModel.Price) {
+fun TextView.bindPriceTextPrimary(price: PricingData.PriceUnit) {
     throw NullPointerException()
 }
 
 @BindingAdapter("android:text")
-fun TextView.bindPriceTextSecondary(price: PricingModel.Price) {
+fun TextView.bindPriceTextSecondary(price: PricingData.PriceUnit) {
     throw NullPointerException()
 }
 
