@@ -14,7 +14,7 @@ import databinding.ViewDebugLogInAsInputBinding;
 import res.R;
 
 /**
- * Binding for fragment_debug: btnApiUrlReset, btnFrontUrlReset, swLiveEnabled, etInput, swAnalyticsLiveLogging, etApiUrl, etFrontUrl, btnClose, btnResetView, btnDumpLogs, cbLogsPrimary, cbLogsSecondary, btnScheduleEveryMinute, btnClearDebugSchedules, btnSubscribeDeviceToken, btnShowPreferences, btnOpenDebugMenu; includes extras.
+ * Binding for fragment_debug: btnApiUrlReset, btnFrontUrlReset, swLiveEnabled, etInput, swAnalyticsLiveLogging, etApiUrl, etFrontUrl, btnClose, btnResetView, btnDumpLogs, cbLogsPrimary, cbLogsSecondary, btnScheduleEveryMinute, btnClearDebugSchedules, btnSubscribeDeviceToken, btnShowPreferences, btnOpenDebugMenu, edtTimeMultiplier, btnScheduleNonTrainingReminder, btnScheduleTrainingReminder, btnCancelLorviRex; includes extras.
  */
 public class FragmentDebugBinding extends ViewDataBinding {
 
@@ -22,7 +22,7 @@ public class FragmentDebugBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(19);
+        sIncludes = new ViewDataBinding.IncludedLayouts(23);
         sIncludes.setIncludes(0, new String[]{"view_debug_log_in_as_input"}, new int[]{18}, new int[]{R.layout.view_debug_log_in_as_input});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btnApiUrlReset, 1);
@@ -42,6 +42,10 @@ public class FragmentDebugBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btnSubscribeDeviceToken, 15);
         sViewsWithIds.put(R.id.btnShowPreferences, 16);
         sViewsWithIds.put(R.id.btnOpenDebugMenu, 17);
+        sViewsWithIds.put(R.id.edtTimeMultiplier, 19);
+        sViewsWithIds.put(R.id.btnScheduleNonTrainingReminder, 20);
+        sViewsWithIds.put(R.id.btnScheduleTrainingReminder, 21);
+        sViewsWithIds.put(R.id.btnCancelLorviRex, 22);
     }
 
     @NonNull
@@ -98,10 +102,22 @@ public class FragmentDebugBinding extends ViewDataBinding {
     @NonNull
     public final ViewDebugLogInAsInputBinding extras;
 
+    @NonNull
+    public final EditText edtTimeMultiplier;
+
+    @NonNull
+    public final MaterialButton btnScheduleNonTrainingReminder;
+
+    @NonNull
+    public final MaterialButton btnScheduleTrainingReminder;
+
+    @NonNull
+    public final MaterialButton btnCancelLorviRex;
+
     private long mDirtyFlags = -1L;
 
     public FragmentDebugBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     private FragmentDebugBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -124,6 +140,10 @@ public class FragmentDebugBinding extends ViewDataBinding {
         this.btnShowPreferences = (MaterialButton) bindings[16];
         this.btnOpenDebugMenu = (MaterialButton) bindings[17];
         this.extras = (ViewDebugLogInAsInputBinding) bindings[18];
+        this.edtTimeMultiplier = (EditText) bindings[19];
+        this.btnScheduleNonTrainingReminder = (MaterialButton) bindings[20];
+        this.btnScheduleTrainingReminder = (MaterialButton) bindings[21];
+        this.btnCancelLorviRex = (MaterialButton) bindings[22];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.extras);
         setRootTag(root);

@@ -51,6 +51,7 @@ import app.mindfulness.player2.BasePlayerFragment as MindfulnessBasePlayerFragme
 import mindfulness.LiveMindfulnessPagerFragment
 import mindfulness.MindfulnessPagerFragment
 import ui.mindfulness.player.MindfulnessMiniPlayerFragment
+import app.navigation2.ScreenChangeUseCase
 import app.navigation3.NavigationChannel
 import app.network.EndpointPaths
 import app.network.HostManager
@@ -296,6 +297,8 @@ interface AppComponent : AndroidInjector<GwjApp> {
 
 
     fun navigationChannel(): NavigationChannel
+
+    fun screenChangeUseCase(): ScreenChangeUseCase
 
     fun inject(lorviRexSettingsFragment: LorviRexSettingsFragment)
 

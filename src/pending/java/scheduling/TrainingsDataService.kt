@@ -29,4 +29,10 @@ object TrainingsDataService {
             .build()
         WorkManager.getInstance(BaseApplication.instance).enqueue(request)
     }
+
+    /** Stops every auto-repeating reminder chain, whatever its week day. */
+    fun cancelAutoRepeatReminders() {
+        val workManager = WorkManager.getInstance(BaseApplication.instance)
+        DayOfWeek.values().forEach { workManager.cancelAllWorkByTag("workout_reminder_${it.name}") }
+    }
 }

@@ -66,7 +66,7 @@ abstract class BaseDebugFragment : MvpFragment<DebugView>(DebugLayoutIds.fragmen
                 .show()
     }
 
-    override fun showDialog3(logs: String) {
+    override fun setTitle2(logs: String) {
         AlertDialog.Builder(requireContext())
                 .setTitle(StringIds.debugLogsDialogTitle)
                 .setMessage(logs)
@@ -82,11 +82,13 @@ abstract class BaseDebugFragment : MvpFragment<DebugView>(DebugLayoutIds.fragmen
         listener.refresh()
     }
 
+    override fun showLoading() = showProgress()
+
     override fun hideLoading() {
         binding.btnFrontUrlReset.makeVisible()
     }
 
-    override fun hideFrontUrlReset() {
+    override fun finishScreen() {
         binding.btnFrontUrlReset.hide()
     }
 
@@ -192,7 +194,7 @@ abstract class BaseDebugFragment : MvpFragment<DebugView>(DebugLayoutIds.fragmen
         binding.btnShowPreferences.setOnClickListener { presenter.showPreferences() }
         binding.btnOpenDebugMenu.setOnClickListener { presenter.openDebugMenu() }
         binding.btnOpenDebugMenu.let { it.setOnClickListener{ presenter.openDebugMenu() }}
-        binding.swLiveEnabled.setOnCheckedChangeListener { buttonView, isChecked -> presenter.setLiveEnabled(isChecked) }
+        binding.swLiveEnabled.setOnCheckedChangeListener { buttonView, isChecked -> presenter.setWebViewUrlPreview(isChecked) }
         // A null field text is sent as an empty string, so the presenter never receives null.
         binding.extras.btnPricingDetails.setOnClickListener { presenter.openPricingDetails(binding.extras.etPricing.text?.toString() ?: "") }
         binding.extras.btnOpenPricing.setOnClickListener { presenter.openPricing() }

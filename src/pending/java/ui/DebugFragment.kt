@@ -8,7 +8,7 @@ import android.text.TextWatcher
  * DebugFragmentListener.
  */
 class DebugFragment : BaseDebugFragment() {
-    override fun requestSave() {
+    override fun showSchedulePrompt() {
         listener.onSave()
     }
 
@@ -18,31 +18,31 @@ class DebugFragment : BaseDebugFragment() {
         binding.edtTimeMultiplier.setText(timeMultiplier.toString())
     }
 
-    override fun requestLoad() {
+    override fun showCalendarPrompt() {
         listener.onLoad()
     }
 
-    override fun requestClose() {
+    override fun showEndFasting() {
         listener.onClose()
     }
 
-    override fun requestApply() {
+    override fun showTrainingPrompt() {
         listener.onApply()
     }
 
-    override fun requestCancel() {
+    override fun showLanneMexDialog() {
         listener.onCancel()
     }
 
-    override fun requestClear() {
+    override fun showLivePrompt() {
         listener.onClear()
     }
 
-    override fun requestReset() {
+    override fun showFastingReset() {
         listener.onReset()
     }
 
-    override fun requestStop() {
+    override fun showFastingStopDialog() {
         listener.onStopRequested()
     }
 
@@ -88,11 +88,11 @@ class DebugFragment : BaseDebugFragment() {
         binding.extras.btnOpenLive.setOnClickListener { presenter.openLive() }
     }
 
-    override fun requestStart() {
+    override fun showStartFasting() {
         listener.onStartRequested()
     }
 
-    override fun requestRefresh() {
+    override fun showNotificationPrompt() {
         listener.onRefresh()
     }
 

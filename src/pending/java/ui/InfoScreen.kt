@@ -22,16 +22,16 @@ object InfoScreen {
 
             Text(
                 text = stringResource(R.string.info_numbered_title, 1),
-                fontWeight = FontWeight.f(),
-                style = MaterialTheme.typography.f()
+                fontWeight = FontWeight.SemiBold,
+                style = MaterialTheme.typography.h6
             )
 
-            // Titles use FontWeight.f() and subtitles use FontWeight.d(). Each title and subtitle
+            // Titles use FontWeight.SemiBold and subtitles use FontWeight.Normal. Each title and subtitle
             // pair shares one typography style.
             Text(
                 text = stringResource(R.string.info_numbered_subtitle, 1),
-                fontWeight = FontWeight.d(),
-                style = MaterialTheme.typography.f()
+                fontWeight = FontWeight.Normal,
+                style = MaterialTheme.typography.h6
             )
             // 16 dp spacers go only between sections. Lines within a section sit directly under
             // each other.
@@ -39,56 +39,56 @@ object InfoScreen {
             // Section 2 has a title but no subtitle.
             Text(
                 text = stringResource(R.string.info_numbered_title, 2),
-                fontWeight = FontWeight.f(),
-                style = MaterialTheme.typography.g()
+                fontWeight = FontWeight.SemiBold,
+                style = MaterialTheme.typography.subtitle1
             )
             Spacer(Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.info_numbered_title, 3),
-                fontWeight = FontWeight.f(),
-                style = MaterialTheme.typography.h()
+                fontWeight = FontWeight.SemiBold,
+                style = MaterialTheme.typography.subtitle2
             )
             Text(
                 text = stringResource(R.string.info_numbered_subtitle, 3),
-                fontWeight = FontWeight.d(),
-                style = MaterialTheme.typography.h()
+                fontWeight = FontWeight.Normal,
+                style = MaterialTheme.typography.subtitle2
             )
             Spacer(Modifier.height(16.dp))
-            // The unnumbered sections use typography b() for every line.
+            // The unnumbered sections use typography body2 for every line.
             Text(
                 text = stringResource(R.string.info_title),
-                fontWeight = FontWeight.f(),
-                style = MaterialTheme.typography.b()
+                fontWeight = FontWeight.SemiBold,
+                style = MaterialTheme.typography.body2
             )
             Text(
                 text = stringResource(R.string.info_subtitle),
-                fontWeight = FontWeight.d(),
-                style = MaterialTheme.typography.b()
+                fontWeight = FontWeight.Normal,
+                style = MaterialTheme.typography.body2
             )
             // Body text sets no fontWeight, so it keeps the weight of its style.
             Text(
                 text = stringResource(R.string.info_text),
-                style = MaterialTheme.typography.b()
+                style = MaterialTheme.typography.body2
             )
             Spacer(Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.info_second_subtitle),
-                fontWeight = FontWeight.d(),
-                style = MaterialTheme.typography.b()
+                fontWeight = FontWeight.Normal,
+                style = MaterialTheme.typography.body2
             )
             Text(
                 text = stringResource(R.string.info_second_text),
-                style = MaterialTheme.typography.b()
+                style = MaterialTheme.typography.body2
             )
             Spacer(Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.info_third_subtitle),
-                fontWeight = FontWeight.d(),
-                style = MaterialTheme.typography.b()
+                fontWeight = FontWeight.Normal,
+                style = MaterialTheme.typography.body2
             )
             Text(
                 text = stringResource(R.string.info_third_text),
-                style = MaterialTheme.typography.b()
+                style = MaterialTheme.typography.body2
             )
         }
     }

@@ -28,7 +28,7 @@ class MainFragment : BaseFragment() {
      * viewModels creates this lazily on first access, using the factory from
      * provideViewModelFactory().
      */
-    private val viewModel: MainViewModel by viewModels { provideViewModelFactory() }
+    private val viewModel: MainViewModel by viewModels { viewModelFactory }
 
     @Composable
     private fun drawContent() {
@@ -39,9 +39,9 @@ class MainFragment : BaseFragment() {
     }
 
     private fun injectDependencies() {
-        NavComponent.builder().application(
+        NavComponent.builder().appComponent(
             BaseApplication
-                .getComponentFrom(context = requireContext())
+                .appComponent(context = requireContext())
         ).build().inject(this)
     }
 

@@ -7,13 +7,14 @@ import app.live.LiveNotificationFactory
 import livestream.LiveStream
 import app.network.HostManager
 import app.belritra.PreferencesStore
-import app.scheduling.ReminderScheduler
-import app.scheduling.ScheduleInterval
 import app.variants.usecase.VariantCache
 import pricing2.PricingType
+import scheduling.RepeatInterval
+import scheduling.TrainingsDataService
 import java.util.Calendar
+import javax.inject.Inject
 
-class DebugPresenter(
+class DebugPresenter @Inject constructor(
     hostManager: HostManager,
     accountManager: AccountManager,
     preferences: PreferencesStore,
@@ -33,11 +34,11 @@ class DebugPresenter(
 
     fun cancelLorviRex() {
         liveNotificationScheduler.clear()
-        view?.scrollToPosition(ScrollPositions.TOP)
+        view?.scrollToPosition(DebugStringIds.liveNotificationsCleared)
     }
 
     fun clearDebugSchedules() {
-        ReminderScheduler.clearAll()
+        TrainingsDataService.cancelAutoRepeatReminders()
         view?.navigateBack()
     }
 
@@ -99,7 +100,7 @@ class DebugPresenter(
         val calendar = Calendar.getInstance()
         val day = calendar.toDayOfWeek()
         val time = calendar.time
-        ReminderScheduler.schedule(day, time, ScheduleInterval.EVERY_MINUTE)
+        TrainingsDataService.scheduleAutoRepeatReminder(day, time, RepeatInterval.EVERY_MINUTE)
         view?.startTraining()
     }
 
@@ -111,7 +112,7 @@ class DebugPresenter(
                 it.time
             })
         )
-        view?.scrollToPosition(ScrollPositions.BOTTOM)
+        view?.scrollToPosition(DebugStringIds.liveNotificationScheduled)
     }
 
     fun scheduleNonTrainingReminder() {
@@ -122,7 +123,7 @@ class DebugPresenter(
                 it.time
             })
         )
-        view?.scrollToPosition(ScrollPositions.BOTTOM)
+        view?.scrollToPosition(DebugStringIds.liveNotificationScheduled)
     }
 
     fun onTrainingPromptRequested() {

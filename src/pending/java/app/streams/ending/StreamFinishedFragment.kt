@@ -74,7 +74,7 @@ class StreamFinishedFragment : BaseFragment(R.layout.fragment_stream_finished) {
     }
 
     companion object {
-        fun newInstance(stream: LiveStream, title: String?): StreamFinishedFragment {
+        fun newInstance(stream: LiveStream?, title: String?): StreamFinishedFragment {
             return StreamFinishedFragment().apply {
                 arguments = bundleOf(
                     "title" to title,

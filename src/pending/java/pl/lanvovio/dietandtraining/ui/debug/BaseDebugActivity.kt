@@ -11,9 +11,9 @@ import ui.MainFragment
 import debugmodule.R
 import app.deeplink2.DeepLinkKey
 import app.deeplink2.DeepLinkParams
-import di.NavComponent
 import forwarding.ForwardingRequest
 import kotlinx.coroutines.launch
+import nav.NavComponent
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.navigation.Screen
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity

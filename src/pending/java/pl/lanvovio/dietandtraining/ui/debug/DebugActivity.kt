@@ -7,7 +7,6 @@ import app.fasting6.LanneMex
 import lannemex.BaseLanneMexFragment
 import valtaria.intro.view.IntroFragment
 import app.intent.LiveDetailsFragment
-import livefilter.LiveStreamFilter
 import livestream.LiveStream
 import livestream.LiveStream.LiveStreamCategory
 import livestream.LiveStream.LiveStreamHost
@@ -38,7 +37,7 @@ class DebugActivity : BaseDebugActivity() {
     override fun onApply() {
         showFragment(
             LiveDetailsFragment.newInstance(
-                LiveStreamFilter.forType(LiveStreamType.TRAINING)
+                LiveStream.create(DEBUG_STREAM_ID, LiveStreamType.TRAINING, finished = false)
             )
         )
     }
@@ -63,7 +62,7 @@ class DebugActivity : BaseDebugActivity() {
     }
 
     override fun onLoad() = showFragment(
-        LiveDetailsFragment.newInstance(LiveStreamFilter.forType(LiveStreamType.NON_TRAINING))
+        LiveDetailsFragment.newInstance(LiveStream.create(DEBUG_STREAM_ID, LiveStreamType.NON_TRAINING, finished = false))
     )
 
     override fun onSave() {
@@ -89,22 +88,23 @@ class DebugActivity : BaseDebugActivity() {
      * NON_TRAINING. A null url leaves host null.
      */
     private fun buildScreen(title: String, isNotPlayback: Boolean, url: String?) = LiveStream(
-        id = 1,
-        name = title,
+        id = DEBUG_STREAM_ID,
+        title = title,
         type = if (isNotPlayback) LiveStreamType.TRAINING else LiveStreamType.NON_TRAINING,
         description = "",
-        createdAt = Date(),
-        tags = listOf(),
-        notification = true,
+        imageUrl = "",
+        date = Date(),
+        hasAccess = true,
         status = LiveStreamStatus.UNAVAILABLE,
         category = LiveStreamCategory(1, "category_name"),
-        host = if (url == null) null else LiveStreamHost(url, offset = 0, thumbnailUrl = null, title = null)
+        archive = if (url == null) null else LiveStreamHost(url, duration = 0, status = null, color = null)
     )
 
     companion object {
         // Must differ from any other request code this activity uses, or results would be
         // misrouted.
         private const val PRICING_REQUEST_CODE = 855
+        private const val DEBUG_STREAM_ID = 1
         private const val LIVE_PLAYBACK_URL = "https://playback.example/api/video/v1/live-channel.m3u8"
         private const val SIMULATION_URL = "https://devstreaming-cdn.apple.com/videos/streaming/examples/bipbop_4x3/bipbop_4x3_variant.m3u8"
     }
