@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import profile2.ProfileData;
 import res.BR;
 import res.R;
 
 /**
- * Binding for feed_view: no views with ids; variables listener.
+ * Binding for feed_view: no views with ids; variables listener, article.
  */
 public class FeedViewBinding extends ViewDataBinding {
 
@@ -24,6 +25,9 @@ public class FeedViewBinding extends ViewDataBinding {
 
     @Nullable
     protected Object mListener;
+
+    @Nullable
+    protected ProfileData.Article mArticle;
 
     private long mDirtyFlags = -1L;
 
@@ -52,10 +56,26 @@ public class FeedViewBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    @Nullable
+    public ProfileData.Article getArticle() {
+        return mArticle;
+    }
+
+    public void setArticle(@Nullable ProfileData.Article article) {
+        this.mArticle = article;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.article);
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.listener == variableId) {
             setListener(variable);
+        } else if (BR.article == variableId) {
+            setArticle((ProfileData.Article) variable);
         } else {
             return false;
         }
@@ -65,7 +85,7 @@ public class FeedViewBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }

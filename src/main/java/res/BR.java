@@ -82,4 +82,6 @@ public class BR {
     public static final int workout = 37;
 
     public static final int showCancel = 38;
+
+    public static final int article = 39;
 }
