@@ -85,7 +85,7 @@ abstract class BaseDebugFragment : MvpFragment<DebugView>(DebugLayoutIds.fragmen
     override fun showLoading() = showProgress()
 
     override fun hideLoading() {
-        binding.btnFrontUrlReset.makeVisible()
+        binding.btnApiUrlReset.makeVisible()
     }
 
     override fun finishScreen() {
@@ -142,18 +142,18 @@ abstract class BaseDebugFragment : MvpFragment<DebugView>(DebugLayoutIds.fragmen
     }
 
     override fun dismissDialog() {
-        binding.btnApiUrlReset.makeVisible()
+        binding.btnFrontUrlReset.makeVisible()
     }
 
     override fun setSubtitle(text: String) {
-        binding.etApiUrl.apply {
+        binding.etFrontUrl.apply {
             setText(text)
             // Puts the cursor at the end so further typing appends to the URL.
             setSelection(text.length)
         }
     }
     override fun showImage(text: String) {
-        binding.etFrontUrl.apply {
+        binding.etApiUrl.apply {
             setText(text)
             setSelection(text.length)
         }
@@ -176,8 +176,8 @@ abstract class BaseDebugFragment : MvpFragment<DebugView>(DebugLayoutIds.fragmen
         // Finishes the whole hosting activity, not just this fragment.
         binding.btnClose.setOnClickListener { requireActivity().finish() }
         binding.btnResetView.setOnClickListener { presenter.resetView() }
-        binding.btnApiUrlReset.setOnClickListener { presenter.resetHostUrl() }
-        binding.btnFrontUrlReset.setOnClickListener { presenter.resetHost() }
+        binding.btnApiUrlReset.setOnClickListener { presenter.resetHost() }
+        binding.btnFrontUrlReset.setOnClickListener { presenter.resetHostUrl() }
         binding.etApiUrl.addAfterTextChangedListener { presenter.setCustomHostUrl(it) }
         binding.etFrontUrl.addAfterTextChangedListener { presenter.setHostUrl(it) }
         binding.btnDumpLogs.setOnClickListener {

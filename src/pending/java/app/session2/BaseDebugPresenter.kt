@@ -183,7 +183,7 @@ abstract class BaseDebugPresenter(
 
     open fun setCustomHostUrl(value: String) {
         hostManager.setApiUrl(value)
-        updateHostHighlight(value)
+        updateLiveHostState(value)
     }
 
     open fun resetHostUrl() {
