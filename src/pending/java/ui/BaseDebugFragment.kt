@@ -66,7 +66,7 @@ abstract class BaseDebugFragment : MvpFragment<DebugView>(DebugLayoutIds.fragmen
                 .show()
     }
 
-    override fun showDialog3(logs: String) {
+    override fun setTitle2(logs: String) {
         AlertDialog.Builder(requireContext())
                 .setTitle(StringIds.debugLogsDialogTitle)
                 .setMessage(logs)
@@ -82,11 +82,13 @@ abstract class BaseDebugFragment : MvpFragment<DebugView>(DebugLayoutIds.fragmen
         listener.refresh()
     }
 
+    override fun showLoading() = showProgress()
+
     override fun hideLoading() {
-        binding.btnFrontUrlReset.makeVisible()
+        binding.btnApiUrlReset.makeVisible()
     }
 
-    override fun hideFrontUrlReset() {
+    override fun finishScreen() {
         binding.btnFrontUrlReset.hide()
     }
 
@@ -140,18 +142,18 @@ abstract class BaseDebugFragment : MvpFragment<DebugView>(DebugLayoutIds.fragmen
     }
 
     override fun dismissDialog() {
-        binding.btnApiUrlReset.makeVisible()
+        binding.btnFrontUrlReset.makeVisible()
     }
 
     override fun setSubtitle(text: String) {
-        binding.etApiUrl.apply {
+        binding.etFrontUrl.apply {
             setText(text)
             // Puts the cursor at the end so further typing appends to the URL.
             setSelection(text.length)
         }
     }
     override fun showImage(text: String) {
-        binding.etFrontUrl.apply {
+        binding.etApiUrl.apply {
             setText(text)
             setSelection(text.length)
         }
@@ -174,8 +176,8 @@ abstract class BaseDebugFragment : MvpFragment<DebugView>(DebugLayoutIds.fragmen
         // Finishes the whole hosting activity, not just this fragment.
         binding.btnClose.setOnClickListener { requireActivity().finish() }
         binding.btnResetView.setOnClickListener { presenter.resetView() }
-        binding.btnApiUrlReset.setOnClickListener { presenter.resetHostUrl() }
-        binding.btnFrontUrlReset.setOnClickListener { presenter.resetHost() }
+        binding.btnApiUrlReset.setOnClickListener { presenter.resetHost() }
+        binding.btnFrontUrlReset.setOnClickListener { presenter.resetHostUrl() }
         binding.etApiUrl.addAfterTextChangedListener { presenter.setCustomHostUrl(it) }
         binding.etFrontUrl.addAfterTextChangedListener { presenter.setHostUrl(it) }
         binding.btnDumpLogs.setOnClickListener {
@@ -192,7 +194,7 @@ abstract class BaseDebugFragment : MvpFragment<DebugView>(DebugLayoutIds.fragmen
         binding.btnShowPreferences.setOnClickListener { presenter.showPreferences() }
         binding.btnOpenDebugMenu.setOnClickListener { presenter.openDebugMenu() }
         binding.btnOpenDebugMenu.let { it.setOnClickListener{ presenter.openDebugMenu() }}
-        binding.swLiveEnabled.setOnCheckedChangeListener { buttonView, isChecked -> presenter.setLiveEnabled(isChecked) }
+        binding.swLiveEnabled.setOnCheckedChangeListener { buttonView, isChecked -> presenter.setWebViewUrlPreview(isChecked) }
         // A null field text is sent as an empty string, so the presenter never receives null.
         binding.extras.btnPricingDetails.setOnClickListener { presenter.openPricingDetails(binding.extras.etPricing.text?.toString() ?: "") }
         binding.extras.btnOpenPricing.setOnClickListener { presenter.openPricing() }
