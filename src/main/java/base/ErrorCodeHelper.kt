@@ -6,6 +6,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
+import org.json.JSONObject
 import pl.lanvovio.dietandtraining.R
 import retrofit2.HttpException
 
@@ -33,6 +34,16 @@ class ErrorCodeHelper @Inject constructor() {
 
     /** A connectivity error other than a timeout. */
     fun isNetworkError(throwable: Throwable): Boolean = isConnectivityError(throwable) && !isTimeout(throwable)
+
+    /**
+     * The per-field messages of a rejected REST call (the "details" object of its JSON body), or
+     * null when the error carries none.
+     */
+    fun getFieldErrors(throwable: Throwable): Map<String, String>? {
+        val body = (throwable as? HttpException)?.response()?.errorBody()?.string() ?: return null
+        val details = runCatching { JSONObject(body).optJSONObject("details") }.getOrNull() ?: return null
+        return details.keys().asSequence().associateWith { details.optString(it) }
+    }
 
     @StringRes
     fun getErrorResId(throwable: Throwable): Int =

@@ -61,6 +61,7 @@ import profile.ProfileWrapperFragment
 import profile.UserProfileSettingsFragment
 import programs.filter.ProgramsFilterFragment
 import n00.BaseProgramsFilterResultsFragment
+import program.ProgramFragment
 import program.settings.BaseProgramSettingsFragment
 import reminders3.RemindersFragment
 import app.settings.SettingsFragment
@@ -318,6 +319,8 @@ interface AppComponent : AndroidInjector<GwjApp> {
     fun inject(fragment: BaseRemindersFragment)
 
     fun inject(fragment: BaseProgramSettingsFragment)
+
+    fun inject(fragment: ProgramFragment)
 
     fun inject(fragment: BaseMessagesFragment)
 

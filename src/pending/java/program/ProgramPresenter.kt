@@ -35,7 +35,7 @@ class ProgramPresenter(
         addDisposable(
             trainingsDataService.fetchWorkout(
                 program.id,
-                onSuccess = {
+                onNext = {
                     programDetails = it
                     view?.showProgramDetails(it, program)
                     view?.hideLoading()

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import res.R;
 
 /**
- * Binding for fragment_program_settings: llDays, dateInput, btStartTraining, btBuyProgram, progressBar, scrollView, daysSection; includes container.
+ * Binding for fragment_program_settings: llDays, dateInput, btStartTraining, btBuyProgram, progressBar, scrollView, daysSection; includes container and toolbarLayout.
  */
 public class FragmentProgramSettingsBinding extends ViewDataBinding {
 
@@ -23,8 +23,9 @@ public class FragmentProgramSettingsBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0, new String[]{"layout_program_settings"}, new int[]{2}, new int[]{R.layout.layout_program_settings});
+        sIncludes.setIncludes(1, new String[]{"layout_toolbar"}, new int[]{9}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.llDays, 1);
         sViewsWithIds.put(R.id.dateInput, 3);
@@ -59,10 +60,13 @@ public class FragmentProgramSettingsBinding extends ViewDataBinding {
     @NonNull
     public final View daysSection;
 
+    @NonNull
+    public final ToolbarBinding toolbarLayout;
+
     private long mDirtyFlags = -1L;
 
     public FragmentProgramSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FragmentProgramSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,8 +79,10 @@ public class FragmentProgramSettingsBinding extends ViewDataBinding {
         this.progressBar = (ProgressBar) bindings[6];
         this.scrollView = (NestedScrollView) bindings[7];
         this.daysSection = (View) bindings[8];
+        this.toolbarLayout = (ToolbarBinding) bindings[9];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.container);
+        setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,6 +98,7 @@ public class FragmentProgramSettingsBinding extends ViewDataBinding {
             mDirtyFlags = 0x2L;
         }
         container.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -103,6 +110,9 @@ public class FragmentProgramSettingsBinding extends ViewDataBinding {
             }
         }
         if (container.hasPendingBindings()) {
+            return true;
+        }
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,6 +129,7 @@ public class FragmentProgramSettingsBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(container);
+        executeBindingsOn(toolbarLayout);
     }
 
     @NonNull

@@ -6,9 +6,9 @@ import app.analytics2.AnalyticManager.EventCategory.EventCategoryBuilder
 import app.analytics2.AnalyticsEvent
 
 abstract class FilterOptionEvent(
-        private val location: List<String>,
-        private val difficulty: List<String>,
-        private val trainerId: List<Int>
+        private val location: List<String?>,
+        private val difficulty: List<String?>,
+        private val trainerId: List<Int?>
 ) : AnalyticsEvent {
     override fun toBundle(): Bundle {
         val bundle = super.toBundle()

@@ -205,13 +205,13 @@ internal object TrainingRoutes : LiveEventTracking {
         workoutId: Int,
         override val newLiveWorkout: Boolean?,
         override val newLiveOther: Boolean?,
-    ) : TrainingDayEvent(programId, workoutId), LiveEventTracking.NewLiveFlags {
+    ) : TrainingDayScreenEvent(programId, workoutId), LiveEventTracking.NewLiveFlags {
 
         /**
          * The base bundle is built first and the flags are merged after it. putAll overwrites
          * matching keys, so flag values win on any clash.
          */
-        override fun toBundle(): Bundle = super<TrainingDayEvent>.toBundle().apply {
+        override fun toBundle(): Bundle = super<TrainingDayScreenEvent>.toBundle().apply {
             putAll(super<LiveEventTracking.NewLiveFlags>.toBundle())
         }
     }

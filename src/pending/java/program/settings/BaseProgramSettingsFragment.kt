@@ -25,6 +25,7 @@ import com.google.android.material.snackbar.Snackbar
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.core.common.CheckableFrameLayout
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
+import pl.lanvovio.dietandtraining.ui.reminders.popup.RemindersPopupActivity
 import ui.trainings.list.ProgramsViewModel
 import java.util.Calendar
 import javax.inject.Inject
@@ -149,6 +150,11 @@ abstract class BaseProgramSettingsFragment :
             binding.bindProgram(trainingProgramMetadata)
             onLoaded()
         }
+    }
+
+    /** The program's name heads the screen. */
+    private fun FragmentProgramSettingsBinding.bindProgram(program: Program) {
+        toolbarLayout.title.text = program.name
     }
 
     /**
@@ -276,6 +282,19 @@ abstract class BaseProgramSettingsFragment :
         binding.dateInput.error = getString(StringIds.DAYS_REQUIRED)
         // Scrolls until the top of the days section is in view.
         binding.scrollView.scrollTo(0, binding.daysSection.top)
+    }
+
+    override fun showDateError() {
+        binding.dateInput.error = getString(StringIds.DATE_REQUIRED)
+    }
+
+    override fun showStartDateError(message: String) {
+        binding.dateInput.error = message
+    }
+
+    override fun showRemindersPopup() {
+        val type = RemindersPopupActivity.Type.ProgramSelectedNewUsers
+        startActivity(RemindersPopupActivity.createIntent(requireContext(), type))
     }
 
     override fun close() {

@@ -1,12 +1,10 @@
 package program.settings
 
 import android.text.TextUtils
-import app.AppUtils
-import app.access.ProgramAccess
 import app.account.AccountManager
 import app.remote.UserApiClient
 import app.mvp.BasePresenter
-import app.getDatePattern
+import app.diet.graphql.DatePatterns
 import app.language.LanguageManager
 import app.notifications2.DismissJoinProgramNotification
 import app.belritra.PreferencesStore
@@ -15,12 +13,13 @@ import reminders2.WorkoutRemindersUseCase
 import app.training.SaveSettingsEvent
 import app.training.SpotifyConnectEvent
 import app.program.ClearProgramUseCase
-import app.video.VideoMode.orderOf
+import app.intensity.TrainingIntensity.Companion.orderOf
 import app.workout.data.WorkoutRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 import spotify.SpotifyConnector
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -86,7 +85,7 @@ class ProgramSettingsPresenter(
         // 1 -> Lector On
 
         return ProgramConfiguration(
-            selectedDays = view?.getSelectedDays()
+            selectedDays = view?.selectedDays
                 ?: ArrayList(),
 
             intensityLevel = if (!isYogaProgram()) {
@@ -101,9 +100,9 @@ class ProgramSettingsPresenter(
                 Locale.getDefault()
             ).format(selectedDate!!.time),
 
-            lector = (view?.isIntensityChecked() == true),
+            lector = (view?.isIntensityChecked == true),
 
-            music = (view?.isSwitchChecked() == true),
+            music = (view?.getSwitchChecked() == true),
         )
     }
 
@@ -117,12 +116,12 @@ class ProgramSettingsPresenter(
      */
     private fun isDaySelectionValid(): Boolean {
         val daysCount = Integer.toBinaryString(
-            getLocaleFirstDayOfWeek(view?.getSelectedDays() ?: ArrayList())
+            getLocaleFirstDayOfWeek(view?.selectedDays ?: ArrayList())
         ).replace("0", "").length
         val currentProgram = this.currentProgram!!
 
-        return (currentProgram.minDays < 7 && daysCount >= currentProgram.minDays && daysCount <= currentProgram.maxDays)
-                || currentProgram.minDays >= 7
+        return (currentProgram.minDaysPerWeek < 7 && daysCount >= currentProgram.minDaysPerWeek && daysCount <= currentProgram.maxDaysPerWeek)
+                || currentProgram.minDaysPerWeek >= 7
     }
 
     /**
@@ -149,7 +148,7 @@ class ProgramSettingsPresenter(
     }
 
     private fun showRemindersPopupIfNeeded() {
-        if (!AppUtils.isRemindersSupported()) return
+        if (!DatePatterns.isRemindersSupported()) return
         if (preferences.getBoolean("pref_reminders_enabled", false)) return
 
         // The shown flag is set before the new-user check, so the popup is offered at most once.
@@ -173,21 +172,24 @@ class ProgramSettingsPresenter(
         // Returns without any request when no program is set.
         val currentProgram = this.currentProgram ?: return
 
-        // removeOldData runs on the main thread before the success handler. Preferences change
+        // clearAllData runs on the main thread before the success handler. Preferences change
         // only after the server accepts the program.
         addDisposable(
             userService
-                .saveProgram(
+                .addVideoWorkoutProgram(
                     programId = currentProgram.id,
                     startDate = date,
-                    selectedDays = selectedDays,
-                    videoMode = orderOf(intensityLevel).getName()
+                    workoutDaysOfWeek = selectedDays,
+                    intensity = orderOf(intensityLevel).getName()
                 )
+                // A rejected request comes back as a response; it fails the chain so its field
+                // errors reach the error handler.
+                .map { response -> if (response.isSuccessful) response else throw HttpException(response) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { workoutJobManager.removeOldData() }
+                .doOnNext { workoutJobManager.clearAllData() }
                 .subscribeBy(
-                    { throwable ->
+                    { throwable: Throwable ->
                         view?.hideProgress()
                         // When the error carries field errors, only startDate is surfaced and the
                         // rest are dropped. Errors without field errors go to the generic handler.
@@ -233,7 +235,7 @@ class ProgramSettingsPresenter(
         logEvent(
             SaveSettingsEvent(
                 days = configuration.getSelectedDayNames(),
-                intensity = configuration.intensityName,
+                length = configuration.intensityName,
                 lector = configuration.lector,
                 music = configuration.music
             )
@@ -241,7 +243,7 @@ class ProgramSettingsPresenter(
 
         val program = currentProgram!!
         // A program that runs every day uses all seven day bits (0b1111111)
-        val selectedDays = if (program.minDays == 7) 127 else getLocaleFirstDayOfWeek(configuration.selectedDays)
+        val selectedDays = if (program.minDaysPerWeek == 7) 127 else getLocaleFirstDayOfWeek(configuration.selectedDays)
 
         saveProgram(
             configuration.date,
@@ -254,7 +256,7 @@ class ProgramSettingsPresenter(
 
     private fun updateHiddenNotifications() {
         updateHiddenPullNotificationsIdsOnNewProgramStarted(
-            params = DismissJoinProgramNotification.DismissParams(currentProgram!!.id)
+            params = DismissJoinProgramNotification.Params(currentProgram!!.id)
         )
     }
 
@@ -351,7 +353,7 @@ class ProgramSettingsPresenter(
 
         val displayFormat: DateFormat =
             SimpleDateFormat(
-                AppUtils.getDatePattern(),
+                DatePatterns.DATE_PATTERN,
                 Locale.getDefault()
             )
         view?.setStartDate(displayFormat.format(selectedDate!!))
@@ -385,11 +387,11 @@ class ProgramSettingsPresenter(
             // Connects inside the view's lifecycle scope, so the work is cancelled along with the
             // view.
             view?.lifecycleScope?.launch {
-                view?.getParentView()?.getActivityContext()
+                view?.parentView?.getActivityContext()
                     ?.let { context -> SpotifyConnector.connect(context, this@ProgramSettingsPresenter) }
             }
         }
-        logEvent(SpotifyConnectEvent(isChecked = enabled))
+        logEvent(SpotifyConnectEvent(connected = enabled))
     }
 
     fun onContinueClicked() {
@@ -397,9 +399,9 @@ class ProgramSettingsPresenter(
             return
         }
 
-        // Only a program with no access is saved right away; any other access level goes through
+        // Only a program without a restriction is saved right away; a restricted one goes through
         // notifyCancel instead.
-        if (currentProgram?.access === ProgramAccess.NONE) {
+        if (currentProgram?.restriction == null) {
             applyConfiguration()
         } else {
             view?.notifyCancel()

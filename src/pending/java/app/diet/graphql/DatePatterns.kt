@@ -33,6 +33,9 @@ object DatePatterns {
     /** Programs need the account's workout access. */
     fun requiresWorkoutAccess(): Boolean = true
 
+    /** Workout reminders are offered when a program starts. */
+    fun isRemindersSupported(): Boolean = true
+
     /** The folder under the pictures where saved photos go: the app's name. */
     fun directoryName(): String = BaseApplication.instance.getString(R.string.app_name)
 

@@ -1,0 +1,15 @@
+package app.training
+
+import app.analytics2.AnalyticManager
+import app.language.AppLanguage
+
+/**
+ * Main-part variant of TrainingDayEvent; a non-null dayId means training_day_id is always sent.
+ */
+internal abstract class TrainingMainEvent(language: AppLanguage, planId: Int, dayId: Int) :
+    TrainingDayEvent(language, planId, dayId) {
+
+    override fun category(): AnalyticManager.EventCategory {
+        return AnalyticManager.EventCategory.EventCategoryBuilder(type = "Training_Main")
+    }
+}
