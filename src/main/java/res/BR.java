@@ -82,4 +82,8 @@ public class BR {
     public static final int workout = 37;
 
     public static final int showCancel = 38;
+
+    public static final int barTitleVisibility = 39;
+
+    public static final int showMenu = 40;
 }

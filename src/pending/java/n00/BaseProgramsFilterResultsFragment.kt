@@ -60,11 +60,10 @@ abstract class BaseProgramsFilterResultsFragment : BaseFragment(R.layout.fragmen
     }
 
     private fun showPrograms(programs: List<Program>, activeProgramId: Int?) {
-        // A title argument means a topic screen: filters are rebuilt from the first program's goal
-        // topic, or from an empty id when the list is empty or has no topic. Without a title,
-        // filters are cleared.
+        // A title argument means a topic screen: the first program's goal topic is reported, or an
+        // empty id when the list is empty or has no topic. Without a title, filters are cleared.
         if (arguments?.getString(ARG_SCREEN_TITLE) != null) {
-            viewModel.rebuildFilters(programs.firstOrNull()?.getGoalTag()?.getTopic()?.id ?: "")
+            viewModel.onInfoClick(programs.firstOrNull()?.getGoalTag()?.getTopic()?.id ?: "")
         } else {
             viewModel.clearFilters()
         }

@@ -14,7 +14,7 @@ import res.BR;
 import res.R;
 
 /**
- * Binding for layout_toolbar: toolbarBackground, toolbarIcon, title, toolbarTitle, toolbar, toolbarContainer, toolbarRightAction, tvTitle; variables backVisible, isBackButtonVisible, showIcon, showCancel.
+ * Binding for layout_toolbar: toolbarBackground, toolbarIcon, title, toolbarTitle, toolbar, toolbarContainer, toolbarRightAction, tvTitle; variables backVisible, isBackButtonVisible, showIcon, showCancel, showMenu, barTitleVisibility.
  */
 public class LayoutToolbarBinding extends ToolbarBinding {
 
@@ -88,6 +88,26 @@ public class LayoutToolbarBinding extends ToolbarBinding {
     }
 
     @Override
+    public void setShowMenu(@Nullable Object showMenu) {
+        this.mShowMenu = showMenu;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.showMenu);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setBarTitleVisibility(@Nullable Object barTitleVisibility) {
+        this.mBarTitleVisibility = barTitleVisibility;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.barTitleVisibility);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.backVisible == variableId) {
             setBackVisible(variable);
@@ -97,6 +117,10 @@ public class LayoutToolbarBinding extends ToolbarBinding {
             setShowIcon(variable);
         } else if (BR.showCancel == variableId) {
             setShowCancel(variable);
+        } else if (BR.showMenu == variableId) {
+            setShowMenu(variable);
+        } else if (BR.barTitleVisibility == variableId) {
+            setBarTitleVisibility(variable);
         } else {
             return false;
         }
@@ -130,6 +154,13 @@ public class LayoutToolbarBinding extends ToolbarBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        // The menu action and the bar title show unless their variable is set to false.
+        if (mShowMenu instanceof Boolean) {
+            toolbarRightAction.setVisibility((Boolean) mShowMenu ? View.VISIBLE : View.GONE);
+        }
+        if (mBarTitleVisibility instanceof Boolean) {
+            title.setVisibility((Boolean) mBarTitleVisibility ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -12,7 +12,7 @@ import res.BR;
 import res.R;
 
 /**
- * Base binding for layout_toolbar: toolbarBackground, toolbarIcon, title, toolbarTitle, toolbar, toolbarContainer, toolbarRightAction, tvTitle; variables backVisible, isBackButtonVisible, showIcon, showCancel.
+ * Base binding for layout_toolbar: toolbarBackground, toolbarIcon, title, toolbarTitle, toolbar, toolbarContainer, toolbarRightAction, tvTitle; variables backVisible, isBackButtonVisible, showIcon, showCancel, showMenu, barTitleVisibility.
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
 
@@ -52,6 +52,12 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     @Nullable
     protected Object mShowCancel;
 
+    @Nullable
+    protected Object mShowMenu;
+
+    @Nullable
+    protected Object mBarTitleVisibility;
+
     protected ToolbarBinding(Object bindingComponent, View root, int localFieldCount, View toolbarBackground, ImageView toolbarIcon, TextView title, TextView toolbarTitle, Toolbar toolbar, FrameLayout toolbarContainer, TextView toolbarRightAction, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
         this.toolbarBackground = toolbarBackground;
@@ -90,6 +96,20 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     @Nullable
     public Object getShowCancel() {
         return mShowCancel;
+    }
+
+    public abstract void setShowMenu(@Nullable Object showMenu);
+
+    @Nullable
+    public Object getShowMenu() {
+        return mShowMenu;
+    }
+
+    public abstract void setBarTitleVisibility(@Nullable Object barTitleVisibility);
+
+    @Nullable
+    public Object getBarTitleVisibility() {
+        return mBarTitleVisibility;
     }
 
 }

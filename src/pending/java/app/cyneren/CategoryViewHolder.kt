@@ -3,7 +3,7 @@ package app.cyneren
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GroupListBinding
-import content.ProgramTagUtils
+import programs.tags.ProgramTagUtils
 import app.training4.Program
 import app.training4.ProgramCategory
 
@@ -18,7 +18,7 @@ class CategoryViewHolder(
     private var adapter: ProgramGroupAdapter? = null
 
     override fun bind(category: ProgramCategory) {
-        binding.titleText.text = category.title
+        binding.titleText.text = category.name
         // The inner adapter is built on the first bind only. Later binds swap in new groups and
         // refresh everything, because setGroups does not notify.
         if (adapter == null) {
@@ -41,16 +41,16 @@ class CategoryViewHolder(
      */
     private fun groupByTag(programs: List<Program>): List<List<Program>> =
         programs.distinctBy { it.id }
-            .groupBy { program -> ProgramTagUtils.firstTag(program)?.let { ProgramTagUtils.tagName(it) }.orEmpty() }
+            .groupBy { program -> ProgramTagUtils.tagOf(program)?.let { ProgramTagUtils.nameOf(it) }.orEmpty() }
             .values
             .toList()
             .sortedWith(GroupComparator())
 
     private class GroupComparator : Comparator<List<Program>> {
         override fun compare(a: List<Program>, b: List<Program>): Int {
-            val aOrder = a.firstOrNull()?.tags?.firstOrNull()?.sortOrder
-            val bOrder = b.firstOrNull()?.tags?.firstOrNull()?.sortOrder
-            // A null sortOrder sorts before any value. sortedWith is stable, so ties keep
+            val aOrder = a.firstOrNull()?.tags?.firstOrNull()?.position
+            val bOrder = b.firstOrNull()?.tags?.firstOrNull()?.position
+            // A null position sorts before any value. sortedWith is stable, so ties keep
             // first-appearance order.
             return compareValues(aOrder, bOrder)
         }

@@ -2,9 +2,9 @@ package app.cyneren
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NotificationsBinding
-import app.program.NotificationList
+import app.training4.NotificationList
 import training.notification.view.TrainingNotificationAdapter
-import training.notification.view.TrainingNotificationsAdapter
+import training.notification.view.TrainingNotificationListAdapter
 
 class NotificationsViewHolder(
     private val binding: NotificationsBinding,
@@ -15,19 +15,19 @@ class NotificationsViewHolder(
      * The cast relies on init installing this adapter type; a different adapter set later would
      * fail here.
      */
-    private val notificationsAdapter: TrainingNotificationsAdapter
+    private val notificationsAdapter: TrainingNotificationListAdapter
         get() {
-            return binding.notificationsList.adapter as TrainingNotificationsAdapter
+            return binding.notificationsList.adapter as TrainingNotificationListAdapter
         }
 
     /**
      * One adapter is created per holder; later binds only swap its items.
      */
     init {
-        binding.notificationsList.adapter = TrainingNotificationsAdapter(listener)
+        binding.notificationsList.adapter = TrainingNotificationListAdapter(listener)
     }
 
     fun bindNotification(item: NotificationList) {
-        notificationsAdapter.setItems(item.items)
+        notificationsAdapter.setItems(item.notifications)
     }
 }

@@ -10,7 +10,7 @@ import app.databinding.ItemProgramGroupBinding
 import app.diet.graphql.LayoutIds
 import app.diet.graphql.PluralResources
 import app.extensions.loadImage
-import content.ProgramTagUtils
+import programs.tags.ProgramTagUtils
 import app.training4.Program
 
 class ProgramGroupAdapter(
@@ -36,7 +36,7 @@ class ProgramGroupAdapter(
         fun bind(group: List<Program>) {
             binding.container.setOnClickListener { listener.onProgramsChanged(group) }
             // The title is null when the group's first program has no tag.
-            binding.titleText.text = ProgramTagUtils.firstTag(group.first())?.let { ProgramTagUtils.tagName(it) }
+            binding.titleText.text = ProgramTagUtils.tagOf(group.first())?.let { ProgramTagUtils.nameOf(it) }
             val context = binding.root.context
             val count = group.size
             // count both picks the plural form and fills its placeholder. In English, 3 selects
@@ -47,7 +47,7 @@ class ProgramGroupAdapter(
                 count,
             )
             // An untagged group passes an empty URL to loadImage.
-            binding.ivTagCover.loadImage(ProgramTagUtils.firstTag(group.first())?.imageUrl.orEmpty())
+            binding.ivTagCover.loadImage(ProgramTagUtils.tagOf(group.first())?.icon.orEmpty())
         }
     }
 

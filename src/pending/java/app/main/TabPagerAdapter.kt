@@ -37,7 +37,7 @@ class TabPagerAdapter(
                     ?: TrainingHostFragment.newInstance()
             tabType == RouteNames.profileRoute ->
                 fragmentIterator().asSequence().filterIsInstance<ProfileScreenFragment>().firstOrNull()
-                    ?: ProfileScreenFragment.newInstance()
+                    ?: ProfileScreenFragment.create()
             tabType == RouteNames.mindfulnessRoute ->
                 fragmentIterator().asSequence().filterIsInstance<LiveMindfulnessPagerFragment>().firstOrNull()
                     ?: MindfulnessPagerFragment.newInstance()

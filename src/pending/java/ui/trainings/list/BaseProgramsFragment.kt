@@ -12,7 +12,7 @@ import androidx.transition.TransitionManager
 import app.R
 import autoclear.autoClearedValue
 import databinding.FragmentProgramsBinding
-import app.events.TrainingsScreen.TrainingsFilterScreen
+import app.training.TrainingRoutes.TrainingsFilterScreen
 import app.extensions.hide
 import app.extensions.makeVisible
 import app.extensions.observeLiveData
@@ -21,7 +21,7 @@ import app.cyneren.ProgramAdapter
 import app.cyneren.ProgramListAdapter
 import app.cyneren.ProgramsAdapter
 import app.ui2.DownloadState
-import app.viewbinding.fragmentViewBindingWithDefaults
+import app.viewbinding.fragmentViewBinding
 import base.mvvm.BaseFragment
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ abstract class BaseProgramsFragment :
     ProgramAdapter.ProgramListener,
     BaseTrainingProgramAdvancedAdapter.Companion.Listener {
 
-    protected val binding by fragmentViewBindingWithDefaults(FragmentProgramsBinding::bind)
+    protected val binding by fragmentViewBinding(FragmentProgramsBinding::bind)
     protected val viewModel by activityViewModels<ProgramsViewModel> { viewModelFactory }
 
     private var filterAdapter: ProgramListAdapter? = null
@@ -103,7 +103,7 @@ abstract class BaseProgramsFragment :
                 }
             }
 
-            viewLifecycleOwner.observeLiveData(messages, ::handleFailure)
+            viewLifecycleOwner.observeLiveData(messages, ::showError)
         }
     }
 
@@ -170,9 +170,9 @@ abstract class BaseProgramsFragment :
             "results_location_homegym" -> filterPrograms {
                 ProgramTagUtils.tagOf(it)?.let(ProgramTagUtils::locationOf) == Location.HOME_GYM
             }
-            "results_duration_high" -> filterPrograms { it.duration >= 46 }
-            "results_duration_medium" -> filterPrograms { it.duration in 30..45 }
-            "results_duration_low" -> filterPrograms { it.duration in 0..29 }
+            "results_duration_high" -> filterPrograms { it.getAverageDurationMinutes() >= 46 }
+            "results_duration_medium" -> filterPrograms { it.getAverageDurationMinutes() in 30..45 }
+            "results_duration_low" -> filterPrograms { it.getAverageDurationMinutes() in 0..29 }
             "results_difficulty_medium" -> filterPrograms { it.difficulty === Difficulty.MEDIUM }
             "results_difficulty_easy" -> filterPrograms { it.difficulty === Difficulty.EASY }
             "results_difficulty_hard" -> filterPrograms { it.difficulty === Difficulty.HARD }

@@ -8,7 +8,8 @@ import android.view.View
 
 import pl.lanvovio.dietandtraining.R
 
-import binding.viewBinding
+import androidx.core.view.WindowCompat
+import app.viewbinding.activityViewBinding
 
 import app.systembars.BaseActivity
 
@@ -18,7 +19,7 @@ import databinding.ActivitySingleWorkoutPopupBinding
 
 class SingleWorkoutPopupActivity : BaseActivity() {
 
-    private val binding: ActivitySingleWorkoutPopupBinding by viewBinding(BindingInflater)
+    private val binding: ActivitySingleWorkoutPopupBinding by activityViewBinding(BindingInflater)
 
     /**
      * Listener setup.
@@ -53,6 +54,20 @@ class SingleWorkoutPopupActivity : BaseActivity() {
             R.string.single_workout_popup_description_accent,
             R.font.asap_semibold
         )
+    }
+
+    /**
+     * Shows the up arrow when asked; a theme without an action bar leaves nothing to set.
+     */
+    private fun setupToolBar(hasBackButton: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(hasBackButton)
+    }
+
+    /**
+     * The popup draws edge to edge, behind the system bars.
+     */
+    private fun setupFullScreenLayout() {
+        WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 
     /**
