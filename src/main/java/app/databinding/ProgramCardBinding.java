@@ -4,15 +4,17 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import res.R;
 
 /**
- * Binding for program_card: no views with ids.
+ * Binding for program_card: title, recyclerView.
  */
 public class ProgramCardBinding extends ViewDataBinding {
 
@@ -22,16 +24,26 @@ public class ProgramCardBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final RecyclerView recyclerView;
 
     private long mDirtyFlags = -1L;
 
     public ProgramCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ProgramCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.title = (TextView) bindings[1];
+        this.recyclerView = (RecyclerView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -18,7 +18,7 @@ class ProgramCardHolder(
     override val widthRatio: Double = 0.914
     override val heightRatio: Double = 0.586
     
-    companion object
+    companion object {}
     
     override fun bindProgram(item: Program) {
         // Screen width is read on every bind, so recycled holders follow the current width.
@@ -44,7 +44,7 @@ class ProgramCardHolder(
     
     private fun bindProgramData(item: Program) {
         binding.tvName.text = item.name
-        loadImage(binding.ivProgram, item.imageUrl)
+        binding.ivProgram.loadImage(item.image)
         
         val rankingBinding = binding.tvDifficulty
         // Tags are set only when bindDifficulty returns a value. Otherwise llTags is not touched.
@@ -57,16 +57,16 @@ class ProgramCardHolder(
         // Counts are passed as strings, so these format resources need string placeholders.
         binding.tvTotalDays.text = binding.root.context.getString(
             StringIds.totalDaysFormat, 
-            item.totalDays.toString()
+            ProgramInfoFormatter.totalWorkouts(item).toString()
         )
         
         binding.tvStatsCount.text = binding.root.context.getString(
             StringIds.statsCountFormat, 
-            item.stats.count.toString()
+            ProgramInfoFormatter.weeks(item)
         )
         
-        // The label is visible only when getSelectedPosition() equals this program's id.
-        binding.tvActiveProgramLabel.visibility = if (listener.getSelectedPosition() != item.id) {
+        // The label is visible only when selectedPosition equals this program's id.
+        binding.tvActiveProgramLabel.visibility = if (listener.selectedPosition != item.id) {
             View.GONE
         } else {
             View.VISIBLE

@@ -5,7 +5,6 @@ import app.databinding.ItemCardBinding3
 import app.diet.graphql.StringIds
 import app.extensions.loadImage
 import app.difficulty.DifficultyViews
-import formatting.ProgramInfoFormatter
 import app.training4.Program
 
 class ProgramCardHolder2(
@@ -33,7 +32,7 @@ class ProgramCardHolder2(
 
     private fun bindProgram3(program: Program) {
         binding.captionText.text = program.name
-        binding.ivProgram.loadImage(program.imageUrl)
+        binding.ivProgram.loadImage(program.image)
         DifficultyViews.bindText(program.difficulty, binding.tvDifficulty)?.let { difficulty ->
             DifficultyViews.bindTags(difficulty, binding.llTags)
         }
@@ -42,10 +41,10 @@ class ProgramCardHolder2(
         // A %d placeholder would throw.
         binding.subtitleText.text = binding.root.context.getString(
             StringIds.programWorkouts,
-            program.workoutCount.toString()
+            ProgramInfoFormatter.totalWorkouts(program).toString()
         )
         binding.valueText.text = binding.root.context.getString(
-            StringIds.programWeeks, program.stats.sessionCount.toString()
+            StringIds.programWeeks, ProgramInfoFormatter.weeks(program)
         )
         // This is recomputed on every bind, so a recycled card never keeps another program's
         // label. The label shows only when selectedPosition equals program.id.
@@ -53,7 +52,7 @@ class ProgramCardHolder2(
     }
 
     private fun applyLayoutSizes() {
-        val width = screenWidth
+        val width = getScreenWidth()
         applySize(binding.clRoot, width)
         applyLayoutSize(binding.cvProgram, width)
     }

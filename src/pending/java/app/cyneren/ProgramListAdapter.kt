@@ -17,7 +17,7 @@ class ProgramListAdapter(
     /**
      * Only the holder type is chosen here; the binding arrives already inflated.
      */
-    override fun onCreateViewHolder(binding: DetailCardBinding): ProgramAdapter.ProgramViewHolder {
+    override fun createViewHolder(binding: DetailCardBinding): ProgramAdapter.ProgramViewHolder {
         return ProgramItemHolder(binding)
     }
 
@@ -49,7 +49,7 @@ class ProgramListAdapter(
         
         private fun bindProgramData(item: Program) {
             binding.tvName.text = item.name
-            loadImage(binding.ivImage, item.imageUrl)
+            binding.ivImage.loadImage(item.image)
             
             val difficultyBinding = binding.tvDifficulty
             // The returned difficulty is ignored, so this layout shows no tags.
@@ -60,16 +60,16 @@ class ProgramListAdapter(
             // Counts are passed as strings, so these format resources need string placeholders.
             binding.tvTotalDays.text = binding.root.context.getString(
                 StringIds.totalDaysFormat, 
-                item.totalDays.toString()
+                ProgramInfoFormatter.totalWorkouts(item).toString()
             )
             
             binding.tvStatsCount.text = binding.root.context.getString(
                 StringIds.statsCountFormat, 
-                item.stats.count.toString()
+                ProgramInfoFormatter.weeks(item)
             )
             
-            // The label is visible only when getSelectedPosition() equals this program's id.
-            binding.tvActiveProgramLabel.visibility = if (listener.getSelectedPosition() != item.id) {
+            // The label is visible only when selectedPosition equals this program's id.
+            binding.tvActiveProgramLabel.visibility = if (listener.selectedPosition != item.id) {
                 View.GONE
             } else {
                 View.VISIBLE

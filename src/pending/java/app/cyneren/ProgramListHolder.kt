@@ -5,7 +5,6 @@ import app.databinding.ItemProgramListBinding
 import app.diet.graphql.StringIds
 import app.extensions.loadImage
 import app.difficulty.DifficultyViews
-import formatting.ProgramInfoFormatter
 import app.training4.Program
 
 class ProgramListHolder(
@@ -35,7 +34,7 @@ class ProgramListHolder(
 
     private fun bindProgram4(program: Program) {
         binding.nameText.text = program.name
-        binding.ivProgram.loadImage(program.imageUrl)
+        binding.ivProgram.loadImage(program.image)
         DifficultyViews.bindText(program.difficulty, binding.tvDifficulty)?.let { difficulty ->
             DifficultyViews.bindTags(difficulty, binding.llTags)
         }
@@ -44,11 +43,11 @@ class ProgramListHolder(
         // would throw IllegalFormatConversionException.
         binding.weeksText.text = binding.root.context.getString(
             StringIds.programWorkouts,
-            program.workoutCount.toString()
+            ProgramInfoFormatter.totalWorkouts(program).toString()
         )
         binding.workoutsText.text = binding.root.context.getString(
             StringIds.programWeeks,
-            program.stats.sessionCount.toString()
+            ProgramInfoFormatter.weeks(program)
         )
         // The label is visible only when listener.selectedPosition matches program.id. It is set
         // on every bind so recycled rows do not keep a stale label.
@@ -56,7 +55,7 @@ class ProgramListHolder(
     }
 
     private fun applyLayoutSizes() {
-        val width = screenWidth
+        val width = getScreenWidth()
         applySize(binding.clRoot, width)
         applyLayoutSize(binding.cvProgram, width)
     }

@@ -9,7 +9,7 @@ import app.training4.Program
 
 class ProgramViewHolder(
     private val binding: ItemProgramCompactBinding,
-    private val listener: ObserveMindfulnessCategoriesUseCase.ProgramListContract.ProgramSelectListener
+    private val listener: CategoryListAdapter.Companion.Listener
 ) : ProgramViewHolderBase(binding.root) {
 
     /**
@@ -31,9 +31,9 @@ class ProgramViewHolder(
     }
 
     private fun applyDimensions() {
-        val width = screenWidth
-        binding.clRoot.applySize(width)
-        binding.cvProgram.applyLayoutSize(width)
+        val width = getScreenWidth()
+        applySize(binding.clRoot, width)
+        applyLayoutSize(binding.cvProgram, width)
     }
 
     private fun bindClickListener(program: Program) {
@@ -46,7 +46,7 @@ class ProgramViewHolder(
 
     private fun bindProgramDetails(program: Program) {
         binding.tvProgramName.text = program.name
-        binding.ivProgram.loadImage(program.imageUrl)
+        binding.ivProgram.loadImage(program.image)
 
         val context = binding.root.context
         // setupDifficulty may return null; tags are added only when it returns a value.
@@ -57,17 +57,17 @@ class ProgramViewHolder(
         binding.tvInfo.text = ProgramInfoFormatter.format(program)
         binding.tvWorkouts.text = context.getString(
             StringIds.WORKOUTS_COUNT,
-            program.workoutCount.toString()
+            ProgramInfoFormatter.totalWorkouts(program).toString()
         )
 
         binding.tvDays.text = context.getString(
             StringIds.DAYS_COUNT,
-            program.schedule.daysCount.toString()
+            program.daysPerWeekText
         )
 
         // Both states are set because a reused holder would otherwise keep VISIBLE from an earlier
         // program.
-        binding.tvActiveProgramLabel.visibility = if (listener.getActiveProgramId() == program.id) View.VISIBLE else View.GONE
+        binding.tvActiveProgramLabel.visibility = if (listener.selectedPosition == program.id) View.VISIBLE else View.GONE
     }
 
     companion object

@@ -5,7 +5,6 @@ import app.databinding.ItemProgramWideBinding
 import app.diet.graphql.StringIds
 import app.extensions.loadImage
 import app.difficulty.DifficultyViews
-import formatting.ProgramInfoFormatter
 import app.training4.Program
 
 class ProgramWideHolder(
@@ -37,7 +36,7 @@ class ProgramWideHolder(
 
     private fun bindProgram5(program: Program) {
         binding.nameText.text = program.name
-        binding.ivProgram.loadImage(program.imageUrl)
+        binding.ivProgram.loadImage(program.image)
         DifficultyViews.bindText(program.difficulty, binding.tvDifficulty)?.let { difficulty ->
             DifficultyViews.bindTags(difficulty, binding.llTags)
         }
@@ -46,10 +45,10 @@ class ProgramWideHolder(
         // not %d.
         binding.weeksText.text = binding.root.context.getString(
             StringIds.programWorkouts,
-            program.workoutCount.toString()
+            ProgramInfoFormatter.totalWorkouts(program).toString()
         )
         binding.workoutsText.text = binding.root.context.getString(
-            StringIds.programWeeks, program.stats.sessionCount.toString()
+            StringIds.programWeeks, ProgramInfoFormatter.weeks(program)
         )
         // This is re-evaluated each bind, so a recycled row never shows another program's active
         // label.
@@ -58,7 +57,7 @@ class ProgramWideHolder(
 
 
     private fun applyLayoutSizes() {
-        val width = screenWidth
+        val width = getScreenWidth()
         applySize(binding.clRoot, width)
         applyLayoutSize(binding.cvProgram, width)
     }
