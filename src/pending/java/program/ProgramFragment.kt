@@ -32,7 +32,7 @@ class ProgramFragment : MvpFragment<ProgramView>(R.layout.fragment_program), Pro
     @Inject
     lateinit var presenter: ProgramPresenter
 
-    private val host: TrainingHostFragment?
+    private val trainingHost: TrainingHostFragment?
         get() = parentFragment as? TrainingHostFragment
 
     override fun onAttach(context: Context) {
@@ -90,7 +90,7 @@ class ProgramFragment : MvpFragment<ProgramView>(R.layout.fragment_program), Pro
     }
 
     override fun openAnnouncementForProgram() {
-        host?.openAnnouncement()
+        trainingHost?.openAnnouncement()
     }
 
     override fun openAnnouncement(programId: Int) {
@@ -102,15 +102,15 @@ class ProgramFragment : MvpFragment<ProgramView>(R.layout.fragment_program), Pro
     }
 
     override fun onStartTrainingClick() {
-        host?.openWorkoutPlanScreen()
+        trainingHost?.openWorkoutPlanScreen()
     }
 
     override fun openPricing() {
-        host?.openPricing()
+        trainingHost?.openPricing()
     }
 
     override fun onWorkoutSelected(trainingDay: TrainingDay) {
-        host?.onWorkoutClick(trainingDay)
+        trainingHost?.onWorkoutClick(trainingDay)
     }
 
     override fun onProgramDetailsRequested(program: Program) {

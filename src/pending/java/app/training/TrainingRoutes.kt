@@ -202,10 +202,13 @@ internal object TrainingRoutes : LiveEventTracking {
      */
     class ProgramWorkoutStreamEvent(
         programId: Int?,
-        workoutId: Int,
-        override val newLiveWorkout: Boolean?,
-        override val newLiveOther: Boolean?,
-    ) : TrainingDayScreenEvent(programId, workoutId), LiveEventTracking.NewLiveFlags {
+        trainingDayId: Int,
+        hasUnseenTrainingTeasers: Boolean?,
+        hasUnseenNonTrainingTeasers: Boolean?,
+    ) : TrainingDayScreenEvent(programId, trainingDayId), LiveEventTracking.NewLiveFlags {
+
+        override val newLiveWorkout: Boolean? = hasUnseenTrainingTeasers
+        override val newLiveOther: Boolean? = hasUnseenNonTrainingTeasers
 
         /**
          * The base bundle is built first and the flags are merged after it. putAll overwrites
