@@ -84,4 +84,8 @@ public class BR {
     public static final int showCancel = 38;
 
     public static final int article = 39;
+
+    public static final int barTitleVisibility = 40;
+
+    public static final int showMenu = 41;
 }

@@ -62,6 +62,7 @@ import profile.ProfileWrapperFragment
 import profile.UserProfileSettingsFragment
 import programs.filter.ProgramsFilterFragment
 import n00.BaseProgramsFilterResultsFragment
+import program.ProgramFragment
 import program.settings.BaseProgramSettingsFragment
 import reminders3.RemindersFragment
 import app.settings.SettingsFragment
@@ -327,6 +328,8 @@ interface AppComponent : AndroidInjector<GwjApp> {
     fun inject(fragment: BaseRemindersFragment)
 
     fun inject(fragment: BaseProgramSettingsFragment)
+
+    fun inject(fragment: ProgramFragment)
 
     fun inject(fragment: BaseMessagesFragment)
 

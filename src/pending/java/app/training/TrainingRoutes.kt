@@ -202,16 +202,19 @@ internal object TrainingRoutes : LiveEventTracking {
      */
     class ProgramWorkoutStreamEvent(
         programId: Int?,
-        workoutId: Int,
-        override val newLiveWorkout: Boolean?,
-        override val newLiveOther: Boolean?,
-    ) : TrainingDayEvent(programId, workoutId), LiveEventTracking.NewLiveFlags {
+        trainingDayId: Int,
+        hasUnseenTrainingTeasers: Boolean?,
+        hasUnseenNonTrainingTeasers: Boolean?,
+    ) : TrainingDayScreenEvent(programId, trainingDayId), LiveEventTracking.NewLiveFlags {
+
+        override val newLiveWorkout: Boolean? = hasUnseenTrainingTeasers
+        override val newLiveOther: Boolean? = hasUnseenNonTrainingTeasers
 
         /**
          * The base bundle is built first and the flags are merged after it. putAll overwrites
          * matching keys, so flag values win on any clash.
          */
-        override fun toBundle(): Bundle = super<TrainingDayEvent>.toBundle().apply {
+        override fun toBundle(): Bundle = super<TrainingDayScreenEvent>.toBundle().apply {
             putAll(super<LiveEventTracking.NewLiveFlags>.toBundle())
         }
     }
