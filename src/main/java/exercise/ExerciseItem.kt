@@ -27,6 +27,10 @@ data class ExerciseItem(
     val durationWithPreview: Int
         get() = previewDuration + duration
 
+    /** Local progress of the shown workout; set by the workout screen, not parcelled. */
+    var isCompleted: Boolean = false
+    var isSkipped: Boolean = false
+
     override fun describeContents() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

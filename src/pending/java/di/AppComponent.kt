@@ -72,6 +72,7 @@ import app.trainings.sections.TrainingSectionsFragment
 import app.analytics.events.ProfileFragment
 import app.variants.usecase.VariantCache
 import webview.BaseWebViewFragment
+import app.workout.BaseWorkoutFragment
 import app.workout.WorkoutWrapperFragment
 import app.workout.list.WorkoutListFragment
 import workout.settings.BaseWorkoutSettingsFragment
@@ -277,6 +278,8 @@ interface AppComponent : AndroidInjector<GwjApp> {
     fun inject(liveDetailsFragment: LiveDetailsFragment)
 
     fun inject(fragment: WorkoutWrapperFragment)
+
+    fun inject(fragment: BaseWorkoutFragment)
 
     fun inject(fragment: ZenteViaFragment)
 

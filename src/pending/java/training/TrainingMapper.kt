@@ -10,7 +10,7 @@ object TrainingMapper {
         return me.achievements?.map {
             // The first user achievement not yet seen supplies the user achievement id. It is null
             // when all are seen or none exist.
-            val seenAt = it.userAchievements?.firstOrNull { it?.seenAt == null }
+            val seenAt = it.userAchievement?.firstOrNull { it?.seenAt == null }
             Achievement(
                 it.id,
                 seenAt?.id,

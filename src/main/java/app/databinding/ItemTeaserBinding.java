@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.training2.Teaser;
 import res.R;
 
 /**
@@ -23,6 +24,9 @@ public class ItemTeaserBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
+    @Nullable
+    protected Teaser mTeaser;
+
     public ItemTeaserBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
@@ -37,6 +41,19 @@ public class ItemTeaserBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    public void setTeaser(@Nullable Teaser teaser) {
+        this.mTeaser = teaser;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Teaser getTeaser() {
+        return mTeaser;
     }
 
     @Override

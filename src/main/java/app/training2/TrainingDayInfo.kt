@@ -18,7 +18,8 @@ interface TrainingDayInfo : Parcelable {
     val image: String
     val isRestDay: Boolean
     val difficulty: Difficulty?
-    val exerciseGroups: List<ExerciseSet>?
+    // ExerciseSet in newer days, exercise.ExerciseGroup in TrainingDay and SingleWorkoutDetails
+    val exerciseGroups: List<Parcelable>?
     val durationText: String
         get() = TrainingDayInfoUtils.formatDuration(this)
 

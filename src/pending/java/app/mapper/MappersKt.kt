@@ -1,6 +1,7 @@
 package app.mapper
 
 import model.Adjustment
+import model.DashboardWorkout
 import model.TrainingInfo
 import dates.DateModel
 import exercise.Equipment
@@ -34,6 +35,7 @@ import app.training4.TrainingProgramLabel
 import app.training4.TrainingProgramLength
 import app.training4.TrainingType
 import programs.model.ProgramsResult
+import app.workout2.DashboardWorkoutQuery
 import app.workout2.ProgramDetailsQuery
 import app.workout2.ProgramsQuery
 import app.workout2.SingleWorkoutsCategoriesQuery
@@ -83,8 +85,8 @@ private fun WorkoutDetailsByIdQuery.Exercise.toExerciseItem(): ExerciseItem {
         previewVideo?.filterNotNull() ?: emptyList(),
         energyExpenditure,
         equipment?.filterNotNull()?.map { it.toEquipment() } ?: emptyList(),
-        exerciseVideos?.filterNotNull()?.map { it.toTrainingVideo() } ?: emptyList(),
-        exerciseAudios?.filterNotNull()?.map { it.toTrainingAudio() } ?: emptyList()
+        videos?.filterNotNull()?.map { it.toTrainingVideo() } ?: emptyList(),
+        audios?.filterNotNull()?.map { it.toTrainingAudio() } ?: emptyList()
     )
 }
 
@@ -156,26 +158,25 @@ private fun WorkoutDetailsByIdQuery.Video.toMediaItem(): MediaItem {
  * The description becomes empty when missing, but instructors stay null when the list is missing.
  * Every stream built here is marked UNAVAILABLE and has no live details.
  */
-private fun SingleWorkoutsCategoriesQuery.LiveWorkout.toLiveStream(): LiveStream {
+private fun SingleWorkoutsCategoriesQuery.AsLiveWorkout.toLiveStream(): LiveStream {
     return LiveStream(
         id = id,
-        title = title,
+        title = name,
         type = LiveStream.LiveStreamType.TRAINING,
-        description = description ?: "",
-        image = image,
+        description = descriptionHtml ?: "",
+        imageUrl = image,
         date = startDate?.date,
-        instructors = instructors?.filterNotNull()?.map {
-            LiveStream.Instructor(it.id, it.name, it.image, it.role)
+        exercises = equipment?.filterNotNull()?.map {
+            LiveStream.StreamExercise(it.id, it.name, it.thumbnail, it.icon)
         },
-        isPremium = premium,
-        availability = LiveStream.Availability.UNAVAILABLE,
-        liveDetails = null,
-        videoDetails = LiveStream.VideoDetails(
+        hasAccess = userHasAccess,
+        status = LiveStream.LiveStreamStatus.UNAVAILABLE,
+        category = null,
+        archive = LiveStream.LiveStreamHost(
             videoUrl,
-            previewUrl,
             duration,
-            videoType?.toArchiveStatus(),
-            externalId
+            archivalType.toArchiveStatus(),
+            archivalColor
         )
     )
 }
@@ -369,12 +370,12 @@ fun WorkoutDatesQuery.VideoWorkout.toWorkoutDates(): List<DateModel> {
  * Null items yield null, and the caller drops that category.
  */
 private fun SingleWorkoutsCategoriesQuery.OnDemandExtendedWorkoutCategory.toWorkoutListItem(): WorkoutListItem? {
-    return items
-        ?.mapNotNull { it.workout?.toSingleWorkout() }
+    return workouts
+        ?.mapNotNull { it.asWorkoutEntity?.toSingleWorkout() }
         ?.takeIf { it.isNotEmpty() }
         ?.let { WorkoutListItem.WorkoutCategory(id, name, it) }
-        ?: items?.let { categoryItems ->
-            WorkoutListItem.LiveWorkoutCategory(id, name, categoryItems.mapNotNull { it.liveWorkout?.toLiveStream() })
+        ?: workouts?.let { categoryItems ->
+            WorkoutListItem.LiveWorkoutCategory(id, name, categoryItems.mapNotNull { it.asLiveWorkout?.toLiveStream() })
         }
 }
 
@@ -388,12 +389,12 @@ private fun DifficultyLevel.toDifficulty(): Difficulty {
 
 private fun TrainingNotificationsQuery.AsJoinProgram.toJoinProgramNotification(): JoinProgramTrainingNotification? {
     // Each `?: return null` exits the whole function, so a missing id, programId or text drops the
-    // notification. Only buttonText may be absent.
+    // notification. Only the description may be absent.
     return JoinProgramTrainingNotification(
         id = id ?: return null,
         programId = programId ?: return null,
-        text = text ?: return null,
-        buttonText = buttonText
+        title = text ?: return null,
+        description = description
     )
 }
 
@@ -446,10 +447,10 @@ fun Satisfaction.toSatisfactionFeedback(): TrainingFeedback {
     }
 }
 
-private fun SingleWorkoutsCategoriesQuery.WorkoutEntity.toSingleWorkout(): SingleWorkout {
+private fun SingleWorkoutsCategoriesQuery.AsWorkoutEntity.toSingleWorkout(): SingleWorkout {
     return SingleWorkout(
         id,
-        title,
+        name,
         image,
         duration,
         exercisesCount,
@@ -482,20 +483,20 @@ fun WorkoutDetailsByIdQuery.VideoWorkout.toWorkoutDetails(): SingleWorkoutDetail
 }
 
 private fun VideoWorkoutDetailsQuery.Teaser.toTeaser(): Teaser {
-    return Teaser(title, description, videoUrl, thumbnailUrl ?: "", duration)
+    return Teaser(name, description, videoUrl, thumbnailUrl ?: "", duration)
 }
 
 private fun WorkoutDetailsByIdQuery.Teaser.toTeaser(): Teaser {
-    return Teaser(title, description, videoUrl, thumbnailUrl ?: "", duration)
+    return Teaser(name, description, videoUrl, thumbnailUrl ?: "", duration)
 }
 
-private fun VideoWorkoutDetailsQuery.ExerciseAudio.toTrainingAudio(): TrainingAudio {
+private fun VideoWorkoutDetailsQuery.Audio1.toTrainingAudio(): TrainingAudio {
     // AudioType.valueOf requires an exact name match and throws on anything else. The
     // WorkoutDetailsByIdQuery version falls back to UNDEFINED.
     return TrainingAudio(url, start, AudioType.valueOf(type.name))
 }
 
-private fun WorkoutDetailsByIdQuery.ExerciseAudio.toTrainingAudio(): TrainingAudio {
+private fun WorkoutDetailsByIdQuery.Audio1.toTrainingAudio(): TrainingAudio {
     val typeName = type.name
     return TrainingAudio(
         url,
@@ -514,7 +515,7 @@ fun VideoWorkoutDetailsQuery.VideoWorkout.toTrainingPlanDay(): TrainingPlanDay {
         day = TrainingDay(
             programId = workoutDetails?.programId ?: -1,
             programName = workoutDetails?.programTitle ?: "",
-            trainingId = workoutDetails?.workoutDetailsId ?: -1,
+            trainingId = workoutDetails?.id ?: -1,
             name = workoutDetails?.name ?: "",
             description = workoutDetails?.description ?: "",
             duration = workoutDetails?.duration ?: 0,
@@ -557,12 +558,12 @@ fun ProgramDetailsQuery.ProgramDetails.toTrainingProgramDetails(): TrainingProgr
     )
 }
 
-private fun VideoWorkoutDetailsQuery.ExerciseVideo.toTrainingVideo(): TrainingVideo {
-    return TrainingVideo(data, repeat, description)
+private fun VideoWorkoutDetailsQuery.Video1.toTrainingVideo(): TrainingVideo {
+    return TrainingVideo(data.filterNotNull(), repeat, description)
 }
 
-private fun WorkoutDetailsByIdQuery.ExerciseVideo.toTrainingVideo(): TrainingVideo {
-    return TrainingVideo(data, repeat, description)
+private fun WorkoutDetailsByIdQuery.Video1.toTrainingVideo(): TrainingVideo {
+    return TrainingVideo(data.filterNotNull(), repeat, description)
 }
 
 private fun ProgramDetailsQuery.Workout.toTrainingWorkout(difficulty: Difficulty?): TrainingWorkout {
@@ -625,7 +626,27 @@ private fun VideoWorkoutDetailsQuery.Exercise.toExerciseItem(): ExerciseItem {
         previewVideo?.filterNotNull() ?: emptyList(),
         energyExpenditure,
         equipment?.filterNotNull()?.map { it.toEquipment() } ?: emptyList(),
-        exerciseVideos?.filterNotNull()?.map { it.toTrainingVideo() } ?: emptyList(),
-        exerciseAudios?.filterNotNull()?.map { it.toTrainingAudio() } ?: emptyList()
+        videos?.filterNotNull()?.map { it.toTrainingVideo() } ?: emptyList(),
+        audios?.filterNotNull()?.map { it.toTrainingAudio() } ?: emptyList()
+    )
+}
+
+/**
+ * Missing program or workout parts become null ids, empty names and zero counts.
+ */
+fun DashboardWorkoutQuery.WorkoutsCalendar.toDomainModel(): DashboardWorkout {
+    return DashboardWorkout(
+        programId = program?.id,
+        programName = program?.name ?: "",
+        programDay = userProgram?.dayNo ?: 0,
+        programDays = userProgram?.length ?: 0,
+        workoutId = workout?.id,
+        workoutName = workout?.name ?: "",
+        workoutImage = workout?.image,
+        workoutDifficulty = workout?.difficulty?.toDifficulty(),
+        exerciseCount = exerciseCount ?: 0,
+        durationInSeconds = workout?.duration ?: 0,
+        energyExpenditure = energyExpenditure ?: 0,
+        progressInSeconds = workoutTime ?: 0
     )
 }

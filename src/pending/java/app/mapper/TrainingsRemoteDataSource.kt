@@ -1,8 +1,7 @@
 package app.mapper
 
 import app.extensions.isNotNull
-import app.fetch.FetchPolicy
-import app.mapping2.toDomainModel
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
 import app.network2.BaseRepository
 import app.network2.GraphQLNetworkDataSource
 import com.apollographql.apollo.api.Input
@@ -38,7 +37,7 @@ class TrainingsRemoteDataSource(
         // Only the first calendar entry is used. A null anywhere in the chain, or an empty
         // calendar, throws instead of returning null.
         return queryAwait(
-            DashboardWorkoutQuery(DateWrapper(date)), FetchPolicy,
+            DashboardWorkoutQuery(DateWrapper(date)), HttpCachePolicy.NETWORK_ONLY,
         )
             .data?.me?.videoWorkout?.workoutsCalendar?.firstOrNull()?.toDomainModel() ?: throw Exception("No dashboard workout data for $date")
     }
@@ -65,12 +64,12 @@ class TrainingsRemoteDataSource(
             ),
             MergeStrategy.OVERWRITE_EXISTING,
         ).map { t ->
-            val payload = t.data?.videoWorkout?.videoProgramWorkoutMarkDone;
+            val payload = t.data?.videoWorkout?.videoWorkoutMarkDone;
 
             // Only the BasicMutationSuccess variant yields true. A validation error and a missing
             // payload both map to false, so a rejected mutation emits false instead of an error.
-            if (payload?.asBasicMutationSuccess.isNotNull()) true;
-            else if (payload?.asValidationException.isNotNull()) false;
+            if (payload?.asBasicMutationSuccess.isNotNull) true;
+            else if (payload?.asValidationException.isNotNull) false;
             else false;
         }
     }
@@ -92,8 +91,8 @@ class TrainingsRemoteDataSource(
         ).map { t ->
             val payload = t.data?.videoWorkout?.videoWorkoutMarkDoneById;
 
-            if (payload?.asBasicMutationSuccess.isNotNull()) true
-            else if (payload?.asValidationException.isNotNull()) false else false;
+            if (payload?.asBasicMutationSuccess.isNotNull) true
+            else if (payload?.asValidationException.isNotNull) false else false;
         }
     }
 
@@ -128,10 +127,10 @@ class TrainingsRemoteDataSource(
         )
 
         return mutate(SaveUserSurveyResponseMutation(surveyType, context, payload)).map {
-            val payload = it.data?.survey?.saveUserSurveyResponse;
+            val payload = it.data?.me?.saveUserSurveyResponse;
 
-            if (payload?.asBasicMutationSuccess.isNotNull()) true;
-            else if (payload?.asValidationException.isNotNull()) false;
+            if (payload?.asBasicMutationSuccess.isNotNull) true;
+            else if (payload?.asValidationException.isNotNull) false;
             else false;
         }
     }
@@ -181,10 +180,10 @@ class TrainingsRemoteDataSource(
         // The result mapping matches the other mutations: anything but BasicMutationSuccess emits
         // false.
         return mutate(SaveUserSurveyResponseMutation(surveyType, context, payload)).map {
-            val payload = it.data?.survey?.saveUserSurveyResponse;
+            val payload = it.data?.me?.saveUserSurveyResponse;
 
-            if (payload?.asBasicMutationSuccess.isNotNull()) true;
-            else if (payload?.asValidationException.isNotNull()) false;
+            if (payload?.asBasicMutationSuccess.isNotNull) true;
+            else if (payload?.asValidationException.isNotNull) false;
             else false;
         };
     }

@@ -11,22 +11,20 @@ import java.util.Date
  * day and has no program name, program training id or completion date.
  */
 class SingleWorkout(
-    private val trainingId: Int,
-    private val name: String,
-    private val image: String,
-    private val duration: Int,
-    private val exercisesCount: Int,
-    private val exerciseGroups: List<TrainingExerciseGroup>,
-    private val difficulty: Difficulty?,
+    override val trainingId: Int,
+    override val name: String,
+    override val image: String,
+    override val duration: Int,
+    override val exercisesCount: Int,
+    override val exerciseGroups: List<TrainingExerciseGroup>,
+    override val difficulty: Difficulty?,
 ) : TrainingDayInfo, Parcelable {
 
-    override fun isRestDay(): Boolean {
-        return false
-    }
+    override val isRestDay: Boolean
+        get() = false
 
-    override fun getProgramName(): String? {
-        return null
-    }
+    override val programName: String
+        get() = ""
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Reordering either side without
@@ -57,39 +55,25 @@ class SingleWorkout(
         }
     }
 
-    override fun getProgramTrainingId(): Int? {
-        return null
-    }
+    override val programId: Int?
+        get() = null
 
-    override fun getWorkoutDoneAt(): Date? {
-        return null
-    }
+    override val workoutDoneAt: Date?
+        get() = null
 
-    override fun getTrainingId(): Int {
-        return trainingId
-    }
-
-    override fun getName(): String {
-        return name
-    }
-
-    override fun getTrainingImage(): String {
+    fun getTrainingImage(): String {
         return image
     }
 
-    override fun getDuration(): Int {
-        return duration
-    }
-
-    override fun getTrainingExerciseGroups(): List<TrainingExerciseGroup> {
+    fun getTrainingExerciseGroups(): List<TrainingExerciseGroup> {
         return exerciseGroups
     }
 
-    override fun getTrainingDifficulty(): Difficulty? {
+    fun getTrainingDifficulty(): Difficulty? {
         return difficulty
     }
 
-    override fun getTrainingExercisesCount(): Int {
+    fun getTrainingExercisesCount(): Int {
         return exercisesCount
     }
 

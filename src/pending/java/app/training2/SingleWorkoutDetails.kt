@@ -12,63 +12,47 @@ import java.util.Date
  * return null.
  */
 class SingleWorkoutDetails(
-    private val trainingId: Int,
-    private val name: String,
+    override val trainingId: Int,
+    override val name: String,
     val description: String,
-    private val duration: Int,
-    private val image: String,
+    override val duration: Int,
+    override val image: String,
     val initialAudio: String,
-    private val exercisesCount: Int,
-    private val exerciseGroups: List<ExerciseGroup>?,
+    override val exercisesCount: Int,
+    override val exerciseGroups: List<ExerciseGroup>?,
     val audio: List<MediaItem>,
     val images: List<MediaItem>,
     val video: List<MediaItem>,
-    private val difficulty: Difficulty?,
+    override val difficulty: Difficulty?,
     var exercisesSkipped: List<String>,
     val teaser: Teaser?
 ) : TrainingDayInfo, Parcelable {
 
-    override fun isRestDay(): Boolean {
-        return false
-    }
+    override val isRestDay: Boolean
+        get() = false
 
-    override fun getProgramName(): String? {
-        return null
-    }
+    override val programName: String
+        get() = ""
 
-    override fun getProgramTrainingId(): Int? {
-        return null
-    }
+    override val programId: Int?
+        get() = null
 
-    override fun getWorkoutDoneAt(): Date? {
-        return null
-    }
+    override val workoutDoneAt: Date?
+        get() = null
 
-    override fun getTrainingId(): Int {
-        return trainingId
-    }
-
-    override fun getName(): String {
-        return name
-    }
-
-    override fun getTrainingImage(): String {
+    fun getTrainingImage(): String {
         return image
     }
 
-    override fun getDuration(): Int {
-        return duration
-    }
-
-    override fun getTrainingExerciseGroups(): List<ExerciseGroup>? {
+    fun getTrainingExerciseGroups(): List<ExerciseGroup>? {
         return exerciseGroups
     }
 
-    override fun getTrainingDifficulty(): Difficulty? {
+    fun getTrainingDifficulty(): Difficulty? {
         return difficulty
     }
 
-    override fun getTrainingExercisesCount(): Int {
+    fun getTrainingExercisesCount(): Int {
         return exercisesCount
     }
 

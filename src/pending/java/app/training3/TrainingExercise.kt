@@ -14,14 +14,14 @@ import app.training2.Exercise
 class TrainingExercise(
     private val id: Int,
     override val name: String,
-    private val type: ExerciseKind,
+    private val exerciseType: ExerciseKind,
     override val description: String,
     override val icon: String,
     private val previewDuration: Int,
     override val duration: Int,
-    override val previewVideos: List<String>,
+    val previewVideos: List<String>,
     private val energyExpenditure: Int,
-    override val equipment: List<Equipment>,
+    val equipment: List<Equipment>,
     private var isInSeries: Boolean = false,
     private var itemPosition: ItemPosition? = null
 ) : Exercise, Parcelable {
@@ -33,11 +33,21 @@ class TrainingExercise(
 
     fun getItemPosition(): ItemPosition? = itemPosition
 
-    override fun isCompleted(): Boolean = false
+    override val type: String
+        get() = exerciseType.name
+
+    override val tags: List<String>
+        get() = previewVideos
+
+    override val steps: List<Equipment>
+        get() = equipment
+
+    override val isCompleted: Boolean
+        get() = false
 
     fun isInSeries(): Boolean = isInSeries
 
-    override fun setAudio(value: ItemPosition?) {
+    override fun setAudio(value: ItemPosition) {
         itemPosition = value
     }
 
@@ -96,7 +106,7 @@ class TrainingExercise(
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(id)
         out.writeString(name)
-        out.writeString(type.name)
+        out.writeString(exerciseType.name)
         out.writeString(description)
         out.writeString(icon)
         out.writeInt(previewDuration)

@@ -24,4 +24,8 @@ interface WorkoutActions : ProgressDialogHost {
     fun showError()
     fun setProgress(progress: Float)
     fun onDismiss()
+    fun showLoadingError()
+    fun showWorkoutInProgress()
+    fun showDetails2()
+    fun navigateToWorkout(id: Int, date: String?)
 }

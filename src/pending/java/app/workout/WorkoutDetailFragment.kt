@@ -5,6 +5,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.NestedScrollView
 import exercise.Equipment
@@ -26,6 +27,11 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
      * change.
      */
     private var teaserVisible: Boolean = false
+
+    /** The layout's root; btnBottom's constraints live in it. */
+    private val clContainer: ConstraintLayout
+        get() = binding.root as ConstraintLayout
+
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
      * the fragment reaches STARTED. The result is ignored, so any return from the review screen
@@ -46,8 +52,8 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
         teaserVisible = true
         val set = createConstraints(true)
         val transform = createTransition(true)
-        TransitionManager.beginDelayedTransition(binding.clContainer, transform)
-        set.applyTo(binding.clContainer)
+        TransitionManager.beginDelayedTransition(clContainer, transform)
+        set.applyTo(clContainer)
     }
 
     /**
@@ -58,13 +64,13 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
      */
     private fun createConstraints(show: Boolean): ConstraintSet {
         val cs = ConstraintSet()
-        cs.clone(binding.clContainer)
+        cs.clone(clContainer)
         if (show) {
-            cs.clear(binding.btnBottom.id, ConstraintSet.TOP)
-            cs.connect(binding.btnBottom.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            cs.clear(binding.doneButton.id, ConstraintSet.TOP)
+            cs.connect(binding.doneButton.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
         } else {
-            cs.clear(binding.btnBottom.id, ConstraintSet.BOTTOM)
-            cs.connect(binding.btnBottom.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            cs.clear(binding.doneButton.id, ConstraintSet.BOTTOM)
+            cs.connect(binding.doneButton.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
         }
         return cs
     }
@@ -94,8 +100,8 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
         teaserVisible = false
         val set = createConstraints(false)
         val transform = createTransition(false)
-        TransitionManager.beginDelayedTransition(binding.clContainer, transform)
-        set.applyTo(binding.clContainer)
+        TransitionManager.beginDelayedTransition(clContainer, transform)
+        set.applyTo(clContainer)
     }
 
     private fun setupScrollListener() {
@@ -104,7 +110,7 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
             when {
                 // Example: btnTop at y=400 with height 120 shows the bar once scrollY exceeds 460.
                 // Any scrollY at or below 460 hides it.
-                scrollY > binding.btnTop.y + binding.btnTop.height * 0.5f -> {
+                scrollY > binding.workoutButtons.y + binding.workoutButtons.height * 0.5f -> {
                     showTeaserBar()
                 }
                 else -> {
@@ -115,11 +121,11 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
     }
 
     override fun showTraining(teaser: Teaser) {
-        binding.llTeaser.makeVisible()
-        binding.llTeaser.setOnClickListener {
+        binding.teaser.root.makeVisible()
+        binding.teaser.root.setOnClickListener {
             openVideoPreview(teaser.videoUrl, false)
         }
-        binding.teaserView.setTeaser(teaser)
+        binding.teaser.setTeaser(teaser)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -137,7 +143,7 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
     }
 
     override fun hideEmpty() {
-        binding.llCompleted.hide()
+        binding.ivBadgeDone.hide()
     }
 
     override fun changeBottomButtonState(state: DownloadState, progress: Float) {
@@ -146,11 +152,11 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
         // The stroke animation runs only while NOT_READY. Every other state removes it from both
         // buttons.
         if (state == DownloadState.NOT_READY) {
-            setupButtons(binding.btnTop)
-            setupButtons(binding.btnBottom)
+            setupButtons(binding.workoutButtons)
+            setupButtons(binding.doneButton)
         } else {
-            binding.btnTop.hideButtonStroke()
-            binding.btnBottom.hideButtonStroke()
+            binding.workoutButtons.hideButtonStroke()
+            binding.doneButton.hideButtonStroke()
         }
 
         // Only READY and FINISHED get the start icon. Other states clear it to null on both
@@ -159,28 +165,28 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
             DownloadState.READY, DownloadState.FINISHED -> DrawableIds.startIcon
             else -> null
         }
-        binding.btnTop.setStartButtonIcon(icon)
-        binding.btnBottom.setStartButtonIcon(icon)
+        binding.workoutButtons.setStartButtonIcon(icon)
+        binding.doneButton.setStartButtonIcon(icon)
     }
 
     override fun openEditor() {
-        binding.llCompleted.makeVisible()
+        binding.ivBadgeDone.makeVisible()
     }
 
     override fun refreshWorkoutState() {
-        binding.llTeaser.hide()
+        binding.teaser.root.hide()
     }
 
     override fun setWorkoutTitle(workout: TrainingDayInfo) {
         super.setWorkoutTitle(workout)
         val difficulty = workout.difficulty
         if (difficulty == null) {
-            binding.viewDifficultyDivider.hide()
-            binding.tvDifficulty.hide()
+            binding.viewSeparatorBottom.hide()
+            binding.textViewDevice.hide()
         } else {
-            binding.tvDifficulty.setText(difficulty.titleRes())
-            binding.viewDifficultyDivider.makeVisible()
-            binding.tvDifficulty.makeVisible()
+            binding.textViewDevice.setText(difficulty.titleRes())
+            binding.viewSeparatorBottom.makeVisible()
+            binding.textViewDevice.makeVisible()
         }
     }
 
@@ -188,7 +194,7 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
         // Blank names are dropped. Example: ["Mat", " "] shows "Mat". An empty list, or one with
         // only blank names, shows the no-equipment text.
         val namedEquipments = equipments.filter { !it.name.isBlank() }
-        binding.tvEquipment.text = when {
+        binding.textViewEquipment.text = when {
             namedEquipments.isNotEmpty() -> namedEquipments.joinToString(", ") { it.name }
             else -> getString(StringIds.noEquipment)
         }

@@ -36,7 +36,7 @@ abstract class WorkoutDownloadPresenter(
     private val languageManager: LanguageManager,
     private val trainingsDataService: TrainingRepository,
     private val inAppReview: InAppReviewManager
-) : BasePresenter<WorkoutWrapperView>(), WorkoutDownloadContract {
+) : BasePresenter<WorkoutPlanView>(), WorkoutDownloadContract {
 
     private var workoutId: Int? = null
 
@@ -78,11 +78,11 @@ abstract class WorkoutDownloadPresenter(
 
     private fun updateDownloadProgress() {
         val entity = getWorkoutEntity()
-        val progress = workoutJobManager.getProgressPercent(workoutId, date)
+        val progress = workoutJobManager.getDownloadProgress(workoutId, date)
         // Progress is shown only below 100 and only once the stored entity is marked as started
         // downloading; a missing entity shows nothing.
         if (progress < 100 && entity != null && entity.startedDownloading) {
-            view?.setProgress(progress)
+            view?.setProgress(progress.toFloat())
         }
     }
 
@@ -135,8 +135,8 @@ abstract class WorkoutDownloadPresenter(
 
     private fun showLoadingDay(disposable: Disposable) {
         view?.showContent()
-        view?.showEmpty3()
-        view?.showProgress2()
+        view?.showEmpty2()
+        view?.showProgress()
     }
 
     private fun onDaySaved(date: String, entity: WorkoutDetailsEntity) {
@@ -168,8 +168,8 @@ abstract class WorkoutDownloadPresenter(
             trainingDay.exerciseGroups?.let { groups ->
                 groups.forEach { group: ExerciseGroup ->
                     group.exercises.forEach { item: ExerciseItem ->
-                        item.isCompleted = workoutJobManager.isExerciseCompleted(trainingDay.trainingId, date, item.id)
-                        item.isSkipped = workoutJobManager.isExerciseSkipped(trainingDay.trainingId, date, item.id)
+                        item.isCompleted = workoutJobManager.isExerciseCompleted(trainingDay.trainingId, date, item.id.toString())
+                        item.isSkipped = workoutJobManager.isExerciseSkipped(trainingDay.trainingId, date, item.id.toString())
                     }
                 }
             }
@@ -177,8 +177,8 @@ abstract class WorkoutDownloadPresenter(
             trainingDay.exerciseGroups?.let { groups ->
                 groups.forEach { group: ExerciseGroup ->
                     group.exercises.forEach { item: ExerciseItem ->
-                        item.isCompleted = !trainingDay.exercisesSkipped.contains(item.id)
-                        item.isSkipped = trainingDay.exercisesSkipped.contains(item.id)
+                        item.isCompleted = !trainingDay.exercisesSkipped.contains(item.id.toString())
+                        item.isSkipped = trainingDay.exercisesSkipped.contains(item.id.toString())
                     }
                 }
             }
@@ -204,10 +204,10 @@ abstract class WorkoutDownloadPresenter(
         val skipList = ArrayList<String>()
         workout.exerciseGroups?.forEach { group: ExerciseGroup ->
             group.exercises.forEach { item: ExerciseItem ->
-                item.isCompleted = workoutJobManager.isExerciseCompleted(workout.trainingId, this.date, item.id)
-                item.isSkipped = workoutJobManager.isExerciseSkipped(workout.trainingId, this.date, item.id)
+                item.isCompleted = workoutJobManager.isExerciseCompleted(workout.trainingId, this.date, item.id.toString())
+                item.isSkipped = workoutJobManager.isExerciseSkipped(workout.trainingId, this.date, item.id.toString())
                 if (item.isSkipped) {
-                    skipList.add(item.id)
+                    skipList.add(item.id.toString())
                 }
             }
         }
@@ -235,8 +235,8 @@ abstract class WorkoutDownloadPresenter(
 
     private fun showLoadingWorkout(disposable: Disposable) {
         view?.showContent()
-        view?.showEmpty3()
-        view?.showProgress2()
+        view?.showEmpty2()
+        view?.showProgress()
     }
 
     private fun onWorkoutSaved(entity: WorkoutDetailsEntity) {
@@ -309,7 +309,7 @@ abstract class WorkoutDownloadPresenter(
         workoutId = if (workout is WorkoutWithoutId) null else workout.trainingId
         date = null
         view?.showDetails(workout)
-        view?.showMessage(workout.programName)
+        view?.showMessage2(workout.programName)
     }
 
     /**
@@ -361,10 +361,10 @@ abstract class WorkoutDownloadPresenter(
         if (dateString != null) {
             // An unparseable date returns without showing progress or an error.
             val dateObject = DateFormatter.parseDateAnyFormat(dateString) ?: return
-            view?.showProgress2()
+            view?.showProgress()
             addDisposable(
                     trainingsDataService.fetchWorkoutForDate(dateObject, { trainingDayWrapper ->
-                        view?.showMessage(trainingDayWrapper.programName)
+                        view?.showMessage2(trainingDayWrapper.programName)
                         bindTrainingDay(trainingDayWrapper.day, dateString)
                         onWorkoutLoaded(trainingDayWrapper.day)
                     }, {
@@ -373,7 +373,7 @@ abstract class WorkoutDownloadPresenter(
                     })
             )
         } else if (workoutId != null) {
-            view?.showProgress2()
+            view?.showProgress()
             addDisposable(
                     trainingsDataService.fetchExerciseDetails(workoutId!!, { workout ->
                         bindWorkout(workout)
@@ -401,7 +401,7 @@ abstract class WorkoutDownloadPresenter(
     }
 
     private fun updateHeader() {
-        view?.hideProgress3()
+        view?.hideProgress4()
         view?.refreshList()
     }
 

@@ -6,9 +6,9 @@ import app.training2.Teaser
  * Implementers must also handle every WorkoutActions callback.
  */
 interface WorkoutPlanView : WorkoutActions {
-    fun showTraining(train: Teaser?)
+    fun showTraining(train: Teaser)
 
     fun refreshWorkoutState()
 
-    fun openWorkout(programId: Int?, workoutId: Int, date: String)
+    fun openWorkout(programId: Int?, workoutId: Int, date: String?)
 }

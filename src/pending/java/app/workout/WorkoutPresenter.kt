@@ -6,15 +6,15 @@ import download.DownloadStatusHolder
 import app.workout.data.WorkoutRepository
 import app.language.LanguageManager
 import app.belritra.PreferencesStore
-import review.InAppReview
-import tracking.trackEventDefault
+import app.review.InAppReviewManager as InAppReview
 import app.training2.SingleWorkoutDetails
 import app.training2.Teaser
 import app.training2.TrainingDay
 import app.training2.TrainingDayInfo
 import app.mapper.TrainingRepository
+import javax.inject.Inject
 
-class WorkoutPresenter(
+class WorkoutPresenter @Inject constructor(
     workoutJobManager: WorkoutRepository,
     downloadProgressEvents: DownloadStatusHolder,
     preferences: PreferencesStore,
@@ -49,9 +49,9 @@ class WorkoutPresenter(
         trackEventDefault(
             TrainingRoutes.ProgramWorkoutStreamEvent(
                 programId = workout.programId,
-                trainingDayId = workout.trainingId,
-                hasUnseenTrainingTeasers = data.hasUnseenTrainingTeaser,
-                hasUnseenNonTrainingTeasers = data.hasUnseenNonTrainingTeaser
+                workoutId = workout.trainingId,
+                newLiveWorkout = data.hasUnseenTrainingTeaser,
+                newLiveOther = data.hasUnseenNonTrainingTeaser
             )
         )
     }
@@ -72,13 +72,13 @@ class WorkoutPresenter(
     override fun reloadIfSet() {
         super.reloadIfSet()
         // With no workout set, programId is null and workoutId falls back to -1.
-        view?.openWorkout(workout?.programId, workout?.trainingId ?: -1, date)
+        view?.openWorkout(getWorkout()?.programId, getWorkout()?.trainingId ?: -1, getDate())
     }
 
     fun onStartWorkout() {
         // Progress is cleared and a retry is issued only when no date is set. A review is
         // requested in both cases.
-        if (date == null) {
+        if (getDate() == null) {
             removeWorkoutProgress()
             view?.onRetry()
         }
@@ -88,7 +88,7 @@ class WorkoutPresenter(
     fun onTrainingAction() {
         // Ending media shows the placeholder instead of starting the workout.
         if (hasEndingMedia()) {
-            showPlaceholder()
+            showWorkoutDate()
         } else {
             onStartWorkout()
         }
