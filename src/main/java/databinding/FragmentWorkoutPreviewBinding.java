@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
+import app.databinding.LayoutToolbarBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import res.R;
 
 /**
- * Binding for fragment_workout_preview: toolbar, workoutContainer.
+ * Binding for fragment_workout_preview: workoutContainer; includes toolbar.
  */
 public class FragmentWorkoutPreviewBinding extends ViewDataBinding {
 
@@ -20,14 +20,14 @@ public class FragmentWorkoutPreviewBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.workout_container, 2);
     }
 
     @NonNull
-    public final Toolbar toolbar;
+    public final LayoutToolbarBinding toolbar;
 
     @NonNull
     public final FragmentContainerView workoutContainer;
@@ -40,7 +40,8 @@ public class FragmentWorkoutPreviewBinding extends ViewDataBinding {
 
     private FragmentWorkoutPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.toolbar = (Toolbar) bindings[1];
+        this.toolbar = (LayoutToolbarBinding) bindings[1];
+        setContainedBinding(this.toolbar);
         this.workoutContainer = (FragmentContainerView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
@@ -57,6 +58,7 @@ public class FragmentWorkoutPreviewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -67,7 +69,7 @@ public class FragmentWorkoutPreviewBinding extends ViewDataBinding {
                 return true;
             }
         }
-        return false;
+        return toolbar.hasPendingBindings();
     }
 
     @Override
@@ -80,6 +82,7 @@ public class FragmentWorkoutPreviewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolbar);
     }
 
     public static FragmentWorkoutPreviewBinding bind(@NonNull View view) {

@@ -36,9 +36,7 @@ class TrainingsRemoteDataSource(
     suspend fun getDashboardWorkout(date: Date): DashboardWorkout {
         // Only the first calendar entry is used. A null anywhere in the chain, or an empty
         // calendar, throws instead of returning null.
-        return queryAwait(
-            DashboardWorkoutQuery(DateWrapper(date)), HttpCachePolicy.NETWORK_ONLY,
-        )
+        return DashboardWorkoutQuery(DateWrapper(date)).queryAwait(HttpCachePolicy.NETWORK_ONLY)
             .data?.me?.videoWorkout?.workoutsCalendar?.firstOrNull()?.toDomainModel() ?: throw Exception("No dashboard workout data for $date")
     }
 

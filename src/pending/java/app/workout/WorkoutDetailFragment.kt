@@ -14,6 +14,7 @@ import app.extensions.makeVisible
 import pl.lanvovio.dietandtraining.ui.trainings.program.plan.workout.WorkoutButtons
 import pl.lanvovio.dietandtraining.ui.trainings.program.plan.workout.review.LorveLiaActivity
 import app.diet.graphql.DrawableIds
+import app.difficulty.titleRes
 import app.diet.graphql.StringIds
 import app.training2.Teaser
 import app.training2.TrainingDayInfo

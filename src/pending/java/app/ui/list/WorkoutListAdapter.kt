@@ -190,17 +190,17 @@ class WorkoutListAdapter(private val listener: CategoryClickListener) :
 
         fun bind(evnoTix: WorkoutListItem.EvnoTix): Unit? {
             val stream = evnoTix.stream
-            loadImage(binding.image, stream.thumbnailUrl, null)
+            loadImage(binding.image, stream.imageUrl, null)
             binding.root.setOnClickListener { listener.onInfoClick(stream) }
             binding.title.text = stream.title
-            binding.lock.setVisibleOrGone(!stream.isLocked)
+            binding.lock.setVisibleOrGone(stream.hasAccess)
             // Only STREAMING shows the join button. Every other status shows the info button and
             // the start date.
             return when (stream.status) {
                 LiveStreamStatus.STREAMING -> {
                     binding.infoBtn.setVisibleOrGone(false)
                     binding.joinBtn.setVisibleOrGone(true)
-                    binding.joinBtn.setText(if (stream.isLocked) StringIds.joinLiveLocked else StringIds.joinLive)
+                    binding.joinBtn.setText(if (!stream.hasAccess) StringIds.joinLiveLocked else StringIds.joinLive)
                     binding.joinBtn.setOnClickListener { listener.onJoinClick(stream) }
                     binding.label.text = binding.root.context.getString(StringIds.streamingLabel)
                     binding.subtitle.text = binding.root.context.getString(StringIds.streamingSubtitle)
