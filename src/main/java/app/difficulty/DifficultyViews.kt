@@ -22,6 +22,15 @@ fun Difficulty.titleRes(): Int = when (this) {
 object DifficultyViews {
 
     /**
+     * The color resource of the difficulty's badge.
+     */
+    fun color(difficulty: Difficulty): Int = when (difficulty) {
+        Difficulty.EASY -> R.color.difficulty_easy
+        Difficulty.MEDIUM -> R.color.difficulty_medium
+        Difficulty.HARD -> R.color.difficulty_hard
+    }
+
+    /**
      * Sets the difficulty's name and hides the view without one; returns the difficulty shown.
      */
     fun bindText(difficulty: Difficulty?, view: TextView): Difficulty? {

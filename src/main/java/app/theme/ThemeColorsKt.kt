@@ -17,6 +17,12 @@ val Color.Companion.Grey40: Color
 val Color.Companion.Grey55: Color
     get() = Color(4285361517)
 
+/**
+ * The dot between two texts of a caption row; the same value as Grey40.
+ */
+val Color.Companion.DotColor: Color
+    get() = Color(4288256409)
+
 val Color.Companion.Primary10: Color
     get() = Color(4294374143)
 
@@ -53,3 +59,9 @@ val Color.Companion.Tertiary300: Color
 
 val Color.Companion.TextGreen: Color
     get() = Color(4279613546)
+
+/**
+ * Behind the white stats of a finished workout; the same value as Primary100.
+ */
+val Color.Companion.StatsBackground: Color
+    get() = Color(4285086919)

@@ -31,7 +31,7 @@ class TrainingsRemoteDataSource(
     dataSource: GraphQLNetworkDataSource,
 ) : BaseRepository(dataSource) {
 
-    companion object
+    companion object {}
 
     suspend fun getDashboardWorkout(date: Date): DashboardWorkout {
         // Only the first calendar entry is used. A null anywhere in the chain, or an empty

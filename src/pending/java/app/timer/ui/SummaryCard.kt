@@ -24,19 +24,19 @@ fun SummaryCard(
     type: SummaryType,
 ) {
     // Built from the two summary gradient colors, start first; swapping the list order swaps them.
-    val brush = Brush.b(
+    val brush = Brush.horizontalGradient(
         listOf(
             colorResource(AvatarResIds.summary_gradient_start),
             colorResource(AvatarResIds.summary_gradient_end),
         ),
     )
     GradientImageCard(
-        gradientColors = brush,
-        image = painterResource(imageRes(type)),
-        bottomText = stringResource(bottomTextRes(type)),
+        gradient = brush,
+        icon = painterResource(imageRes(type)),
+        // The card has one label: the top text over the bottom text.
+        label = stringResource(topTextRes(type)) + "\n" + stringResource(bottomTextRes(type)),
         onClick = onClick,
         modifier = modifier,
-        topText = stringResource(topTextRes(type)),
     )
 }
 

@@ -37,11 +37,12 @@ import app.diet.graphql.DrawableIds
 import app.diet.graphql.PluralResources
 import app.diet.graphql.StringIds
 import app.difficulty.Difficulty
-import app.difficulty.ui.DifficultyViews
+import app.difficulty.DifficultyViews
+import app.difficulty.titleRes
 import app.theme.AppTypography
-import app.theme.getDotColor
-import app.theme.getGrey55
-import app.theme.getStatsBackground
+import app.theme.DotColor
+import app.theme.Grey55
+import app.theme.StatsBackground
 import app.ui.GlideImage
 import app.ui.GradientButton
 
@@ -74,7 +75,7 @@ fun TimerScreen(
                         .fillMaxWidth()
                         .height(170.dp),
                     contentScale = ContentScale.Crop,
-                    placeholder = DrawableIds.imagePlaceholder,
+                    resourceId = DrawableIds.imagePlaceholder,
                 )
                 // Completed items get a badge over the image, the others their difficulty.
                 if (state is WorkoutItem.Completed) {
@@ -100,7 +101,7 @@ private fun ActionButton(
 ) {
     GradientButton(
         modifier = modifier,
-        contentPadding = PaddingValues(horizontal = 24.dp),
+        padding = PaddingValues(horizontal = 24.dp),
         onClick = onClick,
     ) {
         Text(
@@ -127,7 +128,7 @@ private fun TimeDetails(
     Row(
         modifier = Modifier
             .clip(RoundedCornerShape(8.dp))
-            .background(Color.getStatsBackground())
+            .background(Color.StatsBackground)
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .then(modifier)
     ) {
@@ -279,7 +280,7 @@ private fun ItemMessage(
             state.remainingTimeInMinutes
         ),
         modifier = modifier,
-        color = Color.getGrey55(),
+        color = Color.Grey55,
         style = AppTypography.subheading
     )
 }
@@ -305,7 +306,7 @@ private fun ProgressDetails(
                 state.exercises,
                 state.exercises
             ),
-            color = Color.getGrey55(),
+            color = Color.Grey55,
             style = AppTypography.subheading
         )
         Spacer(Modifier.width(4.dp))
@@ -313,7 +314,7 @@ private fun ProgressDetails(
         Spacer(
             Modifier
                 .size(4.dp)
-                .background(Color.getDotColor(), CircleShape)
+                .background(Color.DotColor, CircleShape)
         )
         Spacer(Modifier.width(4.dp))
         Text(
@@ -321,7 +322,7 @@ private fun ProgressDetails(
                 StringIds.durationFormat,
                 state.durationInMinutes
             ),
-            color = Color.getGrey55(),
+            color = Color.Grey55,
             style = AppTypography.subheading
         )
     }

@@ -45,7 +45,7 @@ fun WorkoutDoneCard(
         // either runs the same action.
         Box(
             modifier = Modifier.clickable(onClick = onClick),
-            contentAlignment = Alignment.d(),
+            contentAlignment = Alignment.Center,
         ) {
             // Declared first so it draws behind the Column. matchParentSize takes the Box size set
             // by the Column without adding to it. A null contentDescription marks the image as
@@ -54,11 +54,11 @@ fun WorkoutDoneCard(
                 painter = painterResource(DrawableIds.workout_done_background),
                 contentDescription = null,
                 modifier = Modifier.matchParentSize(),
-                contentScale = ContentScale.a(),
+                contentScale = ContentScale.Crop,
             )
             Column(
                 modifier = Modifier.padding(19.5.dp),
-                verticalArrangement = Arrangement.e(),
+                verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
 
@@ -66,15 +66,15 @@ fun WorkoutDoneCard(
                 Text(
                     text = stringResource(StringIds.workout_done_title),
                     style = typography.title,
-                    fontWeight = FontWeight.f(),
-                    color = Color.a(),
+                    fontWeight = FontWeight.Bold,
+                    color = Color.White,
                 )
                 // The same 8.dp gap separates the title, the subtitle and the button.
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = stringResource(StringIds.workout_done_subtitle),
                     style = typography.bodySmall,
-                    color = Color.a(),
+                    color = Color.White,
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 ImageButton(

@@ -1,6 +1,6 @@
 package app.timer.ui
 
-import app.workout.Difficulty
+import app.difficulty.Difficulty
 
 /**
  * Shared by every state; image and difficulty may be null.

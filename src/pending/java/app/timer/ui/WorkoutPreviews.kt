@@ -17,7 +17,7 @@ import androidx.compose.material3.Text
 import app.diet.graphql.DrawableIds
 import app.diet.graphql.StringIds
 import app.theme.AppTypography
-import model.Difficulty
+import app.difficulty.Difficulty
 
 object WorkoutPreviews {
 
@@ -38,64 +38,64 @@ object WorkoutPreviews {
     }
 
     /**
-     * Together these previews cover Exercise, Ongoing and Completed items and every Difficulty
+     * Together these previews cover Scheduled, Ongoing and Completed items and every Difficulty
      * value, including null. Durations range from 1 to 123456789 seconds, so the smallest and
-     * widest numbers ExerciseCard must fit are both shown.
+     * widest numbers TimerScreen must fit are both shown.
      */
     val easyPreview = @Composable {
-        ExerciseCard(
-            item = WorkoutItem.Exercise(
+        TimerScreen(
+            state = WorkoutItem.Scheduled(
                 title = "Booty Bulding Leg Day with dumbbells",
-                imageRes = null,
-                durationSeconds = 28,
+                image = null,
+                durationInMinutes = 28,
                 difficulty = Difficulty.EASY,
-                exerciseCount = 33
+                exercises = 33
             ),
-            onAction = {})
+            onClick = {})
     }
     val mediumPreview = @Composable {
-        ExerciseCard(
-            item = WorkoutItem.Exercise(
+        TimerScreen(
+            state = WorkoutItem.Scheduled(
                 title = "Booty Bulding Leg Day with dumbbells",
-                imageRes = null,
-                durationSeconds = 1234,
+                image = null,
+                durationInMinutes = 1234,
                 difficulty = Difficulty.MEDIUM,
-                exerciseCount = 123456789
+                exercises = 123456789
             ),
-            onAction = {}) }
+            onClick = {}) }
 
     val hardPreview = @Composable {
-        ExerciseCard(
-            item = WorkoutItem.Ongoing(
+        TimerScreen(
+            state = WorkoutItem.Ongoing(
                 title = "Booty Bulding Leg Day with dumbbells",
-                imageRes = null,
-                durationSeconds = 1,
+                image = null,
+                remainingTimeInMinutes = 1,
                 difficulty = Difficulty.HARD
             ),
-            onAction = {}) }
+            onClick = {}) }
 
     /**
-     * difficulty = null shows how ExerciseCard renders an item with no difficulty.
+     * difficulty = null shows how TimerScreen renders an item with no difficulty.
      */
     val unknownPreview = @Composable {
-        ExerciseCard(
-            item = WorkoutItem.Ongoing(
+        TimerScreen(
+            state = WorkoutItem.Ongoing(
                 title = "Booty Bulding Leg Day with dumbbells",
-                imageRes = null,
-                durationSeconds = 123456789,
+                image = null,
+                remainingTimeInMinutes = 123456789,
                 difficulty = null
             ),
-            onAction = {}) }
+            onClick = {}) }
 
     val alternateHardPreview = @Composable {
-        ExerciseCard(
-            item = WorkoutItem.Completed(
+        TimerScreen(
+            state = WorkoutItem.Completed(
                 title = "Booty Bulding Leg Day with dumbbells",
-                imageRes = null,
-                durationSeconds = 1234,
+                image = null,
+                kcal = 1234,
                 difficulty = Difficulty.HARD,
-                sets = 12,
-                timeElapsed = 1234
+                exercises = 12,
+                totalTimeInSeconds = 1234
             ),
-            onAction = {}) }
+            onClick = {}) }
 }

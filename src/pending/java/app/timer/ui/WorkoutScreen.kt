@@ -28,18 +28,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.diet.graphql.DrawableIds
 import app.diet.graphql.StringIds
-import app.extensions.clickable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.theme.AppTypography
-import app.theme.iconPrimary
-import app.theme.textSecondary
-import app.theme.textTertiary
-import components.SectionHeader
-import dashboard3.DashboardState
-import dashboard3.TrainingsDashboardEvent
+import app.theme.Grey40
+import app.theme.Grey55
+import app.theme.Primary100
+import app.theme.Skeleton
+import app.ui.DashboardErrorInfo
+import dashboard3.DashboardInput
+import dashboard3.DashboardStatus
 import dashboard3.TrainingsDashboardViewModel
 import model.DashboardWorkout
-import placeholders.Error
-import placeholders.Loading
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 
@@ -56,17 +56,17 @@ fun WorkoutScreen(
         Column {
             WorkoutHeader(
                 workout = state.workout,
-                onSelectIndex = { viewModel.sendEvent(TrainingsDashboardEvent.SelectIndex(it)) },
+                onSelectIndex = { viewModel.sendEvent(DashboardInput.ProgramDetailsClick(it)) },
             )
             WorkoutContent(
-                state = state.state,
+                state = state.status,
                 workout = state.workout,
-                hasSelection = state.profile?.isSummaryEnabled ?: false,
-                onPrimary = { viewModel.sendEvent(TrainingsDashboardEvent.PrimaryAction) },
-                onSecondary = { viewModel.sendEvent(TrainingsDashboardEvent.SecondaryAction) },
-                onTertiary = { viewModel.sendEvent(TrainingsDashboardEvent.TertiaryAction) },
-                onQuaternary = { viewModel.sendEvent(TrainingsDashboardEvent.QuaternaryAction) },
-                onQuinary = { viewModel.sendEvent(TrainingsDashboardEvent.QuinaryAction) },
+                hasSelection = state.selectedDate != null,
+                onPrimary = { viewModel.sendEvent(DashboardInput.WorkoutClick) },
+                onSecondary = { viewModel.sendEvent(DashboardInput.RestDayClick) },
+                onTertiary = { viewModel.sendEvent(DashboardInput.SingleWorkoutsClick) },
+                onQuaternary = { viewModel.sendEvent(DashboardInput.ChooseProgramClick) },
+                onQuinary = { viewModel.sendEvent(DashboardInput.GetAccessClick) },
             )
         }
     }
@@ -85,25 +85,25 @@ private fun WorkoutHeader(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = workout.workoutName,
-                        color = Color.textSecondary,
-                        style = AppTypography.caption,
+                        color = Color.Grey55,
+                        style = AppTypography.labelSmall,
                     )
                     Spacer(Modifier.width(4.dp))
                     // small dot separating the two texts
-                    Spacer(Modifier.size(4.dp).background(Color.textTertiary, CircleShape))
+                    Spacer(Modifier.size(4.dp).background(Color.Grey40, CircleShape))
                     Spacer(Modifier.width(4.dp))
                     Text(
-                        text = stringResource(StringIds.workoutProgress, workout.progressValue, workout.progressMax),
-                        color = Color.textSecondary,
-                        style = AppTypography.caption,
+                        text = stringResource(StringIds.workoutProgress, workout.programDay, workout.programDays),
+                        color = Color.Grey55,
+                        style = AppTypography.labelSmall,
                     )
                 }
                 Spacer(Modifier.width(2.dp))
             }
-            SectionHeader(StringIds.dashboardTitle)
+            Text(text = stringResource(StringIds.dashboardTitle), style = AppTypography.title)
         }
         // copied to a local so the null check smart-casts inside the click lambda below.
-        val index = workout?.index
+        val index = workout?.programId
         if (index != null) {
             // drawn over the header at the end edge, and only when the workout has an index.
             Image(
@@ -113,9 +113,9 @@ private fun WorkoutHeader(
                     .size(44.dp)
                     .padding(bottom = 12.dp)
                     .align(Alignment.CenterEnd)
-                    .clickable(remember(onSelectIndex, index) { { onSelectIndex(index) } }),
+                    .clickable(onClick = remember(onSelectIndex, index) { { onSelectIndex(index) } }),
                 contentScale = ContentScale.FillWidth,
-                colorFilter = ColorFilter.tint(Color.iconPrimary),
+                colorFilter = ColorFilter.tint(Color.Primary100),
             )
         }
     }
@@ -123,7 +123,7 @@ private fun WorkoutHeader(
 
 @Composable
 private fun WorkoutContent(
-    state: DashboardState,
+    state: DashboardStatus,
     workout: DashboardWorkout?,
     hasSelection: Boolean,
     onPrimary: () -> Unit,
@@ -135,33 +135,35 @@ private fun WorkoutContent(
     // states not listed here fall to else and render nothing.
     when (state) {
         // Loading and Error both take the same 230 dp full-width block.
-        DashboardState.Loading -> Loading(Modifier.height(230.dp).fillMaxWidth())
-        DashboardState.NoAccess -> NoAccess(onQuinary)
-        DashboardState.NoWorkoutPlanned -> NoWorkoutPlanned(onQuaternary)
-        // a null workout still renders a card from DashboardWorkout.empty() instead of showing
+        DashboardStatus.Loading -> Box(
+            Modifier.height(230.dp).fillMaxWidth().background(Color.Skeleton, RoundedCornerShape(15.dp))
+        )
+        DashboardStatus.NoAccess -> ActionSlot(onQuinary)
+        DashboardStatus.NoWorkoutPlanned -> SectionFooter(onQuaternary)
+        // a null workout still renders a card from DashboardWorkout.empty instead of showing
         // nothing.
-        DashboardState.WorkoutPlanned -> renderPlanned(workout ?: DashboardWorkout.empty(), onPrimary)
-        DashboardState.WorkoutInProgress -> renderInProgress(workout ?: DashboardWorkout.empty(), onPrimary)
-        DashboardState.WorkoutCompleted -> {
-            renderCompleted(workout = workout ?: DashboardWorkout.empty(), hasSelection = hasSelection, onPrimary = onPrimary, onSecondary = onSecondary)
+        DashboardStatus.WorkoutPlanned -> renderPlanned(workout ?: DashboardWorkout.empty, onPrimary)
+        DashboardStatus.WorkoutInProgress -> renderInProgress(workout ?: DashboardWorkout.empty, onPrimary)
+        DashboardStatus.WorkoutCompleted -> {
+            renderCompleted(workout = workout ?: DashboardWorkout.empty, hasSelection = hasSelection, onPrimary = onPrimary, onSecondary = onSecondary)
         }
-        DashboardState.RestDay -> renderRestDay(hasSelection, onSecondary, onTertiary)
-        DashboardState.NoWorkoutHistory -> NoWorkoutHistory()
-        DashboardState.ChooseProgram -> ChooseProgram(onQuaternary)
-        DashboardState.Error -> Error(Modifier.height(230.dp).fillMaxWidth())
+        DashboardStatus.RestDay -> renderRestDay(hasSelection, onSecondary, onTertiary)
+        DashboardStatus.NoWorkoutHistory -> InfoSection()
+        DashboardStatus.ChooseProgram -> SectionTitle(onQuaternary)
+        DashboardStatus.Error -> DashboardErrorInfo(Modifier.height(230.dp).fillMaxWidth())
         else -> Unit
     }
 }
 
 @Composable
 private fun renderPlanned(workout: DashboardWorkout, onPrimary: () -> Unit) {
-    WorkoutCard(
-        WorkoutCardState.Planned(
-            workout.title,
-            workout.subtitle,
-            workout.imageUrl,
+    TimerScreen(
+        WorkoutItem.Scheduled(
+            workout.workoutName,
+            workout.workoutImage,
+            workout.workoutDifficulty,
             workout.exerciseCount,
-            ceil(workout.durationSeconds / 60f).toInt(),
+            ceil(workout.durationInSeconds / 60f).toInt(),
         ),
         onPrimary,
     )
@@ -169,13 +171,13 @@ private fun renderPlanned(workout: DashboardWorkout, onPrimary: () -> Unit) {
 
 @Composable
 private fun renderInProgress(workout: DashboardWorkout, onPrimary: () -> Unit) {
-    WorkoutCard(
-        WorkoutCardState.InProgress(
-            workout.title,
-            workout.subtitle,
-            workout.imageUrl,
+    TimerScreen(
+        WorkoutItem.Ongoing(
+            workout.workoutName,
+            workout.workoutImage,
+            workout.workoutDifficulty,
             // remaining minutes
-            ((workout.durationSeconds - workout.elapsedSeconds) / 60f).roundToInt(),
+            ((workout.durationInSeconds - workout.progressInSeconds) / 60f).roundToInt(),
         ),
         onPrimary,
     )
@@ -190,23 +192,23 @@ private fun renderCompleted(
 ) {
     // the completed card takes raw durationSeconds, not minutes like the planned and in-progress
     // cards.
-    val value = WorkoutCardState.Completed(
-        workout.title,
-        workout.subtitle,
-        workout.imageUrl,
+    val value = WorkoutItem.Completed(
+        workout.workoutName,
+        workout.workoutImage,
+        workout.workoutDifficulty,
         workout.exerciseCount,
-        workout.durationSeconds,
-        workout.calories,
+        workout.durationInSeconds,
+        workout.energyExpenditure,
     )
     Column {
-        WorkoutCard(value, onPrimary)
+        TimerScreen(value, onPrimary)
         // the summary sits under the card only when hasSelection is true; onSecondary also drives
         // the rest-day summary.
         if (hasSelection) {
             Spacer(Modifier.height(12.dp))
-            Summary(
+            SummaryCard(
                 type = SummaryType.WORKOUT_DONE,
-                onSelect = onSecondary,
+                onClick = onSecondary,
             )
         }
     }
@@ -215,12 +217,12 @@ private fun renderCompleted(
 @Composable
 private fun renderRestDay(hasSelection: Boolean, onSecondary: () -> Unit, onTertiary: () -> Unit) {
     Column {
-        RestDay(onTertiary)
+        WorkoutDoneCard(onTertiary)
         if (hasSelection) {
             Spacer(Modifier.height(12.dp))
-            Summary(
+            SummaryCard(
                 type = SummaryType.REST_DAY,
-                onSelect = onSecondary,
+                onClick = onSecondary,
             )
         }
     }
