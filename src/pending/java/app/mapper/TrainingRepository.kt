@@ -30,6 +30,8 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
@@ -37,7 +39,8 @@ import pl.lanvovio.dietandtraining.domain.notification.model.training.TrainingNo
 import pl.lanvovio.dietandtraining.trainings.RestrictionAcceptanceMutation
 import timber.log.Timber
 
-class TrainingRepository(private val apolloClient: ApolloClient) {
+@Singleton
+class TrainingRepository @Inject constructor(private val apolloClient: ApolloClient) {
     /**
      * Starts empty; only fetchExercises updates it.
      */
