@@ -61,7 +61,7 @@ class LiveItemAdapter(
                 binding.viewTagDivider.hide()
             }
             // With no host, the duration text is set to null rather than left unchanged.
-            val host = item.host
+            val host = item.archive
             val durationText = if (host != null) {
                 DurationFormatter.formatDuration(binding.root.context, host.duration)
             } else {
@@ -69,7 +69,7 @@ class LiveItemAdapter(
             }
             binding.setDurationText(durationText)
             // The status is hidden when there is no host or when the host has no archive status.
-            host?.archiveStatus?.let { archiveStatus ->
+            host?.status?.let { archiveStatus ->
                 binding.status.setText(
                     when (archiveStatus) {
                         ArchiveStatus.PAST_LIVE -> StringIds.pastLiveStatus
