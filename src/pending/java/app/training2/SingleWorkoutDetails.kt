@@ -8,8 +8,8 @@ import exercise.MediaItem
 import java.util.Date
 
 /**
- * Parcelable training-day entry carrying full workout content. Program-related getters always
- * return null.
+ * Parcelable training-day entry carrying full workout content. It belongs to no program: no
+ * program id and an empty program name.
  */
 class SingleWorkoutDetails(
     override val trainingId: Int,

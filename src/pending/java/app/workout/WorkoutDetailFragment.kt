@@ -29,7 +29,7 @@ class WorkoutDetailFragment : BaseWorkoutFragment() {
      */
     private var teaserVisible: Boolean = false
 
-    /** The layout's root; btnBottom's constraints live in it. */
+    /** The layout's root; the bottom button (btnBottom, doneButton) is constrained in it. */
     private val clContainer: ConstraintLayout
         get() = binding.root as ConstraintLayout
 
