@@ -155,11 +155,11 @@ open class WorkoutDetailsEntity() : RealmObject() {
 
         fun from(workoutModel: SingleWorkoutDetails): WorkoutDetailsEntity {
             val workoutDetailsEntity = WorkoutDetailsEntity().apply {
-                title = workoutModel.getName()
+                title = workoutModel.name
                 // Here programId is always -1, unlike the TrainingDay mapping, which copies the
                 // model's programId.
                 programId = -1
-                workoutId = workoutModel.getTrainingId()
+                workoutId = workoutModel.trainingId
                 programName = workoutModel.programName
                 imageUrl = workoutModel.getTrainingImage()
                 setExercisesSkipped(workoutModel.exercisesSkipped)
@@ -175,7 +175,7 @@ open class WorkoutDetailsEntity() : RealmObject() {
                 description = workoutModel.description
                 exerciseGroups =
                     ExerciseGroupEntity.Mapper.from(
-                        workoutModel.getTrainingId(),
+                        workoutModel.trainingId,
                         workoutModel.getTrainingExerciseGroups()
                     )
                 audioEntity = AudioEntity.Mapper.fromUrl(workoutModel.initialAudio)
@@ -185,7 +185,7 @@ open class WorkoutDetailsEntity() : RealmObject() {
                 teaser =
                     TeaserFileEntity.Mapper.from(
                         workoutModel.teaser,
-                        workoutModel.getTrainingId()
+                        workoutModel.trainingId
                     )
             }
 
