@@ -37,9 +37,16 @@ open class BaseWorkoutFragment :
     @Inject
     lateinit var workoutPlanPresenter: WorkoutPresenter
 
-    protected val binding: FragmentWorkoutBinding by fragmentViewBinding({ view ->
-        DataBindingUtil.bind<FragmentWorkoutBinding>(view)!!
-    })
+    /**
+     * The stroke animations restart themselves, so they are cancelled with the view.
+     */
+    protected val binding: FragmentWorkoutBinding by fragmentViewBinding(
+        { view -> DataBindingUtil.bind<FragmentWorkoutBinding>(view)!! },
+        { binding ->
+            binding.workoutButtons.cancelAnimation()
+            binding.doneButton.cancelAnimation()
+        }
+    )
 
     private var progressDialog: MaterialDialog? = null
 
@@ -83,12 +90,6 @@ open class BaseWorkoutFragment :
         super.onResume()
         // Loads nothing until a date or a workout is set.
         workoutPlanPresenter.reloadAfterResume()
-    }
-
-    override fun onDestroyView() {
-        binding.workoutButtons.cancelAnimation()
-        binding.doneButton.cancelAnimation()
-        super.onDestroyView()
     }
 
     fun onDateSelected(date: String) {
