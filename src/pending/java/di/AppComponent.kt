@@ -74,6 +74,7 @@ import app.trainings.sections.TrainingSectionsFragment
 import app.analytics.events.ProfileFragment
 import app.variants.usecase.VariantCache
 import webview.BaseWebViewFragment
+import app.workout.BaseWorkoutFragment
 import app.workout.WorkoutWrapperFragment
 import app.workout.list.WorkoutListFragment
 import workout.settings.BaseWorkoutSettingsFragment
@@ -281,6 +282,8 @@ interface AppComponent : AndroidInjector<GwjApp> {
     fun inject(liveDetailsFragment: LiveDetailsFragment)
 
     fun inject(fragment: WorkoutWrapperFragment)
+
+    fun inject(fragment: BaseWorkoutFragment)
 
     fun inject(fragment: ZenteViaFragment)
 
