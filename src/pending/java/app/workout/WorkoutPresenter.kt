@@ -49,9 +49,9 @@ class WorkoutPresenter @Inject constructor(
         trackEventDefault(
             TrainingRoutes.ProgramWorkoutStreamEvent(
                 programId = workout.programId,
-                workoutId = workout.trainingId,
-                newLiveWorkout = data.hasUnseenTrainingTeaser,
-                newLiveOther = data.hasUnseenNonTrainingTeaser
+                trainingDayId = workout.trainingId,
+                hasUnseenTrainingTeasers = data.hasUnseenTrainingTeaser,
+                hasUnseenNonTrainingTeasers = data.hasUnseenNonTrainingTeaser
             )
         )
     }
