@@ -1,5 +1,8 @@
 package di2
 
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 import android.app.Application
 import androidx.room.Room
 import androidx.room.migration.Migration
@@ -7,8 +10,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import pl.lanvovio.dietandtraining.data.database.room.AppDatabase
 import pl.lanvovio.dietandtraining.data.database.room.entities.playback.PlaybackStateDao
 
+@Module
 object DatabaseModule {
 
+    @Provides
+    @Singleton
     fun provideAppDatabase(application: Application): AppDatabase {
         // Only the steps 2→3, 3→4 and 4→5 exist. Opening a database from any other older version
         // with no path fails.
@@ -17,6 +23,7 @@ object DatabaseModule {
             .build()
     }
 
+    @Provides
     fun providePlaybackStateDao(appDatabase: AppDatabase): PlaybackStateDao = appDatabase.playbackStateDao()
 
     private val MIGRATION_2_3 =

@@ -1,5 +1,7 @@
 package di2
 
+import dagger.Module
+import dagger.Provides
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import com.google.gson.Gson
@@ -12,6 +14,7 @@ import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
+@Module
 object RetrofitModule {
 
     /**
@@ -31,6 +34,7 @@ object RetrofitModule {
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
 
+    @Provides
     fun provideRetrofit(
         hostManager: HostManager,
         okHttpClient: OkHttpClient,
@@ -51,5 +55,6 @@ object RetrofitModule {
         return cachedRetrofit!!
     }
 
+    @Provides
     fun provideNewThreadScheduler(): Scheduler = Schedulers.newThread()
 }
