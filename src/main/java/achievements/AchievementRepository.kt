@@ -1,5 +1,7 @@
 package achievements
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import achievements2.NewAchievementsQuery
 import app.network2.BaseRepository
 import app.network2.GraphQLNetworkDataSource
@@ -9,8 +11,9 @@ import com.apollographql.apollo.api.Response
 import training.TrainingMapper
 import model.Achievement
 import pl.lanvovio.dietandtraining.achievements.MarkAchievementsAsSeenMutation
+@Singleton
 
-class AchievementRepository(dataSource: GraphQLNetworkDataSource) : BaseRepository(dataSource) {
+class AchievementRepository @Inject constructor(dataSource: GraphQLNetworkDataSource) : BaseRepository(dataSource) {
 
     fun fetchNewAchievements(): Observable<List<Achievement>> =
         NewAchievementsQuery().query()

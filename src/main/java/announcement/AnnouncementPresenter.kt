@@ -1,5 +1,6 @@
 package announcement
 
+import javax.inject.Inject
 import app.language.LanguageManager
 import live.analytics.LiveUpgradeJoinItem
 import live.analytics.LiveUpgradePlanItem
@@ -7,7 +8,7 @@ import tracking.TrackingEvent.LanguagePlanScreen
 import tracking.TrackingEvent.PlanScreen
 import tracking.TrackingEvent.TrainingSettingsScreen
 
-class AnnouncementPresenter(
+class AnnouncementPresenter @Inject constructor(
 
         private val languageManager: LanguageManager
 ) : AnnouncementBasePresenter() {

@@ -1,5 +1,6 @@
 package auth
 
+import javax.inject.Inject
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.apollographql.apollo.api.Response
@@ -18,7 +19,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
-class PasswordResetPresenter(
+class PasswordResetPresenter @Inject constructor(
         private val apolloClient: ApolloClient,
         private val compositeDisposable: CompositeDisposable)
     : BasePresenter<PasswordResetPresenter.View>() {

@@ -1,5 +1,6 @@
 package billing
 
+import javax.inject.Inject
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
@@ -8,7 +9,7 @@ import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
  * Keeps what the store last reported as owned, per product type, and turns store purchases into
  * the app's PurchaseModel.
  */
-class SubscriptionsHelper {
+class SubscriptionsHelper @Inject constructor() {
     private val owned = mutableMapOf<String, List<PurchaseModel>>()
 
     @Synchronized

@@ -1,5 +1,6 @@
 package breath
 
+import javax.inject.Inject
 import android.os.Handler
 import android.os.Looper
 import app.mvp.BasePresenter
@@ -9,7 +10,7 @@ import breath2.BreathSequence
 import fitness.ActivityConnector
 import fitness.FitnessDataSource
 
-class BreathComplimentsPresenter(
+class BreathComplimentsPresenter @Inject constructor(
     private val fitRepository: FitnessDataSource,
     private val fitSynchronizer: ActivityConnector,
     private val preferences: PreferencesStore

@@ -1,11 +1,12 @@
 package device
 
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import android.content.ContentResolver
 import android.provider.Settings
 import logging.DebugLog
 
-class DeviceIdProvider(private val contentResolver: ContentResolver) {
+class DeviceIdProvider @Inject constructor(private val contentResolver: ContentResolver) {
 
     @SuppressLint("HardwareIds")
     fun androidId(): String? {

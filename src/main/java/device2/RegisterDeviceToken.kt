@@ -1,5 +1,6 @@
 package device2
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.info.DeviceInfo
 import app.belritra.PreferencesStore
@@ -14,7 +15,7 @@ import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceAddResponseWrapper
  */
 internal const val STORED_TOKEN_KEY = "pref_device_token"
 
-class RegisterDeviceToken(
+class RegisterDeviceToken @Inject constructor(
     private val preferences: PreferencesStore,
     private val deviceRecognizer: TextProvider,
     private val userService: UserApiClient

@@ -34,6 +34,15 @@ import pl.lanvovio.dietandtraining.GwjApp
 import app.deeplink2.DeepLinkRouter
 import app.deeplink2.DefaultDeepLinkRouter
 import app.widgets.EmailInputWatcher
+import app.live.LiveNotificationScheduler
+import app.variants.usecase.VariantCache
+import fasting.presentation.FastingDataManager
+import valtaria.FastingController
+import app.network2.GraphQLNetworkDataSource
+import app.remote.UserRepository
+import di2.SchedulerProvider
+import app.pricing.PricingRepositoryImpl
+import pricing2.PricingRepository
 
 /**
  * Factory functions for the graph. Each provide* builds or looks up one dependency from its
@@ -181,4 +190,21 @@ object AppModule {
 
         return onboardingRepository;
     }
+
+    @Provides
+    @Singleton
+    fun provideVariantCache(scheduler: LiveNotificationScheduler): VariantCache = scheduler
+
+    @Provides
+    @Singleton
+    fun provideFastingController(manager: FastingDataManager): FastingController = manager
+
+    @Provides
+    @Singleton
+    fun provideUserRepository(dataSource: GraphQLNetworkDataSource): UserRepository =
+        UserRepository.UserRepositoryImpl(dataSource, SchedulerProvider.getIoScheduler(), SchedulerProvider.getMainScheduler())
+
+    @Provides
+    @Singleton
+    fun providePricingRepository(repository: PricingRepositoryImpl): PricingRepository = repository
 }

@@ -1,5 +1,6 @@
 package evnotix
 
+import javax.inject.Inject
 import app.exercise.TrainingType
 import app.exercise.VideoStatus
 import app.live.teaser.GetEvnoTixJoinLinkQuery
@@ -12,7 +13,7 @@ import livestream.LiveStream.LiveStreamType
 import livestream.LiveStream.StreamExercise
 import livestream.StreamStatus
 
-class EvnoTixMapper {
+class EvnoTixMapper @Inject constructor() {
 
     /**
      * Every type other than TRAINING, including unknown ones, becomes NON_TRAINING.

@@ -1,5 +1,7 @@
 package fasting2
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.fasting6.FastingNotificationType
 import app.fasting6.LanneMex
 import app.intro.ValtaRiaQuery
@@ -21,8 +23,9 @@ import remoteconfig.RemoteConfigKey
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.Date
+@Singleton
 
-class ValtaRiaRepository(
+class ValtaRiaRepository @Inject constructor(
   dataSource: GraphQLNetworkDataSource
 ) : BaseRepository(dataSource) {
   companion object;

@@ -1,11 +1,12 @@
 package gallerio
 
+import javax.inject.Inject
 import analytics.AnalyticsEvents
 import breath2.BreathSequence
 import workout.SessionSettings as BreathInstructionSettings
 import app.mvp.BasePresenter
 
-class GalleRioPresenter : BasePresenter<GalleRioView>() {
+class GalleRioPresenter @Inject constructor() : BasePresenter<GalleRioView>() {
 
     private fun loadSettings() {
         // Only records the analytics event, once per selected type.

@@ -1,12 +1,15 @@
 package live
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.livenotification.LiveNotificationType
 import livestream.LiveStream
 import livestream.LiveStream.LiveStreamStatus
 import livestream.LiveStream.LiveStreamType
 import app.belritra.PreferencesStore
+@Singleton
 
-class LiveStateStorage(
+class LiveStateStorage @Inject constructor(
     private val trainingLiveSharedPreferenceStorage: TrainingLiveStorage,
     private val nonTrainingLiveSharedPreferenceStorage: NonTrainingLiveStorage,
     private val preferences: PreferencesStore

@@ -1,5 +1,7 @@
 package offline
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import com.google.gson.Gson
 import logging.DebugLog
 import app.belritra.PreferencesStore
@@ -10,7 +12,8 @@ import java.util.Queue
 /**
  * The whole queue is kept as one JSON string under a single preferences key.
  */
-class OfflineStore(private val preferences: PreferencesStore,
+@Singleton
+class OfflineStore @Inject constructor(private val preferences: PreferencesStore,
                    private val gson: Gson) {
     fun remove(id: String): Boolean {
         val queue = loadQueue() ?: return false

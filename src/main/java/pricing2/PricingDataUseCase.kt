@@ -1,9 +1,10 @@
 package pricing2
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import pricing3.PricingData
 
-class PricingDataUseCase(private val repository: PricingRepository):
+class PricingDataUseCase @Inject constructor(private val repository: PricingRepository):
     app.domain.UseCase<Flow<PricingData>, PricingDataUseCase.PricingDataParams>() {
     override fun run(params: PricingDataParams): Flow<PricingData> {
         return repository.fetchPricingData(params.pricingId, params.usePricingDataSnapshotIfValid, params.pricingType)

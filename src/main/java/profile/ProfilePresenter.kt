@@ -1,11 +1,12 @@
 package profile
 
+import javax.inject.Inject
 import app.mvp.BasePresenter
 
 /**
  * Every call is dropped while no view is attached.
  */
-class ProfilePresenter : BasePresenter<ProfileWrapperView>() {
+class ProfilePresenter @Inject constructor() : BasePresenter<ProfileWrapperView>() {
 
     fun showArticles(param: String?) {
         view?.showArticles(param)

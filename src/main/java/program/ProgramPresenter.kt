@@ -1,5 +1,6 @@
 package program
 
+import javax.inject.Inject
 import app.account.AccountManager
 import app.diet.graphql.DatePatterns
 import app.diet.graphql.StringIds
@@ -12,7 +13,7 @@ import app.training.TrainingRoutes
 import app.training.submit.CheckLastDayPassed
 import app.training2.TrainingProgramDetails
 
-class ProgramPresenter(
+class ProgramPresenter @Inject constructor(
     private val trainingsDataService: TrainingRepository,
     private val preferences: PreferencesStore,
     private val accountManager: AccountManager,

@@ -1,5 +1,6 @@
 package reminders2
 
+import javax.inject.Inject
 import alarms.ReminderAlarms
 import app.belritra.PreferencesStore
 import com.google.gson.JsonSyntaxException
@@ -12,7 +13,7 @@ import java.time.DayOfWeek
 import java.util.Calendar
 import java.util.Date
 
-class WorkoutRemindersManager(
+class WorkoutRemindersManager @Inject constructor(
     private val preferences: PreferencesStore,
     private val networkService: RemindersRepository,
 ) {

@@ -1,5 +1,6 @@
 package reminders2
 
+import javax.inject.Inject
 import app.domain.UseCase
 import io.reactivex.disposables.Disposable
 import logging.DebugLog
@@ -10,7 +11,7 @@ import io.reactivex.Completable
 import io.reactivex.rxkotlin.Observables
 import java.util.Date
 
-class WorkoutRemindersUseCase(
+class WorkoutRemindersUseCase @Inject constructor(
     private val dataService: WorkoutRemindersManager,
     private val networkService: RemindersRepository,
 ) : UseCase<Disposable, Unit>() {

@@ -1,5 +1,6 @@
 package share
 
+import javax.inject.Inject
 import android.graphics.Bitmap
 import app.compliments.AddCustomPhotoEvent
 import app.compliments.SaveWorkoutPhotoEvent
@@ -14,7 +15,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 
-class ZalsaRexPresenter(private val workoutJobManager: WorkoutRepository, private val saveImageFileUseCase: SaveBitmapUseCase) : BasePresenter<PhotoView>() {
+class ZalsaRexPresenter @Inject constructor(private val workoutJobManager: WorkoutRepository, private val saveImageFileUseCase: SaveBitmapUseCase) : BasePresenter<PhotoView>() {
     /**
      * Index 0 always holds the add element and photos are only ever appended after it, so index 1
      * is the first photo whenever the size is at least 2.

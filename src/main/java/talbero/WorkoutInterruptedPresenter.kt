@@ -1,5 +1,6 @@
 package talbero
 
+import javax.inject.Inject
 import app.mvp.BasePresenter
 import app.training.submit.SubmitWorkoutFeedbackUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import talbero.TalbeRoReason.OTHER
 
-class WorkoutInterruptedPresenter(
+class WorkoutInterruptedPresenter @Inject constructor(
     private val sendTalbeRoReason: SubmitWorkoutFeedbackUseCase,
 ) : BasePresenter<WorkoutInterruptedView>() {
 

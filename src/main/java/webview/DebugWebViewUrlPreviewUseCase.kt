@@ -1,12 +1,13 @@
 package webview
 
+import javax.inject.Inject
 import app.belritra.PreferencesStore
 import app.domain.UseCase
 
 /**
  * Whether the debug menu turned on the URL line under web pages.
  */
-class DebugWebViewUrlPreviewUseCase(
+class DebugWebViewUrlPreviewUseCase @Inject constructor(
     private val preferences: PreferencesStore
 ) : UseCase<Boolean, Unit>() {
 

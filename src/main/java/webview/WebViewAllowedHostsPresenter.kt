@@ -1,5 +1,6 @@
 package webview
 
+import javax.inject.Inject
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.WebResourceRequest
@@ -12,7 +13,7 @@ import logging.DebugLog
  * Keeps pages of the app's own hosts inside the web view and hands any other address to the
  * system.
  */
-class WebViewAllowedHostsPresenter(
+class WebViewAllowedHostsPresenter @Inject constructor(
     private val hostManager: HostManager
 ) : WebViewClient() {
 

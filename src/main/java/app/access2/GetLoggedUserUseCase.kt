@@ -1,12 +1,13 @@
 package app.access2
 
+import javax.inject.Inject
 import app.account.AccountManager
 import app.domain.UseCase
 import app.remote.UserRepository
 import pl.lanvovio.dietandtraining.core.model.User
 import io.reactivex.Observable
 
-class GetLoggedUserUseCase(
+class GetLoggedUserUseCase @Inject constructor(
     private val repository: UserRepository,
     private val accountManager: AccountManager
 ) : UseCase<Observable<User>, Unit>() {

@@ -1,10 +1,11 @@
 package app.access2
 
+import javax.inject.Inject
 import app.account.AccountManager
 import app.domain.NoParamUseCase
 import pl.lanvovio.dietandtraining.core.model.UserAccess
 
-class GetUserAccessUseCase(
+class GetUserAccessUseCase @Inject constructor(
     private val accountManager: AccountManager
 ) : NoParamUseCase<UserAccess>() {
 

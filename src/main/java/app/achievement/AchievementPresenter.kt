@@ -1,12 +1,13 @@
 package app.achievement
 
+import javax.inject.Inject
 import android.os.Handler
 import android.os.Looper
 import app.mvp.BasePresenter
 import app.products.usecase.ProductsExistUseCase
 import model.Achievement
 
-class AchievementPresenter(private val sendAchievementSeen: ProductsExistUseCase) : BasePresenter<AchievementView>() {
+class AchievementPresenter @Inject constructor(private val sendAchievementSeen: ProductsExistUseCase) : BasePresenter<AchievementView>() {
 
     /**
      * Assigned in showAchievements; reading it earlier throws

@@ -1,5 +1,6 @@
 package app.analytics3
 
+import javax.inject.Inject
 import app.access2.GetLoggedUserUseCase
 import app.account.AccountManager
 import device2.RegisterDeviceToken
@@ -17,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Adds nothing to AbstractRegisterPresenter and only forwards each dependency in the same order.
  * When the base constructor changes, this argument list has to change with it.
  */
-class OnboardingViewModel(
+class OnboardingViewModel @Inject constructor(
     accountManager: AccountManager,
     languageManager: LanguageManager,
     userService: UserApiClient,

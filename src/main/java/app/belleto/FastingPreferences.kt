@@ -1,5 +1,7 @@
 package app.belleto
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.fasting6.FastingNotificationType
 import app.fasting6.LanneMex
 import app.fasting.IntroData
@@ -10,8 +12,9 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
 import java.util.Date
+@Singleton
 
-class FastingPreferences(private val preferences: PreferencesStore, private val gson: Gson) {
+class FastingPreferences @Inject constructor(private val preferences: PreferencesStore, private val gson: Gson) {
 
     /**
      * Migration runs before the multiplier is read. It runs on every construction, but only the

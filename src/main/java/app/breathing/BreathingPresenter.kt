@@ -1,5 +1,6 @@
 package app.breathing
 
+import javax.inject.Inject
 import analytics.AnalyticsEvents
 import app.diet.graphql.DrawableIds
 import app.mindfulness.MindfulnessPlayerModel
@@ -7,7 +8,7 @@ import app.mvp.BasePresenter
 import breath2.BreathBlock
 import breath2.BreathSequence
 
-class BreathingPresenter(private val soundPlayer: BreathingSoundPlayer) :
+class BreathingPresenter @Inject constructor(private val soundPlayer: BreathingSoundPlayer) :
     BasePresenter<BreathingView>() {
 
     companion object {

@@ -1,9 +1,10 @@
 package app.breathing
 
+import javax.inject.Inject
 import android.content.Context
 import android.media.MediaPlayer
 
-class BreathingSoundPlayer(val context: Context) {
+class BreathingSoundPlayer @Inject constructor(val context: Context) {
 
     private val player = MediaPlayer()
     private var resourceId: Int? = null

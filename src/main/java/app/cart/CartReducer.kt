@@ -1,15 +1,19 @@
 package app.cart
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import base.mvvm.BaseMviViewModel
 import base.mvvm.MviUpdate
 import pricing3.PricingData.Cart
 import pricing3.PricingData.PricingItem
 
-class CartReducer(data: Cart) :
+class CartReducer @AssistedInject constructor(@Assisted data: Cart) :
   BaseMviViewModel<CartEvent, CartState, Effect>(
     CartState(data)
   ) {
 
+  @AssistedFactory
   interface Factory {
     fun create(data: Cart): CartReducer
   }

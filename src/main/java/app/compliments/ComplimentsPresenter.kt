@@ -1,5 +1,6 @@
 package app.compliments
 
+import javax.inject.Inject
 import app.mvp.BasePresenter
 import app.workout.data.WorkoutRepository
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,7 @@ import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 /**
  * Binds one finished workout to the view, and tracks the screen entry and the share tap.
  */
-class ComplimentsPresenter(
+class ComplimentsPresenter @Inject constructor(
         private val workoutJobManager: WorkoutRepository
 ) : BasePresenter<ComplimentsView>() {
 

@@ -1,11 +1,14 @@
 package app.fasting4
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.fasting6.LanneMex
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
+@Singleton
 
-class ValtaRiaState {
+class ValtaRiaState @Inject constructor() {
     private val enabledFlow = MutableStateFlow(true)
     private val configFlow = MutableStateFlow(LanneMex.CONFIG_16_8)
 

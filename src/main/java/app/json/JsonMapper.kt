@@ -1,9 +1,10 @@
 package app.json
 
+import javax.inject.Inject
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class JsonMapper(private val gson: Gson) {
+class JsonMapper @Inject constructor(private val gson: Gson) {
     /**
      * T is erased at runtime, so Gson gets the target type from the token argument instead.
      */

@@ -1,5 +1,6 @@
 package app.login
 
+import javax.inject.Inject
 import app.access2.GetLoggedUserUseCase
 import app.domain.RefreshLiveTeasersUseCase
 import app.belritra.PreferencesStore
@@ -13,7 +14,7 @@ import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import app.auth.AuthenticationService
 
-class LoginPresenter(
+class LoginPresenter @Inject constructor(
     authenticationService: AuthenticationService,
     accountManager: AccountManager,
     productService: PurchaseRepository,

@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.extensions.isNotNull
 import com.apollographql.apollo.api.cache.http.HttpCachePolicy
 import app.network2.BaseRepository
@@ -26,8 +28,9 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+@Singleton
 
-class TrainingsRemoteDataSource(
+class TrainingsRemoteDataSource @Inject constructor(
     dataSource: GraphQLNetworkDataSource,
 ) : BaseRepository(dataSource) {
 

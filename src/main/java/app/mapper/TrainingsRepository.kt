@@ -1,5 +1,7 @@
 package app.mapper
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import dashboard.WorkoutCache
 import app.display.DateFormatter
 import model.DashboardWorkout
@@ -8,8 +10,9 @@ import app.lorvelia.Satisfaction
 import app.lorvelia.WorkoutChallenge
 import io.reactivex.Observable
 import java.text.ParseException
+@Singleton
 
-class TrainingsRepository(
+class TrainingsRepository @Inject constructor(
     private val remoteDataSource: TrainingsRemoteDataSource,
     private val localDataSource: WorkoutCache,
 ) {

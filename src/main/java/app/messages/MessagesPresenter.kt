@@ -1,12 +1,13 @@
 package app.messages
 
+import javax.inject.Inject
 import app.display.FeatureFlags
 import app.mvp.BasePresenter
 import app.notifications.NotificationsRepository
 import pl.lanvovio.dietandtraining.core.model.Message
 import pl.lanvovio.dietandtraining.core.model.Url
 
-class MessagesPresenter constructor(
+class MessagesPresenter @Inject constructor(
     private val service: NotificationsRepository,
 ) : BasePresenter<MessagesView>() {
 

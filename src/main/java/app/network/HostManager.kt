@@ -1,11 +1,12 @@
 package app.network
 
+import javax.inject.Inject
 import com.apollographql.apollo.api.cache.http.HttpCacheStore
 import app.language.AppLanguage
 import app.language.LanguageManager
 import app.belritra.PreferencesStore
 
-class HostManager(
+class HostManager @Inject constructor(
     private val languageManager: LanguageManager,
     private val preferences: PreferencesStore,
     private val cacheStore: HttpCacheStore

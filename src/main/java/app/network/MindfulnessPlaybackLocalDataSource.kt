@@ -1,10 +1,13 @@
 package app.network
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.playback.PlaybackState
 import pl.lanvovio.dietandtraining.data.database.room.entities.playback.PlaybackStateDao
 import pl.lanvovio.dietandtraining.data.database.room.entities.playback.PlaybackStateEntity
+@Singleton
 
-class MindfulnessPlaybackLocalDataSource(
+class MindfulnessPlaybackLocalDataSource @Inject constructor(
     private val dao: PlaybackStateDao
 ) {
     /**

@@ -1,12 +1,15 @@
 package app.network
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.network2.BaseRepository
 import app.network2.GraphQLNetworkDataSource
 import app.playback.PlaybackState
 import com.apollographql.apollo.api.Input
 import pl.lanvovio.dietandtraining.mindfulness.UpdatePlaybackMetadataMutation
+@Singleton
 
-class MindfulnessPlaybackRemoteDataSource(
+class MindfulnessPlaybackRemoteDataSource @Inject constructor(
     dataSource: GraphQLNetworkDataSource
 ) : BaseRepository(dataSource) {
 

@@ -1,13 +1,16 @@
 package app.network
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.extensions.createConflatedChannel
 import app.mindfulness.MindfulnessPlayerModel
 import app.playback.PlaybackState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+@Singleton
 
-class MindfulnessPlaybackRepository(
+class MindfulnessPlaybackRepository @Inject constructor(
     private val localDataSource: MindfulnessPlaybackLocalDataSource,
     private val remoteDataSource: MindfulnessPlaybackRemoteDataSource
 ) {

@@ -1,5 +1,7 @@
 package app.network2
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import okhttp3.OkHttpClient
 
 import com.apollographql.apollo.api.Operation
@@ -30,8 +32,9 @@ import io.reactivex.Observable
 import app.belritra.NetworkStateMonitor
 
 import app.network.interceptor.RetryInterceptor
+@Singleton
 
-class GraphQLNetworkDataSource(private val api: ApolloClient,
+class GraphQLNetworkDataSource @Inject constructor(private val api: ApolloClient,
                                private val okHttpClient: OkHttpClient,
                                private val offlineStore: OfflineStore,
                                private val jsonSerialization: JsonMapper,

@@ -1,9 +1,10 @@
 package app.notifications2
 
+import javax.inject.Inject
 import app.domain.UseCase
 import pl.lanvovio.dietandtraining.domain.notification.model.training.JoinProgramTrainingNotification
 
-class DismissJoinProgramNotification(
+class DismissJoinProgramNotification @Inject constructor(
         private val getSavedTrainingNotifications: GetSavedTrainingNotifications,
         private val addHiddenPullNotificationId: AddHiddenPullNotificationId
 ) : UseCase<Unit, DismissJoinProgramNotification.Params>() {

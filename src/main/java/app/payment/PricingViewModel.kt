@@ -1,5 +1,8 @@
 package app.payment
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import base.mvvm.BaseViewModel
@@ -20,9 +23,9 @@ import pricing2.PricingFallbackUseCase
 import pricing2.PricingType
 import pricing3.PricingData
 
-class PricingViewModel(
-    forwardingRequest: ForwardingRequest?,
-    isBackToPrevious: Boolean,
+class PricingViewModel @AssistedInject constructor(
+    @Assisted forwardingRequest: ForwardingRequest?,
+    @Assisted isBackToPrevious: Boolean,
     context: Context,
     private val paymentDelegate: PaymentDelegate,
     private val preferences: PreferencesStore,
@@ -160,6 +163,7 @@ class PricingViewModel(
 
     class PricingUpdate(val data: PricingData, val withAnimation: Boolean)
 
+    @AssistedFactory
     interface PricingViewModelFactory {
         fun create(
             forwardingRequest: ForwardingRequest?,

@@ -1,5 +1,7 @@
 package app.pricing
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.belritra.PreferencesStore
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -8,8 +10,9 @@ import app.language.LanguageManager
 import pricing2.PricingType
 import pricing3.PricingData
 import pricing3.PricingDataSnapshot
+@Singleton
 
-class PricingRepository(
+class PricingRepository @Inject constructor(
     languageManager: LanguageManager,
     private val preferences: PreferencesStore,
     private val fallbackPricingDataProvider: BasePricingProvider

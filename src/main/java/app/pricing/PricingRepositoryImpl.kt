@@ -1,5 +1,7 @@
 package app.pricing
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import logging.DebugLog
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -14,8 +16,9 @@ import pricing2.PricingType
 import pricing3.PricingDataSnapshot
 import pricing3.PricingData
 import pricing3.PricingData.PriceUnit
+@Singleton
 
-class PricingRepositoryImpl(
+class PricingRepositoryImpl @Inject constructor(
     private val localDataSource: PricingRepository,
     private val remoteDataSource: RemotePricingDataSource,
     private val storeDataSource: SkuDetailsFetcher,

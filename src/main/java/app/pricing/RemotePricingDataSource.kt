@@ -1,5 +1,7 @@
 package app.pricing
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.network2.BaseRepository
 import app.network2.GraphQLNetworkDataSource
 import app.pricing.template.PricingResponseParser
@@ -8,8 +10,9 @@ import kotlinx.coroutines.flow.first
 import pricing3.PricingData
 import remoteconfig.RemoteConfigProvider
 import kotlinx.coroutines.rx2.asFlow
+@Singleton
 
-class RemotePricingDataSource(
+class RemotePricingDataSource @Inject constructor(
     dataSource: GraphQLNetworkDataSource,
     private val remoteConfigProvider: RemoteConfigProvider,
     private val pricingTemplateDataMapper: PricingResponseParser

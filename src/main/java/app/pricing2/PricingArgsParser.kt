@@ -1,5 +1,6 @@
 package app.pricing2
 
+import javax.inject.Inject
 import app.deeplink2.DeepLinkKey
 import app.deeplink2.DeepLinkParams
 import app.deeplink2.GenericBase
@@ -8,7 +9,7 @@ import pricing2.PricingType
 /**
  * Parses [DeepLinkParams] into a [PricingRequest].
  */
-class PricingArgsParser : GenericBase<PricingArgsParser.PricingRequest>() {
+class PricingArgsParser @Inject constructor() : GenericBase<PricingArgsParser.PricingRequest>() {
 
     /**
      * Null params are accepted and give a null ID with the PRICING fallback.

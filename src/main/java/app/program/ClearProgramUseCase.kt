@@ -1,8 +1,9 @@
 package app.program
 
+import javax.inject.Inject
 import app.domain.UseCase
 
-class ClearProgramUseCase(
+class ClearProgramUseCase @Inject constructor(
     private val repository: ProgramRepository,
 ) : UseCase<Unit, Unit>() {
 

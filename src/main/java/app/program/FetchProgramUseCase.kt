@@ -1,5 +1,6 @@
 package app.program
 
+import javax.inject.Inject
 import app.domain.CoroutineUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import app.training4.Program
@@ -7,7 +8,7 @@ import app.training4.Program
 /**
  * Loading runs on the given dispatcher.
  */
-class FetchProgramUseCase(
+class FetchProgramUseCase @Inject constructor(
     private val programRemoteDataSource: ProgramRemoteDataSource,
     ioDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<Program?, Int>(ioDispatcher) {

@@ -1,12 +1,15 @@
 package app.program
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.mapper.toProgram
 import app.network2.BaseRepository
 import app.network2.GraphQLNetworkDataSource
 import app.workout2.ProgramQuery
 import app.training4.Program
+@Singleton
 
-class ProgramRemoteDataSource(
+class ProgramRemoteDataSource @Inject constructor(
     dataSource: GraphQLNetworkDataSource,
 ) : BaseRepository(dataSource) {
 

@@ -1,9 +1,12 @@
 package app.program
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.extensions.createConflatedChannel
 import kotlinx.coroutines.flow.Flow
+@Singleton
 
-class ProgramRepository {
+class ProgramRepository @Inject constructor() {
 
     /**
      * Refresh and change events use separate streams, so subscribers of one never see the other.

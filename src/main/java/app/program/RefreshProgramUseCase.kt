@@ -1,8 +1,9 @@
 package app.program
 
+import javax.inject.Inject
 import app.domain.UseCase
 
-class RefreshProgramUseCase(
+class RefreshProgramUseCase @Inject constructor(
     private val repository: ProgramRepository,
 ) : UseCase<Unit, Unit>() {
 

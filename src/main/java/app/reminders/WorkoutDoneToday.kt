@@ -1,12 +1,13 @@
 package app.reminders
 
+import javax.inject.Inject
 import app.domain.NoParamUseCase
 import io.realm.Realm
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 
-class WorkoutDoneToday : NoParamUseCase<Boolean>() {
+class WorkoutDoneToday @Inject constructor() : NoParamUseCase<Boolean>() {
 
     private val realm: Realm by lazy { Realm.getDefaultInstance() }
 

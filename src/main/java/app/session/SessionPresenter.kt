@@ -1,5 +1,6 @@
 package app.session
 
+import javax.inject.Inject
 import analytics.AnalyticsEvents
 import analytics.PlaybackPhase
 import android.os.Handler
@@ -14,7 +15,7 @@ import breath2.BreathSequence
 import breath2.BreathViewState
 import com.airbnb.lottie.LottieComposition
 
-class SessionPresenter : BasePresenter<BreathPlayerMvp>() {
+class SessionPresenter @Inject constructor() : BasePresenter<BreathPlayerMvp>() {
 
     companion object
 

@@ -1,10 +1,13 @@
 package app.timeline
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import timber.log.Timber
 import app.belritra.PreferencesStore
 import app.timeline2.Timeline
+@Singleton
 
-class TimelineLocalDataSource(
+class TimelineLocalDataSource @Inject constructor(
     private val preferences: PreferencesStore
 ) {
 

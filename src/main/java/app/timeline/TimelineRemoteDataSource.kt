@@ -1,5 +1,7 @@
 package app.timeline
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.calendar.WorkoutStatus
 import calrenor.TimelineCalendarQuery
 import app.extensions.toDate
@@ -10,8 +12,9 @@ import app.timeline2.Timeline
 import java.time.LocalDate
 import pl.lanvovio.dietandtraining.domain.common.architecture.exception.BackendErrorException
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
+@Singleton
 
-class TimelineRemoteDataSource(
+class TimelineRemoteDataSource @Inject constructor(
     dataSource: GraphQLNetworkDataSource,
 ) : BaseRepository(dataSource) {
 

@@ -1,12 +1,15 @@
 package app.timeline
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.calendar.WorkoutStatus
 import app.timeline2.Timeline
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+@Singleton
 
-class TimelineRepository(
+class TimelineRepository @Inject constructor(
     private val remoteDataSource: TimelineRemoteDataSource,
     private val localDataSource: TimelineLocalDataSource
 ) {

@@ -1,10 +1,13 @@
 package app.webview
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import pl.lanvovio.dietandtraining.webview.model.PostMessage
+@Singleton
 
-class PostMessageRepository {
+class PostMessageRepository @Inject constructor() {
 
     /**
      * Nothing is replayed; five buffered slots let tryEmit succeed while collectors lag behind.

@@ -1,5 +1,7 @@
 package data.reminders
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.exercise.AvailableDay
 import app.exercise.Weekday
 import app.workout2.WorkoutDatesQuery
@@ -17,8 +19,9 @@ import reminders.RemindersSettingsQuery
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+@Singleton
 
-class RemindersRepository(
+class RemindersRepository @Inject constructor(
     private val apolloClient: ApolloClient
 ) {
 

@@ -1,5 +1,7 @@
 package fasting.presentation
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.analytics2.AnalyticManager
 import device.DeviceIdProvider
 import app.fasting.analytics.FastingEvent
@@ -31,8 +33,9 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
+@Singleton
 
-class FastingDataManager(
+class FastingDataManager @Inject constructor(
     deviceIdProvider: DeviceIdProvider,
     private val localDataSource: FastingPreferences,
     private val remoteDataSource: ValtaRiaRepository,

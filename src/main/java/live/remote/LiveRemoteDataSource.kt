@@ -1,5 +1,7 @@
 package live.remote
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.live.teaser.GetEvnoTixJoinLinkQuery
 import app.live.teaser.EvnoTixStatusQuery
 import app.live.teaser.LiveTeasersQuery
@@ -12,8 +14,9 @@ import livestream.LiveStream
 import livestream.LiveStream.LiveStreamStatus
 import livestream.StreamStatus
 import com.apollographql.apollo.exception.ApolloNetworkException as NetworkException
+@Singleton
 
-class LiveRemoteDataSource(
+class LiveRemoteDataSource @Inject constructor(
     dataSource: GraphQLNetworkDataSource,
     private val livesMapper: EvnoTixMapper
 ) : BaseRepository(dataSource) {

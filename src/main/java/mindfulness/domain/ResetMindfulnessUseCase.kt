@@ -1,9 +1,10 @@
 package mindfulness.domain
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.network.MindfulnessPlaybackRepository
 
-class ResetMindfulnessUseCase(private val repository: MindfulnessPlaybackRepository) :
+class ResetMindfulnessUseCase @Inject constructor(private val repository: MindfulnessPlaybackRepository) :
     UseCase<Unit, Unit>() {
     /**
      * Only requests a refresh; nothing is read or returned here.

@@ -1,5 +1,6 @@
 package program.settings
 
+import javax.inject.Inject
 import android.text.TextUtils
 import app.account.AccountManager
 import app.remote.UserApiClient
@@ -29,7 +30,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class ProgramSettingsPresenter(
+class ProgramSettingsPresenter @Inject constructor(
     private val userService: UserApiClient,
     private val preferences: PreferencesStore,
     private val workoutJobManager: WorkoutRepository,

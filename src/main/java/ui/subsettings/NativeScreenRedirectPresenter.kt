@@ -1,9 +1,10 @@
 package ui.subsettings
 
+import javax.inject.Inject
 import app.network.HostManager
 import app.screen.model.Screen2
 
-class NativeScreenRedirectPresenter(hostManager: HostManager) : SubSettingsPresenter(hostManager) {
+class NativeScreenRedirectPresenter @Inject constructor(hostManager: HostManager) : SubSettingsPresenter(hostManager) {
 
     override fun openNativeScreen(screen: Screen2) {
         // Only the three reminder screens are handled. Any other Screen2 throws after

@@ -1,5 +1,6 @@
 package workout.settings
 
+import javax.inject.Inject
 import app.R
 import app.intensity.TrainingIntensity
 import logging.DebugLog
@@ -28,7 +29,7 @@ import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import spotify.SpotifyConnector
 import spotify.SpotifyConnector.ConnectionListener
 
-class WorkoutSettingsPresenter(
+class WorkoutSettingsPresenter @Inject constructor(
     private val userService: UserApiClient,
     private val preferences: PreferencesStore,
     private val workoutJobManager: WorkoutRepository,

@@ -1,5 +1,6 @@
 package workoutplan.presenter
 
+import javax.inject.Inject
 import app.domain.UnseenTeasersUseCase
 import app.mapper.TrainingRepository
 import app.belritra.PreferencesStore
@@ -11,7 +12,7 @@ import app.workout.data.WorkoutRepository
 import dates.DateModel
 import fitness.ActivityConnector
 
-class WorkoutPlanPresenter(
+class WorkoutPlanPresenter @Inject constructor(
     workoutJobManager: WorkoutRepository,
     trainingsDataService: TrainingRepository,
     preferences: PreferencesStore,

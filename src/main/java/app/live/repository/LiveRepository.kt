@@ -1,5 +1,7 @@
 package app.live.repository
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import logging.DebugLog
 import app.domain.HasUnseenLiveTeasers
 import livestream.LiveStream
@@ -14,8 +16,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import live.LiveStateStorage
 import live.remote.LiveRemoteDataSource
+@Singleton
 
-class LiveRepository(
+class LiveRepository @Inject constructor(
     private val localDataSource: LiveStateStorage,
     private val remoteDataSource: LiveRemoteDataSource,
     private val liveNotificationScheduler: VariantCache

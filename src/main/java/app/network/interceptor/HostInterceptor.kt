@@ -1,10 +1,11 @@
 package app.network.interceptor
 
+import javax.inject.Inject
 import app.network.HostManager
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class HostInterceptor(private val hostManager: HostManager): Interceptor {
+class HostInterceptor @Inject constructor(private val hostManager: HostManager): Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalUrl = chain.request().url

@@ -1,5 +1,6 @@
 package app.network.interceptor
 
+import javax.inject.Inject
 import java.io.IOException
 import java.net.HttpURLConnection.HTTP_INTERNAL_ERROR
 import kotlin.math.min
@@ -16,7 +17,7 @@ import pl.lanvovio.dietandtraining.domain.common.architecture.exception.BackendE
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 
-class RetryInterceptor(private val dispatcher: CoroutineDispatcher) : Interceptor {
+class RetryInterceptor @Inject constructor(private val dispatcher: CoroutineDispatcher) : Interceptor {
 
     var maxRetries: Int = 2
 

@@ -1,5 +1,6 @@
 package app.products.usecase
 
+import javax.inject.Inject
 import achievements.AchievementRepository
 import app.domain.UseCase
 import model.Achievement
@@ -10,7 +11,7 @@ import io.reactivex.Observable
  * directly.
  */
 class GetProductsUseCase
-constructor(private val repository: AchievementRepository)
+@Inject constructor(private val repository: AchievementRepository)
     : UseCase<Observable<List<Achievement>>, UseCase.None>() {
 
     // params is UseCase.None and is ignored.

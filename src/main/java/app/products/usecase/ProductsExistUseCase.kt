@@ -1,5 +1,6 @@
 package app.products.usecase
 
+import javax.inject.Inject
 import achievements.AchievementRepository
 import app.domain.UseCase
 import io.reactivex.Observable
@@ -8,7 +9,7 @@ import io.reactivex.Observable
  * Sends Params.ids to the repository's markAsSeen and returns its source.
  */
 class ProductsExistUseCase
-constructor(private val repository: AchievementRepository)
+@Inject constructor(private val repository: AchievementRepository)
     : UseCase<Observable<Boolean>, ProductsExistUseCase.Params>() {
 
     override fun run(params: Params): Observable<Boolean> {

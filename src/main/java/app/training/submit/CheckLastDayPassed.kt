@@ -1,5 +1,6 @@
 package app.training.submit
 
+import javax.inject.Inject
 import app.display.DateFormatter
 import app.domain.UseCase
 import app.log.error
@@ -8,7 +9,7 @@ import java.text.ParseException
 import java.util.Calendar
 import io.reactivex.disposables.Disposable
 
-class CheckLastDayPassed(private val trainingsDataService: TrainingRepository) :
+class CheckLastDayPassed @Inject constructor(private val trainingsDataService: TrainingRepository) :
     UseCase<Disposable, (Boolean) -> Unit>() {
     override fun run(params: (Boolean) -> Unit): Disposable {
         // Only the success callback does anything, so params is never invoked when the fetch

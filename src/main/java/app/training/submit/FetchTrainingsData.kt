@@ -1,11 +1,12 @@
 package app.training.submit
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.mapper.TrainingRepository
 import app.training4.Program
 import io.reactivex.disposables.Disposable
 
-class FetchTrainingsData(private val trainingsDataService: TrainingRepository) :
+class FetchTrainingsData @Inject constructor(private val trainingsDataService: TrainingRepository) :
     UseCase<Disposable, FetchTrainingsData.FetchTrainingsCallbacks>() {
 
     class FetchTrainingsCallbacks(val onNext: (Program) -> Unit, val onError: () -> Unit)

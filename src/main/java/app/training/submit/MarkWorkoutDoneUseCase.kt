@@ -1,5 +1,6 @@
 package app.training.submit
 
+import javax.inject.Inject
 import app.display.DateFormatter
 import app.domain.UseCase
 import app.extensions.toLocalDate2
@@ -7,7 +8,7 @@ import app.mapper.TrainingsRepository
 import app.timeline.TimelineRepository
 import io.reactivex.Observable
 
-class MarkWorkoutDoneUseCase(
+class MarkWorkoutDoneUseCase @Inject constructor(
     private val trainingsRepository: TrainingsRepository,
     private val timelineRepository: TimelineRepository
 ) : UseCase<Observable<Boolean>, MarkWorkoutDoneUseCase.Params>() {

@@ -1,5 +1,6 @@
 package app.training.submit
 
+import javax.inject.Inject
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Environment
@@ -9,7 +10,7 @@ import app.log.error
 import java.io.File
 import java.io.FileOutputStream
 
-class SaveBitmapUseCase : UseCase<File?, SaveBitmapUseCase.Params>() {
+class SaveBitmapUseCase @Inject constructor() : UseCase<File?, SaveBitmapUseCase.Params>() {
     data class Params(val bm: Bitmap, val fileName: String, val context: Context?)
 
     override fun run(params: Params): File? {

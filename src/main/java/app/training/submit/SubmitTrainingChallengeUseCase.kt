@@ -1,12 +1,13 @@
 package app.training.submit
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.mapper.TrainingsRepository
 import io.reactivex.Observable
 import app.lorvelia.Satisfaction
 import app.lorvelia.WorkoutChallenge
 
-class SubmitTrainingChallengeUseCase(private val trainingsRepository: TrainingsRepository) :
+class SubmitTrainingChallengeUseCase @Inject constructor(private val trainingsRepository: TrainingsRepository) :
     UseCase<Observable<Boolean>, SubmitTrainingChallengeUseCase.Params>() {
 
     override fun run(params: Params): Observable<Boolean> {

@@ -1,5 +1,6 @@
 package app.training.submit
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.mapper.TrainingsRepository
 import io.reactivex.Observable
@@ -9,7 +10,7 @@ import talbero.TalbeRoReason
  * Saves the survey for an interrupted workout. The Boolean source comes straight from the
  * repository.
  */
-class SubmitWorkoutFeedbackUseCase(private val trainingsRepository: TrainingsRepository) :
+class SubmitWorkoutFeedbackUseCase @Inject constructor(private val trainingsRepository: TrainingsRepository) :
     UseCase<Observable<Boolean>, SubmitWorkoutFeedbackUseCase.Params>() {
 
     /**

@@ -1,5 +1,6 @@
 package app.training.submit
 
+import javax.inject.Inject
 import android.util.Range
 import app.domain.UseCase
 import app.mapper.TrainingRepository
@@ -8,7 +9,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import io.reactivex.disposables.Disposable
 
-class WorkoutDatesInRange(private val trainingsDataService: TrainingRepository) :
+class WorkoutDatesInRange @Inject constructor(private val trainingsDataService: TrainingRepository) :
     UseCase<Disposable, WorkoutDatesInRange.WorkoutDatesParams>() {
 
     private val dateFormatter by lazy { DateTimeFormatter.ofPattern("yyyy-MM-dd") }

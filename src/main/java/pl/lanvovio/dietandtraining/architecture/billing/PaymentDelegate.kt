@@ -1,5 +1,7 @@
 package pl.lanvovio.dietandtraining.architecture.billing
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -38,8 +40,9 @@ import app.pricing4.ProductVariantsQuery
 import app.callbacks.SyncCallback
 
 import app.access2.GetLoggedUserUseCase
+@Singleton
 
-class PaymentDelegate(
+class PaymentDelegate @Inject constructor(
     private val apolloClient: ApolloClient,
     private val billingDelegate: BillingDelegate,
     private val paymentSuccessfulNotifyUseCase: PaymentSuccessfulNotifyUseCase,

@@ -1,11 +1,14 @@
 package pl.lanvovio.dietandtraining.architecture.billing
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.extensions.createConflatedChannel
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+@Singleton
 
-class PaymentRepository {
+class PaymentRepository @Inject constructor() {
     private val _paymentSuccess: MutableSharedFlow<Unit> = createConflatedChannel()
     val paymentSuccess: Flow<Unit>
         get() = _paymentSuccess
