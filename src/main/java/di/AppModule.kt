@@ -43,6 +43,8 @@ import app.remote.UserRepository
 import di2.SchedulerProvider
 import app.pricing.PricingRepositoryImpl
 import pricing2.PricingRepository
+import app.pricing.BasePricingProvider
+import app.pricing.LiveFallbackPricingProvider
 
 /**
  * Factory functions for the graph. Each provide* builds or looks up one dependency from its
@@ -207,4 +209,8 @@ object AppModule {
     @Provides
     @Singleton
     fun providePricingRepository(repository: PricingRepositoryImpl): PricingRepository = repository
+
+    @Provides
+    @Singleton
+    fun provideFallbackPricingProvider(provider: LiveFallbackPricingProvider): BasePricingProvider = provider
 }

@@ -1,5 +1,7 @@
 package app.pricing
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import android.content.Context
 import android.graphics.Color
 import app.diet.graphql.StringIds
@@ -11,7 +13,8 @@ import pricing3.PricingData
  * Every pricing built here comes from fixed local values plus strings resolved in the language the
  * base class captured. Prices come from the store, as for remote pricing.
  */
-class LiveFallbackPricingProvider(
+@Singleton
+class LiveFallbackPricingProvider @Inject constructor(
     context: Context,
     languageManager: LanguageManager
 ) : BasePricingProvider(context, languageManager) {

@@ -1,11 +1,12 @@
 package app.pricing.template
 
+import javax.inject.Inject
 import pricing3.PricingData
 import app.pricing4.PricesQuery
 import logging.DebugLog
 import pl.lanvovio.dietandtraining.pricing.data.pricing.data.PricingException
 
-class PricingResponseParser {
+class PricingResponseParser @Inject constructor() {
 
     private fun findBuilder(templateId: String, fallbackId: String?): PricingBuilder {
 
