@@ -325,6 +325,7 @@ internal constructor(
         }
     }
 
+    @JvmName("currentRouteHistory")
     protected fun getRouteHistory(): LinkedList<RouteChange> {
         return routeHistory
     }

@@ -32,6 +32,7 @@ class FastingTipsViewModel(
      * Built once per view model, so page positions stay the same across calls.
      */
     private val tips by lazy { FastingTipsRepository.getTips() }
+    @JvmName("currentTips")
     private fun getTips() = tips
 
     // Snapshot of the current fasting config taken once when the screen is created
