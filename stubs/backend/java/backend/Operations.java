@@ -385,9 +385,9 @@ final class Operations {
                     Object id = in.getOrDefault("id", in.get("identifier"));
                     if (id == null || in.get("fastingBeginDate") == null) return invalid("cycle", "Identifier and start are required.");
                     me.cycles.put(String.valueOf(id), node("ValtaRiaCycle", "identifier", String.valueOf(id), "deviceId", in.get("deviceId"),
-                            "fastingHours", in.get("fastingTime") instanceof Number n ? n.intValue() : 16, "startedAt", in.get("fastingBeginDate"),
-                            "fastingPlannedTo", in.get("plannedFastingEnd"), "eatingPlannedTo", in.get("plannedEatingEnd"),
-                            "fastingFinishedAt", in.get("fastingEndDate"), "eatingFinishedAt", in.get("eatingEndDate"),
+                            "fastingHours", in.get("fastingTime") instanceof Number n ? n.intValue() : 16, "startedAt", utc(in.get("fastingBeginDate")),
+                            "fastingPlannedTo", utc(in.get("plannedFastingEnd")), "eatingPlannedTo", utc(in.get("plannedEatingEnd")),
+                            "fastingFinishedAt", utc(in.get("fastingEndDate")), "eatingFinishedAt", utc(in.get("eatingEndDate")),
                             "isAutostarted", Boolean.TRUE.equals(in.get("saveActivity")), "userFeeling", in.get("feedback")));
                     return success();
                 },
@@ -428,11 +428,11 @@ final class Operations {
                     "createdAt", dateTime(ZonedDateTime.now(ZoneOffset.UTC))));
             Map<String, Object> ua = me.achieved.get(id);
             if (notSeenOnly && (ua == null || ua.get("seenAt") != null)) continue;
-            out.add(with(def, "isAchieved", achieved, "userAchievement", ua));
+            out.add(with(def, "isAchieved", achieved, "userAchievement", ua == null ? List.of() : List.of(ua)));
         }
-        Comparator<Map<String, Object>> byDate = Comparator.comparing(m -> (String) ((Map<?, ?>) m.get("userAchievement")).get("createdAt"));
-        Comparator<Map<String, Object>> order = Comparator.<Map<String, Object>, Boolean>comparing(m -> m.get("userAchievement") == null)
-                .thenComparing((x, y) -> x.get("userAchievement") == null ? 0 : (ascending ? byDate : byDate.reversed()).compare(x, y));
+        Comparator<Map<String, Object>> byDate = Comparator.comparing(m -> (String) me.achieved.get((Integer) m.get("id")).get("createdAt"));
+        Comparator<Map<String, Object>> order = Comparator.<Map<String, Object>, Boolean>comparing(m -> !me.achieved.containsKey((Integer) m.get("id")))
+                .thenComparing((x, y) -> !me.achieved.containsKey((Integer) x.get("id")) ? 0 : (ascending ? byDate : byDate.reversed()).compare(x, y));
         out.sort(order);
         return out;
     }
@@ -533,6 +533,17 @@ final class Operations {
     static String dateTime(ZonedDateTime t) { return t.format(DATE_TIME); }
 
     static String dateTime(LocalDate d) { return d == null ? null : dateTime(d.atStartOfDay(ZoneOffset.UTC)); }
+
+    /** A DateTime as the app sends it (yyyy-MM-dd'T'HH:mm:ss and a zone: UTC, CET, +0100...) as a UTCDateTime. */
+    static String utc(Object dateTime) {
+        if (dateTime == null) return null;
+        try {
+            java.util.Date d = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", java.util.Locale.US).parse(String.valueOf(dateTime));
+            return d.toInstant().atZone(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"));
+        } catch (java.text.ParseException e) {
+            throw new GraphQl.Error("Invalid DateTime " + dateTime);
+        }
+    }
 
     static Map<String, Object> node(String type, Object... kv) {
         Map<String, Object> n = new LinkedHashMap<>();
@@ -654,7 +665,7 @@ final class Operations {
                         "duration", 40, "previewDuration", 5, "energyExpenditure", 8, "previewVideo", List.of(MEDIA + "ex/" + exId + "-preview.mp4"),
                         "equipment", g == 1 ? equipment.subList(1, 2) : List.of(),
                         "audios", List.of(node("ExerciseAudio", "url", MEDIA + "ex/" + exId + ".mp3", "start", 0, "type", "exercise_start")),
-                        "videos", List.of(node("ExerciseVideo", "data", List.of(MEDIA + "ex/" + exId + ".mp4"), "repeat", 1, "description", null))));
+                        "videos", List.of(node("ExerciseVideo", "data", List.of(MEDIA + "ex/" + exId + ".mp4"), "repeat", 1, "description", "Keep a steady pace."))));
             }
             groups.add(node("ExerciseGroup", "id", id * 10 + g, "name", phases[g][1], "type", phases[g][0], "repeatCounter", 1, "exercises", exercises));
         }
