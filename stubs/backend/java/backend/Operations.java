@@ -190,6 +190,9 @@ final class Operations {
 
         // Workouts
         handlers.put("ProgramQuery", c -> root("videoWorkout", videoWorkout(c.account())));
+        handlers.put("ProgramsQuery", c -> root("videoWorkout", videoWorkout(c.account())));
+        handlers.put("ActiveProgramQuery", c -> root("me", user(c.me())));
+        handlers.put("ProgramAssetsQuery", c -> root("videoWorkout", videoWorkout(c.account())));
         handlers.put("ProgramDetailsQuery", c -> root("videoWorkout", videoWorkout(c.account())));
         handlers.put("WorkoutDetailsById", c -> root("videoWorkout", videoWorkout(c.account())));
         handlers.put("SingleWorkoutsCategoriesQuery", c -> root("videoWorkout", videoWorkout(c.account())));
@@ -230,6 +233,12 @@ final class Operations {
             int ml = unit.equals("oz") ? (int) Math.round(amount * 29.5735) : amount;
             c.me().hydration.computeIfAbsent(a.str("date"), d -> new ArrayList<>())
                     .add(node("UserHydrationPortion", "id", nextPortion++, "value", volume(ml)));
+            return hydrationDay(c.me(), a.str("date"));
+        })));
+        handlers.put("removeHydration", c -> root("me", node("MeMutation", "hydrationDayRemovePortion", (Resolver) a -> {
+            List<Map<String, Object>> portions = c.me().hydration.get(a.str("date"));
+            if (portions == null || portions.isEmpty()) return invalid("date", "No portion to remove on this day.");
+            portions.remove(portions.size() - 1);
             return hydrationDay(c.me(), a.str("date"));
         })));
 
@@ -302,8 +311,8 @@ final class Operations {
         boolean workoutAccess = hasAccess(me, false), dietAccess = hasAccess(me, true);
         Map<String, Object> u = node("User", "id", me.id, "email", me.email.contains("@") ? me.email : null, "name", me.name,
                 "sex", me.sex, "birthDate", me.birthDate, "avatar", me.avatar, "created", me.created,
-                "goalWeight", me.goalWeight, "diet", node("UserDiet", "mode", me.dietMode, "accessTo", accessTo(me, true)));
-        u.put("videoWorkout", node("UserVideoWorkout", "accessTo", accessTo(me, false),
+                "goalWeight", me.goalWeight, "diet", node("UserDiet", "mode", me.dietMode, "accessTo", date(accessTo(me, true))));
+        u.put("videoWorkout", node("UserVideoWorkout", "accessTo", date(accessTo(me, false)),
                 "program", me.programId == null ? null : PROGRAMS.get(me.programId),
                 "currentStreak", streak(me, true), "longestStreak", streak(me, false), "workoutsDone", me.done.size(),
                 "workoutsCalendar", (Resolver) a -> calendar(me, LocalDate.parse(a.str("dateFrom")), LocalDate.parse(a.str("dateTo")))));
@@ -366,6 +375,8 @@ final class Operations {
     private Map<String, Object> videoWorkout(Account me) {
         return node("VideoWorkout",
                 "programDetails", (Resolver) a -> PROGRAMS.get(a.integer("programId")),
+                "activeProgram", me == null || me.programId == null ? null : PROGRAMS.get(me.programId),
+                "categories", PROGRAM_CATEGORIES,
                 "workoutDetailsById", (Resolver) a -> WORKOUTS.get(a.integer("workoutId")),
                 "onDemandExtendedWorkoutCategories", CATEGORIES,
                 "workoutDays", me == null ? List.of() : new TreeSet<>(me.done.stream().map(d -> date(d.date())).toList()).stream().toList(),
@@ -576,7 +587,7 @@ final class Operations {
     static final int HYDRATION_GOAL = 2000, LENGTH_WEEKS = 4;
     static final Map<Integer, Map<String, Object>> PROGRAMS = new LinkedHashMap<>();
     static final Map<Integer, Map<String, Object>> WORKOUTS = new LinkedHashMap<>();
-    static final List<Map<String, Object>> CATEGORIES, MINDFULNESS, SCENES, STREAMS, PRODUCTS, ACHIEVEMENTS, ARTICLES, QUOTES;
+    static final List<Map<String, Object>> CATEGORIES, PROGRAM_CATEGORIES, MINDFULNESS, SCENES, STREAMS, PRODUCTS, ACHIEVEMENTS, ARTICLES, QUOTES;
     static final Map<String, Map<String, Object>> PRICE_LISTS = new LinkedHashMap<>(), INTROS = new LinkedHashMap<>();
     static final String MEDIA = "https://media.invalid/";
 
@@ -584,7 +595,7 @@ final class Operations {
         List<Map<String, Object>> equipment = List.of(
                 node("Equipment", "id", 1, "name", "Mat", "icon", MEDIA + "eq/mat.svg", "thumbnail", MEDIA + "eq/mat.png"),
                 node("Equipment", "id", 2, "name", "Dumbbells", "icon", MEDIA + "eq/dumbbells.svg", "thumbnail", MEDIA + "eq/dumbbells.png"));
-        String[][] programs = {{"Full Body Start", "easy"}, {"Strength Builder", "medium"}, {"Power Burn", "hard"}};
+        String[][] programs = {{"Full Body Start", "easy", "Full body"}, {"Strength Builder", "medium", "Strength"}, {"Power Burn", "hard", "Cardio"}};
         for (int p = 1; p <= programs.length; p++) {
             String title = programs[p - 1][0], difficulty = programs[p - 1][1];
             List<Map<String, Object>> workouts = new ArrayList<>();
@@ -594,11 +605,11 @@ final class Operations {
                     "tags", List.of(node("ProgramTag", "id", p, "name", difficulty, "identifier", "level_" + difficulty, "position", p,
                             "icon", MEDIA + "tags/" + difficulty + ".svg", "backgroundColor", "#FFE0E0", "options", List.of())),
                     "instructors", List.of(node("ProgramInstructor", "id", 1, "name", "Coach Anna", "image", MEDIA + "coach.jpg", "position", 1)),
-                    "filters", List.of(node("ProgramFilter", "id", p, "name", difficulty, "group", "difficulty")),
+                    "filters", List.of(node("ProgramFilter", "id", p, "name", programs[p - 1][2], "group", "training_type")),
                     "minDaysPerWeek", 2 + p / 2, "maxDaysPerWeek", 4 + p / 2,
                     "lengthWeeks", node("ProgramLength", "minProgramLengthWeeks", LENGTH_WEEKS, "maxProgramLengthWeeks", LENGTH_WEEKS),
                     "averageDuration", 1200 + 300 * p, "maxDurationSeconds", 1800 + 300 * p, "restrictions", null, "equipment", equipment,
-                    "workouts", workouts);
+                    "workouts", workouts, "assets", assets(p * 1000, title, "programs/" + p));
             PROGRAMS.put(p, program);
         }
         for (Map<String, Object> program : PROGRAMS.values()) {
@@ -606,6 +617,10 @@ final class Operations {
             program.put("alternativeEasierProgram", PROGRAMS.get(p - 1));
             program.put("alternativeHarderProgram", PROGRAMS.get(p + 1));
         }
+        PROGRAM_CATEGORIES = List.of(node("ProgramCategory", "id", 1, "name", "Recommended for you", "highlighted", true,
+                        "appearance", node("ProgramCategoryAppearance", "tileType", "dark_tile", "displaySize", "large"), "items", List.of(PROGRAMS.get(1))),
+                node("ProgramCategory", "id", 2, "name", "All programs", "highlighted", false,
+                        "appearance", node("ProgramCategoryAppearance", "tileType", "normal", "displaySize", "normal"), "items", List.copyOf(PROGRAMS.values())));
         Map<String, Object> yoga = workout(901, "Morning Yoga Flow", 0, "Single workouts", "easy", "yoga", equipment);
         Map<String, Object> hiit = workout(902, "20 Minute HIIT", 0, "Single workouts", "hard", "standard", equipment);
         Map<String, Object> live = node("LiveWorkout", "id", 951, "name", "Live Pilates (recording)", "descriptionHtml", "<p>Recorded live class.</p>",
@@ -673,12 +688,17 @@ final class Operations {
                 "duration", count * 45, "image", MEDIA + "workouts/" + id + ".jpg", "initialAudio", MEDIA + "workouts/" + id + "-intro.mp3",
                 "exercisesCount", count, "difficulty", difficulty, "type", type, "programId", programId, "programTitle", programTitle,
                 "workoutDoneAt", null, "exercisesSkipped", null, "exerciseGroups", groups,
-                "assets", (Resolver) a -> List.of(node("Asset", "id", id, "title", name, "type", a.str("type"),
-                        "url", MEDIA + "workouts/" + id + "." + ("image".equals(a.str("type")) ? "jpg" : "audio".equals(a.str("type")) ? "mp3" : "mp4"))),
+                "assets", assets(id, name, "workouts/" + id),
                 "teaser", node("WorkoutTeaser", "name", name, "description", "What to expect.", "videoUrl", MEDIA + "workouts/" + id + "-teaser.mp4",
                         "thumbnailUrl", MEDIA + "workouts/" + id + "-teaser.jpg", "duration", 30));
         WORKOUTS.put(id, w);
         return w;
+    }
+
+    /** The media of a program or workout by type (video, audio, image). */
+    private static Resolver assets(int id, String title, String path) {
+        return a -> List.of(node("Asset", "id", id, "title", title, "type", a.str("type"),
+                "url", MEDIA + path + "." + ("image".equals(a.str("type")) ? "jpg" : "audio".equals(a.str("type")) ? "mp3" : "mp4")));
     }
 
     private static Map<String, Object> scene(int id, int categoryId, String title, String type, String typename) {
