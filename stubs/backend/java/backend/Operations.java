@@ -413,7 +413,9 @@ final class Operations {
     }
 
     private Map<String, Object> sale(Account me) {
-        Resolver variants = a -> PRODUCTS.stream().filter(p -> a.str("tag") == null || ((List<?>) p.get("tags")).contains(a.str("tag")))
+        // The app sends tags with its platform prefix (mobile:android:default).
+        Resolver variants = a -> PRODUCTS.stream().filter(p -> a.str("tag") == null
+                        || ((List<?>) p.get("tags")).contains(a.str("tag").replaceFirst("^mobile:android:", "")))
                 .map(p -> a.str("promoCode") == null ? p : with(p, "shortPromo", "Code " + a.str("promoCode") + " applied")).toList();
         return node("Sale", "productVariants", variants, "stripe", node("Stripe", "portalSession", (Resolver) a -> {
             boolean own = me != null && me.services.stream().anyMatch(s -> s.id() == a.integer("subscriptionId"));
@@ -641,16 +643,22 @@ final class Operations {
         PRODUCTS = List.of(product(1, "workout_monthly", "Monthly", 1, 29.99, List.of("default", "exit")),
                 product(2, "workout_yearly", "Yearly", 12, 149.99, List.of("default")),
                 product(3, "workout_yearly_promo", "Yearly (offer)", 12, 99.99, List.of("exit")));
-        PRICE_LISTS.put("default", node("PriceList", "templateId", "standard", "title", "Train without limits", "subtitle", "Choose your plan",
-                "backgroundImage", MEDIA + "pricing.jpg", "discount", 0, "relatedPriceListIdentifier", "exit", "fallbackPricingAddress", null,
-                "internalAnalyticsInformation", "default", "internalAnalyticsPaywallName", "default", "additionalMktNote", null,
+        // The ids the app asks for (android_<template>) and the templates its pricing parser knows.
+        PRICE_LISTS.put("android_regular202211", node("PriceList", "templateId", "regular202211", "title", "Train without limits",
+                "subtitle", "Choose your plan", "backgroundImage", MEDIA + "pricing.jpg", "discount", 0,
+                "relatedPriceListIdentifier", "android_so202211", "fallbackPricingAddress", null,
+                "internalAnalyticsInformation", "regular202211", "internalAnalyticsPaywallName", "regular", "additionalMktNote", null,
                 "pricePerDaysVisibility", true, "featuredProductStoreIdentifier", "workout_yearly",
-                "fields", List.of(node("PriceListField", "name", "header", "value", "Train without limits", "type", "text")),
-                "products", PRODUCTS.stream().filter(p -> ((List<?>) p.get("tags")).contains("default")).map(p -> node("PriceListProduct",
-                        "storeIdentifier", p.get("purchaseId"), "productFields", List.of(node("PriceListField", "name", "label", "type", "text",
-                                "value", p.get("variantName"))))).toList()));
-        PRICE_LISTS.put("exit", with(PRICE_LISTS.get("default"), "templateId", "exit", "title", "Last chance offer", "discount", 33,
-                "relatedPriceListIdentifier", null, "featuredProductStoreIdentifier", "workout_yearly_promo"));
+                "fields", fields("title_color", "#FFFFFF", "subtitle_color", "#F666BA", "close_button_tint", "#FFFFFF",
+                        "background_gradient_from", "#693CC7", "background_gradient_to", "#000000", "primary_button_gradient_from", "#693CC7",
+                        "primary_button_gradient_to", "#9B6BFF", "primary_button_title_color", "#FFFFFF",
+                        "selected_product_border_color", "#693CC7", "deselected_product_border_color", "#DDDDDD"),
+                "products", priceListProducts("default")));
+        PRICE_LISTS.put("android_so202211", with(PRICE_LISTS.get("android_regular202211"), "templateId", "so202211", "title", "Last chance offer",
+                "discount", 33, "relatedPriceListIdentifier", null, "internalAnalyticsInformation", "so202211", "internalAnalyticsPaywallName", "special_offer",
+                "featuredProductStoreIdentifier", "workout_yearly_promo", "products", priceListProducts("exit"),
+                "fields", fields("title_color", "#FFFFFF", "info", "900", "info_text_color", "#FFFFFF", "timer_color", "#F666BA",
+                        "product_border_color", "#693CC7", "confetti_color1", "#F666BA", "confetti_color2", "#693CC7")));
 
         ACHIEVEMENTS = List.of(achievement(1, "first_workout", "First workout", "WORKOUTS_DONE", 1),
                 achievement(2, "five_workouts", "Five workouts", "WORKOUTS_DONE", 5),
@@ -720,6 +728,22 @@ final class Operations {
                         "isBestseller", months == 12, "isSubscription", true, "shortDescription", "Access to all workouts",
                         "longDescription", "All programs, single workouts and live classes.", "category", node("SaleCategory", "name", "workout"),
                         "price", node("SalePrice", "regular", node("Money", "amount", price, "currency", "USD"))));
+    }
+
+    /** Price list fields from name/value pairs: a value starting with # is a color, the rest text. */
+    private static List<Map<String, Object>> fields(String... kv) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            out.add(node("PriceListField", "name", kv[i], "type", kv[i + 1].startsWith("#") ? "color" : "text", "value", kv[i + 1]));
+        }
+        return out;
+    }
+
+    private static List<Map<String, Object>> priceListProducts(String tag) {
+        return PRODUCTS.stream().filter(p -> ((List<?>) p.get("tags")).contains(tag)).map(p -> node("PriceListProduct", "storeIdentifier",
+                p.get("purchaseId"), "productFields", fields("title", (String) p.get("variantName"), "info_text", (String) p.get("name"),
+                        "label_text", (Boolean) ((Map<?, ?>) p.get("saleProduct")).get("isBestseller") ? "Best value" : "",
+                        "label_gradient_from", "#4FAFB5", "label_gradient_to", "#4FAFB5", "label_text_color", "#FFFFFF"))).toList();
     }
 
     private static Map<String, Object> achievement(int id, String group, String name, String datasource, int expected) {
