@@ -114,7 +114,7 @@ public final class BackendStub {
     // ---- HTTP --------------------------------------------------------------------------------
 
     private void serve(HttpExchange ex) throws IOException {
-        try (ex) { try {
+        try {
             String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
             byte[] body = ex.getRequestBody().readAllBytes();
             String token = ex.getRequestHeaders().getFirst("X-Authentication");
@@ -142,7 +142,9 @@ public final class BackendStub {
             reply(ex, (Integer) answer[0], json.getBytes(StandardCharsets.UTF_8), "application/json");
         } catch (RuntimeException e) {
             reply(ex, 500, GSON.toJson(Map.of("message", String.valueOf(e))).getBytes(StandardCharsets.UTF_8), "application/json");
-        } }
+        } finally {
+            ex.close();
+        }
     }
 
     private static void reply(HttpExchange ex, int status, byte[] bytes, String type) throws IOException {
