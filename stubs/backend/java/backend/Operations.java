@@ -190,6 +190,9 @@ final class Operations {
 
         // Workouts
         handlers.put("ProgramQuery", c -> root("videoWorkout", videoWorkout(c.account())));
+        handlers.put("ProgramsQuery", c -> root("videoWorkout", videoWorkout(c.account())));
+        handlers.put("ActiveProgramQuery", c -> root("me", user(c.me())));
+        handlers.put("ProgramAssetsQuery", c -> root("videoWorkout", videoWorkout(c.account())));
         handlers.put("ProgramDetailsQuery", c -> root("videoWorkout", videoWorkout(c.account())));
         handlers.put("WorkoutDetailsById", c -> root("videoWorkout", videoWorkout(c.account())));
         handlers.put("SingleWorkoutsCategoriesQuery", c -> root("videoWorkout", videoWorkout(c.account())));
@@ -230,6 +233,12 @@ final class Operations {
             int ml = unit.equals("oz") ? (int) Math.round(amount * 29.5735) : amount;
             c.me().hydration.computeIfAbsent(a.str("date"), d -> new ArrayList<>())
                     .add(node("UserHydrationPortion", "id", nextPortion++, "value", volume(ml)));
+            return hydrationDay(c.me(), a.str("date"));
+        })));
+        handlers.put("removeHydration", c -> root("me", node("MeMutation", "hydrationDayRemovePortion", (Resolver) a -> {
+            List<Map<String, Object>> portions = c.me().hydration.get(a.str("date"));
+            if (portions == null || portions.isEmpty()) return invalid("date", "No portion to remove on this day.");
+            portions.remove(portions.size() - 1);
             return hydrationDay(c.me(), a.str("date"));
         })));
 
@@ -302,8 +311,8 @@ final class Operations {
         boolean workoutAccess = hasAccess(me, false), dietAccess = hasAccess(me, true);
         Map<String, Object> u = node("User", "id", me.id, "email", me.email.contains("@") ? me.email : null, "name", me.name,
                 "sex", me.sex, "birthDate", me.birthDate, "avatar", me.avatar, "created", me.created,
-                "goalWeight", me.goalWeight, "diet", node("UserDiet", "mode", me.dietMode, "accessTo", accessTo(me, true)));
-        u.put("videoWorkout", node("UserVideoWorkout", "accessTo", accessTo(me, false),
+                "goalWeight", me.goalWeight, "diet", node("UserDiet", "mode", me.dietMode, "accessTo", date(accessTo(me, true))));
+        u.put("videoWorkout", node("UserVideoWorkout", "accessTo", date(accessTo(me, false)),
                 "program", me.programId == null ? null : PROGRAMS.get(me.programId),
                 "currentStreak", streak(me, true), "longestStreak", streak(me, false), "workoutsDone", me.done.size(),
                 "workoutsCalendar", (Resolver) a -> calendar(me, LocalDate.parse(a.str("dateFrom")), LocalDate.parse(a.str("dateTo")))));
@@ -366,6 +375,8 @@ final class Operations {
     private Map<String, Object> videoWorkout(Account me) {
         return node("VideoWorkout",
                 "programDetails", (Resolver) a -> PROGRAMS.get(a.integer("programId")),
+                "activeProgram", me == null || me.programId == null ? null : PROGRAMS.get(me.programId),
+                "categories", PROGRAM_CATEGORIES,
                 "workoutDetailsById", (Resolver) a -> WORKOUTS.get(a.integer("workoutId")),
                 "onDemandExtendedWorkoutCategories", CATEGORIES,
                 "workoutDays", me == null ? List.of() : new TreeSet<>(me.done.stream().map(d -> date(d.date())).toList()).stream().toList(),
@@ -385,9 +396,9 @@ final class Operations {
                     Object id = in.getOrDefault("id", in.get("identifier"));
                     if (id == null || in.get("fastingBeginDate") == null) return invalid("cycle", "Identifier and start are required.");
                     me.cycles.put(String.valueOf(id), node("ValtaRiaCycle", "identifier", String.valueOf(id), "deviceId", in.get("deviceId"),
-                            "fastingHours", in.get("fastingTime") instanceof Number n ? n.intValue() : 16, "startedAt", in.get("fastingBeginDate"),
-                            "fastingPlannedTo", in.get("plannedFastingEnd"), "eatingPlannedTo", in.get("plannedEatingEnd"),
-                            "fastingFinishedAt", in.get("fastingEndDate"), "eatingFinishedAt", in.get("eatingEndDate"),
+                            "fastingHours", in.get("fastingTime") instanceof Number n ? n.intValue() : 16, "startedAt", utc(in.get("fastingBeginDate")),
+                            "fastingPlannedTo", utc(in.get("plannedFastingEnd")), "eatingPlannedTo", utc(in.get("plannedEatingEnd")),
+                            "fastingFinishedAt", utc(in.get("fastingEndDate")), "eatingFinishedAt", utc(in.get("eatingEndDate")),
                             "isAutostarted", Boolean.TRUE.equals(in.get("saveActivity")), "userFeeling", in.get("feedback")));
                     return success();
                 },
@@ -402,7 +413,9 @@ final class Operations {
     }
 
     private Map<String, Object> sale(Account me) {
-        Resolver variants = a -> PRODUCTS.stream().filter(p -> a.str("tag") == null || ((List<?>) p.get("tags")).contains(a.str("tag")))
+        // The app sends tags with its platform prefix (mobile:android:default).
+        Resolver variants = a -> PRODUCTS.stream().filter(p -> a.str("tag") == null
+                        || ((List<?>) p.get("tags")).contains(a.str("tag").replaceFirst("^mobile:android:", "")))
                 .map(p -> a.str("promoCode") == null ? p : with(p, "shortPromo", "Code " + a.str("promoCode") + " applied")).toList();
         return node("Sale", "productVariants", variants, "stripe", node("Stripe", "portalSession", (Resolver) a -> {
             boolean own = me != null && me.services.stream().anyMatch(s -> s.id() == a.integer("subscriptionId"));
@@ -428,11 +441,11 @@ final class Operations {
                     "createdAt", dateTime(ZonedDateTime.now(ZoneOffset.UTC))));
             Map<String, Object> ua = me.achieved.get(id);
             if (notSeenOnly && (ua == null || ua.get("seenAt") != null)) continue;
-            out.add(with(def, "isAchieved", achieved, "userAchievement", ua));
+            out.add(with(def, "isAchieved", achieved, "userAchievement", ua == null ? List.of() : List.of(ua)));
         }
-        Comparator<Map<String, Object>> byDate = Comparator.comparing(m -> (String) ((Map<?, ?>) m.get("userAchievement")).get("createdAt"));
-        Comparator<Map<String, Object>> order = Comparator.<Map<String, Object>, Boolean>comparing(m -> m.get("userAchievement") == null)
-                .thenComparing((x, y) -> x.get("userAchievement") == null ? 0 : (ascending ? byDate : byDate.reversed()).compare(x, y));
+        Comparator<Map<String, Object>> byDate = Comparator.comparing(m -> (String) me.achieved.get((Integer) m.get("id")).get("createdAt"));
+        Comparator<Map<String, Object>> order = Comparator.<Map<String, Object>, Boolean>comparing(m -> !me.achieved.containsKey((Integer) m.get("id")))
+                .thenComparing((x, y) -> !me.achieved.containsKey((Integer) x.get("id")) ? 0 : (ascending ? byDate : byDate.reversed()).compare(x, y));
         out.sort(order);
         return out;
     }
@@ -534,6 +547,17 @@ final class Operations {
 
     static String dateTime(LocalDate d) { return d == null ? null : dateTime(d.atStartOfDay(ZoneOffset.UTC)); }
 
+    /** A DateTime as the app sends it (yyyy-MM-dd'T'HH:mm:ss and a zone: UTC, CET, +0100...) as a UTCDateTime. */
+    static String utc(Object dateTime) {
+        if (dateTime == null) return null;
+        try {
+            java.util.Date d = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", java.util.Locale.US).parse(String.valueOf(dateTime));
+            return d.toInstant().atZone(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"));
+        } catch (java.text.ParseException e) {
+            throw new GraphQl.Error("Invalid DateTime " + dateTime);
+        }
+    }
+
     static Map<String, Object> node(String type, Object... kv) {
         Map<String, Object> n = new LinkedHashMap<>();
         n.put("__typename", type);
@@ -565,7 +589,7 @@ final class Operations {
     static final int HYDRATION_GOAL = 2000, LENGTH_WEEKS = 4;
     static final Map<Integer, Map<String, Object>> PROGRAMS = new LinkedHashMap<>();
     static final Map<Integer, Map<String, Object>> WORKOUTS = new LinkedHashMap<>();
-    static final List<Map<String, Object>> CATEGORIES, MINDFULNESS, SCENES, STREAMS, PRODUCTS, ACHIEVEMENTS, ARTICLES, QUOTES;
+    static final List<Map<String, Object>> CATEGORIES, PROGRAM_CATEGORIES, MINDFULNESS, SCENES, STREAMS, PRODUCTS, ACHIEVEMENTS, ARTICLES, QUOTES;
     static final Map<String, Map<String, Object>> PRICE_LISTS = new LinkedHashMap<>(), INTROS = new LinkedHashMap<>();
     static final String MEDIA = "https://media.invalid/";
 
@@ -573,7 +597,7 @@ final class Operations {
         List<Map<String, Object>> equipment = List.of(
                 node("Equipment", "id", 1, "name", "Mat", "icon", MEDIA + "eq/mat.svg", "thumbnail", MEDIA + "eq/mat.png"),
                 node("Equipment", "id", 2, "name", "Dumbbells", "icon", MEDIA + "eq/dumbbells.svg", "thumbnail", MEDIA + "eq/dumbbells.png"));
-        String[][] programs = {{"Full Body Start", "easy"}, {"Strength Builder", "medium"}, {"Power Burn", "hard"}};
+        String[][] programs = {{"Full Body Start", "easy", "Full body"}, {"Strength Builder", "medium", "Strength"}, {"Power Burn", "hard", "Cardio"}};
         for (int p = 1; p <= programs.length; p++) {
             String title = programs[p - 1][0], difficulty = programs[p - 1][1];
             List<Map<String, Object>> workouts = new ArrayList<>();
@@ -583,11 +607,11 @@ final class Operations {
                     "tags", List.of(node("ProgramTag", "id", p, "name", difficulty, "identifier", "level_" + difficulty, "position", p,
                             "icon", MEDIA + "tags/" + difficulty + ".svg", "backgroundColor", "#FFE0E0", "options", List.of())),
                     "instructors", List.of(node("ProgramInstructor", "id", 1, "name", "Coach Anna", "image", MEDIA + "coach.jpg", "position", 1)),
-                    "filters", List.of(node("ProgramFilter", "id", p, "name", difficulty, "group", "difficulty")),
+                    "filters", List.of(node("ProgramFilter", "id", p, "name", programs[p - 1][2], "group", "training_type")),
                     "minDaysPerWeek", 2 + p / 2, "maxDaysPerWeek", 4 + p / 2,
                     "lengthWeeks", node("ProgramLength", "minProgramLengthWeeks", LENGTH_WEEKS, "maxProgramLengthWeeks", LENGTH_WEEKS),
                     "averageDuration", 1200 + 300 * p, "maxDurationSeconds", 1800 + 300 * p, "restrictions", null, "equipment", equipment,
-                    "workouts", workouts);
+                    "workouts", workouts, "assets", assets(p * 1000, title, "programs/" + p));
             PROGRAMS.put(p, program);
         }
         for (Map<String, Object> program : PROGRAMS.values()) {
@@ -595,6 +619,10 @@ final class Operations {
             program.put("alternativeEasierProgram", PROGRAMS.get(p - 1));
             program.put("alternativeHarderProgram", PROGRAMS.get(p + 1));
         }
+        PROGRAM_CATEGORIES = List.of(node("ProgramCategory", "id", 1, "name", "Recommended for you", "highlighted", true,
+                        "appearance", node("ProgramCategoryAppearance", "tileType", "dark_tile", "displaySize", "large"), "items", List.of(PROGRAMS.get(1))),
+                node("ProgramCategory", "id", 2, "name", "All programs", "highlighted", false,
+                        "appearance", node("ProgramCategoryAppearance", "tileType", "normal", "displaySize", "normal"), "items", List.copyOf(PROGRAMS.values())));
         Map<String, Object> yoga = workout(901, "Morning Yoga Flow", 0, "Single workouts", "easy", "yoga", equipment);
         Map<String, Object> hiit = workout(902, "20 Minute HIIT", 0, "Single workouts", "hard", "standard", equipment);
         Map<String, Object> live = node("LiveWorkout", "id", 951, "name", "Live Pilates (recording)", "descriptionHtml", "<p>Recorded live class.</p>",
@@ -615,16 +643,22 @@ final class Operations {
         PRODUCTS = List.of(product(1, "workout_monthly", "Monthly", 1, 29.99, List.of("default", "exit")),
                 product(2, "workout_yearly", "Yearly", 12, 149.99, List.of("default")),
                 product(3, "workout_yearly_promo", "Yearly (offer)", 12, 99.99, List.of("exit")));
-        PRICE_LISTS.put("default", node("PriceList", "templateId", "standard", "title", "Train without limits", "subtitle", "Choose your plan",
-                "backgroundImage", MEDIA + "pricing.jpg", "discount", 0, "relatedPriceListIdentifier", "exit", "fallbackPricingAddress", null,
-                "internalAnalyticsInformation", "default", "internalAnalyticsPaywallName", "default", "additionalMktNote", null,
+        // The ids the app asks for (android_<template>) and the templates its pricing parser knows.
+        PRICE_LISTS.put("android_regular202211", node("PriceList", "templateId", "regular202211", "title", "Train without limits",
+                "subtitle", "Choose your plan", "backgroundImage", MEDIA + "pricing.jpg", "discount", 0,
+                "relatedPriceListIdentifier", "android_so202211", "fallbackPricingAddress", null,
+                "internalAnalyticsInformation", "regular202211", "internalAnalyticsPaywallName", "regular", "additionalMktNote", null,
                 "pricePerDaysVisibility", true, "featuredProductStoreIdentifier", "workout_yearly",
-                "fields", List.of(node("PriceListField", "name", "header", "value", "Train without limits", "type", "text")),
-                "products", PRODUCTS.stream().filter(p -> ((List<?>) p.get("tags")).contains("default")).map(p -> node("PriceListProduct",
-                        "storeIdentifier", p.get("purchaseId"), "productFields", List.of(node("PriceListField", "name", "label", "type", "text",
-                                "value", p.get("variantName"))))).toList()));
-        PRICE_LISTS.put("exit", with(PRICE_LISTS.get("default"), "templateId", "exit", "title", "Last chance offer", "discount", 33,
-                "relatedPriceListIdentifier", null, "featuredProductStoreIdentifier", "workout_yearly_promo"));
+                "fields", fields("title_color", "#FFFFFF", "subtitle_color", "#F666BA", "close_button_tint", "#FFFFFF",
+                        "background_gradient_from", "#693CC7", "background_gradient_to", "#000000", "primary_button_gradient_from", "#693CC7",
+                        "primary_button_gradient_to", "#9B6BFF", "primary_button_title_color", "#FFFFFF",
+                        "selected_product_border_color", "#693CC7", "deselected_product_border_color", "#DDDDDD"),
+                "products", priceListProducts("default")));
+        PRICE_LISTS.put("android_so202211", with(PRICE_LISTS.get("android_regular202211"), "templateId", "so202211", "title", "Last chance offer",
+                "discount", 33, "relatedPriceListIdentifier", null, "internalAnalyticsInformation", "so202211", "internalAnalyticsPaywallName", "special_offer",
+                "featuredProductStoreIdentifier", "workout_yearly_promo", "products", priceListProducts("exit"),
+                "fields", fields("title_color", "#FFFFFF", "info", "900", "info_text_color", "#FFFFFF", "timer_color", "#F666BA",
+                        "product_border_color", "#693CC7", "confetti_color1", "#F666BA", "confetti_color2", "#693CC7")));
 
         ACHIEVEMENTS = List.of(achievement(1, "first_workout", "First workout", "WORKOUTS_DONE", 1),
                 achievement(2, "five_workouts", "Five workouts", "WORKOUTS_DONE", 5),
@@ -654,7 +688,7 @@ final class Operations {
                         "duration", 40, "previewDuration", 5, "energyExpenditure", 8, "previewVideo", List.of(MEDIA + "ex/" + exId + "-preview.mp4"),
                         "equipment", g == 1 ? equipment.subList(1, 2) : List.of(),
                         "audios", List.of(node("ExerciseAudio", "url", MEDIA + "ex/" + exId + ".mp3", "start", 0, "type", "exercise_start")),
-                        "videos", List.of(node("ExerciseVideo", "data", List.of(MEDIA + "ex/" + exId + ".mp4"), "repeat", 1, "description", null))));
+                        "videos", List.of(node("ExerciseVideo", "data", List.of(MEDIA + "ex/" + exId + ".mp4"), "repeat", 1, "description", "Keep a steady pace."))));
             }
             groups.add(node("ExerciseGroup", "id", id * 10 + g, "name", phases[g][1], "type", phases[g][0], "repeatCounter", 1, "exercises", exercises));
         }
@@ -662,12 +696,17 @@ final class Operations {
                 "duration", count * 45, "image", MEDIA + "workouts/" + id + ".jpg", "initialAudio", MEDIA + "workouts/" + id + "-intro.mp3",
                 "exercisesCount", count, "difficulty", difficulty, "type", type, "programId", programId, "programTitle", programTitle,
                 "workoutDoneAt", null, "exercisesSkipped", null, "exerciseGroups", groups,
-                "assets", (Resolver) a -> List.of(node("Asset", "id", id, "title", name, "type", a.str("type"),
-                        "url", MEDIA + "workouts/" + id + "." + ("image".equals(a.str("type")) ? "jpg" : "audio".equals(a.str("type")) ? "mp3" : "mp4"))),
+                "assets", assets(id, name, "workouts/" + id),
                 "teaser", node("WorkoutTeaser", "name", name, "description", "What to expect.", "videoUrl", MEDIA + "workouts/" + id + "-teaser.mp4",
                         "thumbnailUrl", MEDIA + "workouts/" + id + "-teaser.jpg", "duration", 30));
         WORKOUTS.put(id, w);
         return w;
+    }
+
+    /** The media of a program or workout by type (video, audio, image). */
+    private static Resolver assets(int id, String title, String path) {
+        return a -> List.of(node("Asset", "id", id, "title", title, "type", a.str("type"),
+                "url", MEDIA + path + "." + ("image".equals(a.str("type")) ? "jpg" : "audio".equals(a.str("type")) ? "mp3" : "mp4")));
     }
 
     private static Map<String, Object> scene(int id, int categoryId, String title, String type, String typename) {
@@ -689,6 +728,22 @@ final class Operations {
                         "isBestseller", months == 12, "isSubscription", true, "shortDescription", "Access to all workouts",
                         "longDescription", "All programs, single workouts and live classes.", "category", node("SaleCategory", "name", "workout"),
                         "price", node("SalePrice", "regular", node("Money", "amount", price, "currency", "USD"))));
+    }
+
+    /** Price list fields from name/value pairs: a value starting with # is a color, the rest text. */
+    private static List<Map<String, Object>> fields(String... kv) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            out.add(node("PriceListField", "name", kv[i], "type", kv[i + 1].startsWith("#") ? "color" : "text", "value", kv[i + 1]));
+        }
+        return out;
+    }
+
+    private static List<Map<String, Object>> priceListProducts(String tag) {
+        return PRODUCTS.stream().filter(p -> ((List<?>) p.get("tags")).contains(tag)).map(p -> node("PriceListProduct", "storeIdentifier",
+                p.get("purchaseId"), "productFields", fields("title", (String) p.get("variantName"), "info_text", (String) p.get("name"),
+                        "label_text", (Boolean) ((Map<?, ?>) p.get("saleProduct")).get("isBestseller") ? "Best value" : "",
+                        "label_gradient_from", "#4FAFB5", "label_gradient_to", "#4FAFB5", "label_text_color", "#FFFFFF"))).toList();
     }
 
     private static Map<String, Object> achievement(int id, String group, String name, String datasource, int expected) {
