@@ -36,6 +36,7 @@ import app.callbacks.SyncCallback
 import app.cart.PricingTemplate1Fragment
 import app.compliments.ComplimentsFragment
 import app.config.RemoteConfigHolder
+import download.DownloadStatusHolder
 import download.FileDownloadTask
 import app.intent.LiveDetailsFragment
 import app.language.LanguageManager
@@ -345,6 +346,8 @@ interface AppComponent : AndroidInjector<GwjApp> {
     fun inject(fragment: MindfulnessAudioDetailsFragment)
 
     fun inject(service: FilesService)
+
+    fun downloadStatusHolder(): DownloadStatusHolder
 
     fun gson(): Gson
 

@@ -16,7 +16,7 @@ import app.diet.graphql.ViewIds;
 import app.training2.Exercise;
 import app.display.DurationFormatter2;
 import app.ui2.ViewBindingsKt;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an Exercise's icon, name, description, duration and completion state into a card.
@@ -109,7 +109,7 @@ public class ExerciseCardBinding extends ViewBindingBase3 {
                 // read exercise.icon
                 exerciseIcon = exercise.getIcon();
                 // read exercise.completed
-                exerciseCompleted = exercise.getCompleted();
+                exerciseCompleted = exercise.isCompleted();
                 // read exercise.duration
                 exerciseDuration = exercise.getDuration();
                 // read exercise.description
@@ -127,9 +127,9 @@ public class ExerciseCardBinding extends ViewBindingBase3 {
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingsKt.setVisible(this.completedBadge, exerciseCompleted);
             ViewBindingsKt.loadImage(this.image, exerciseIcon, null);
-            TextBindingAdapter.setText(this.textDescription, exerciseDescription);
-            TextBindingAdapter.setText(this.textDuration, durationDuration);
-            TextBindingAdapter.setText(this.textView, exerciseName);
+            TextViewBindingAdapter.setText(this.textDescription, exerciseDescription);
+            TextViewBindingAdapter.setText(this.textDuration, durationDuration);
+            TextViewBindingAdapter.setText(this.textView, exerciseName);
         }
     }
 

@@ -13,15 +13,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.diet.graphql.BindingVariableIds;
 import app.diet.graphql.StringIds;
 import app.diet.graphql.ViewIds;
-import app.types.ViewType;
+import app.mindfulness.item.MindfulnessItem.WideDetailedItem;
 import app.ui2.ViewBindingsKt;
 
 /**
- * Item card bound from a ViewType item and an expanded flag. The item drives the image, title and
+ * Item card bound from a WideDetailedItem and an expanded flag. The item drives the image, title and
  * summary, and the flag drives the divider.
  */
 public class ItemCardBinding2 extends ItemCardBinding2Base  {
@@ -56,7 +56,7 @@ public class ItemCardBinding2 extends ItemCardBinding2Base  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final ViewType viewType = this.item;
+        final WideDetailedItem viewType = this.item;
         final Boolean expanded = this.expanded;
         int expandedViewGONEViewVISIBLE = View.VISIBLE;
         String viewTypeTitle;
@@ -70,8 +70,8 @@ public class ItemCardBinding2 extends ItemCardBinding2Base  {
             String viewTypePrimaryText;
             String viewTypeSecondaryText;
             if (viewType != null) {
-                viewTypePrimaryText = viewType.getPrimaryText();
-                viewTypeSecondaryText = viewType.getSecondaryText();
+                viewTypePrimaryText = viewType.getParticipantHost();
+                viewTypeSecondaryText = viewType.getParticipantGuest();
                 viewTypeTitle = viewType.getTitle();
                 viewTypeImage = viewType.getImage();
                 viewTypeFeatured = viewType.isFeatured();
@@ -109,8 +109,8 @@ public class ItemCardBinding2 extends ItemCardBinding2Base  {
             ViewBindingsKt.loadImage(this.imageView, viewTypeImage, null);
             // The summary is shown only for a featured item.
             ViewBindingsKt.setVisible(this.summaryView, viewTypeFeatured);
-            TextBindingAdapter.setText(this.summaryView, androidContentResStringPlaceHolderOfferDetails);
-            TextBindingAdapter.setText(this.titleView, viewTypeTitle);
+            TextViewBindingAdapter.setText(this.summaryView, androidContentResStringPlaceHolderOfferDetails);
+            TextViewBindingAdapter.setText(this.titleView, viewTypeTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // INVISIBLE keeps the divider's space in the layout, so collapsing the card does not
@@ -142,7 +142,7 @@ public class ItemCardBinding2 extends ItemCardBinding2Base  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BindingVariableIds.item == variableId) {
-            setItem((ViewType) variable);
+            setItem((WideDetailedItem) variable);
         }
         else if (BindingVariableIds.expanded == variableId) {
             setExpanded((Boolean) variable);
@@ -175,7 +175,7 @@ public class ItemCardBinding2 extends ItemCardBinding2Base  {
     }
 
     @Override
-    public void setItem(ViewType Item) {
+    public void setItem(WideDetailedItem Item) {
         // The field is written before the bit, so a pass that sees the bit reads the new item.
         this.item = Item;
         synchronized(this) {

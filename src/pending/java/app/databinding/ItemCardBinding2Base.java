@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import app.types.ViewType;
+import app.mindfulness.item.MindfulnessItem.WideDetailedItem;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -39,7 +39,7 @@ public abstract class ItemCardBinding2Base extends ViewDataBinding {
     public final MaterialTextView titleView;
 
     @Nullable
-    protected ViewType item;
+    protected WideDetailedItem item;
 
     @Nullable
     protected Boolean expanded;
@@ -62,10 +62,10 @@ public abstract class ItemCardBinding2Base extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public abstract void setItem(@Nullable ViewType item);
+    public abstract void setItem(@Nullable WideDetailedItem item);
 
     @Nullable
-    public ViewType getItem() {
+    public WideDetailedItem getItem() {
         return item;
     }
 

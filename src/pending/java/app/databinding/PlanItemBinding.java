@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import pl.lanvovio.dietandtraining.core.model.ProductPlanItem;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import res.BR;
 import res.R;
 import app.ui2.ViewBindingsKt;
@@ -159,11 +159,11 @@ public class PlanItemBinding extends ProductPlanItemBinding {
         // nameText gets the price as Java prints a double, then a space and the currency. For
         // example, 120.0 and "EUR" give "120.0 EUR".
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, itemPaymentFrequency);
-            TextBindingAdapter.setText(this.mboundView3, priceFormatText);
+            TextViewBindingAdapter.setText(this.mboundView2, itemPaymentFrequency);
+            TextViewBindingAdapter.setText(this.mboundView3, priceFormatText);
             // The marker view is shown only when isBestseller is true. A null item hides it.
             ViewBindingsKt.setVisible(this.mboundView4, itemBestseller);
-            TextBindingAdapter.setText(this.nameText, itemPriceDurationItemCurrency);
+            TextViewBindingAdapter.setText(this.nameText, itemPriceDurationItemCurrency);
         }
     }
     // flag mapping

@@ -21,9 +21,9 @@ import app.diet.graphql.StringIds;
 import app.diet.graphql.ViewIds;
 import app.fragments.BillingTypes;
 import app.extensions.SkuDetailsExtensionsKt;
-import app.graphics.DrawableLoader;
-import app.binding.ImageBindingAdapter;
-import app.binding.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui2.ViewBindingsKt;
 import pl.lanvovio.dietandtraining.architecture.billing.SkuDetailsModel;
 import pl.lanvovio.dietandtraining.ui.components.RotateLoading;
@@ -251,7 +251,7 @@ public class ProductBinding extends ViewBindingBase {
 
                 // A positive period count selects the discount background. Zero or negative
                 // selects the plain one.
-                drawable = DrawableLoader.getDrawable(this.imageViewSecond.getContext(),
+                drawable = AppCompatResources.getDrawable(this.imageViewSecond.getContext(),
                         productPeriodCountPositive ? DrawableIds.p_discount_background : DrawableIds.p_background);
             } else {
                 // Reached when only skuDetails changed. These placeholders are never applied,
@@ -349,23 +349,23 @@ public class ProductBinding extends ViewBindingBase {
             // A period count of exactly 0 shows the first image and the info layout. Any other
             // count hides them.
             ViewBindingsKt.setVisible(this.imageViewFirst, productPeriodCountZero);
-            ImageBindingAdapter.setImageDrawable(this.imageViewSecond, drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageViewSecond, drawable);
             ViewBindingsKt.setVisible(this.infoLayout, productPeriodCountZero);
             ViewBindingsKt.setVisible(this.productBuyButtonSecondMonthView, priceVisible);
-            TextBindingAdapter.setText(this.productBuyButtonSecondMonthView, productPrice);
+            TextViewBindingAdapter.setText(this.productBuyButtonSecondMonthView, productPrice);
             // The button title's visibility follows the product label, but its text comes from
             // labelText below.
             ViewBindingsKt.setVisible(this.productBuyButtonTitle, labelVisible);
-            TextBindingAdapter.setText(this.productTitle, productDescription);
+            TextViewBindingAdapter.setText(this.productTitle, productDescription);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, note);
+            TextViewBindingAdapter.setText(this.mboundView1, note);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            TextBindingAdapter.setText(this.mboundView10, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView10, subtitle);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            TextBindingAdapter.setText(this.mboundView11, title);
+            TextViewBindingAdapter.setText(this.mboundView11, title);
         }
         // These three fixed HTML strings depend on no variable, so they are set only on full
         // invalidation.
@@ -378,14 +378,14 @@ public class ProductBinding extends ViewBindingBase {
                     this.productViewDescription.getResources().getString(StringIds.product_info_third));
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            TextBindingAdapter.setText(this.productViewDiscount, discountText);
-            TextBindingAdapter.setText(this.productViewPrice, introductoryPriceText);
+            TextViewBindingAdapter.setText(this.productViewDiscount, discountText);
+            TextViewBindingAdapter.setText(this.productViewPrice, introductoryPriceText);
             ViewBindingsKt.setStrikethroughText(this.productBuyButtonSecondPrice, regularPriceText);
         }
         // Set whenever product or skuDetails changed, matching the 0x2a block that computed them.
         if ((dirtyFlags & 0x2aL) != 0) {
-            TextBindingAdapter.setText(this.productBuyButtonSecondView, unitPriceText);
-            TextBindingAdapter.setText(this.productBuyButtonTitle, labelText);
+            TextViewBindingAdapter.setText(this.productBuyButtonSecondView, unitPriceText);
+            TextViewBindingAdapter.setText(this.productBuyButtonTitle, labelText);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import res.BR;
 import res.R;
 import app.training2.Exercise;
@@ -157,9 +157,9 @@ public class ProductCardBinding extends CardGridBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingsKt.loadImage(this.centerImage, itemImage, null);
-            TextBindingAdapter.setText(this.rightTitle, itemDescription);
-            TextBindingAdapter.setText(this.centerTitle, itemType);
-            TextBindingAdapter.setText(this.leftTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.rightTitle, itemDescription);
+            TextViewBindingAdapter.setText(this.centerTitle, itemType);
+            TextViewBindingAdapter.setText(this.leftTitle, itemTitle);
         }
     }
     // flag mapping

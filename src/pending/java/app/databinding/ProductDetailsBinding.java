@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.extensions.SkuDetailsExtensionsKt;
 import app.fragments.BillingTypes;
 import app.diet.graphql.BindingVariableIds;
@@ -356,17 +356,17 @@ public class ProductDetailsBinding extends ProductDetailsBindingBase  {
             ViewBindingsKt.setVisible(this.actionButton, noDiscount);
             ViewBindingsKt.setVisible(this.actionIcon, noDiscount);
             ViewBindingsKt.setVisible(this.descriptionView, descriptionVisible);
-            TextBindingAdapter.setText(this.descriptionView, offerDetailsDescription);
+            TextViewBindingAdapter.setText(this.descriptionView, offerDetailsDescription);
             ViewBindingsKt.setVisible(this.offerDescriptionView, offerDescriptionVisible);
         }
         if (currencyDirtyFlags != 0) {
-            TextBindingAdapter.setText(this.mboundView0, currency);
+            TextViewBindingAdapter.setText(this.mboundView0, currency);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         if (subtitleDirtyFlags != 0) {
-            TextBindingAdapter.setText(this.mboundView2, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView2, subtitle);
         }
         // The link texts come from resources alone, so they are written only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -378,15 +378,15 @@ public class ProductDetailsBinding extends ProductDetailsBindingBase  {
             ViewBindingsKt.setUnderlineText(helpView, helpView.getResources().getString(StringIds.helpLinkTitle));
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            TextBindingAdapter.setText(this.promoTextView, promoPercentageText);
-            TextBindingAdapter.setText(this.introPriceView, introPriceText);
-            TextBindingAdapter.setText(this.priceView, priceText);
+            TextViewBindingAdapter.setText(this.promoTextView, promoPercentageText);
+            TextViewBindingAdapter.setText(this.introPriceView, introPriceText);
+            TextViewBindingAdapter.setText(this.priceView, priceText);
         }
         // These views are written under the wider 0x2a mask, the same mask these values were
         // computed under above.
         if ((dirtyFlags & 0x2aL) != 0) {
-            TextBindingAdapter.setText(this.pricePerUnitView, pricePerUnitText);
-            TextBindingAdapter.setText(this.offerDescriptionView, offerDescription);
+            TextViewBindingAdapter.setText(this.pricePerUnitView, pricePerUnitText);
+            TextViewBindingAdapter.setText(this.offerDescriptionView, offerDescription);
         }
     }
 }

@@ -21,8 +21,8 @@ import com.google.android.material.textview.MaterialTextView;
 import app.diet.graphql.BindingVariableIds;
 import app.diet.graphql.LayoutIds;
 import app.diet.graphql.ViewIds;
-import app.program.Program;
-import app.binding.TextBindingAdapter;
+import app.training4.Program;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui2.ViewBindingsKt;
 import pl.lanvovio.dietandtraining.ui.components.CustomCropCenteredImageView;
 
@@ -167,8 +167,8 @@ public class ProfileDetailsBinding extends ScreenBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewBindingsKt.loadImage(this.headerImage, viewModelImage, null);
-            TextBindingAdapter.setText(this.descriptionText, viewModelDescription);
-            TextBindingAdapter.setText(this.titleText, viewModelName);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.titleText, viewModelName);
         }
         // The toolbar runs on every pass, whatever bits were dirty here.
         ViewDataBinding.executeBindingsOn(toolbar);

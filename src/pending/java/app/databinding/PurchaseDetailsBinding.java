@@ -21,7 +21,7 @@ import app.diet.graphql.BindingVariableIds;
 import app.diet.graphql.StringIds;
 import app.diet.graphql.ViewIds;
 import app.extensions.SkuDetailsExtensionsKt;
-import bindings.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.fragments.BillingTypes;
 import app.ui2.ViewBindingsKt;
 
@@ -267,11 +267,11 @@ public class PurchaseDetailsBinding extends PurchaseBinding {
             ViewBindingsKt.setVisible(this.featureIcon3, featuresVisible);
             ViewBindingsKt.setVisible(this.featuresList, featuresVisible);
             ViewBindingsKt.setVisible(this.trialText, trialTextVisible);
-            TextBindingAdapter.setText(this.trialText, trialTextValue);
+            TextViewBindingAdapter.setText(this.trialText, trialTextValue);
             // footerText's visibility follows the offer's footer text, while its content is set
             // below from offerDescription.
             ViewBindingsKt.setVisible(this.footerText, footerVisible);
-            TextBindingAdapter.setText(this.infoText, infoTextValue);
+            TextViewBindingAdapter.setText(this.infoText, infoTextValue);
         }
         // These fixed underlined strings are set only on a full invalidate.
         if ((outdatedFlags & 0x20L) != 0) {
@@ -280,14 +280,14 @@ public class PurchaseDetailsBinding extends PurchaseBinding {
             ViewBindingsKt.setUnderlineText(this.priceLabel, this.priceLabel.getResources().getString(StringIds.purchase_price_label));
         }
         if ((outdatedFlags & 0x28L) != 0) {
-            TextBindingAdapter.setText(this.priceValue, discountTextValue);
-            TextBindingAdapter.setText(this.periodLabel, introductoryPriceText);
-            TextBindingAdapter.setText(this.discountText, fullPriceText);
+            TextViewBindingAdapter.setText(this.priceValue, discountTextValue);
+            TextViewBindingAdapter.setText(this.periodLabel, introductoryPriceText);
+            TextViewBindingAdapter.setText(this.discountText, fullPriceText);
         }
         // restoreText receives the price-per-unit string.
         if ((outdatedFlags & 0x2aL) != 0) {
-            TextBindingAdapter.setText(this.restoreText, pricePerUnitText);
-            TextBindingAdapter.setText(this.footerText, offerDescription);
+            TextViewBindingAdapter.setText(this.restoreText, pricePerUnitText);
+            TextViewBindingAdapter.setText(this.footerText, offerDescription);
         }
     }
 

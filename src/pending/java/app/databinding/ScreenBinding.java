@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import pl.lanvovio.dietandtraining.ui.components.CustomCropCenteredImageView;
 
-import program.Program;
+import app.training4.Program;
 import res.R;
 
 /**

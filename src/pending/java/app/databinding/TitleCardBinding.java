@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.mindfulness.item.MindfulnessItem;
 import res.BR;
 import app.ui2.ViewBindingsKt;
@@ -121,7 +121,7 @@ public class TitleCardBinding extends ItemCardBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingsKt.loadImage(this.iconView, itemImage, null);
-            TextBindingAdapter.setText(this.labelText, itemTitle);
+            TextViewBindingAdapter.setText(this.labelText, itemTitle);
         }
     }
     // flag mapping

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 
 import app.diet.graphql.LayoutIds;
-import app.player.CategoryStyle;
+import ui.mindfulness.player.CategoryStyle;
 
 /**
  * Base binding for the video player layout. It adds a listener variable and static helpers that

@@ -17,10 +17,10 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 
-import bindings.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.diet.graphql.BindingVariableIds;
 import app.diet.graphql.ViewIds;
-import styles.CategoryStyle;
+import ui.mindfulness.player.CategoryStyle;
 import app.ui2.ViewBindingsKt;
 
 /**
@@ -129,7 +129,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
             ViewBindingsKt.setImageColorFilter(this.forwardButton, playbackControlsColor);
             ViewBindingsKt.setImageColorFilter(this.nextButton, playbackControlsColor);
             // previousButton takes the style's icon rather than a tint.
-            ImageBindingAdapter.setImageDrawable(this.previousButton, playbackDetailsDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.previousButton, playbackDetailsDrawable);
             // The halo, thumb and active track share the secondary color. The inactive track uses
             // the accent color.
             ViewBindingsKt.setSliderHaloTint(this.seekSlider, backgroundColor);

@@ -22,7 +22,7 @@ import app.diet.graphql.LayoutIds;
 import app.diet.graphql.ViewIds;
 import app.training2.TrainingDayInfo;
 import app.ui2.ViewBindingsKt;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import pl.lanvovio.dietandtraining.ui.trainings.program.plan.workout.WorkoutButtons;
 
 /**
@@ -172,7 +172,7 @@ public class WorkoutBinding extends FragmentWorkoutBinding {
             ViewBindingsKt.loadImage(this.ivImage, workoutImage, null);
 
             ViewBindingsKt.setVisible(this.ivBadgeDone, workoutNull);
-            TextBindingAdapter.setText(this.tvTitle, workoutName);
+            TextViewBindingAdapter.setText(this.tvTitle, workoutName);
         }
         // The includes run on every pass, in this order, whether or not the workout changed.
         ViewDataBinding.executeBindingsOn(retryBinding);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.diet.graphql.BindingVariableIds;
 import app.diet.graphql.ViewIds;
 import app.mindfulness.MindfulnessPlayerModel;
@@ -62,13 +62,13 @@ public class WorkoutCardBindingImpl extends WorkoutCardBinding {
             // null instead of keeping old content.
             if (playerModel != null) {
                 playerModelTitle = playerModel.getTitle();
-                imagePlayerModelImage = playerModel.getImageUrl();
+                imagePlayerModelImage = playerModel.getImage();
             }
         }
 
         if ((dirtyFlags & 3L) != 0) {
             ViewBindingsKt.loadImage(this.icon, imagePlayerModelImage, null);
-            TextBindingAdapter.setText(this.subtitleView, playerModelTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, playerModelTitle);
         }
     }
 

@@ -8,6 +8,6 @@ public final class DialogHostInjector {
      * from this package.
      */
     public static void injectCallback(BaseRemindersFragment instance, AutostartIntentResolver dialogHost) {
-        instance.autostartIntentResolver = dialogHost;
+        instance.autostartSettingsIntentResolver = dialogHost;
     }
 }

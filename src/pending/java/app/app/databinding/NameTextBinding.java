@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.diet.graphql.BindingVariableIds;
 import app.training2.ExerciseSet;
 
@@ -95,7 +95,7 @@ public class NameTextBinding extends NameTextBindingBase {
             itemGetName = (item == null) ? null : item.getName();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.nameText, itemGetName);
+            TextViewBindingAdapter.setText(this.nameText, itemGetName);
         }
     }
 }

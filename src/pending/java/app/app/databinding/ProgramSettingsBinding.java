@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import programs.Program;
 import app.diet.graphql.BindingVariableIds;
 import app.diet.graphql.LayoutIds;
@@ -188,7 +188,7 @@ public class ProgramSettingsBinding extends ProgramSettingsBindingBase {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ViewBindingsKt.setVisible(this.optionsFlexbox, programStatusEqualsActiveNeedsArchive);
-            TextBindingAdapter.setText(this.headerText, stringFormatProgramTitleProgramStatus);
+            TextViewBindingAdapter.setText(this.headerText, stringFormatProgramTitleProgramStatus);
             ViewBindingsKt.setVisible(this.headerText, programStatusEqualsActiveNeedsArchive);
             ViewBindingsKt.setVisible(this.messageText, programStatusEqualsActiveNeedsArchive);
         }

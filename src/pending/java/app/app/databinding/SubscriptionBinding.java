@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 import pl.lanvovio.dietandtraining.architecture.billing.SkuDetailsModel;
 import pl.lanvovio.dietandtraining.ui.components.RotateLoading;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.fragments.BillingTypes;
 import app.extensions.SkuDetailsExtensionsKt;
 import app.diet.graphql.BindingVariableIds;
@@ -337,20 +337,20 @@ public class SubscriptionBinding extends SubscriptionBindingBase {
             ViewBindingsKt.setVisible(this.offerImage, priceInfoTypeIsZero);
             ViewBindingsKt.setVisible(this.offerLayout, priceInfoTypeIsZero);
             ViewBindingsKt.setVisible(this.offerLabelText, priceInfoLabelVisible);
-            TextBindingAdapter.setText(this.offerLabelText, priceInfoLabel);
+            TextViewBindingAdapter.setText(this.offerLabelText, priceInfoLabel);
             // Only the description's visibility is set here. Its text is set in the 0x2a block
             // because it also depends on skuDetails.
             ViewBindingsKt.setVisible(this.offerDescriptionText, priceInfoDescriptionVisible);
-            TextBindingAdapter.setText(this.offerTitleText, priceInfoTitle);
+            TextViewBindingAdapter.setText(this.offerTitleText, priceInfoTitle);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            TextBindingAdapter.setText(this.priceView, price);
+            TextViewBindingAdapter.setText(this.priceView, price);
         }
         // The link texts are fixed resources, so they are set only on a full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -359,13 +359,13 @@ public class SubscriptionBinding extends SubscriptionBindingBase {
             ViewBindingsKt.setUnderlineText(this.topLinkText, this.topLinkText.getResources().getString(StringIds.subscription_link_top));
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            TextBindingAdapter.setText(this.promotionText, stringPercentage);
-            TextBindingAdapter.setText(this.introductoryPriceText, stringFormatIntroductoryPrice);
-            TextBindingAdapter.setText(this.regularPriceText, stringFormatPrice);
+            TextViewBindingAdapter.setText(this.promotionText, stringPercentage);
+            TextViewBindingAdapter.setText(this.introductoryPriceText, stringFormatIntroductoryPrice);
+            TextViewBindingAdapter.setText(this.regularPriceText, stringFormatPrice);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            TextBindingAdapter.setText(this.unitPriceText, stringFormatPricePerUnit);
-            TextBindingAdapter.setText(this.offerDescriptionText, offerDescription);
+            TextViewBindingAdapter.setText(this.unitPriceText, stringFormatPricePerUnit);
+            TextViewBindingAdapter.setText(this.offerDescriptionText, offerDescription);
         }
     }
 }

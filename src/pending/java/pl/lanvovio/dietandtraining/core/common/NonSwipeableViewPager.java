@@ -28,10 +28,10 @@ public class NonSwipeableViewPager extends ViewPager {
         // Any reflection failure is swallowed, which leaves this.scroller null and the pager's own
         // scroller in place.
         try {
-            Field scroller = ViewPager.class.getDeclaredField("H");
+            Field scroller = ViewPager.class.getDeclaredField("mScroller");
             scroller.setAccessible(true);
 
-            Field interpolator = ViewPager.class.getDeclaredField("F0");
+            Field interpolator = ViewPager.class.getDeclaredField("sInterpolator");
             interpolator.setAccessible(true);
 
             // The interpolator is read from a static field, hence get(null).

@@ -10,41 +10,39 @@ import androidx.core.app.TaskStackBuilder;
 
 import pl.lanvovio.dietandtraining.R;
 
-import application.App;
-
 import com.firebase.jobdispatcher.JobService;
 
-import download.DownloadEventBus;
-import download.DownloadedFile;
-import download.FileDownloader;
+import app.workout.data.WorkoutRepository;
+
+import download.DownloadManager;
+import download.DownloadStatusHolder;
+import download.DownloadStatusHolder.DownloadStatus;
+import download.FileDownloadTask;
 
 import io.realm.Realm;
 
 import java.util.List;
 
-import javax.inject.Inject;
-
-import logging.Logger;
+import logging.DebugLog;
 
 import pl.lanvovio.dietandtraining.BaseApplication;
 import pl.lanvovio.dietandtraining.data.database.realm.FileEntity;
-import pl.lanvovio.dietandtraining.ui.start.StartActivity;
+import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity;
 
 import com.firebase.jobdispatcher.JobParameters;
 
 /**
  * JobService that downloads every pending file stored in Realm for one date, reporting progress
- * through a notification and DownloadEventBus.
+ * through a notification and DownloadStatusHolder.
  */
 public class FilesJobService extends JobService {
 
-    @Inject
-    DownloadEventBus downloadEvents;
+    DownloadStatusHolder downloadEvents;
 
     @Override
     public boolean onStartJob(final JobParameters job) {
-        // Injection runs on every start, before the callbacks read downloadEvents.
-        BaseApplication.Companion.getComponent().inject(this);
+        // Looked up on every start, before the callbacks read downloadEvents.
+        downloadEvents = BaseApplication.Companion.getComponent().downloadStatusHolder();
         boolean start = true;
         final String date = job.getTag();
         // The date selects both the Realm rows and the target folder, files/<date> under
@@ -59,8 +57,8 @@ public class FilesJobService extends JobService {
         // Size counts every row for the date, including rows already completed, and is the
         // denominator of the progress figure.
         final int size = filesToDownload.size();
-        final FileDownloader downloader = new FileDownloader(getFilesDir().getAbsolutePath() + path);
-        Logger.debug(date + " - all files: " + filesToDownload.size());
+        final DownloadManager downloader = new DownloadManager(getFilesDir().getAbsolutePath() + path);
+        DebugLog.debug(date + " - all files: " + filesToDownload.size());
 
         for (FileEntity fileEntity : filesToDownload) {
             String fileStatus = fileEntity.getStatus();
@@ -68,23 +66,23 @@ public class FilesJobService extends JobService {
             // again here.
             if (fileStatus.equals("initialized") ||
                     fileStatus.equals("failed")) {
-                downloader.addFile(fileEntity.getUrl(), FileNames.fromId(fileEntity.getId()));
+                downloader.enqueue(fileEntity.getUrl(), WorkoutRepository.WorkoutFileUtils.encodeBase64(fileEntity.getId()));
                 updateFileStatus(fileEntity.getUrl(), "downloading", date);
             }
         }
         // Closed before the download starts; each callback opens its own Realm instance.
         realm.close();
 
-        downloader.setOnFileDownloadedListener((success, file) ->
+        downloader.setFileCompleteListener((success, file) ->
                 onFileDownloaded(date, downloader, size, success, file));
-        downloader.setOnFinishedListener(success ->
+        downloader.setEndListener(success ->
                 onDownloadFinished(date, downloader, size, job, success));
 
         // Returning true keeps the job open until onDownloadFinished calls jobFinished; with
         // nothing queued it ends at once without rescheduling.
-        if (downloader.hasFiles()) {
-            Logger.debug("Start downloading: " + date);
-            downloader.start();
+        if (downloader.getFileCount() > 0) {
+            DebugLog.debug("Start downloading: " + date);
+            downloader.startAll();
         } else {
             jobFinished(job, false);
             start = false;
@@ -94,19 +92,19 @@ public class FilesJobService extends JobService {
 
     @Override
     public boolean onStopJob(JobParameters job) {
-        Logger.debug("JOB STOP!!!!!!!!!!");
+        DebugLog.debug("JOB STOP!!!!!!!!!!");
         // Returning false means a stopped job is not rescheduled.
         return false;
     }
 
     private PendingIntent createContentIntent() {
-        Intent intent = new Intent(this, StartActivity.class);
+        Intent intent = new Intent(this, NavigationActivity.class);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-        stackBuilder.addParentStack(StartActivity.class);
+        stackBuilder.addParentStack(NavigationActivity.class);
         stackBuilder.addNextIntent(intent);
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
         // PendingIntent.
-        return stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        return stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private void showCompletedNotification(String title, String text, String tag) {
@@ -155,9 +153,9 @@ public class FilesJobService extends JobService {
     }
 
     // Percentage of the job's files that are no longer pending.
-    private int calculateProgress(FileDownloader downloader, int size) {
+    private int calculateProgress(DownloadManager downloader, int size) {
         // Example: size 10, 4 pending and 2 finished gives (10 - 4 + 2) / 10 * 100 = 80.
-        return (int) ((float) (size - downloader.getPendingCount() + downloader.getFinishedCount()) / size * 100.0F);
+        return (int) ((float) (size - downloader.getFileCount() + downloader.countFinished()) / size * 100.0F);
     }
 
     private void cancelNotification(String tag) {
@@ -167,7 +165,7 @@ public class FilesJobService extends JobService {
         }
     }
 
-    private void onFileDownloaded(String date, FileDownloader downloader, int size, boolean success, DownloadedFile file) {
+    private void onFileDownloaded(String date, DownloadManager downloader, int size, boolean success, FileDownloadTask file) {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         FileEntity fileEntity = realm.where(FileEntity.class)
@@ -179,25 +177,25 @@ public class FilesJobService extends JobService {
             // A file that fails is marked failed, so a later run queues it again.
             fileEntity.setStatus(success ? "completed" : "failed");
             if (success) {
-                Logger.info("File has been downloaded: " + date);
-                fileEntity.setLocalPath(file.getLocalPath());
+                DebugLog.info("File has been downloaded: " + date);
+                fileEntity.setLocalPath(file.getFilePath());
             }
         }
         realm.commitTransaction();
         realm.close();
         int progress = calculateProgress(downloader, size);
         showProgressNotification(date, progress, date);
-        downloadEvents.post(DownloadEventBus.DownloadEvent.progress(date, progress));
+        downloadEvents.publish(DownloadStatus.DownloadStatusFactory.inProgress(null, date, (float) progress));
     }
 
-    private void onDownloadFinished(String date, FileDownloader downloader, int size, JobParameters job, boolean success) {
+    private void onDownloadFinished(String date, DownloadManager downloader, int size, JobParameters job, boolean success) {
         if (success) {
             showCompletedNotification(String.format("Workout (%s)", date), "Download completed", date);
-            downloadEvents.post(DownloadEventBus.DownloadEvent.completed(date));
+            downloadEvents.publish(DownloadStatus.DownloadStatusFactory.success(null, date));
         } else {
             // On failure the progress notification is removed rather than replaced.
             cancelNotification(date);
-            downloadEvents.post(DownloadEventBus.DownloadEvent.failed(date, calculateProgress(downloader, size)));
+            downloadEvents.publish(DownloadStatus.DownloadStatusFactory.failure(null, date, (float) calculateProgress(downloader, size)));
         }
         // The job is rescheduled only when the download did not succeed.
         jobFinished(job, !success);
