@@ -76,7 +76,6 @@ import app.databinding.ConfettiScreenBindingImpl;
 import databinding.FragmentProfileBinding;
 import app.databinding.FrameContainerBinding2;
 import app.databinding.ProfileDetailsBinding;
-import app.databinding.ProgramSettingsBinding;
 import databinding.FragmentProgramSettingsPregnancyAlertBinding;
 import databinding.FragmentProgramsBinding;
 import databinding.FragmentProgramsFilterBinding;
@@ -87,10 +86,6 @@ import databinding.FragmentRemindersSettingsBinding;
 import databinding.FragmentSettingsBinding;
 import app.databinding.ScrollToolbarBindingImpl;
 import databinding.FragmentShareBinding;
-import app.databinding.PurchaseDetailsBinding;
-import app.databinding.ProductBinding;
-import app.databinding.SubscriptionBinding;
-import app.databinding.ProductDetailsBinding;
 import databinding.FragmentSplashBinding;
 import app.databinding.OnboardingBinding;
 import databinding.FragmentStreamFinishedBinding;
@@ -240,7 +235,6 @@ import databinding.ArticleItemBinding;
 import app.databinding.AvatarViewBinding;
 import app.databinding.BodyMapBinding;
 import app.databinding.ButtonBinding;
-import app.databinding.CalendarViewBinding;
 import app.databinding.CategoryRowBinding;
 import app.databinding.ContentBinding;
 import bindings.DebugActivityBinding;
@@ -1138,12 +1132,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_program is invalid. Received: " + tag);
       }
-      case 69: {
-        if ("layout/fragment_program_settings_0".equals(tag)) {
-          return new ProgramSettingsBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_program_settings is invalid. Received: " + tag);
-      }
       case 70: {
         if ("layout/fragment_program_settings_pregnancy_alert_0".equals(tag)) {
           return new FragmentProgramSettingsPregnancyAlertBinding(component, view);
@@ -1204,30 +1192,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentShareBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_share is invalid. Received: " + tag);
-      }
-      case 80: {
-        if ("layout/fragment_special_offer_birthday_0".equals(tag)) {
-          return new PurchaseDetailsBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_special_offer_birthday is invalid. Received: " + tag);
-      }
-      case 81: {
-        if ("layout/fragment_special_offer_black_friday_0".equals(tag)) {
-          return new ProductBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_special_offer_black_friday is invalid. Received: " + tag);
-      }
-      case 82: {
-        if ("layout/fragment_special_offer_classic_0".equals(tag)) {
-          return new SubscriptionBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_special_offer_classic is invalid. Received: " + tag);
-      }
-      case 83: {
-        if ("layout/fragment_special_offer_new_year_0".equals(tag)) {
-          return new ProductDetailsBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_special_offer_new_year is invalid. Received: " + tag);
       }
       case 84: {
         if ("layout/fragment_splash_0".equals(tag)) {
@@ -2163,12 +2127,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for button is invalid. Received: " + tag);
-      }
-      case 230: {
-        if ("layout/calendar_view_0".equals(tag)) {
-          return new CalendarViewBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for calendar_view is invalid. Received: " + tag);
       }
       case 231: {
         if ("layout/category_row_0".equals(tag)) {
