@@ -67,7 +67,7 @@ class AvatarView @JvmOverloads constructor(
         binding = DataBindingUtil.inflate(
             context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE
-            ) as LayoutInflater, LayoutIds.view_avatar, this, true
+            ) as LayoutInflater, LayoutIds.avatar_view, this, true
         )
         with(
             context.obtainStyledAttributes(attributeSet, StyleableIds.AvatarView, 0, 0)
