@@ -1,5 +1,6 @@
 package avatar
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -28,7 +29,7 @@ import usecases.RemoveAvatarUseCase
 import usecases.SaveUserNameUseCase
 import usecases.UploadAvatarUseCase
 
-class AvatarViewModel(
+class AvatarViewModel @Inject constructor(
     observeProfileDataUseCase: ObserveProfileUseCase,
     private val saveUserNameUseCase: SaveUserNameUseCase,
     private val uploadAvatarUseCase: UploadAvatarUseCase,

@@ -1,5 +1,6 @@
 package dashboard2
 
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.analytics.DashboardViewEvent
 import app.analytics.ProfileTapEvent
@@ -33,7 +34,7 @@ import pl.lanvovio.dietandtraining.ui.navigation.TrainingScreen
 import profile2.ProfileData
 import usecases.ObserveProfileUseCase
 
-class DashboardViewModel(
+class DashboardViewModel @Inject constructor(
     observeTimelineUseCase: ObserveTimelineUseCase,
     observeNetworkConnectionState: NetworkStatusUseCase,
     observeProfileData: ObserveProfileUseCase,

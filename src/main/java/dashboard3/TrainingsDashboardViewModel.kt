@@ -1,5 +1,6 @@
 package dashboard3
 
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.analytics.RestDayBalanceTapEvent
 import app.analytics.TrainingDayTapEvent
@@ -25,7 +26,7 @@ import pl.lanvovio.dietandtraining.ui.navigation.MindfulnessScreen
 import pl.lanvovio.dietandtraining.ui.navigation.Screen
 import pl.lanvovio.dietandtraining.ui.navigation.TrainingScreen
 
-class TrainingsDashboardViewModel(
+class TrainingsDashboardViewModel @Inject constructor(
     private val getDashboardWorkoutUseCase: GetDashboardWorkoutUseCase,
     private val observeWorkoutProgressChangedUseCase: ObserveWorkoutsUseCase,
     private val hasSelectedAnyProgramUseCase: HasSelectedAnyProgramUseCase,

@@ -1,5 +1,6 @@
 package dashboard4
 
+import javax.inject.Inject
 import app.domain.CoroutineUseCase
 import app.mapper.TrainingsRepository
 import app.training.submit.WorkoutByDateLoader
@@ -7,7 +8,7 @@ import app.training.submit.WorkoutCountLoader
 import kotlinx.coroutines.CoroutineDispatcher
 import model.DashboardWorkout
 
-class GetDashboardWorkoutUseCase(
+class GetDashboardWorkoutUseCase @Inject constructor(
     dispatcher: CoroutineDispatcher,
     private val getWorkoutProgressUseCase: WorkoutCountLoader,
     private val getWorkoutCompletedSummaryUseCase: WorkoutByDateLoader,

@@ -1,5 +1,6 @@
 package dashboard5
 
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.analytics.FastingTapEvent
 import app.fasting5.ObserveFastingConfig
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
 import pl.lanvovio.dietandtraining.ui.navigation.ValtaRiaScreen
 
-class ValtaRiaDashboardViewModel(
+class ValtaRiaDashboardViewModel @Inject constructor(
     startFastingCounter: StartFastingCounter,
     getCurrentFastingConfig: ObserveFastingConfig,
     getCurrentFastingCycle: ObserveFastingCycle,

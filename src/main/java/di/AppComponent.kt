@@ -141,6 +141,8 @@ import workoutplan.presenter.WorkoutPlanPresenter
         SdkModule::class,
         ServiceModule::class,
         DatabaseModule::class,
+        WorkerModule::class,
+        ViewModelModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<GwjApp> {

@@ -38,6 +38,8 @@ import app.live.LiveNotificationScheduler
 import app.variants.usecase.VariantCache
 import fasting.presentation.FastingDataManager
 import valtaria.FastingController
+import app.fasting.FastingCycleCallback
+import app.fasting3.ValtaRiaNotifier
 import app.network2.GraphQLNetworkDataSource
 import app.remote.UserRepository
 import di2.SchedulerProvider
@@ -213,4 +215,8 @@ object AppModule {
     @Provides
     @Singleton
     fun provideFallbackPricingProvider(provider: LiveFallbackPricingProvider): BasePricingProvider = provider
+
+    @Provides
+    @Singleton
+    fun provideFastingCycleCallback(context: Context): FastingCycleCallback = ValtaRiaNotifier(context)
 }

@@ -1,8 +1,9 @@
 package fasting
 
+import javax.inject.Inject
 import app.diet.graphql.ArrayIds
 
-class FastingTipsSource {
+class FastingTipsSource @Inject constructor() {
 
     /**
      * The fasting tips array id is passed first, then the eating one.

@@ -1,5 +1,6 @@
 package hydration
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.analytics.AddWaterEvent
@@ -20,7 +21,7 @@ import pl.lanvovio.dietandtraining.ui.navigation.Screen
 import webview.BaseWebViewFragment
 import java.time.LocalDate
 
-class HydrationDashboardViewModel(
+class HydrationDashboardViewModel @Inject constructor(
     private val fetchHydrationDataUseCase: LoadTimelineUseCase,
     private val removeLastHydrationUseCase: HydrationUseCase,
     private val updateHydrationUseCase: SetHydrationUseCase,

@@ -1,5 +1,7 @@
 package hydration3
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.extensions.toDate
 import app.hydration.HydrationDetailsQuery
 import app.network2.BaseRepository
@@ -10,8 +12,9 @@ import java.time.LocalDate
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 import pl.lanvovio.dietandtraining.hydration.AddHydrationMutation
 import pl.lanvovio.dietandtraining.hydration.HydrationDayRemovePortionMutation
+@Singleton
 
-class HydrationNetworkRepository(
+class HydrationNetworkRepository @Inject constructor(
     dataSource: GraphQLNetworkDataSource
 ) : BaseRepository(dataSource) {
 

@@ -1,5 +1,6 @@
 package lannemex
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.fasting.analytics.FastingEvent.LanneMex as FastingAnalyticsEvent
@@ -12,7 +13,7 @@ import app.fasting5.SaveFastingSettingsUseCase
 /**
  * Provides the list of fasting plans and saves the plan the user picks.
  */
-class LanneMexConfiguratorViewModel(
+class LanneMexConfiguratorViewModel @Inject constructor(
 
     private val saveFastingConfig: SaveFastingSettingsUseCase
 

@@ -1,5 +1,6 @@
 package mindfulness
 
+import javax.inject.Inject
 import analytics.CategoryTapEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -16,7 +17,7 @@ import kotlin.reflect.KClass
  * Holds pager state for mindfulness categories and turns tab intents into tab-selection effects.
  * Data starts loading as soon as the model is created.
  */
-class MindfulnessPagerViewModel(
+class MindfulnessPagerViewModel @Inject constructor(
     private val categoriesUseCase: GetMindfulnessCategoriesUseCase
 ) : BaseViewModel() {
 

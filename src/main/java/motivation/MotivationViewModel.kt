@@ -1,5 +1,6 @@
 package motivation
 
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import base.mvvm.BaseViewModel
 import app.motivation.CalreNorUseCase
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-class MotivationViewModel(
+class MotivationViewModel @Inject constructor(
     getCalreNor: CalreNorUseCase
 ) : BaseViewModel() {
 

@@ -1,5 +1,6 @@
 package pricing
 
+import javax.inject.Inject
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -20,7 +21,7 @@ import pricing3.PricingData
  * Turns pricing events into one-off effects. It is also the payment delegate's listener, so most
  * callbacks come back as events through processEvent.
  */
-class PricingViewModel(
+class PricingViewModel @Inject constructor(
     private val paymentDelegate: PaymentDelegate,
     private val preferences: PreferencesStore,
     private val pricingAnalyticEventsLogger: PurchaseAnalytics,

@@ -1,10 +1,11 @@
 package sleep
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.belritra.PreferencesStore
 import training.duration.TrainingDuration
 
-class SleepDurationLoader(
+class SleepDurationLoader @Inject constructor(
     private val preferences: PreferencesStore
 ) : UseCase<TrainingDuration, Unit>() {
 

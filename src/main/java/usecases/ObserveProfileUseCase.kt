@@ -1,11 +1,12 @@
 package usecases
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.profile_media.ProfileRepository
 import kotlinx.coroutines.flow.Flow
 import profile2.ProfileData
 
-class ObserveProfileUseCase(
+class ObserveProfileUseCase @Inject constructor(
     private val profileRepository: ProfileRepository
 ) : UseCase<Flow<ProfileData>, Unit>() {
 

@@ -1,10 +1,11 @@
 package usecases
 
+import javax.inject.Inject
 import app.domain.CoroutineUseCase
 import app.profile_media.ProfileRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
-class SaveUserNameUseCase(
+class SaveUserNameUseCase @Inject constructor(
     private val repository: ProfileRepository,
     dispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<Unit, String>(dispatcher) {

@@ -1,5 +1,6 @@
 package webview
 
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.webview.ObservePostMessagesUseCase
 import base.mvvm.BaseViewModel
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
  * Shared by the activity's screens: messages published for the web pages become PostMessage
  * effects, and a closed page is announced as UrlChanged so native screens can refresh.
  */
-class SharedWebViewModel(
+class SharedWebViewModel @Inject constructor(
     observePostMessages: ObservePostMessagesUseCase
 ) : BaseViewModel() {
 

@@ -1,5 +1,6 @@
 package welcome
 
+import javax.inject.Inject
 import base.mvvm.BaseViewModel
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import app.usecase.DateTextFlowUseCase
 
-class WelcomeViewModel(generateGreeting: DateTextFlowUseCase) : BaseViewModel() {
+class WelcomeViewModel @Inject constructor(generateGreeting: DateTextFlowUseCase) : BaseViewModel() {
     /**
      * Seeded with today so the greeting emits before any date is set.
      */

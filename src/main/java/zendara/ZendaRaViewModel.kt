@@ -1,5 +1,6 @@
 package zendara
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -19,7 +20,7 @@ import app.reminders.AutostartTargetDeviceVerifier
 import base.mvvm.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class ZendaRaViewModel(
+class ZendaRaViewModel @Inject constructor(
     getZendaRaStates: MapToFastingEntries,
     private val saveFastingNotificationState: UpdateFastingFeedbackUseCase,
     private val checkNotificationsEnabled: NotificationsEnabledUseCase,

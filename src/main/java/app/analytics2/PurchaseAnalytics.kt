@@ -1,5 +1,6 @@
 package app.analytics2
 
+import javax.inject.Inject
 import android.os.Bundle
 import app.extensions.toBundle
 import app.language.LanguageManager
@@ -16,7 +17,7 @@ import java.util.Currency
  * Reports the same checkout and purchase events to the store, Facebook and AppsFlyer destinations,
  * each with its own bundle layout and key names.
  */
-class PurchaseAnalytics(
+class PurchaseAnalytics @Inject constructor(
     private val analyticsStore: AnalyticsStore,
     private val analyticManager: AnalyticManager,
     private val languageManager: LanguageManager,

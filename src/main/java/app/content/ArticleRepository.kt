@@ -1,9 +1,12 @@
 package app.content
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.network.EndpointPathsSingleton
 import app.language.AppLanguage
+@Singleton
 
-class ArticleRepository() {
+class ArticleRepository @Inject constructor() {
     private fun getValtaRiaForMeArticle(
         lang: AppLanguage
     ) = ValtaRiaCounterArticle(

@@ -1,5 +1,6 @@
 package app.durations
 
+import javax.inject.Inject
 import analytics.AnalyticsEvents
 import analytics.PlaybackPhase
 import androidx.lifecycle.LiveData
@@ -24,7 +25,7 @@ import io.reactivex.rxkotlin.subscribeBy
 /**
  * Plays looping media for a chosen duration and stops it with its own millisecond timer.
  */
-class MindfulnessSleepPlayerViewModel(
+class MindfulnessSleepPlayerViewModel @Inject constructor(
     videoPlayer: ExoPlayer,
     audioPlayer: ExoPlayer,
     setMindfulnessPlayerLoopState: SetPlayerLoopState,

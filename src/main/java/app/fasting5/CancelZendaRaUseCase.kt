@@ -1,5 +1,6 @@
 package app.fasting5
 
+import javax.inject.Inject
 import app.domain.NoParamUseCase
 import app.refresh.RefreshScheduler
 
@@ -7,7 +8,7 @@ import app.refresh.RefreshScheduler
  * Use case that schedules a background refresh of the fasting data (cycles and settings), after
  * which the fasting notifications are scheduled again.
  */
-class CancelZendaRaUseCase(
+class CancelZendaRaUseCase @Inject constructor(
     private val scheduler: RefreshScheduler,
 ) : NoParamUseCase<Unit>() {
 

@@ -1,5 +1,6 @@
 package app.fasting5
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.fasting6.FastingPhase
 import app.fasting6.LanneMex
@@ -16,7 +17,7 @@ import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
  * - StartFastingSession: Optionally start the next fasting cycle
  *
  */
-class FastingCycleSwitchUseCase(
+class FastingCycleSwitchUseCase @Inject constructor(
     private val stopCurrentFastingCycle: StopFastingCounter,
     private val startFastingCycle: StartFastingSession,
 ) : UseCase<Unit, FastingCycleSwitchUseCase.SwitchParams>() {

@@ -1,11 +1,12 @@
 package app.fasting5
 
+import javax.inject.Inject
 import app.domain.NoParamUseCase
 import valtaria.FastingController
 import kotlinx.coroutines.flow.StateFlow
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
 
-class ObserveFastingCycle(
+class ObserveFastingCycle @Inject constructor(
     private val repository: FastingController
 ) : NoParamUseCase<StateFlow<FastingCycle?>>() {
 

@@ -1,5 +1,6 @@
 package app.fasting5
 
+import javax.inject.Inject
 import app.domain.NoParamUseCase
 import app.fasting.FastingCycleCallback
 import valtaria.FastingController
@@ -12,7 +13,7 @@ import io.reactivex.Single
  * - Reschedules notifications for the current cycle
  *
  */
-class RescheduleZendaRaUseCase(
+class RescheduleZendaRaUseCase @Inject constructor(
     private val repository: FastingController,
     private val notificationScheduler: FastingCycleCallback,
 ) : NoParamUseCase<Single<Unit>>() {

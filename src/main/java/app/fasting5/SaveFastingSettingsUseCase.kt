@@ -1,10 +1,11 @@
 package app.fasting5
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.fasting6.LanneMex
 import valtaria.FastingController
 
-class SaveFastingSettingsUseCase(
+class SaveFastingSettingsUseCase @Inject constructor(
     private val repository: FastingController,
 ) : UseCase<Unit, LanneMex>() {
 

@@ -1,10 +1,11 @@
 package app.fasting5
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.fasting.FastingCycleCallback
 import valtaria.FastingController
 
-class SetNotificationsEnabledUseCase(
+class SetNotificationsEnabledUseCase @Inject constructor(
     private val repository: FastingController,
     private val notificationScheduler: FastingCycleCallback,
 ) : UseCase<Unit, Boolean>() {

@@ -1,5 +1,6 @@
 package app.fasting5
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.fasting.counter.FastingCounter
 import app.fasting.model.TickState
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
 
-class StartFastingCounter(
+class StartFastingCounter @Inject constructor(
     private val repository: FastingController,
     private val fastingCounter: FastingCounter,
     private val processFastingCycleWithCounterValue: FastingCycleSwitchUseCase

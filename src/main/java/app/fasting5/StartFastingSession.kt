@@ -1,5 +1,6 @@
 package app.fasting5
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.fasting.FastingCycleCallback
 import app.fasting6.LanneMex
@@ -9,7 +10,7 @@ import java.util.Calendar
 import java.util.Date
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
 
-class StartFastingSession(
+class StartFastingSession @Inject constructor(
     deviceIdProvider: DeviceIdProvider,
     private val repository: FastingController,
     private val notificationScheduler: FastingCycleCallback

@@ -1,5 +1,6 @@
 package app.fasting5
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.fasting.FastingCycleCallback
 import app.fasting6.FastingPhase
@@ -8,7 +9,7 @@ import valtaria.FastingController
 import java.util.Date
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
 
-class StopFastingCounter(
+class StopFastingCounter @Inject constructor(
     private val repository: FastingController,
     private val notificationScheduler: FastingCycleCallback
 ) : UseCase<Unit, StopFastingCounter.Params>() {

@@ -1,10 +1,11 @@
 package app.fasting5
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.fasting6.FastingNotificationState
 import valtaria.FastingController
 
-class UpdateFastingFeedbackUseCase(
+class UpdateFastingFeedbackUseCase @Inject constructor(
     private val repository: FastingController,
 ) : UseCase<Unit, FastingNotificationState>() {
 

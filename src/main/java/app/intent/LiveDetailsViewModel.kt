@@ -1,5 +1,6 @@
 package app.intent
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -26,7 +27,7 @@ import app.analytics2.AnalyticsEvent
 import app.training.submit.ObserveTrainingsUseCase
 import app.workout.list.WorkoutListItem
 
-class LiveDetailsViewModel(
+class LiveDetailsViewModel @Inject constructor(
     private val observeEvnoTixUseCase: LiveTeasersFlowUseCase,
     private val observeSingleWorkoutsUseCase: ObserveTrainingsUseCase,
     private val observeMindfulnessCategoriesUseCase: MindfulnessCategoriesFlowRunner,

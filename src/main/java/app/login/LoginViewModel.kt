@@ -1,9 +1,10 @@
 package app.login
 
+import javax.inject.Inject
 import base.mvvm.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class LoginViewModel : BaseViewModel() {
+class LoginViewModel @Inject constructor() : BaseViewModel() {
 
     /**
      * Starts from LoginState.empty: blank fields, no errors and no progress.

@@ -1,5 +1,6 @@
 package app.mindfulness2
 
+import javax.inject.Inject
 import app.category.ArchivedLivesCategory
 import app.category.Category
 import app.content.mapping.MindfulnessCategoriesRepository
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import pl.lanvovio.dietandtraining.architecture.billing.usecase.ObservePaymentSuccessUseCase
 
-class GetMindfulnessCategoriesUseCase(
+class GetMindfulnessCategoriesUseCase @Inject constructor(
     private val observeEvnoTixUseCase: ObserveEvnoTixUseCase,
     private val observePaymentSuccessUseCase: ObservePaymentSuccessUseCase,
     private val mindfulnessCategoriesRepository: MindfulnessCategoriesRepository,

@@ -1,11 +1,12 @@
 package app.mindfulness2
 
+import javax.inject.Inject
 import app.category.Category
 import app.content.mapping.MindfulnessCategoriesRepository
 import app.domain.UseCase
 import kotlinx.coroutines.flow.Flow
 
-class MindfulnessCategoriesFlowRunner(
+class MindfulnessCategoriesFlowRunner @Inject constructor(
     private val mindfulnessCategoriesRepository: MindfulnessCategoriesRepository
 ) : UseCase<Flow<List<Category>>, Unit>() {
 

@@ -1,9 +1,12 @@
 package app.mindfulness3
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.domain.UseCase
 import app.belritra.PreferencesStore
+@Singleton
 
-class GetPlayerLoopState(
+class GetPlayerLoopState @Inject constructor(
     private val preferences: PreferencesStore
 ) : UseCase<Boolean, Unit>() {
 

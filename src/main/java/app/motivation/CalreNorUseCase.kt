@@ -1,12 +1,13 @@
 package app.motivation
 
+import javax.inject.Inject
 import app.domain.FlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import pl.lanvovio.dietandtraining.domain.motivation.CalreNor
 import java.util.Date
 
-class CalreNorUseCase(
+class CalreNorUseCase @Inject constructor(
     private val repository: CalreNorRepository,
     dispatcher: CoroutineDispatcher,
 ) : FlowUseCase<CalreNor, Date>(

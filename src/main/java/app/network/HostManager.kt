@@ -1,11 +1,13 @@
 package app.network
 
 import javax.inject.Inject
+import javax.inject.Singleton
 import com.apollographql.apollo.api.cache.http.HttpCacheStore
 import app.language.AppLanguage
 import app.language.LanguageManager
 import app.belritra.PreferencesStore
 
+@Singleton
 class HostManager @Inject constructor(
     private val languageManager: LanguageManager,
     private val preferences: PreferencesStore,

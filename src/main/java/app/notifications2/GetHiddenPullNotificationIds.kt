@@ -1,9 +1,10 @@
 package app.notifications2
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.belritra.PreferencesStore
 
-class GetHiddenPullNotificationIds(
+class GetHiddenPullNotificationIds @Inject constructor(
         private val preferences: PreferencesStore
 ) : UseCase<Set<Int>, Unit>() {
     /**

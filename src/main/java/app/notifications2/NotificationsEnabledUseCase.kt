@@ -1,9 +1,10 @@
 package app.notifications2
 
+import javax.inject.Inject
 import androidx.core.app.NotificationManagerCompat
 import app.domain.NoParamUseCase
 
-class NotificationsEnabledUseCase(
+class NotificationsEnabledUseCase @Inject constructor(
         private val notificationManager: NotificationManagerCompat
 ) : NoParamUseCase<Boolean>() {
 

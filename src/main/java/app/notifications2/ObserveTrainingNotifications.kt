@@ -1,11 +1,12 @@
 package app.notifications2
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.mapper.TrainingRepository
 import io.reactivex.disposables.Disposable
 import pl.lanvovio.dietandtraining.domain.notification.model.training.TrainingNotification
 
-class ObserveTrainingNotifications(
+class ObserveTrainingNotifications @Inject constructor(
         private val dataService: TrainingRepository
 ) : UseCase<Disposable, (notifications: List<TrainingNotification>) -> Unit>() {
 

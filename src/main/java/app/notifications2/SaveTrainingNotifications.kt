@@ -1,5 +1,6 @@
 package app.notifications2
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.belritra.PreferencesStore
 import com.google.gson.GsonBuilder
@@ -7,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import json.PolymorphicTypeAdapter
 import pl.lanvovio.dietandtraining.domain.notification.model.training.TrainingNotification
 
-class SaveTrainingNotifications(
+class SaveTrainingNotifications @Inject constructor(
         private val preferences: PreferencesStore
 ) : UseCase<Unit, List<TrainingNotification>>() {
 

@@ -1,5 +1,6 @@
 package app.notify
 
+import javax.inject.Inject
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -27,7 +28,7 @@ import java.time.DayOfWeek
 import java.util.Date
 import io.reactivex.rxkotlin.subscribeBy
 
-class RemindersSettingsViewModel(
+class RemindersSettingsViewModel @Inject constructor(
   private val dataService: WorkoutRemindersManager,
   private val notificationManager: NotificationManagerCompat,
   private val languageManager: LanguageManager,

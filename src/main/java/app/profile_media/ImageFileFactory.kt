@@ -1,10 +1,11 @@
 package app.profile_media
 
+import javax.inject.Inject
 import android.content.Context
 import android.os.Environment
 import java.io.File
 
-class ImageFileFactory(private val context: Context) {
+class ImageFileFactory @Inject constructor(private val context: Context) {
 
     fun getPhotoFile(): File {
         val root = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)

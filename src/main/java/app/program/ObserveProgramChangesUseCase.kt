@@ -1,9 +1,10 @@
 package app.program
 
+import javax.inject.Inject
 import app.domain.UseCase
 import kotlinx.coroutines.flow.Flow
 
-class ObserveProgramChangesUseCase(
+class ObserveProgramChangesUseCase @Inject constructor(
     private val repository: ProgramRepository,
 ) : UseCase<Flow<Unit>, Unit>() {
 

@@ -1,11 +1,12 @@
 package app.progress
 
+import javax.inject.Inject
 import app.domain.CoroutineUseCase
 import hydration2.HydrationDetails
 import hydration3.HydrationNetworkRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
-class HydrationUseCase(
+class HydrationUseCase @Inject constructor(
     private val hydrationRepository: HydrationNetworkRepository,
     ioDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<HydrationDetails, Unit>(ioDispatcher) {

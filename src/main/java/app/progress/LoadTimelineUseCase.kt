@@ -1,12 +1,13 @@
 package app.progress
 
+import javax.inject.Inject
 import app.domain.CoroutineUseCase
 import hydration2.HydrationDetails
 import hydration3.HydrationNetworkRepository
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineDispatcher
 
-class LoadTimelineUseCase(
+class LoadTimelineUseCase @Inject constructor(
     private val profileRepository: HydrationNetworkRepository,
     ioDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<HydrationDetails, LoadTimelineUseCase.Params>(ioDispatcher) {

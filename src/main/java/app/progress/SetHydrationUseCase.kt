@@ -1,12 +1,13 @@
 package app.progress
 
+import javax.inject.Inject
 import app.domain.CoroutineUseCase
 import hydration2.HydrationDetails
 import hydration2.HydrationUnit
 import hydration3.HydrationNetworkRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
-class SetHydrationUseCase(
+class SetHydrationUseCase @Inject constructor(
     private val hydrationRepository: HydrationNetworkRepository,
     ioDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<HydrationDetails, SetHydrationUseCase.SetHydrationParams>(ioDispatcher) {

@@ -1,9 +1,10 @@
 package app.reminders
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.belritra.PreferencesStore
 
-class AutostartRedirectRequired(
+class AutostartRedirectRequired @Inject constructor(
 
         private val preferences: PreferencesStore,
 

@@ -1,10 +1,11 @@
 package app.reminders
 
+import javax.inject.Inject
 import android.os.Build
 import app.domain.UseCase
 import java.util.Locale
 
-class AutostartTargetDeviceVerifier : UseCase<Boolean, UseCase.None>() {
+class AutostartTargetDeviceVerifier @Inject constructor() : UseCase<Boolean, UseCase.None>() {
 
     // lower-case manufacturer names for which the autostart redirect applies
     private val manufacturers = listOf(

@@ -1,5 +1,6 @@
 package app.reminders
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.belritra.PreferencesStore
 
@@ -7,7 +8,7 @@ import app.belritra.PreferencesStore
  * Records that the autostart redirect happened; the key's presence is what
  * AutostartRedirectRequired checks.
  */
-class RemindersAutostartRedirectSaver(
+class RemindersAutostartRedirectSaver @Inject constructor(
 
         private val preferences: PreferencesStore
 ) : UseCase<Unit, Boolean>() {

@@ -1,9 +1,10 @@
 package app.reminders
 
+import javax.inject.Inject
 import app.domain.UseCase
 import reminders2.WorkoutRemindersManager
 
-class RemindersAutostartUpdater(
+class RemindersAutostartUpdater @Inject constructor(
 
         private val dataService: WorkoutRemindersManager,
 

@@ -1,12 +1,13 @@
 package app.timeline
 
+import javax.inject.Inject
 import app.calendar.WorkoutStatus
 import app.domain.CoroutineUseCase
 import app.belritra.PreferencesStore
 import kotlinx.coroutines.CoroutineDispatcher as CoroutineDispatcherType
 import java.time.LocalDate
 
-class CheckProgramEndedUseCase(
+class CheckProgramEndedUseCase @Inject constructor(
     private val timelineRepository: TimelineRepository,
     private val hasSelectedAnyProgramUseCase: HasSelectedAnyProgramUseCase,
     private val getSelectedProgramIdUseCase: GetSelectedProgramIdUseCase,

@@ -1,12 +1,13 @@
 package app.timeline
 
+import javax.inject.Inject
 import app.calendar.WorkoutStatus
 import app.domain.CoroutineUseCase
 import dashboard4.GetDashboardWorkoutUseCase
 import kotlinx.coroutines.CoroutineDispatcher as CoroutineDispatcherType
 import java.time.format.DateTimeFormatter
 
-class GetSelectedProgramIdUseCase(
+class GetSelectedProgramIdUseCase @Inject constructor(
     private val timelineRepository: TimelineRepository,
     private val dashboardWorkoutUseCase: GetDashboardWorkoutUseCase,
     dispatcher: CoroutineDispatcherType,

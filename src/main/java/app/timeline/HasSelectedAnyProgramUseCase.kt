@@ -1,10 +1,11 @@
 package app.timeline
 
+import javax.inject.Inject
 import app.calendar.WorkoutStatus
 import app.domain.UseCase
 import java.time.LocalDate
 
-class HasSelectedAnyProgramUseCase(
+class HasSelectedAnyProgramUseCase @Inject constructor(
     private val timelineRepository: TimelineRepository,
 ) : UseCase<Boolean, Unit>() {
 

@@ -1,5 +1,6 @@
 package app.timeline
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.remote.UserRepository
 import kotlinx.coroutines.flow.Flow
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import app.timeline2.Timeline
 
-class ObserveTimelineUseCase(
+class ObserveTimelineUseCase @Inject constructor(
     private val timelineRepository: TimelineRepository,
     private val userRepository: UserRepository,
 ) : UseCase<Flow<Timeline>, Unit>() {

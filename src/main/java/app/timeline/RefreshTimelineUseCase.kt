@@ -1,9 +1,10 @@
 package app.timeline
 
+import javax.inject.Inject
 import app.domain.CoroutineUseCase
 import kotlinx.coroutines.CoroutineDispatcher as CoroutineDispatcherType
 
-class RefreshTimelineUseCase(
+class RefreshTimelineUseCase @Inject constructor(
     private val repository: TimelineRepository,
     ioDispatcher: CoroutineDispatcherType,
 ) : CoroutineUseCase<Unit, Unit>(ioDispatcher) {

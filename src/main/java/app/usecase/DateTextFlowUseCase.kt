@@ -1,11 +1,12 @@
 package app.usecase
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher as CoroutineDispatcherType
 import app.domain.FlowUseCase
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 
-class DateTextFlowUseCase(
+class DateTextFlowUseCase @Inject constructor(
     dispatcher: CoroutineDispatcherType,
     private val repository: TextRepository
 ) : FlowUseCase<String, LocalDate>(dispatcher) {

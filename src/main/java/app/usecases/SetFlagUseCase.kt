@@ -1,9 +1,10 @@
 package app.usecases
 
+import javax.inject.Inject
 import app.domain.UseCase
 import valtaria.FastingController
 
-class SetFlagUseCase(private val repository: FastingController) :
+class SetFlagUseCase @Inject constructor(private val repository: FastingController) :
         UseCase<Unit, Boolean>() {
 
     fun setFlag(flag: Boolean) {

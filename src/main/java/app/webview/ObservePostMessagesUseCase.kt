@@ -1,10 +1,11 @@
 package app.webview
 
+import javax.inject.Inject
 import app.domain.UseCase
 import kotlinx.coroutines.flow.Flow
 import pl.lanvovio.dietandtraining.webview.model.PostMessage
 
-class ObservePostMessagesUseCase(
+class ObservePostMessagesUseCase @Inject constructor(
         private val repository: PostMessageRepository
 ) : UseCase<Flow<PostMessage>, Unit>() {
     /**

@@ -1,5 +1,6 @@
 package app.workout
 
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.navigation2.ScreenChangeUseCase
 import app.training2.TrainingDayInfo
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.ui.navigation.TrainingScreen
 
-class WorkoutWrapperViewModel(
+class WorkoutWrapperViewModel @Inject constructor(
     private val workoutJobManager: WorkoutRepository,
     private val screenChangeUseCase: ScreenChangeUseCase,
     private val workoutProgressChangedNotifyUseCase: DeleteWorkoutUseCase,

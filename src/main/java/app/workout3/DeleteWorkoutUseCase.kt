@@ -1,8 +1,9 @@
 package app.workout3
 
+import javax.inject.Inject
 import app.domain.UseCase
 
-class DeleteWorkoutUseCase(private val repository: WorkoutRepository) :
+class DeleteWorkoutUseCase @Inject constructor(private val repository: WorkoutRepository) :
     UseCase<Unit, WorkoutId>() {
 
     fun deleteWorkout(workoutId: WorkoutId) {

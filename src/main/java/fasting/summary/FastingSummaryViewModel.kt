@@ -1,5 +1,6 @@
 package fasting.summary
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -16,7 +17,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
 
-class FastingSummaryViewModel(private val interactor: SummaryUseCases) : BaseViewModel() {
+class FastingSummaryViewModel @Inject constructor(private val interactor: SummaryUseCases) : BaseViewModel() {
 
     private val effectsData = MutableLiveData<Event<SummaryEffect>>()
     /**

@@ -1,5 +1,6 @@
 package fasting.wrapper
 
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.fasting5.CancelZendaRaUseCase
 import app.fasting5.SetNotificationsEnabledUseCase
@@ -21,7 +22,7 @@ import pl.lanvovio.dietandtraining.ui.navigation.Screen
 import io.reactivex.Scheduler
 import io.reactivex.rxkotlin.subscribeBy
 
-class ValtaRiaWrapperViewModel(
+class ValtaRiaWrapperViewModel @Inject constructor(
     scheduleFastingDataRefresh: CancelZendaRaUseCase,
     getLogoutEventUseCase: NavigationFlowUseCase,
     checkIfIntroShown: GetFlagUseCase,

@@ -1,11 +1,12 @@
 package mindfulness.domain
 
+import javax.inject.Inject
 import app.domain.CoroutineUseCase
 import app.network.MindfulnessPlaybackRepository
 import app.playback.PlaybackState
 import kotlinx.coroutines.CoroutineDispatcher
 
-class GetMindfulnessMapUseCase(
+class GetMindfulnessMapUseCase @Inject constructor(
     private val repository: MindfulnessPlaybackRepository,
     ioDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<Map<Int, PlaybackState>, Unit>(ioDispatcher) {

@@ -1,5 +1,6 @@
 package mindfulness.list
 
+import javax.inject.Inject
 import base.mvvm.logEvent
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
@@ -15,7 +16,7 @@ import mindfulness.domain.GetMindfulnessMapUseCase
 import mindfulness.domain.GetPlaybackFlowUseCase
 import live.analytics.LiveEventTrackingImpl as EventTracking
 
-class MindfulnessListViewModel(
+class MindfulnessListViewModel @Inject constructor(
     getAllPlaybackStatesUseCase: GetMindfulnessMapUseCase,
     observePlaybackStateChangesUseCase: GetPlaybackFlowUseCase,
 ) : BaseMindfulnessListViewModel(

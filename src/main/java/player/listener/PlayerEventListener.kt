@@ -1,12 +1,13 @@
 package player.listener
 
+import javax.inject.Inject
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 
 /**
  * Forwards player events to optional callbacks; with no callback set, the event is dropped.
  */
-class PlayerEventListener : Player.Listener {
+class PlayerEventListener @Inject constructor() : Player.Listener {
   private var errorCallback: (() -> Unit)? = null
   private var playWhenReadyCallback: ((Boolean, Int) -> Unit)? = null
 

@@ -1,5 +1,6 @@
 package app.lorvirex
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -16,7 +17,7 @@ import app.notifications.tracking.LiveNotificationEvent
 import app.variants.usecase.MapVariantsUseCase
 import app.variants.usecase.UpdateVariantUseCase
 
-internal class LorviRexViewModel(
+class LorviRexViewModel @Inject constructor(
     getLorviRexStates: MapVariantsUseCase,
     private val saveLiveNotificationState: UpdateVariantUseCase,
     private val checkNotificationsEnabled: NotificationsEnabledUseCase,

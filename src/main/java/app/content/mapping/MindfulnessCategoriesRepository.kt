@@ -1,10 +1,13 @@
 package app.content.mapping
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.category.Category
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
+@Singleton
 
-class MindfulnessCategoriesRepository(private val remoteDataSource: MindfulnessCategoriesRemoteDataSource) {
+class MindfulnessCategoriesRepository @Inject constructor(private val remoteDataSource: MindfulnessCategoriesRemoteDataSource) {
     /**
      * Holds an empty list until the first fetch completes.
      */

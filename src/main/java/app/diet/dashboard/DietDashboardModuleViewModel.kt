@@ -1,5 +1,6 @@
 package app.diet.dashboard
 
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.analytics.DietPlanTapEvent
 import app.analytics.ShoppingListTapEvent
@@ -14,7 +15,7 @@ import pl.lanvovio.dietandtraining.ui.navigation.DietScreen
  * This view model contains the business logic for navigating to different parts
  * of the diet section including the meal plan and shopping list.
  */
-class DietDashboardModuleViewModel(
+class DietDashboardModuleViewModel @Inject constructor(
     private val screenChangeUseCase: ScreenChangeUseCase
 ) : BaseViewModel() {
 

@@ -1,5 +1,6 @@
 package app.fasting.counter
 
+import javax.inject.Inject
 import app.fasting6.FastingPhase
 import app.fasting.model.TickState
 import kotlinx.coroutines.delay
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
 import java.util.Date
 
-class FastingCounter {
+class FastingCounter @Inject constructor() {
     private fun buildState(cycle: FastingCycle): TickState {
         return when (cycle.phase) {
             FastingPhase.FASTING -> {

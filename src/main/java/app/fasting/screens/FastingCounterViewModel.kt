@@ -1,5 +1,6 @@
 package app.fasting.screens
 
+import javax.inject.Inject
 import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
 
-class FastingCounterViewModel(
+class FastingCounterViewModel @Inject constructor(
     private val interactor: FastingUseCases,
     tipsDataSource: FastingTipsSource,
     articlesDataSource: ArticleRepository,

@@ -1,5 +1,6 @@
 package app.fasting.screens
 
+import javax.inject.Inject
 import app.access2.GetUserAccessUseCase
 import app.fasting5.IsFastingStopped
 import app.fasting5.ObserveFastingConfig
@@ -15,7 +16,7 @@ import app.reminders.RemindersAutostartRedirectSaver
  * Holds the use cases one screen needs; property names differ from their types, e.g.
  * checkIfFirstFasting is an IsFastingStopped.
  */
-class FastingUseCases(
+class FastingUseCases @Inject constructor(
     val getCurrentFastingCycle: ObserveFastingCycle,
     val getCurrentFastingConfig: ObserveFastingConfig,
     val startFastingCycle: StartFastingSession,

@@ -1,5 +1,6 @@
 package app.fasting.tips
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.extensions.setWrappedValue
@@ -12,7 +13,7 @@ import events.Event
 import base.mvvm.BaseViewModel
 import kotlinx.coroutines.flow.StateFlow
 
-class FastingTipsViewModel(
+class FastingTipsViewModel @Inject constructor(
     getCurrentFastingConfig: ObserveFastingConfig,
     private val checkNotificationsEnabled: NotificationsEnabledUseCase,
     private val startFastingCycle: StartFastingSession

@@ -1,5 +1,6 @@
 package app.live.player
 
+import javax.inject.Inject
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.tracking.live.ListenDuration
@@ -28,7 +29,7 @@ import logging.DebugLog
 import pl.lanvovio.dietandtraining.BaseApplication
 import app.video.VideoQuality as QualityOption
 
-class StreamPlayerViewModel(
+class StreamPlayerViewModel @Inject constructor(
 	private val player: ExoPlayer,
 	private val getJoinLiveLinkUseCase: JoinLiveLinkUseCase,
 	private val audioCapturedNotify: AudioCapturedNotifier

@@ -1,5 +1,6 @@
 package app.mindfulness.dashboard
 
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.analytics.BalanceTapEvent
 import app.analytics.MeditationTapEvent
@@ -10,7 +11,7 @@ import base.mvvm.BaseViewModel
 import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.ui.navigation.MindfulnessScreen
 
-class MindfulnessDashboardModuleViewModel(
+class MindfulnessDashboardModuleViewModel @Inject constructor(
     private val screenChangeUseCase: ScreenChangeUseCase
 ) : BaseViewModel() {
 

@@ -1,5 +1,6 @@
 package app.mindfulness.player
 
+import javax.inject.Inject
 import analytics.AnalyticsEvents
 import analytics.PlaybackPhase
 import app.mindfulness.MindfulnessPlayerConfig
@@ -15,7 +16,7 @@ import base.mvvm.logWithDefaults
 /**
  * View model of the classic mindfulness player; restores the saved loop state and tracks playback phase events.
  */
-class MindfulnessPlayerViewModel(
+class MindfulnessPlayerViewModel @Inject constructor(
     videoPlayer: ExoPlayer,
     audioPlayer: ExoPlayer,
     getMindfulnessPlayerLoopState: GetPlayerLoopState,

@@ -1,5 +1,6 @@
 package app.mindfulness.player2
 
+import javax.inject.Inject
 import app.mindfulness.MindfulnessPlayerModel
 import app.playback.PlaybackState
 import com.google.android.exoplayer2.ExoPlayer
@@ -19,7 +20,7 @@ import kotlin.math.min
  * Audio is the source for position, duration, playing and idle state; video is a muted, looping
  * player driven alongside it.
  */
-class MindfulnessPlayerService constructor(
+class MindfulnessPlayerService @Inject constructor(
     val videoPlayer: ExoPlayer,
     val audioPlayer: ExoPlayer,
     private val mainScope: CoroutineScope,

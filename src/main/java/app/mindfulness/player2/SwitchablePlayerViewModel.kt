@@ -1,5 +1,6 @@
 package app.mindfulness.player2
 
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvents
 import analytics.PlaybackPhase
@@ -13,7 +14,7 @@ import com.google.android.exoplayer2.Player
 import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.ui.navigation.MindfulnessScreen
 
-class SwitchablePlayerViewModel(
+class SwitchablePlayerViewModel @Inject constructor(
     private val playerService: MindfulnessPlayerService,
     private val loopStateGetter: GetPlayerLoopState,
     private val loopStateSetter: SetPlayerLoopState,

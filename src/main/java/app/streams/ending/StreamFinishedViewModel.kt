@@ -1,5 +1,6 @@
 package app.streams.ending
 
+import javax.inject.Inject
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.domain.MarkLivesAsEndedUseCase
@@ -8,7 +9,7 @@ import base.mvvm.BaseViewModel
 import kotlinx.coroutines.launch
 import livestream.LiveStream
 
-class StreamFinishedViewModel(
+class StreamFinishedViewModel @Inject constructor(
     private val markLivesAsEndedUseCase: MarkLivesAsEndedUseCase
 ) : BaseViewModel() {
 

@@ -1,5 +1,6 @@
 package app.training.submit
 
+import javax.inject.Inject
 import app.display.DateFormatter
 import app.domain.UseCase
 import app.log.error
@@ -10,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 
-class AllTrainingsCompletedCheck(private val workoutJobManager: WorkoutRepository) :
+class AllTrainingsCompletedCheck @Inject constructor(private val workoutJobManager: WorkoutRepository) :
     UseCase<Observable<Boolean>, UseCase.None>() {
     override fun run(params: UseCase.None): Observable<Boolean> {
         val isAllTrainingsCompleted = workoutJobManager.observeWorkoutsDone()

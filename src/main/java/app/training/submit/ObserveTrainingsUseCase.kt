@@ -1,11 +1,12 @@
 package app.training.submit
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.mapper.TrainingRepository
 import app.workout.list.WorkoutListItem
 import kotlinx.coroutines.flow.Flow
 
-class ObserveTrainingsUseCase(private val trainingsDataService: TrainingRepository) :
+class ObserveTrainingsUseCase @Inject constructor(private val trainingsDataService: TrainingRepository) :
     UseCase<Flow<List<WorkoutListItem>>, Unit>() {
 
     override fun run(params: Unit): Flow<List<WorkoutListItem>> {

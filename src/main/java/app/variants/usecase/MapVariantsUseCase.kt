@@ -1,5 +1,6 @@
 package app.variants.usecase
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.livenotification.LiveNotificationState
 import app.livenotification.LiveNotificationType
@@ -9,7 +10,7 @@ import app.live.repository.LiveRepository
  * Turns each notification type into a state through the repository.
  */
 class MapVariantsUseCase
-    constructor
+   @Inject constructor
     (private val repository: LiveRepository) : UseCase<List<LiveNotificationState>,
         List<LiveNotificationType>>() {
 

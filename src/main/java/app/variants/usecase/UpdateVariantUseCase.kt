@@ -1,11 +1,12 @@
 package app.variants.usecase
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.live.repository.LiveRepository
 import app.livenotification.LiveNotificationState
 
 class UpdateVariantUseCase
-constructor (private val repository: LiveRepository) : UseCase<Unit, LiveNotificationState> () {
+ @Inject constructor (private val repository: LiveRepository) : UseCase<Unit, LiveNotificationState> () {
 
     // Lets callers update directly without going through the UseCase run path.
     fun updateVariant(params: LiveNotificationState) {

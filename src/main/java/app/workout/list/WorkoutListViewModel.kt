@@ -1,5 +1,6 @@
 package app.workout.list
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.architecture.billing.usecase.ObservePaymentSuccessUseCase
 import livestream.LiveStream
 
-class WorkoutListViewModel(
+class WorkoutListViewModel @Inject constructor(
     private val trainingsDataService: TrainingRepository,
     private val observeEvnoTixUseCase: LiveTeasersFlowUseCase,
     private val observePaymentSuccessUseCase: ObservePaymentSuccessUseCase,

@@ -1,6 +1,8 @@
 package pl.lanvovio.dietandtraining
 
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
+import pl.lanvovio.dietandtraining.architecture.billing.AppWorkerFactory
 import dagger.android.AndroidInjector
 import di.WorkerInjector
 import io.realm.Realm
@@ -13,10 +15,17 @@ import dagger.android.DaggerApplication as InjectableApplication
 import qp.WatchingController
 import javax.inject.Inject
 
-class GwjApp : BaseApplication(), ComponentProvider {
+class GwjApp : BaseApplication(), ComponentProvider, Configuration.Provider {
 
     @Inject
     lateinit var appLifecycleObserver: AppLifecycleObserver
+
+    @Inject
+    lateinit var workerFactory: AppWorkerFactory
+
+    /** WorkManager builds the app's workers through the graph's factory. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     /**
      * Built once on first access; every injector below comes from this one component.

@@ -1,10 +1,11 @@
 package ui.access.settings
 
+import javax.inject.Inject
 import app.access.AccessDataSource
 import app.domain.CoroutineUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 
-class PortalUrlUseCase constructor(
+class PortalUrlUseCase @Inject constructor(
     private val repository: AccessDataSource,
     ioDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<String, PortalUrlUseCase.Params>(ioDispatcher) {

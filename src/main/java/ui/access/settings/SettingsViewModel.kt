@@ -1,5 +1,6 @@
 package ui.access.settings
 
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.access.ActiveServices
 import app.network.HostManager
@@ -8,7 +9,7 @@ import base.mvvm.BaseMviViewModel
 import base.mvvm.MviUpdate
 import kotlinx.coroutines.launch
 
-class SettingsViewModel(
+class SettingsViewModel @Inject constructor(
     private val getActiveServicesUseCase: SubscriptionUseCase,
     private val getManageSubscriptionUrlUseCase: PortalUrlUseCase,
     private val hostManager: HostManager,

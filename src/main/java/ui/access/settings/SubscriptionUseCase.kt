@@ -1,5 +1,6 @@
 package ui.access.settings
 
+import javax.inject.Inject
 import app.access.AccessDataSource
 import app.access.ActiveServices
 import app.domain.CoroutineUseCase
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Takes no input. ioDispatcher goes to CoroutineUseCase and is not kept here.
  */
-class SubscriptionUseCase constructor(
+class SubscriptionUseCase @Inject constructor(
     private val repository: AccessDataSource,
     ioDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<ActiveServices, Unit>(ioDispatcher) {

@@ -1,5 +1,6 @@
 package ui.trainings.list
 
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.domain.LiveFlagFlowUseCase
 import livestream.LiveStream
@@ -10,7 +11,7 @@ import app.training.submit.AllTrainingsCompletedCheck
 import app.training.submit.IsTrainingFiltersEnabled
 import kotlinx.coroutines.launch
 
-class ProgramsViewModel(
+class ProgramsViewModel @Inject constructor(
     trainingsDataService: TrainingRepository,
     checkIfTrainingProgramEnded: AllTrainingsCompletedCheck,
     checkIfFiltersEnabled: IsTrainingFiltersEnabled,

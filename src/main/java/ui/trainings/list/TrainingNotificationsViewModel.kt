@@ -1,5 +1,6 @@
 package ui.trainings.list
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.extensions.postEmpty
@@ -24,7 +25,7 @@ import app.training4.NotificationList
  * Shows pull notifications minus the ones the user hid, and reloads when the earliest timer
  * notification reaches its deadline.
  */
-class TrainingNotificationsViewModel(
+class TrainingNotificationsViewModel @Inject constructor(
     private val loadTrainingNotifications: ObserveTrainingNotifications,
     private val saveTrainingNotifications: SaveTrainingNotifications,
     private val getHiddenPullNotificationIds: GetHiddenPullNotificationIds,

@@ -1,5 +1,6 @@
 package valtaria.intro.view
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.extensions.setWrappedValue
@@ -9,7 +10,7 @@ import app.usecases.SetFlagUseCase
 import base.mvvm.BaseViewModel
 import events.Event
 
-class IntroViewModel constructor(
+class IntroViewModel @Inject constructor(
     getIntroData: ObserveStateUseCase,
     private val saveIntroShownState: SetFlagUseCase
 ) : BaseViewModel() {

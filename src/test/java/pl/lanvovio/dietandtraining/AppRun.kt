@@ -1,0 +1,61 @@
+package pl.lanvovio.dietandtraining
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStub
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
+
+/**
+ * Starts the app as a user does, from its launcher, with the host setting (the debug menu's) on the
+ * backend stand-in, and tells which screen it reached.
+ */
+class AppRun {
+
+    val backend: BackendStub = BackendStub.start(0)
+    val app: GwjApp get() = ApplicationProvider.getApplicationContext()
+
+    fun start(): NavigationActivity {
+        // The host setting empties the GraphQL cache, which exists once the app has run.
+        File(app.cacheDir, "apolloCache").mkdirs()
+        app.appComponent.hostManager().setApiUrl(backend.baseUrl())
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    /** Lets the main looper's clock, and the background calls to the stand-in, run for a while. */
+    fun idle(rounds: Int = 40) = repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(25)
+    }
+
+    /** The innermost visible fragment of the activity on top, or the activity itself. */
+    fun screen(activity: FragmentActivity): String {
+        var fragments = activity.supportFragmentManager.fragments
+        var top: Fragment? = null
+        while (true) {
+            val next = fragments.lastOrNull { it.isVisible } ?: break
+            top = next
+            fragments = next.childFragmentManager.fragments
+        }
+        return (top ?: activity).javaClass.name
+    }
+
+    fun screenshot(activity: FragmentActivity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun stop() = backend.stop()
+}
