@@ -38,6 +38,18 @@ import app.live.LiveNotificationScheduler
 import app.variants.usecase.VariantCache
 import fasting.presentation.FastingDataManager
 import valtaria.FastingController
+import app.access.AccessDataSource
+import app.access.AccessRemoteDataSource
+import app.media.PlayerConfig
+import app.motivation.CalreNorRemoteRepository
+import app.motivation.CalreNorRepository
+import app.profile_media.ProfileRepository
+import app.refresh.RefreshScheduler
+import app.usecase.TextRepository
+import app.valvanor.ValvaNorScheduler
+import app.welcome.WelcomeDataSource
+import app.welcome.WelcomeRepositoryImpl
+import com.google.android.exoplayer2.ExoPlayer
 import app.fasting.FastingCycleCallback
 import app.fasting3.ValtaRiaNotifier
 import app.network2.GraphQLNetworkDataSource
@@ -219,4 +231,21 @@ object AppModule {
     @Provides
     @Singleton
     fun provideFastingCycleCallback(context: Context): FastingCycleCallback = ValtaRiaNotifier(context)
+
+    @Provides
+    fun provideAccessDataSource(remote: AccessRemoteDataSource): AccessDataSource = AccessDataSource.RemoteAccessDataSource(remote)
+
+    @Provides
+    fun provideCalreNorRepository(repository: CalreNorRemoteRepository): CalreNorRepository = repository
+
+    @Provides
+    fun provideRefreshScheduler(context: Context): RefreshScheduler = ValvaNorScheduler(context)
+
+    @Provides
+    fun provideTextRepository(context: Context, profileRepository: ProfileRepository): TextRepository =
+        WelcomeRepositoryImpl(WelcomeDataSource(context), profileRepository)
+
+    /** A new player for each holder: the mindfulness players take one for audio and one for video. */
+    @Provides
+    fun provideExoPlayer(context: Context): ExoPlayer = PlayerConfig.createNetworkConfig(context)
 }

@@ -49,7 +49,7 @@ abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(LorviRexViewModel::class)
-    abstract fun bindLorviRexViewModel(viewModel: LorviRexViewModel): ViewModel
+    internal abstract fun bindLorviRexViewModel(viewModel: LorviRexViewModel): ViewModel
 
     @Binds
     @IntoMap

@@ -1,12 +1,15 @@
 package app.access
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.billing.GetActiveServicesQuery
 import app.billing.ManageSubscriptionUrlQuery
 import app.network2.BaseRepository
 import app.network2.GraphQLNetworkDataSource
 import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+@Singleton
 
-class AccessRemoteDataSource(
+class AccessRemoteDataSource @Inject constructor(
     dataSource: GraphQLNetworkDataSource,
     private val activeServicesMapper: ActiveServicesMapper
 ) : BaseRepository(dataSource) {

@@ -1,11 +1,12 @@
 package app.access
 
+import javax.inject.Inject
 import android.content.res.Resources
 import app.billing.GetActiveServicesQuery
 import app.exercise.SubscriptionStore
 import app.extensions.toLocalDate2
 
-class ActiveServicesMapper {
+class ActiveServicesMapper @Inject constructor() {
 
     /**
      * Null data or me() throws; a missing paidAccess list instead yields an empty list, not an

@@ -1,5 +1,6 @@
 package app.fasting5
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.fasting.FastingCycleCallback
 import app.fasting6.FastingPhase
@@ -14,7 +15,7 @@ import pl.lanvovio.dietandtraining.domain.valtaria.model.FastingCycle
  * - Records the feedback rating
  * - Reschedules notifications for the finished cycle
  */
-class FinishFastingUseCase(
+class FinishFastingUseCase @Inject constructor(
     private val repository: FastingController,
     private val notificationScheduler: FastingCycleCallback,
 ) : UseCase<

@@ -1,9 +1,10 @@
 package app.fasting5
 
+import javax.inject.Inject
 import app.domain.UseCase
 import valtaria.FastingController
 
-class SetReminderEnabledUseCase(
+class SetReminderEnabledUseCase @Inject constructor(
     private val repository: FastingController,
 ) : UseCase<Unit, Boolean>() {
 

@@ -1,5 +1,7 @@
 package app.profile_media
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.extensions.toDate
 import app.mapping.TimelineMapper
 import app.network2.BaseRepository
@@ -18,8 +20,9 @@ import pl.lanvovio.dietandtraining.type.UserMeasurementWeightUnitType
 import profile2.ProfileData
 import java.time.LocalDate
 import java.util.Locale
+@Singleton
 
-class ProfileRemoteDataSource(dataSource: GraphQLNetworkDataSource) : BaseRepository(dataSource) {
+class ProfileRemoteDataSource @Inject constructor(dataSource: GraphQLNetworkDataSource) : BaseRepository(dataSource) {
 
     fun fetchProfileDetails(): Observable<ProfileData?> {
         return ProfileDetailsQuery().query().map { response ->

@@ -1,5 +1,7 @@
 package app.profile_media
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import android.net.Uri
 import java.io.File
 import kotlinx.coroutines.flow.Flow
@@ -9,8 +11,9 @@ import profile2.ProfileData
 import io.reactivex.Observable
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.rx2.asObservable
+@Singleton
 
-class ProfileRepository(
+class ProfileRepository @Inject constructor(
     private val remoteDataSource: ProfileRemoteDataSource
 ) {
     /**

@@ -17,7 +17,7 @@ import app.notifications.tracking.LiveNotificationEvent
 import app.variants.usecase.MapVariantsUseCase
 import app.variants.usecase.UpdateVariantUseCase
 
-class LorviRexViewModel @Inject constructor(
+internal class LorviRexViewModel @Inject constructor(
     getLorviRexStates: MapVariantsUseCase,
     private val saveLiveNotificationState: UpdateVariantUseCase,
     private val checkNotificationsEnabled: NotificationsEnabledUseCase,

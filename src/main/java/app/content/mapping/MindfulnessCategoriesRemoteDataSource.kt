@@ -1,12 +1,15 @@
 package app.content.mapping
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import app.category.Category
 import app.network2.BaseRepository
 import app.network2.GraphQLNetworkDataSource
 import com.apollographql.apollo.api.Response
 import solravik.SolraVikQuery
+@Singleton
 
-class MindfulnessCategoriesRemoteDataSource(dataSource: GraphQLNetworkDataSource) :
+class MindfulnessCategoriesRemoteDataSource @Inject constructor(dataSource: GraphQLNetworkDataSource) :
     BaseRepository(dataSource) {
     //region fetching
     suspend fun getCategories(): List<Category> {

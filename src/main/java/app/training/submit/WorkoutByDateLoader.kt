@@ -1,11 +1,12 @@
 package app.training.submit
 
+import javax.inject.Inject
 import app.domain.CoroutineUseCase
 import app.workout.data.WorkoutRepository
 import app.workout3.WorkoutCompletedSummary
 import kotlinx.coroutines.CoroutineDispatcher
 
-class WorkoutByDateLoader(
+class WorkoutByDateLoader @Inject constructor(
     private val workoutJobManager: WorkoutRepository,
     dispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<WorkoutCompletedSummary?, String>(dispatcher) {

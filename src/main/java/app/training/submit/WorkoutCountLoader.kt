@@ -1,10 +1,11 @@
 package app.training.submit
 
+import javax.inject.Inject
 import app.domain.CoroutineUseCase
 import app.workout.data.WorkoutRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
-class WorkoutCountLoader(
+class WorkoutCountLoader @Inject constructor(
     private val workoutJobManager: WorkoutRepository,
     dispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<Int, String>(dispatcher) {
