@@ -1,10 +1,11 @@
 package calendar
 
+import javax.inject.Inject
 import app.calendar.CalendarEvent
 import app.calendar2.CalendarEventsFetcher
 import io.reactivex.Observable
 
-class CalendarMonthUseCase(private val calendarRepository: CalendarEventsFetcher)
+class CalendarMonthUseCase @Inject constructor(private val calendarRepository: CalendarEventsFetcher)
     : app.domain.UseCase<Observable<List<CalendarEvent>>, CalendarMonthUseCase.MonthYearParams>() {
     override fun run(params: MonthYearParams): Observable<List<CalendarEvent>> {
         // Month and year pass through unchecked, so their range and numbering are whatever the

@@ -72,7 +72,7 @@ import app.streams.ending.StreamFinishedFragment
 import app.training.TrainingPlanFragment
 import app.training.TrainingsWrapperFragment
 import app.trainings.sections.TrainingSectionsFragment
-import app.analytics.events.ProfileFragment
+import userprofile.ProfileFragment
 import app.variants.usecase.VariantCache
 import webview.BaseWebViewFragment
 import app.workout.BaseWorkoutFragment

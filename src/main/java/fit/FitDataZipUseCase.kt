@@ -1,5 +1,6 @@
 package fit
 
+import javax.inject.Inject
 import app.domain.UseCase
 import fit.data.FitActivitiesData
 import fitness.DataType
@@ -15,7 +16,7 @@ import io.reactivex.functions.BiFunction
  * Fetches the daily series and the goals for the same array of data types, then joins them into
  * one FitActivitiesData through combine.
  */
-class FitDataZipUseCase(
+class FitDataZipUseCase @Inject constructor(
     private val getFitData: MeasurementSeriesUseCase,
     private val getFitGoals: DataTypeValuesUseCase
 ): UseCase<Single<FitActivitiesData>, FitDataZipUseCase.FitDataParams>() {

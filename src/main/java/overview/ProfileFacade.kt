@@ -1,5 +1,6 @@
 package overview
 
+import javax.inject.Inject
 import achievement.AchievementModel
 import app.domain.UseCase
 import app.progress.HydrationUseCase
@@ -13,7 +14,7 @@ import usecases.SelectAchievementsUseCase
  * Forwards each call to its use case, wraps the arguments in the matching params type and returns
  * the result of run, adding no checks of its own.
  */
-class ProfileFacade(
+class ProfileFacade @Inject constructor(
     private val sendHydration: SetHydrationUseCase,
     private val removeLastHydration: HydrationUseCase,
     private val sendMeasurement: MeasurementValidationUseCase,

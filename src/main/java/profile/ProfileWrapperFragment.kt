@@ -22,6 +22,7 @@ import app.screen.model.SectionMenuItem
 import ui.subsettings.ReminderSettingsFragment.Companion.ReminderSettingsListener
 import ui.subsettings.SubSettingsFragment
 import userprofile.ProfileFragment
+import app.analytics.events.ProfileFragment.Companion.ProfileFragmentListener
 import webview.BaseWebViewFragment
 import webview.WebViewFragment
 import webview.WebViewFragmentListener
@@ -30,7 +31,7 @@ import webview.WebViewFragmentListener
  * Abstract: concrete subclasses such as ProfileScreenFragment supply the remaining screen
  * callbacks, for example achievements and the live and fasting reminder screens.
  */
-abstract class ProfileWrapperFragment : PageFragment<ProfileWrapperView>(), ProfileWrapperView, ProfileFragment.Listener,
+abstract class ProfileWrapperFragment : PageFragment<ProfileWrapperView>(), ProfileWrapperView, ProfileFragment.Listener, ProfileFragmentListener,
     ExamMeasurementsFragment.Listener, BaseMessagesFragmentListener, ReminderSettingsListener, WebViewFragmentListener {
 
     private lateinit var binding: FragmentProfileWrapperBinding
@@ -154,6 +155,22 @@ abstract class ProfileWrapperFragment : PageFragment<ProfileWrapperView>(), Prof
     }
 
     override fun showWebPage(url: Url, title: String) = showWebPage(url.value, title)
+
+    override fun openWebPage(url: String, title: String) = showWebPage(url, title)
+
+    /** The profile's edit action hands on the e-mail it shows; the settings screen loads its own. */
+    override fun openUserScreen(email: String) = openEditProfile()
+
+    override fun openEditProfile() {
+        addFragment(UserProfileSettingsFragment.newInstance(), true)
+    }
+
+    override fun openMeasurements() {
+        addFragment(ExamMeasurementsFragment.create(null), true)
+    }
+
+    /** This version has no screen for the fit settings; the profile offers none. */
+    override fun openFitSettings() {}
 
     override fun onWebViewClicked(url: Url, title: String) = showWebPage(url.value, title)
 

@@ -1,12 +1,13 @@
 package usecases
 
+import javax.inject.Inject
 import app.domain.UseCase
 import fitness.DataType
 import fitness.FitnessDataSource
 import profile2.FitGoal
 import io.reactivex.Single
 
-class DataTypeValuesUseCase(
+class DataTypeValuesUseCase @Inject constructor(
     private val repository: FitnessDataSource
 ): UseCase<Single<List<FitGoal>>, Array<DataType>>() {
 

@@ -1,11 +1,12 @@
 package usecases
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.profile_media.ProfileRepository
 import profile2.ProfileData
 import io.reactivex.Observable
 
-class GetProfileUseCase(
+class GetProfileUseCase @Inject constructor(
     private val profileRepository: ProfileRepository
 ) : UseCase<Observable<ProfileData>, UseCase.None>() {
 

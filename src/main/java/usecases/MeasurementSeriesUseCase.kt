@@ -1,5 +1,6 @@
 package usecases
 
+import javax.inject.Inject
 import app.domain.UseCase
 import fitness.DataType
 import fitness.FitnessDataSource
@@ -8,7 +9,7 @@ import profile2.FitData
 import profile2.FitDataEntry
 import io.reactivex.Single
 
-class MeasurementSeriesUseCase(
+class MeasurementSeriesUseCase @Inject constructor(
     private val repository: FitnessDataSource
 ): UseCase<Single<List<FitData>>, MeasurementSeriesUseCase.SeriesParams>() {
 

@@ -1,10 +1,11 @@
 package usecases
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.profile_media.ProfileRepository
 import io.reactivex.Observable
 
-class MeasurementValidationUseCase(
+class MeasurementValidationUseCase @Inject constructor(
     private val profileRepository: ProfileRepository
 ) : UseCase<Observable<Boolean>, MeasurementValidationUseCase.MeasurementParams>() {
 

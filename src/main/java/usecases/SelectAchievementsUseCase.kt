@@ -1,5 +1,6 @@
 package usecases
 
+import javax.inject.Inject
 import achievement.AchievementModel
 import app.domain.UseCase
 
@@ -7,7 +8,7 @@ import app.domain.UseCase
  * Use case to select up to a given number of achievements, unlocked ones first.
  * It pre-groups the achievements, and then uses a round-robin algorithm to pick one from each group at a time.
  */
-class SelectAchievementsUseCase : UseCase<List<AchievementModel>, SelectAchievementsUseCase.AchievementParams>() {
+class SelectAchievementsUseCase @Inject constructor() : UseCase<List<AchievementModel>, SelectAchievementsUseCase.AchievementParams>() {
 
     /**
      * Internal parameter model to pass achievements and the selection count.

@@ -1,5 +1,6 @@
 package app.calendar2
 
+import javax.inject.Inject
 import app.calendar.CalendarEvent
 import app.extensions.toDate
 import app.network2.BaseRepository
@@ -10,7 +11,7 @@ import java.time.LocalDate
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 import io.reactivex.Observable
 
-class CalendarEventsFetcher(
+class CalendarEventsFetcher @Inject constructor(
     dataSource: GraphQLNetworkDataSource
 ) : BaseRepository(dataSource) {
 

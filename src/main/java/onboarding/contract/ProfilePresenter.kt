@@ -1,5 +1,6 @@
 package onboarding.contract
 
+import javax.inject.Inject
 import app.analytics.events.FeedTapEvent
 import app.analytics.events.InviteTapEvent
 import app.analytics.events.MeasurementsScreenEvent
@@ -41,7 +42,7 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import kotlin.math.abs
 
-class ProfilePresenter(
+class ProfilePresenter @Inject constructor(
     profileInteractor: ProfileFacade,
     fitSynchronizer: ActivityConnector,
     preferences: PreferencesStore,

@@ -128,7 +128,7 @@ abstract class ProfileFragment : MvpFragment<OnboardingContract>(),
 		// Toolbar and click setup read the bindings, so they come after inflation.
 		setupToolbar()
 		setupClickListeners()
-		return binding!!.root
+		return binding!!.getRoot()
 	}
 
 	override fun onDestroyView() {
