@@ -1,9 +1,10 @@
 package usecases
 
+import javax.inject.Inject
 import app.domain.UseCase
 import profile2.WeightUnit
 
-class MeasurementRangeValidator : UseCase<Boolean, MeasurementRangeValidator.RangeParams>() {
+class MeasurementRangeValidator @Inject constructor() : UseCase<Boolean, MeasurementRangeValidator.RangeParams>() {
 
     data class RangeParams(
         val input: Double,

@@ -1,5 +1,6 @@
 package zentevia
 
+import javax.inject.Inject
 import android.animation.Animator
 import android.content.Context
 import android.os.Bundle
@@ -46,6 +47,7 @@ class ZenteViaFragment : MvpFragment<ZenteViaView>(LayoutIds.fragmentZenteVia), 
 
     }
 
+    @Inject
     lateinit var presenter: ZenteViaPresenter
     private lateinit var listener: BreathConfigurationListener
 

@@ -1,5 +1,6 @@
 package zentevia
 
+import javax.inject.Inject
 import android.os.Handler
 import android.os.Looper
 import analytics.AnalyticsEvents
@@ -10,7 +11,7 @@ import app.mvp.BasePresenter
 import breath2.BreathBlock
 import breath2.BreathSequence
 
-class ZenteViaPresenter : BasePresenter<ZenteViaView>() {
+class ZenteViaPresenter @Inject constructor() : BasePresenter<ZenteViaView>() {
 
     /**
      * The value set here is replaced in init by the caller's playing flag.

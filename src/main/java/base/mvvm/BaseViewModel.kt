@@ -1,5 +1,6 @@
 package base.mvvm
 
+import javax.inject.Inject
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,6 +14,7 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * This must be assigned before log is called, or it throws.
      */
+    @Inject
     lateinit var analyticManager: AnalyticManager
 
     var messages = MutableLiveData<NamedBase>()

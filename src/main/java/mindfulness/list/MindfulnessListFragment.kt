@@ -1,5 +1,6 @@
 package mindfulness.list
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -28,7 +29,9 @@ import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
  */
 class MindfulnessListFragment : BaseMindfulnessListFragment() {
 
+    @Inject
     lateinit var observeNewUnseenLivesUseCase: LiveFlagFlowUseCase
+    @Inject
     lateinit var markLivesAsSeenNotifyUseCase: MarkLivesAsSeenNotifyUseCase
 
     override fun onAttach(context: Context) {

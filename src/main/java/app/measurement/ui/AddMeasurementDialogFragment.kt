@@ -1,5 +1,6 @@
 package app.measurement.ui
 
+import javax.inject.Inject
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.method.DigitsKeyListener
@@ -21,6 +22,7 @@ class AddMeasurementDialogFragment : DialogFragment(R.layout.dialog_fragment_mea
 
     private val binding by fragmentViewBinding(DialogFragmentMeasurementAddBinding::bind)
     private lateinit var listener: AddMeasurementDialogFragmentListener
+    @Inject
     lateinit var presenter: AddMeasurementPresenter
 
     private fun resolveListener() {

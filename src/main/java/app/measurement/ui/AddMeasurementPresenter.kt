@@ -1,5 +1,6 @@
 package app.measurement.ui
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.text.InputFilter
 import app.analytics2.AnalyticManager
@@ -16,7 +17,7 @@ import java.util.Calendar
 import java.util.Locale
 import usecases.MeasurementRangeValidator
 
-class AddMeasurementPresenter(
+class AddMeasurementPresenter @Inject constructor(
     private val validateAddWeightInput: MeasurementRangeValidator,
     private val analyticManager: AnalyticManager
 ) {

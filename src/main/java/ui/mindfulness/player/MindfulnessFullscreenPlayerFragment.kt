@@ -1,5 +1,6 @@
 package ui.mindfulness.player
 
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -34,6 +35,7 @@ class MindfulnessFullscreenPlayerFragment : MindfulnessPlayerFragment(
     R.layout.fragment_mindfulness_fullscreen_player) {
 
     private var touchEnabled: Boolean = false
+    @Inject
     lateinit var dependency: ScreenChangeUseCase
     override val viewModel: SwitchablePlayerViewModel by viewModels { viewModelFactory }
     override val views by autoClearedValue<MindfulnessPlayerFragment.PlayerViews> {
