@@ -2,6 +2,7 @@ package di2
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import com.google.gson.Gson
@@ -37,14 +38,14 @@ object RetrofitModule {
     @Provides
     fun provideRetrofit(
         hostManager: HostManager,
-        okHttpClient: OkHttpClient,
+        @Named("authenticated") okHttpClient: OkHttpClient,
         gson: Gson,
     ): Retrofit {
         val host = hostManager.apiUrl()
 
         cachedRetrofit?.let { existingRetrofit ->
-            // Check if host has changed
-            if (existingRetrofit.baseUrl().host != host.toHttpUrlOrNull()?.host) {
+            // Check if host (or its port) has changed
+            if (existingRetrofit.baseUrl() != host.toHttpUrlOrNull()) {
                 cachedRetrofit = createRetrofit(host, okHttpClient, gson)
             }
         } ?: run {

@@ -315,7 +315,7 @@ final class Operations {
         u.put("videoWorkout", node("UserVideoWorkout", "accessTo", date(accessTo(me, false)),
                 "program", me.programId == null ? null : PROGRAMS.get(me.programId),
                 "currentStreak", streak(me, true), "longestStreak", streak(me, false), "workoutsDone", me.done.size(),
-                "workoutsCalendar", (Resolver) a -> calendar(me, LocalDate.parse(a.str("dateFrom")), LocalDate.parse(a.str("dateTo")))));
+                "workoutsCalendar", (Resolver) a -> calendar(me, LocalDate.parse(a.str("dateFrom").substring(0, 10)), LocalDate.parse(a.str("dateTo").substring(0, 10)))));
         u.put("activeSubscriptions", me.services.stream().filter(s -> !s.accessTo().isBefore(today)).map(s -> node("ActiveSubscription",
                 "id", s.id(), "givesAccessToDiet", s.diet(), "givesAccessToVideoWorkouts", s.workouts(), "renewalDate", date(s.accessTo()),
                 "operator", s.operator(), "isTrial", false, "isCanceled", false)).toList());

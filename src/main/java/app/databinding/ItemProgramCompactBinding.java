@@ -77,7 +77,7 @@ public class ItemProgramCompactBinding extends ViewDataBinding {
 
     private ItemProgramCompactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.clRoot = (ConstraintLayout) bindings[1];
+        this.clRoot = (ConstraintLayout) bindings[0];
         this.cvProgram = (CardView) bindings[2];
         this.tvProgramName = (TextView) bindings[3];
         this.ivProgram = (ImageView) bindings[4];

@@ -93,7 +93,7 @@ public class ItemProgramListBinding extends ViewDataBinding {
 
     private ItemProgramListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.clRoot = (ConstraintLayout) bindings[1];
+        this.clRoot = (ConstraintLayout) bindings[0];
         this.cvProgram = (CardView) bindings[2];
         this.tvName = (TextView) bindings[3];
         this.ivProgram = (ImageView) bindings[4];

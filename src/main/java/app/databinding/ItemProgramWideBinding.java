@@ -85,7 +85,7 @@ public class ItemProgramWideBinding extends ViewDataBinding {
         this.weeksText = (TextView) bindings[6];
         this.workoutsText = (TextView) bindings[7];
         this.tvActiveProgramLabel = (TextView) bindings[8];
-        this.clRoot = (ConstraintLayout) bindings[9];
+        this.clRoot = (ConstraintLayout) bindings[0];
         this.cvProgram = (CardView) bindings[10];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

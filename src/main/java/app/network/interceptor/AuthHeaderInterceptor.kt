@@ -1,5 +1,6 @@
 package app.network.interceptor
 
+import javax.inject.Inject
 import app.account.AccountManager
 import info.AppInfo
 import okhttp3.Interceptor
@@ -7,7 +8,7 @@ import okhttp3.Request
 import okhttp3.Response
 import pl.lanvovio.dietandtraining.BaseApplication
 
-class AuthHeaderInterceptor(private val accountManager: AccountManager) : Interceptor {
+class AuthHeaderInterceptor @Inject constructor(private val accountManager: AccountManager) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestBuilder: Request.Builder = chain.request().newBuilder()

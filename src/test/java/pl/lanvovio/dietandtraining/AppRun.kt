@@ -3,13 +3,13 @@ package pl.lanvovio.dietandtraining
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStub
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 
@@ -22,13 +22,15 @@ class AppRun {
     val backend: BackendStub = BackendStub.start(0)
     val app: GwjApp get() = ApplicationProvider.getApplicationContext()
 
+    lateinit var host: ActivityController<NavigationActivity>
+
     fun start(): NavigationActivity {
         // The host setting empties the GraphQL cache, which exists once the app has run.
         File(app.cacheDir, "apolloCache").mkdirs()
         app.appComponent.hostManager().setApiUrl(backend.baseUrl())
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(NavigationActivity::class.java).setup()
         idle()
-        return activity
+        return host.get()
     }
 
     /** Lets the main looper's clock, and the background calls to the stand-in, run for a while. */
@@ -37,16 +39,16 @@ class AppRun {
         Thread.sleep(25)
     }
 
-    /** The innermost visible fragment of the activity on top, or the activity itself. */
+    /** The visible fragments of the activity, outermost first, or the activity itself. */
     fun screen(activity: FragmentActivity): String {
         var fragments = activity.supportFragmentManager.fragments
-        var top: Fragment? = null
+        val path = mutableListOf<String>()
         while (true) {
-            val next = fragments.lastOrNull { it.isVisible } ?: break
-            top = next
+            val next = fragments.lastOrNull { it.isVisible && it.isResumed } ?: break
+            path += next.javaClass.name
             fragments = next.childFragmentManager.fragments
         }
-        return (top ?: activity).javaClass.name
+        return path.joinToString(" > ").ifEmpty { activity.javaClass.name }
     }
 
     fun screenshot(activity: FragmentActivity, file: File) {

@@ -1,31 +1,31 @@
 package pl.lanvovio.dietandtraining
 
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.extensions.getMainSharedPreferences
-import backend.BackendStub
+import android.view.View
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import pl.lanvovio.dietandtraining.ui.authentication.login.LoginActivity
 import org.robolectric.Shadows.shadowOf
-import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 
+/** The launcher of a signed-out user shows the start screen, whose sign-in button opens the log-in. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
-    private val backend = BackendStub.start(0)
+    private val run = AppRun()
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = run.stop()
 
     @Test
-    fun loggedOutStartShowsTheStartScreen() {
-        val app = ApplicationProvider.getApplicationContext<GwjApp>()
-        app.getMainSharedPreferences().edit().putString("pref_debug_api_url", backend.baseUrl()).commit()
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        println("FRAGMENTS: " + activity.supportFragmentManager.fragments)
+    fun signedOutStartShowsTheStartScreen() {
+        val host = run.start()
+        assertEquals("app.start.BaseFragment", run.screen(host))
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.onboardingSecondButton).visibility)
+
+        host.findViewById<View>(R.id.onboardingSecondButton).performClick()
+        run.idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 }

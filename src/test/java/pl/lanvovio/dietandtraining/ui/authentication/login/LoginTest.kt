@@ -27,6 +27,8 @@ class LoginTest {
         val host = run.start()
         host.findViewById<View>(R.id.onboardingSecondButton).performClick()
         run.idle()
+        // The log-in screen covers the host, which stops as it would on a device.
+        run.host.pause().stop()
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         login.getBinding().inputEmail.setText(email)
         login.getBinding().inputPassword.setText(password)
@@ -36,17 +38,23 @@ class LoginTest {
     }
 
     @Test
-    fun registeredUserLogsInAndReachesTheMainTabs() {
+    fun registeredUserLogsInAndIsSignedIn() {
         run.backend.register("ann@example.com", "secret12", "Ann")
         val (host, login) = signIn("ann@example.com", "secret12")
-        println("SCREEN " + run.screen(host) + " finishing=" + login.isFinishing + " err=" + login.getBinding().authErrorLabel.text)
-        println("CALLS " + run.backend.calls())
+
+        assertTrue(login.isFinishing)
+        val account = run.app.appComponent.accountManager()
+        assertEquals("ann@example.com", account.currentUser?.email)
+        assertTrue(account.getAccessToken() != null && "GraphQL UserQuery" in run.backend.calls())
     }
 
     @Test
     fun wrongPasswordIsAnsweredOnTheLoginScreen() {
         run.backend.register("ann@example.com", "secret12", "Ann")
         val (host, login) = signIn("ann@example.com", "wrong-pass")
-        println("SCREEN2 " + run.screen(host) + " finishing=" + login.isFinishing + " err=" + login.getBinding().authErrorLabel.text)
+
+        assertFalse(login.isFinishing)
+        assertEquals("Error", login.getBinding().authErrorLabel.text.toString())
+        assertTrue(host.supportFragmentManager.fragments.any { it is app.start.BaseFragment })
     }
 }
