@@ -1,5 +1,6 @@
 package app.onboarding
 
+import javax.inject.Inject
 import app.analytics2.AnalyticsEvent
 import app.mvp.BasePresenter
 import java.util.Stack
@@ -10,7 +11,7 @@ import pl.lanvovio.dietandtraining.ui.onboarding.Purpose
 import pl.lanvovio.dietandtraining.ui.onboarding.screens.OnboardingScreens
 import io.reactivex.subjects.BehaviorSubject
 
-class OnboardingViewModel(
+class OnboardingViewModel @Inject constructor(
         private val onboardingRepository: OnboardingRepository
 ) : BasePresenter<OnboardingView>() {
 

@@ -1,5 +1,6 @@
 package pl.lanvovio.dietandtraining.ui.onboarding
 
+import javax.inject.Inject
 import onboarding.age.AgeFragment
 import android.content.Context
 import android.content.Intent
@@ -40,6 +41,7 @@ class OnboardingActivity
     , RemindersListener {
 
     private val binding by activityViewBinding(ActivityOnboardingBinding::inflate)
+    @Inject
     lateinit var presenter: OnboardingViewModel
 
     companion object {
