@@ -21,7 +21,7 @@ class OnboardingTest {
     fun stopBackend() = run.stop()
 
     @Test
-    fun getStartedOpensTheFirstQuestion() {
+    fun getStartedOpensTheFirstQuestionAndAnAnswerLeadsToTheNext() {
         val host = run.start()
         host.findViewById<View>(R.id.onboardingButton).performClick()
         run.idle()
@@ -29,5 +29,10 @@ class OnboardingTest {
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         run.idle()
         assertEquals("gender.GenderFragment", run.screen(onboarding))
+
+        onboarding.findViewById<View>(R.id.layoutWomen).performClick()
+        onboarding.findViewById<View>(R.id.next).performClick()
+        run.idle()
+        assertEquals("app.bodymap.BodyMapFragment", run.screen(onboarding))
     }
 }
