@@ -191,6 +191,7 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
     }
 
     override fun scrollToTab(index: Int) {
+        binding.viewPager.setCurrentItem(index, false)
         binding.bottomNavigation.setCurrentItem(index, false)
     }
 

@@ -3,6 +3,7 @@ package pl.lanvovio.dietandtraining
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStub
@@ -11,6 +12,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import pl.lanvovio.dietandtraining.ui.authentication.login.LoginActivity
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 
 /**
@@ -33,6 +35,23 @@ class AppRun {
         return host.get()
     }
 
+    /**
+     * Starts the app and logs in from the start screen's sign-in button; the log-in screen covers
+     * the host, which stops as it would on a device.
+     */
+    fun signIn(email: String, password: String): LoginActivity {
+        val started = start()
+        started.findViewById<View>(R.id.onboardingSecondButton).performClick()
+        idle()
+        host.pause().stop()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(started).nextStartedActivity).setup().get()
+        login.getBinding().inputEmail.setText(email)
+        login.getBinding().inputPassword.setText(password)
+        login.getBinding().buttonSignIn.performClick()
+        idle()
+        return login
+    }
+
     /** Lets the main looper's clock, and the background calls to the stand-in, run for a while. */
     fun idle(rounds: Int = 40) = repeat(rounds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -44,7 +63,7 @@ class AppRun {
         var fragments = activity.supportFragmentManager.fragments
         val path = mutableListOf<String>()
         while (true) {
-            val next = fragments.lastOrNull { it.isVisible && it.isResumed } ?: break
+            val next = fragments.lastOrNull { it.isVisible && it.isResumed && it.isMenuVisible } ?: break
             path += next.javaClass.name
             fragments = next.childFragmentManager.fragments
         }

@@ -8,7 +8,9 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (README): boots the app from its launcher against the backend stand-in, prints
- * the screen reached and saves a screenshot to target/start.png.
+ * the screen reached and saves a screenshot to target/start.png. With -Dstart.signedIn=true an
+ * account is made on the stand-in and signed in from the start screen first, so the launcher starts
+ * with a stored account.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -18,6 +20,10 @@ class StartApp {
     fun start() {
         val run = AppRun()
         try {
+            if (System.getProperty("start.signedIn").toBoolean()) {
+                run.backend.register("ann@example.com", "secret12", "Ann")
+                run.signIn("ann@example.com", "secret12")
+            }
             val activity = run.start()
             println("Screen reached: " + run.screen(activity))
             run.screenshot(activity, File("target/start.png"))
