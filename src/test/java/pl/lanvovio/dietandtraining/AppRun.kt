@@ -1,5 +1,7 @@
 package pl.lanvovio.dietandtraining
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -50,6 +52,17 @@ class AppRun {
         login.getBinding().buttonSignIn.performClick()
         idle()
         return login
+    }
+
+    /**
+     * Starts an activity from the intent another screen started, with its window shown as the
+     * window manager of a device shows it (animations such as Lottie's wait for that).
+     */
+    fun <T : Activity> open(type: Class<T>, intent: Intent?): T {
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        activity.window.decorView.viewRootImpl.dispatchAppVisibility(true)
+        idle()
+        return activity
     }
 
     /** Lets the main looper's clock, and the background calls to the stand-in, run for a while. */
