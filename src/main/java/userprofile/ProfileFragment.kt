@@ -12,12 +12,14 @@ import pl.lanvovio.dietandtraining.BaseApplication
 import profile2.ProfileData
 import profile2.WeightUnit
 import achievement.AchievementModel
+import app.measurement.ui.AddMeasurementDialogFragment
+import app.measurement.ui.AddMeasurementDialogFragment.Companion.AddMeasurementDialogFragmentListener
 
 /**
  * The profile tab's own screen, hosted by ProfileWrapperFragment. Sub-screens it cannot show
  * itself are handed to the host through [Listener].
  */
-class ProfileFragment : app.analytics.events.ProfileFragment() {
+class ProfileFragment : app.analytics.events.ProfileFragment(), AddMeasurementDialogFragmentListener {
 
     /**
      * What the profile screen asks of its host.
@@ -76,11 +78,17 @@ class ProfileFragment : app.analytics.events.ProfileFragment() {
         throwableMessage?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
     }
 
+    /** The presenter asks for a new weight in the profile's unit; the dialog answers through [onWeightAdded]. */
+    override fun onResult(preferredWeightUnit: WeightUnit?) {
+        preferredWeightUnit ?: return
+        AddMeasurementDialogFragment.newInstance(preferredWeightUnit).show(childFragmentManager, AddMeasurementDialogFragment::class.java.name)
+    }
+
+    override fun onWeightAdded(weight: Double) = presenter.onWeightChanged(weight)
+
     // The calendar, weight, goal and achievement views are not part of this screen's layouts, so
     // what the presenter sends for them has nowhere to be shown.
     override fun onProgress(progress: Int?) {}
-
-    override fun onResult(preferredWeightUnit: WeightUnit?) {}
 
     override fun onPurchaseDetails(productId: String?, localizedPrice: String?, currency: String?, period: String?) {}
 

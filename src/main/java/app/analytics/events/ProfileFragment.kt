@@ -186,6 +186,7 @@ abstract class ProfileFragment : MvpFragment<OnboardingContract>(),
 	}
 
 	override fun updateHeader(name: String, left: Int?, middle: Int?, right: Int?) {
+		contentBinding?.headerView?.setName(name)
 		contentBinding?.headerView?.setStreaks(name, left, middle, right)
 	}
 

@@ -1,0 +1,47 @@
+package pl.lanvovio.dietandtraining.ui.debug
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.lanvovio.dietandtraining.AppRun
+import ui.DebugFragment
+
+/** In a test build, taps with three, two and then one finger open the debug menu. */
+@RunWith(RobolectricTestRunner::class)
+class DebugMenuTest {
+
+    private val run = AppRun()
+
+    @After
+    fun stopBackend() = run.stop()
+
+    @Test
+    fun threeTwoOneFingerTapsOpenTheDebugMenu() {
+        System.setProperty("app.testEnvironment", "true")
+        val activity = run.start()
+        for (fingers in listOf(3, 2, 1)) {
+            activity.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 1))
+            activity.dispatchTouchEvent(touch(if (fingers == 1) MotionEvent.ACTION_UP else MotionEvent.ACTION_POINTER_UP, fingers))
+        }
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(DebugActivity::class.java.name, intent.component?.className)
+        val debug = Robolectric.buildActivity(DebugActivity::class.java, intent).setup().get()
+        run.idle(10)
+        assertTrue(debug.supportFragmentManager.fragments.any { it is DebugFragment })
+    }
+
+    private fun touch(action: Int, fingers: Int): MotionEvent {
+        val props = Array(fingers) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(fingers) { MotionEvent.PointerCoords().apply { x = 100f + 50 * it; y = 300f } }
+        val now = SystemClock.uptimeMillis()
+        return MotionEvent.obtain(now, now, action, fingers, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+    }
+}
