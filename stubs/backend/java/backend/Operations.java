@@ -633,9 +633,17 @@ final class Operations {
                 node("OnDemandWorkoutCategory", "id", 2, "name", "Past live classes", "position", 2, "workouts", List.of(live)));
 
         MINDFULNESS = List.of(node("SolraVikCategory", "id", 1, "title", "Meditation", "description", "Calm the mind.", "position", 1, "type", "meditation"),
-                node("SolraVikCategory", "id", 2, "title", "Podcasts", "description", "Talks about health.", "position", 2, "type", "podcast"));
+                node("SolraVikCategory", "id", 2, "title", "Podcasts", "description", "Talks about health.", "position", 2, "type", "podcast"),
+                // A breathing exercise (its sequence chosen by customIdentifier) and a recorded live class.
+                node("SolraVikCategory", "id", 3, "title", "Breathe", "description", null, "position", 3, "type", "breathe"),
+                node("SolraVikCategory", "id", 4, "title", "Past live classes", "description", null, "position", 4, "type", "archival_stream"));
         SCENES = List.of(scene(11, 1, "Five minute breath", "meditation", "Scene"), scene(12, 1, "Body scan", "meditation", "Scene"),
-                with(scene(21, 2, "Habits that stick", "podcast", "PodcastScene"), "host", "Anna", "guest", "Dr. Lee", "description", "On building habits."));
+                with(scene(21, 2, "Habits that stick", "podcast", "PodcastScene"), "host", "Anna", "guest", "Dr. Lee", "description", "On building habits."),
+                with(scene(32, 3, "Calm breathing 4-6", "breathe", "Scene"), "customIdentifier", 2, "isFeatured", false),
+                with(scene(41, 4, "Evening yoga (recording)", "archival_stream", "ArchivalStreamScene"), "isFeatured", false,
+                        "videoUrl", MEDIA + "live/41.mp4", "videoDuration", 1800, "descriptionHtml", "<p>A recorded evening yoga class.</p>",
+                        "startDate", dateTime(LocalDate.now().minusDays(3)), "liveCategory", node("LiveCategory", "id", 2, "name", "Yoga"),
+                        "archivalType", "past_live", "archivalColor", "#8855FF"));
 
         ZonedDateTime hour = ZonedDateTime.now(ZoneOffset.UTC).withMinute(0).withSecond(0).withNano(0);
         STREAMS = List.of(stream(501, "Morning Cardio Live", hour.plusDays(1)), stream(502, "Evening Stretch Live", hour.plusDays(2)));

@@ -32,3 +32,13 @@ fun AppRun.graphQl(token: String, name: String, query: String, variables: String
     http.outputStream.use { it.write(body.toByteArray()) }
     return http.inputStream.use { String(it.readBytes()) }
 }
+
+/** Lets the app run until [done] holds (background delays run on real time), at most about [seconds]. */
+fun AppRun.waitFor(seconds: Int = 8, done: () -> Boolean): Boolean {
+    repeat(seconds * 4) {
+        if (done()) return true
+        idle(2)
+        Thread.sleep(200)
+    }
+    return done()
+}
