@@ -1,0 +1,39 @@
+package pl.lanvovio.dietandtraining.mindfulness
+
+import android.view.View
+import android.widget.TextView
+import app.intent.LiveDetailsFragment
+import app.live.player.StreamPlayerFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.lanvovio.dietandtraining.AppRun
+import pl.lanvovio.dietandtraining.R
+import pl.lanvovio.dietandtraining.profile.find
+
+/** A recorded live class from the mindfulness tab shows its details, and the stream player opens it. */
+@RunWith(RobolectricTestRunner::class)
+class LiveClassTest {
+
+    private val run = AppRun()
+
+    @After
+    fun stopBackend() = run.stop()
+
+    @Test
+    fun liveClassDetailsShowAndTheStreamPlayerOpensIt() {
+        run.backend.register("ann@example.com", "secret12", "Ann")
+        run.backend.grantPaidAccess("ann@example.com", 30)
+        run.signIn("ann@example.com", "secret12")
+        val activity = run.start()
+        run.tapItem(run.mindfulnessList(activity, "Past live classes"), 0)
+
+        val details = activity.find<LiveDetailsFragment>()!!
+        assertEquals("Evening yoga (recording)", details.requireView().findViewById<TextView>(R.id.tvLiveTitle).text.toString())
+        details.requireView().findViewById<View>(R.id.btnAction).performClick()
+        run.idle()
+        assertEquals(StreamPlayerFragment::class.java.name, run.screen(activity))
+    }
+}
