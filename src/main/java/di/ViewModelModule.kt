@@ -13,6 +13,7 @@ import app.intent.LiveDetailsViewModel
 import app.live.player.StreamPlayerViewModel
 import app.login.LoginViewModel
 import app.mindfulness.dashboard.MindfulnessDashboardModuleViewModel
+import app.mindfulness.details.MindfulnessAudioDetailsViewModel
 import app.mindfulness.player.MindfulnessPlayerViewModel
 import app.mindfulness.player2.SwitchablePlayerViewModel
 import app.notify.RemindersSettingsViewModel
@@ -170,6 +171,11 @@ abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(MindfulnessListViewModel::class)
     abstract fun bindMindfulnessListViewModel(viewModel: MindfulnessListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MindfulnessAudioDetailsViewModel::class)
+    abstract fun bindMindfulnessAudioDetailsViewModel(viewModel: MindfulnessAudioDetailsViewModel): ViewModel
 
     @Binds
     @IntoMap

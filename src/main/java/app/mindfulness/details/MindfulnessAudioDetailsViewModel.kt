@@ -1,5 +1,6 @@
 package app.mindfulness.details
 
+import javax.inject.Inject
 import analytics.AnalyticsEvents
 import androidx.lifecycle.viewModelScope
 import app.extensions.launchSafely
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 import mindfulness.domain.GetPlaybackFlowUseCase
 import pl.lanvovio.dietandtraining.ui.navigation.MindfulnessScreen
 
-class MindfulnessAudioDetailsViewModel(
+class MindfulnessAudioDetailsViewModel @Inject constructor(
     observePlaybackStateChangesUseCase: GetPlaybackFlowUseCase,
     private val screenChangeUseCase: ScreenChangeUseCase,
 ) : BaseMviViewModel<UiAction, State, UiEvent>(State.EMPTY) {

@@ -1,0 +1,50 @@
+package pl.lanvovio.dietandtraining.mindfulness
+
+import android.view.View
+import app.feed.ui.FeedAdapter
+import app.mindfulness.details.MindfulnessAudioDetailsFragment
+import app.mindfulness.item.ContentItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.lanvovio.dietandtraining.AppRun
+import pl.lanvovio.dietandtraining.R
+import pl.lanvovio.dietandtraining.profile.find
+import pl.lanvovio.dietandtraining.profile.graphQl
+import pl.lanvovio.dietandtraining.profile.waitFor
+import ui.mindfulness.player.MindfulnessMiniPlayerFragment
+
+/** A mindfulness category lists its items; a podcast played from its details keeps its progress on the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MindfulnessTest {
+
+    private val run = AppRun()
+
+    @After
+    fun stopBackend() = run.stop()
+
+    @Test
+    fun categoryListsItsItemsAndAPodcastPlaysWithItsProgressStored() {
+        val token = run.backend.register("ann@example.com", "secret12", "Ann")
+        run.backend.grantPaidAccess("ann@example.com", 30)
+        run.signIn("ann@example.com", "secret12")
+        val activity = run.start()
+        val list = run.mindfulnessList(activity, "Podcasts")
+        val items = (list.items().adapter as FeedAdapter).currentList
+        assertEquals(listOf("Habits that stick"), items.filterIsInstance<ContentItem.Podcast>().map { it.title })
+
+        run.tapItem(list, items.indexOfFirst { it is ContentItem.Podcast })
+        val details = activity.find<MindfulnessAudioDetailsFragment>()!!
+        details.requireView().findViewById<View>(R.id.playerButton).performClick()
+        run.idle()
+        val mini = activity.find<MindfulnessMiniPlayerFragment>()!!
+        run.idle(30)
+        mini.requireView().findViewById<View>(R.id.btnClose).performClick()
+        assertTrue(run.backend.calls().toString(), run.waitFor { "GraphQL UpdatePlaybackMetadata" in run.backend.calls() })
+        val stored = run.graphQl(token, "SolraVik", "query SolraVik { solraVik { categories { scenes { id playbackMetadata { lastPlaybackPosition isPlaybackCompleted } } } } }")
+        assertTrue(stored, stored.contains("\"id\":21,\"playbackMetadata\":{"))
+    }
+}
