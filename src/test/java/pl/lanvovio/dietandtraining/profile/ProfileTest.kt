@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +13,7 @@ import pl.lanvovio.dietandtraining.AppRun
 import pl.lanvovio.dietandtraining.R
 import userprofile.ProfileFragment
 
-/** The profile tab shows the account's name from the stand-in; a weight entered there is kept. */
+/** The profile tab shows the account's name from the stand-in; a weight entered there is kept, one out of range is refused. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -45,5 +46,27 @@ class ProfileTest {
 
         assertEquals("78.5", ShadowToast.getTextOfLatestToast())
         assertEquals(2, run.backend.accountState("ann@example.com")["weights"])
+    }
+
+    @Test
+    fun weightOutsideTheRangeIsRefusedInTheDialogAndNotSent() {
+        val token = run.backend.register("ann@example.com", "secret12", "Ann")
+        run.graphQl(token, "SaveOnboardingSettings", "mutation SaveOnboardingSettings(\$w: W, \$g: W) { me { saveOnboardingSettings(sex: \"female\", weight: \$w, goalWeight: \$g) { __typename } } }",
+            """{"w":{"unit":"kg","value":80},"g":{"unit":"kg","value":70}}""")
+        run.signIn("ann@example.com", "secret12")
+        val activity = run.start()
+        run.openTab(activity, 4)
+
+        activity.find<ProfileFragment>()!!.presenter.onWeightEditClick()
+        run.idle(10)
+        val dialog = activity.find<app.measurement.ui.AddMeasurementDialogFragment>()!!.requireView()
+        dialog.findViewById<EditText>(R.id.etWeight).setText("250")
+        dialog.findViewById<android.view.View>(R.id.btnSave).performClick()
+        run.idle()
+
+        val error = dialog.findViewById<TextView>(R.id.tvInputError)
+        assertTrue(error.isShown)
+        assertEquals(activity.getString(R.string.measurement_range_error, 30, 200, "kg"), error.text.toString())
+        assertEquals(1, run.backend.accountState("ann@example.com")["weights"])
     }
 }
