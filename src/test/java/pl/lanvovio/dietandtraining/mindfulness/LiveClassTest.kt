@@ -1,5 +1,7 @@
 package pl.lanvovio.dietandtraining.mindfulness
 
+import android.content.Intent
+import android.provider.CalendarContract
 import android.view.View
 import android.widget.TextView
 import app.intent.LiveDetailsFragment
@@ -52,5 +54,21 @@ class LiveClassTest {
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.toString(), PricingActivity::class.java.name in started)
         assertEquals(LiveDetailsFragment::class.java.name, run.screen(activity))
+    }
+
+    @Test
+    fun classIsAddedToTheCalendarWithItsTitleAndStart() {
+        run.backend.register("ann@example.com", "secret12", "Ann")
+        run.signIn("ann@example.com", "secret12")
+        val activity = run.start()
+        run.tapItem(run.mindfulnessList(activity, "Past live classes"), 0)
+
+        activity.find<LiveDetailsFragment>()!!.requireView().findViewById<View>(R.id.btnAddToCalendar).performClick()
+        run.idle()
+        val insert = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_INSERT }
+        assertEquals(activity.getString(R.string.calendar_event_title, "Evening yoga (recording)"), insert.getStringExtra(CalendarContract.Events.TITLE))
+        val start = insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0)
+        assertEquals(java.time.LocalDate.now().minusDays(3).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli(), start)
+        assertEquals(start + 3_600_000, insert.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
     }
 }
