@@ -1,0 +1,74 @@
+package pl.lanvovio.dietandtraining.mindfulness
+
+import android.content.Intent
+import android.provider.CalendarContract
+import android.view.View
+import android.widget.TextView
+import app.intent.LiveDetailsFragment
+import app.live.player.StreamPlayerFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.lanvovio.dietandtraining.AppRun
+import pl.lanvovio.dietandtraining.R
+import pl.lanvovio.dietandtraining.profile.find
+import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
+
+/** A recorded live class from the mindfulness tab shows its details, and the stream player opens it for a paying user. */
+@RunWith(RobolectricTestRunner::class)
+class LiveClassTest {
+
+    private val run = AppRun()
+
+    @After
+    fun stopBackend() = run.stop()
+
+    @Test
+    fun liveClassDetailsShowAndTheStreamPlayerOpensIt() {
+        run.backend.register("ann@example.com", "secret12", "Ann")
+        run.backend.grantPaidAccess("ann@example.com", 30)
+        run.signIn("ann@example.com", "secret12")
+        val activity = run.start()
+        run.tapItem(run.mindfulnessList(activity, "Past live classes"), 0)
+
+        val details = activity.find<LiveDetailsFragment>()!!
+        assertEquals("Evening yoga (recording)", details.requireView().findViewById<TextView>(R.id.tvLiveTitle).text.toString())
+        details.requireView().findViewById<View>(R.id.btnAction).performClick()
+        run.idle()
+        assertEquals(StreamPlayerFragment::class.java.name, run.screen(activity))
+    }
+
+    @Test
+    fun withoutPaidAccessTheClassOpensThePricingScreenInsteadOfThePlayer() {
+        run.backend.register("ann@example.com", "secret12", "Ann")
+        run.signIn("ann@example.com", "secret12")
+        val activity = run.start()
+        run.tapItem(run.mindfulnessList(activity, "Past live classes"), 0)
+
+        activity.find<LiveDetailsFragment>()!!.requireView().findViewById<View>(R.id.btnAction).performClick()
+        run.idle()
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), PricingActivity::class.java.name in started)
+        assertEquals(LiveDetailsFragment::class.java.name, run.screen(activity))
+    }
+
+    @Test
+    fun classIsAddedToTheCalendarWithItsTitleAndStart() {
+        run.backend.register("ann@example.com", "secret12", "Ann")
+        run.signIn("ann@example.com", "secret12")
+        val activity = run.start()
+        run.tapItem(run.mindfulnessList(activity, "Past live classes"), 0)
+
+        activity.find<LiveDetailsFragment>()!!.requireView().findViewById<View>(R.id.btnAddToCalendar).performClick()
+        run.idle()
+        val insert = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_INSERT }
+        assertEquals(activity.getString(R.string.calendar_event_title, "Evening yoga (recording)"), insert.getStringExtra(CalendarContract.Events.TITLE))
+        val start = insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0)
+        assertEquals(java.time.LocalDate.now().minusDays(3).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli(), start)
+        assertEquals(start + 3_600_000, insert.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
+    }
+}
