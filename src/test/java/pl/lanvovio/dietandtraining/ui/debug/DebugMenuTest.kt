@@ -24,7 +24,6 @@ class DebugMenuTest {
 
     @Test
     fun threeTwoOneFingerTapsOpenTheDebugMenu() {
-        System.setProperty("app.testEnvironment", "true")
         val activity = run.start()
         for (fingers in listOf(3, 2, 1)) {
             activity.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 1))
