@@ -1,0 +1,32 @@
+package pl.lanvovio.dietandtraining.app.analytics2
+
+import android.view.View
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import pl.lanvovio.dietandtraining.AppRun
+import pl.lanvovio.dietandtraining.R
+
+/** An event logged on a screen reaches the analytics service (its stand-in writes it to the log) with its parameters. */
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsTest {
+
+    private val run = AppRun()
+
+    @After
+    fun stopBackend() = run.stop()
+
+    @Test
+    fun signInTapOnTheStartScreenIsReportedWithItsScreen() {
+        val host = run.start()
+        ShadowLog.clear()
+        host.findViewById<View>(R.id.onboardingSecondButton).performClick()
+        run.idle()
+
+        val events = ShadowLog.getLogsForTag("FA").map { it.msg }.filter { it.startsWith("event ") }
+        assertEquals(listOf("event StartLogin Bundle[{screen_class=NavigationActivity}] user null {}"), events)
+    }
+}
