@@ -38,7 +38,9 @@ abstract class TipsFragment : BaseFragment(R.layout.fragment_intermittent_fastin
     private val mediator: TabLayoutMediator by autoClearedValue {
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }
     }
-    private var viewPagerCallback: ViewPager2PageChangeCallback by autoClearedValue()
+    // Unregistered as the view's lifecycle ends, while the binding still holds the pager; by
+    // onDestroyView both are already cleared.
+    private var viewPagerCallback: ViewPager2PageChangeCallback by autoClearedValue(onDestroy = ::unregisterPageCallback)
     private val permissionRequester = PermissionRequester(this)
 
     private fun handleEvent(event: TipsEvent) {
@@ -141,14 +143,9 @@ abstract class TipsFragment : BaseFragment(R.layout.fragment_intermittent_fastin
         viewModel.onEvent(TipsAction.ViewDestroyed)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Removes the page listener registered in bindListeners.
-        unregisterPageCallback()
-    }
-
-    private fun unregisterPageCallback() {
-        binding.viewPager.unregisterOnPageChangeCallback(viewPagerCallback)
+    // Removes the page listener registered in bindListeners.
+    private fun unregisterPageCallback(callback: ViewPager2PageChangeCallback) {
+        binding.viewPager.unregisterOnPageChangeCallback(callback)
     }
 
     private fun requestNotificationPermission() {

@@ -1,0 +1,88 @@
+package pl.lanvovio.dietandtraining.fasting
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import lannemex.LanneMexAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.lanvovio.dietandtraining.AppRun
+import pl.lanvovio.dietandtraining.R
+
+/**
+ * From the dashboard's fasting card: the intro is skipped, the 18:6 plan chosen, a fast started after the tips,
+ * counted, stopped and summarised; the stand-in keeps the cycle with its plan and its end.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FastingTest {
+
+    private val run = AppRun()
+
+    @After
+    fun stopBackend() = run.stop()
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun tap(root: View, id: Int) {
+        root.findViewById<View>(id).performClick()
+        run.idle(10)
+    }
+
+    private fun cycle() = (run.backend.accountState("ann@example.com")["fastingCycles"] as List<*>).single() as Map<*, *>
+
+    @Test
+    fun fastStartedWithAChosenPlanIsStoppedSummarisedAndKept() {
+        run.backend.register("ann@example.com", "secret12", "Ann")
+        run.backend.grantPaidAccess("ann@example.com", 30)
+        run.signIn("ann@example.com", "secret12")
+        val activity = run.start()
+        val root = activity.window.decorView
+
+        views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString() == "Fasting time" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        run.idle()
+        assertEquals("valtaria.intro.view.IntroScreenFragment", run.screen(activity))
+        tap(root, R.id.closeButton)
+
+        tap(root, R.id.btnFastingConfig)
+        assertEquals("lannemex.LanneMexFragment", run.screen(activity))
+        val plans = views(root).filterIsInstance<RecyclerView>().single { it.adapter is LanneMexAdapter }
+        plans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        plans.layout(0, 0, 1080, 4000)
+        plans.getChildAt(2).performClick()
+        run.idle(10)
+        assertEquals("fasting.wrapper.FastingWrapperFragment > app.fasting.screens.FastingCounterFragment", run.screen(activity))
+
+        tap(root, R.id.btnControl)
+        while (root.findViewById<View>(R.id.confirmButton)?.isShown == true) tap(root, R.id.confirmButton)
+        run.idle()
+        assertEquals("fasting.wrapper.FastingWrapperFragment > app.fasting.screens.FastingCounterFragment", run.screen(activity))
+        assertEquals(18, cycle()["fastingHours"])
+        assertNull(cycle()["fastingFinishedAt"])
+        Thread.sleep(1100)
+        run.idle(10)
+        assertNotEquals("00:00:00", root.findViewById<TextView>(R.id.tvTime).text.toString())
+
+        tap(root, R.id.btnControl)
+        assertEquals("fasting.summary.FastingSummaryScreen", run.screen(activity))
+        tap(root, R.id.startEatingButton)
+        run.idle()
+        assertEquals("fasting.wrapper.FastingWrapperFragment > app.fasting.screens.FastingCounterFragment", run.screen(activity))
+        assertEquals(18, cycle()["fastingHours"])
+        assertNotNull(cycle()["fastingFinishedAt"])
+    }
+}
