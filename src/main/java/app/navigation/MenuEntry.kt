@@ -18,7 +18,7 @@ data class MenuEntry(
                 // The component is looked up from the application instance on every call.
                 val applicationComponent =
                     BaseApplication.getComponentFrom(BaseApplication.getInstance())
-                applicationComponent?.pathProvider()?.paymentInfoPath()
+                applicationComponent?.hostManager()?.frontUrl()
                     .plus(url)
             }
             else -> this.url
