@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager
+import app.analytics2.AnalyticManager
 import app.diet.graphql.LayoutIds
 import app.domain.LiveTeasersFlowUseCase
 import app.mapper.TrainingRepository
@@ -40,13 +41,14 @@ class WorkoutListFragment : BaseFragment(LayoutIds.fragment_workout_list),
     @Inject lateinit var liveTeasersFlowUseCase: LiveTeasersFlowUseCase
     @Inject lateinit var observePaymentSuccessUseCase: ObservePaymentSuccessUseCase
     @Inject lateinit var accountManager: AccountManager
+    @Inject lateinit var analyticManager: AnalyticManager
 
     private val viewModel by viewModels<WorkoutListViewModel> {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = WorkoutListViewModel(
                 trainingRepository, liveTeasersFlowUseCase, observePaymentSuccessUseCase, accountManager
-            ) as T
+            ).also { it.analyticManager = analyticManager } as T
         }
     }
 
