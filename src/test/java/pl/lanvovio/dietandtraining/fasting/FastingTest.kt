@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import lannemex.LanneMexAdapter
 import org.junit.After
@@ -18,8 +19,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.AppRun
 import pl.lanvovio.dietandtraining.R
+import pl.lanvovio.dietandtraining.ui.announcement.container.AnnouncementActivity
 
 /**
  * From the dashboard's fasting card: the intro is skipped, the 18:6 plan chosen, a fast started after the tips,
@@ -41,6 +44,17 @@ class FastingTest {
         run.idle(10)
     }
 
+    /** Taps the dashboard's fasting card and skips the intro. */
+    private fun openFastingAndSkipIntro(activity: FragmentActivity) {
+        val root = activity.window.decorView
+        views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString() == "Fasting time" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        run.idle()
+        assertEquals("valtaria.intro.view.IntroScreenFragment", run.screen(activity))
+        tap(root, R.id.closeButton)
+    }
+
     private fun cycle() = (run.backend.accountState("ann@example.com")["fastingCycles"] as List<*>).single() as Map<*, *>
 
     @Test
@@ -51,12 +65,7 @@ class FastingTest {
         val activity = run.start()
         val root = activity.window.decorView
 
-        views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString() == "Fasting time" }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        run.idle()
-        assertEquals("valtaria.intro.view.IntroScreenFragment", run.screen(activity))
-        tap(root, R.id.closeButton)
+        openFastingAndSkipIntro(activity)
 
         tap(root, R.id.btnFastingConfig)
         assertEquals("lannemex.LanneMexFragment", run.screen(activity))
@@ -84,5 +93,17 @@ class FastingTest {
         assertEquals("fasting.wrapper.FastingWrapperFragment > app.fasting.screens.FastingCounterFragment", run.screen(activity))
         assertEquals(18, cycle()["fastingHours"])
         assertNotNull(cycle()["fastingFinishedAt"])
+    }
+
+    @Test
+    fun withoutPaidAccessStartingAFastOffersTheAnnouncementAndKeepsNoCycle() {
+        run.backend.register("ann@example.com", "secret12", "Ann")
+        run.signIn("ann@example.com", "secret12")
+        val activity = run.start()
+        openFastingAndSkipIntro(activity)
+
+        tap(activity.window.decorView, R.id.btnControl)
+        assertEquals(AnnouncementActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(emptyList<Any>(), run.backend.accountState("ann@example.com")["fastingCycles"])
     }
 }

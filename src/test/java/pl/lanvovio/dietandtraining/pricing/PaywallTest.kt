@@ -14,7 +14,8 @@ import com.android.billingclient.api.PlayStoreStandIn
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +49,8 @@ class PaywallTest {
 
     /**
      * Taps the first single workout of the trainings tab (through the list's row click listener: the nested rows are
-     * not laid out here) and returns the screen it starts.
+     * not laid out here) and returns the paywall it starts, if any (the main tabs' first-start announcement may come
+     * at any time).
      */
     private fun tapWorkout(activity: NavigationActivity): android.content.Intent? {
         val tabs = activity.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().single()
@@ -58,9 +60,10 @@ class PaywallTest {
         val workout = (list.adapter as WorkoutListAdapter).currentList.filterIsInstance<WorkoutListItem.WorkoutCategory>().first().workouts.first()
         val fragment = generateSequence(listOf<Fragment>(tabs)) { level -> level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
             .flatten().filterIsInstance<WorkoutListFragment>().single()
+        while (shadowOf(activity).nextStartedActivity != null) Unit
         fragment.onCategoryClick(workout)
         run.idle(10)
-        return shadowOf(activity).nextStartedActivity
+        return generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == PricingActivity::class.java.name }
     }
 
     @Test
@@ -70,7 +73,7 @@ class PaywallTest {
         run.backend.register("ann@example.com", "secret12", "Ann")
         run.signIn("ann@example.com", "secret12")
         val intent = tapWorkout(run.start())
-        assertEquals(PricingActivity::class.java.name, intent?.component?.className)
+        assertNotNull(intent)
 
         val pricing = Robolectric.buildActivity(PricingActivity::class.java, intent).setup().get()
         run.idle()
@@ -101,7 +104,7 @@ class PaywallTest {
         run.idle()
         assertEquals(0, run.backend.accountState("ann@example.com")["services"])
         assertEquals(0, account().hasWorkoutAccess)
-        assertEquals(PricingActivity::class.java.name, tapWorkout(main)?.component?.className)
+        assertNotNull(tapWorkout(main))
 
         // The user confirms the next one: the app activates it on the backend and the workouts open.
         buy()
@@ -112,6 +115,6 @@ class PaywallTest {
         run.idle()
         assertEquals(1, run.backend.accountState("ann@example.com")["services"])
         assertEquals(1, account().hasWorkoutAccess)
-        assertNotEquals(PricingActivity::class.java.name, tapWorkout(main)?.component?.className)
+        assertNull(tapWorkout(main))
     }
 }
