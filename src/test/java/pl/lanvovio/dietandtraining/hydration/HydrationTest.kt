@@ -54,4 +54,21 @@ class HydrationTest {
         run.host.pause().stop().destroy()
         assertEquals("1250", water(run.start().window.decorView))
     }
+
+    @Test
+    fun removingTheLastPortionTakesOnlyItOffAndIsKept() {
+        run.backend.register("ann@example.com", "secret12", "Ann")
+        run.signIn("ann@example.com", "secret12")
+        val dashboard = run.start().window.decorView
+        clickNode(dashboard, "Label format 250 Unit milliliters")
+        clickNode(dashboard, "Label format 1000 Unit milliliters")
+        run.idle()
+
+        clickNode(dashboard, "Action label")
+        run.idle()
+        assertEquals("250", water(dashboard))
+
+        run.host.pause().stop().destroy()
+        assertEquals("250", water(run.start().window.decorView))
+    }
 }
