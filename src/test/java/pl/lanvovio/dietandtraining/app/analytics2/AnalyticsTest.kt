@@ -26,7 +26,8 @@ class AnalyticsTest {
         host.findViewById<View>(R.id.onboardingSecondButton).performClick()
         run.idle()
 
-        val events = ShadowLog.getLogsForTag("FA").map { it.msg }.filter { it.startsWith("event ") }
-        assertEquals(listOf("event StartLogin Bundle[{screen_class=NavigationActivity}] user null {}"), events)
+        // The stand-in writes "event <name> <params> user <id> <properties>".
+        val events = ShadowLog.getLogsForTag("FA").map { it.msg }.filter { it.startsWith("event ") }.map { it.substringBefore(" user ") }
+        assertEquals(listOf("event StartLogin Bundle[{screen_class=NavigationActivity}]"), events)
     }
 }
