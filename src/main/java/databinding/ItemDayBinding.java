@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import pl.lanvovio.dietandtraining.core.common.CheckableFrameLayout;
 import res.BR;
 import res.R;
 
 /**
- * Binding for item_day: label, cflRoot; variables dayChecked.
+ * Binding for item_day: label, cflRoot (the checkable root); variables dayChecked.
  */
 public class ItemDayBinding extends ViewDataBinding {
 
@@ -30,7 +30,7 @@ public class ItemDayBinding extends ViewDataBinding {
     public final TextView label;
 
     @NonNull
-    public final SwitchCompat cflRoot;
+    public final CheckableFrameLayout cflRoot;
 
     @Nullable
     protected Object mDayChecked;
@@ -44,7 +44,7 @@ public class ItemDayBinding extends ViewDataBinding {
     private ItemDayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.label = (TextView) bindings[1];
-        this.cflRoot = (SwitchCompat) bindings[2];
+        this.cflRoot = (CheckableFrameLayout) bindings[0];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -228,8 +228,10 @@ public final class BackendStub {
             case "POST user/video-workout/program" -> {
                 Integer programId = integer(f.get("programId"));
                 if (programId == null || !Operations.PROGRAMS.containsKey(programId)) return error(400, "programId", "Program not found.");
-                int days = integer(f.get("workoutDaysOfWeek")) == null ? 3 : integer(f.get("workoutDaysOfWeek"));
-                if (days < 1 || days > 7) return error(400, "workoutDaysOfWeek", "Choose between 1 and 7 days.");
+                // The app sends the training days as a bit mask (127 for every day); the plan takes as many days a week.
+                Integer mask = integer(f.get("workoutDaysOfWeek"));
+                int days = mask == null ? 3 : Integer.bitCount(mask);
+                if (mask != null && (mask < 1 || mask > 127)) return error(400, "workoutDaysOfWeek", "Choose between 1 and 7 days.");
                 me.programId = programId;
                 me.programStart = f.get("startDate") == null ? LocalDate.now() : LocalDate.parse(f.get("startDate").substring(0, 10));
                 me.daysPerWeek = days;

@@ -12,6 +12,7 @@ import app.navigation2.ScreenChangeUseCase
 import app.training3.TrainingDay
 import app.training4.Program
 import app.trainings.sections.SectionType
+import program.ProgramFragment
 import app.trainings.sections.TrainingSectionsFragment.Companion.TrainingSectionsListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -77,8 +78,12 @@ abstract class TrainingHostFragment : PageFragment<TrainingNavigable>(), Trainin
         showWorkoutPicker(false, SectionType.PROGRAMS)
     }
 
+    /**
+     * The program's details open over the sections screen and come back on back.
+     */
     override fun openProgramDetails(program: Program) {
-        openWorkoutSummary(program.id)
+        val fragment = ProgramFragment.newInstance(program, true)
+        replaceFragment(fragment, true, fragment.javaClass.name)
     }
 
     override fun openPricing() {

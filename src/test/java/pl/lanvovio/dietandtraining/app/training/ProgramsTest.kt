@@ -1,0 +1,42 @@
+package pl.lanvovio.dietandtraining.app.training
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.lanvovio.dietandtraining.AppRun
+import program.ProgramFragment
+
+/** The trainings tab lists the stand-in's programs; one is joined for chosen days and its plan is shown. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class ProgramsTest {
+
+    private val run = AppRun()
+
+    @After
+    fun stopBackend() = run.stop()
+
+    @Test
+    fun programIsJoinedForThreeDaysAndItsPlanIsShown() {
+        run.backend.register("ann@example.com", "secret12", "Ann")
+        run.backend.grantPaidAccess("ann@example.com", 30)
+        run.signIn("ann@example.com", "secret12")
+        val trainings = TrainingTabs(run, run.start())
+
+        trainings.openPrograms()
+        assertTrue(trainings.texts().containsAll(listOf("Recommended for you", "Full Body Start")))
+
+        trainings.joinProgram("Full Body Start", "Mon", "Wed", "Fri")
+
+        assertEquals(1, run.backend.accountState("ann@example.com")["programId"])
+        assertTrue(trainings.top is ProgramFragment)
+        val shown = trainings.texts()
+        assertTrue(shown.toString(), "Program in progress label" in shown)
+        assertEquals(listOf("Training day number format 1", "Training day number format 2", "Training day number format 3"),
+            shown.filter { it.startsWith("Training day number") })
+    }
+}

@@ -1,0 +1,73 @@
+package pl.lanvovio.dietandtraining.app.training
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.main.MainTabsFragment
+import app.trainings.sections.TrainingSectionsFragment
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.google.android.material.tabs.TabLayout
+import pl.lanvovio.dietandtraining.AppRun
+import pl.lanvovio.dietandtraining.R
+import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
+
+/** Steps of the trainings tab the way a user takes them, for the training tests. */
+class TrainingTabs(private val run: AppRun, val activity: NavigationActivity) {
+
+    val tabs: MainTabsFragment = activity.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().single()
+
+    /** The innermost visible screen of the main tabs. */
+    val top: Fragment
+        get() {
+            var f: Fragment = tabs
+            while (true) f = f.childFragmentManager.fragments.lastOrNull { it.isVisible && it.isResumed && it.isMenuVisible } ?: break
+            return f
+        }
+
+    /** The trainings tab of the bottom bar, then the programs page of its sections. */
+    fun openPrograms() {
+        tabs.requireView().findViewById<AHBottomNavigation>(R.id.bottomNavigation).setCurrentItem(0)
+        run.idle(20)
+        val sections = all(tabs).filterIsInstance<TrainingSectionsFragment>().first()
+        sections.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        run.idle(40)
+    }
+
+    /** Joins a program from the programs page: its card, its start button, the days, the start button of the settings. */
+    fun joinProgram(name: String, vararg days: String) {
+        tap(name)
+        click(R.id.action_button_program)
+        days.forEach { tap(it) }
+        click(R.id.btStartTraining)
+        run.idle(60)
+    }
+
+    fun click(id: Int) {
+        top.requireView().findViewById<View>(id).performClick()
+        run.idle(40)
+    }
+
+    /** Taps the text where a user would: the nearest view around it that takes clicks. */
+    fun tap(text: String, root: View = top.requireView()) {
+        var v: View? = find(root) { it is TextView && it.isShown && it.text.toString() == text } ?: error("No '$text' shown")
+        while (v != null) {
+            val target = if (v.hasOnClickListeners()) v else find(v) { it.isShown && it.hasOnClickListeners() }
+            if (target != null) {
+                target.performClick()
+                run.idle(40)
+                return
+            }
+            v = v.parent as? View
+        }
+        error("Nothing takes a tap around '$text'")
+    }
+
+    fun texts(root: View = top.requireView()): List<String> = views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    private fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun find(root: View, p: (View) -> Boolean): View? = views(root).firstOrNull(p)
+}
