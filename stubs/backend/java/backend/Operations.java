@@ -379,7 +379,7 @@ final class Operations {
                 "categories", PROGRAM_CATEGORIES,
                 "workoutDetailsById", (Resolver) a -> WORKOUTS.get(a.integer("workoutId")),
                 "onDemandExtendedWorkoutCategories", CATEGORIES,
-                "workoutDays", me == null ? List.of() : new TreeSet<>(me.done.stream().map(d -> date(d.date())).toList()).stream().toList(),
+                "workoutDays", me == null ? List.of() : workoutDays(me),
                 "workoutDetails", (Resolver) a -> {
                     LocalDate day = LocalDate.parse(a.str("workoutDate"));
                     Map<String, Object> w = plannedWorkout(me, day);
@@ -488,6 +488,17 @@ final class Operations {
         List<?> workouts = (List<?>) PROGRAMS.get(me.programId).get("workouts");
         @SuppressWarnings("unchecked") Map<String, Object> w = (Map<String, Object>) workouts.get((dayNo(me, day) - 1) % workouts.size());
         return w;
+    }
+
+    /** Days with a workout: those done and, for a joined program, those it plans over its length (reminders fire on them). */
+    private List<String> workoutDays(Account me) {
+        TreeSet<String> days = new TreeSet<>(me.done.stream().map(d -> date(d.date())).toList());
+        if (me.programId != null) {
+            for (LocalDate d = me.programStart; d.isBefore(me.programStart.plusWeeks(LENGTH_WEEKS)); d = d.plusDays(1)) {
+                if (plannedWorkout(me, d) != null) days.add(date(d));
+            }
+        }
+        return List.copyOf(days);
     }
 
     private int dayNo(Account me, LocalDate day) {

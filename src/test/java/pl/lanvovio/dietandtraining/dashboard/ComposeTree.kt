@@ -3,23 +3,14 @@ package pl.lanvovio.dietandtraining.dashboard
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
-/** Reads the Compose screens inside a view tree the way a user sees them: their texts, and taps on them. */
+/** Reads the Compose screens inside a view tree the way a user sees them: their texts. */
 object ComposeTree {
 
     fun texts(view: View): List<String> = roots(view).flatMap { nodes(it) }.flatMap { text(it) }
-
-    /** Taps the clickable node that holds the text (or whose descendants do); false when none shows it. */
-    fun click(view: View, text: String): Boolean {
-        val node = roots(view).flatMap { nodes(it) }.firstOrNull { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null && nodes(n).any { text in text(it) }
-        } ?: return false
-        return node.config[SemanticsActions.OnClick].action?.invoke() ?: false
-    }
 
     private fun roots(view: View): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)

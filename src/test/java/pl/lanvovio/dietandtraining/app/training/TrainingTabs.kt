@@ -9,7 +9,10 @@ import app.trainings.sections.TrainingSectionsFragment
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.google.android.material.tabs.TabLayout
 import pl.lanvovio.dietandtraining.AppRun
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.R
+import pl.lanvovio.dietandtraining.data.database.FilesService
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 
 /** Steps of the trainings tab the way a user takes them, for the training tests. */
@@ -41,6 +44,19 @@ class TrainingTabs(private val run: AppRun, val activity: NavigationActivity) {
         days.forEach { tap(it) }
         click(R.id.btStartTraining)
         run.idle(60)
+    }
+
+    /**
+     * Taps the download button of a workout's details and runs the files service it starts, as the system would,
+     * until the button offers the workout's start.
+     */
+    fun download(details: View) {
+        details.findViewById<View>(R.id.btnStart).performClick()
+        run.idle(20)
+        val service = generateSequence { shadowOf(run.app).nextStartedService }.first { it.component?.className == FilesService::class.java.name }
+        Robolectric.buildService(FilesService::class.java, service).create().startCommand(0, 1)
+        var rounds = 0
+        while ("Start workout" !in texts(details) && rounds++ < 40) run.idle(10)
     }
 
     fun click(id: Int) {

@@ -1,19 +1,14 @@
 package pl.lanvovio.dietandtraining.app.workout
 
-import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lanvovio.dietandtraining.AppRun
-import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.app.training.TrainingTabs
-import pl.lanvovio.dietandtraining.data.database.FilesService
 
 /** A workout of the joined program opens its details; its files download from the stand-in to the app's storage. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,14 +35,10 @@ class WorkoutDetailsTest {
         val details = activity.supportFragmentManager.fragments.last().childFragmentManager.fragments.last().requireView()
         assertTrue(trainings.texts(details).containsAll(listOf("Full Body Start - Workout 1", "Download workout", "Dumbbells")))
 
-        details.findViewById<View>(R.id.btnStart).performClick()
-        run.idle(20)
         // The download runs in the app's files service, started as the system would start it.
-        val download = shadowOf(run.app).nextStartedService
-        Robolectric.buildService(FilesService::class.java, download).create().startCommand(0, 1)
-        run.idle(100)
+        trainings.download(details)
 
-        assertTrue("Start workout" in trainings.texts(details))
+        assertTrue(trainings.texts(details).toString(), "Start workout" in trainings.texts(details))
         // The workout's videos, voices and pictures, stored under its id; the pictures are the stand-in's PNGs.
         val stored = run.app.filesDir.resolve("files/101").listFiles().orEmpty()
         assertTrue(stored.size > 10)

@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config
 import pl.lanvovio.dietandtraining.AppRun
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.app.training.TrainingTabs
-import pl.lanvovio.dietandtraining.data.database.FilesService
 import pl.lanvovio.dietandtraining.ui.player.container.PlayerActivity
 
 /** The start button of a downloaded workout plays it exercise by exercise; the stand-in records it done. */
@@ -42,11 +41,9 @@ class PlayerTest {
         trainings.openPrograms()
         trainings.joinProgram("Full Body Start", "Mon", "Wed", "Fri")
         trainings.tap("Training day number format 1")
-        val start = activity.supportFragmentManager.fragments.last().childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btnStart)
-        start.performClick()
-        run.idle(20)
-        Robolectric.buildService(FilesService::class.java, shadowOf(run.app).nextStartedService).create().startCommand(0, 1)
-        run.idle(100)
+        val details = activity.supportFragmentManager.fragments.last().childFragmentManager.fragments.last().requireView()
+        trainings.download(details)
+        val start = details.findViewById<View>(R.id.btnStart)
         while (shadowOf(activity).nextStartedActivity != null) Unit
 
         start.performClick()
