@@ -23,7 +23,10 @@ class ReviewTest {
     private val run = AppRun()
 
     @After
-    fun stopBackend() = run.stop()
+    fun stop() {
+        TrainingTabs.forgetStoredWorkouts()
+        run.stop()
+    }
 
     @Test
     fun reviewIsSentAndStored() {

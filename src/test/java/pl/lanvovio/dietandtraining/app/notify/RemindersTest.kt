@@ -28,7 +28,10 @@ class RemindersTest {
     private val run = AppRun()
 
     @After
-    fun stopBackend() = run.stop()
+    fun stop() {
+        TrainingTabs.forgetStoredWorkouts()
+        run.stop()
+    }
 
     @Test
     fun remindersForTheProgramDaysAreScheduledAndNotify() {

@@ -8,6 +8,7 @@ import app.main.MainTabsFragment
 import app.trainings.sections.TrainingSectionsFragment
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.google.android.material.tabs.TabLayout
+import io.realm.Realm
 import pl.lanvovio.dietandtraining.AppRun
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -77,6 +78,13 @@ class TrainingTabs(private val run: AppRun, val activity: NavigationActivity) {
             v = v.parent as? View
         }
         error("Nothing takes a tap around '$text'")
+    }
+
+    companion object {
+        /** The workout store stand-in lives as long as the test JVM: each test leaves it empty for the next. */
+        fun forgetStoredWorkouts() {
+            Realm.getDefaultConfiguration()?.let { Realm.deleteRealm(it) }
+        }
     }
 
     fun texts(root: View = top.requireView()): List<String> = views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }

@@ -18,7 +18,10 @@ class NotificationCardTest {
     private val run = AppRun()
 
     @After
-    fun stopBackend() = run.stop()
+    fun stop() {
+        TrainingTabs.forgetStoredWorkouts()
+        run.stop()
+    }
 
     @Test
     fun joinProgramCardOpensItsProgram() {

@@ -28,6 +28,7 @@ class PlayerTest {
     @After
     fun stop() {
         RxJavaPlugins.reset()
+        TrainingTabs.forgetStoredWorkouts()
         run.stop()
     }
 
