@@ -1,12 +1,13 @@
 package device2
 
+import javax.inject.Inject
 import app.domain.UseCase
 import app.belritra.PreferencesStore
 import app.remote.UserApiClient
 import io.reactivex.Observable
 import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceRemoveResponseWrapper
 
-class UnregisterCurrentDeviceToken(
+class UnregisterCurrentDeviceToken @Inject constructor(
     private val preferences: PreferencesStore,
     private val userService: UserApiClient
 ) : UseCase<Observable<DeviceRemoveResponseWrapper>, Unit>() {

@@ -67,6 +67,7 @@ import program.ProgramFragment
 import program.settings.BaseProgramSettingsFragment
 import reminders3.RemindersFragment
 import app.settings.SettingsFragment
+import app.settings.SettingsScreenFragment
 import app.start.BaseFragment as StartFragment
 import app.streams.ending.StreamFinishedFragment
 import app.training.TrainingPlanFragment
@@ -293,6 +294,8 @@ interface AppComponent : AndroidInjector<GwjApp> {
     fun inject(synchronizeActivity: SynchronizationActivity)
 
     fun inject(fragment: SettingsFragment)
+
+    fun inject(fragment: SettingsScreenFragment)
 
     fun syncCallback(): SyncCallback
 

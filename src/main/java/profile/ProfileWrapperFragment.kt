@@ -10,6 +10,8 @@ import app.databinding.FragmentProfileWrapperBinding
 import app.messages.BaseMessagesFragment.Companion.BaseMessagesFragmentListener
 import app.messages.MessagesFragment
 import app.navigation.RouteChange
+import app.settings.SettingsFragment.Companion.SettingsFragmentListener
+import app.settings.SettingsScreenFragment
 import javax.inject.Inject
 import measurements.ExamMeasurementsFragment
 import pl.lanvovio.dietandtraining.BaseApplication
@@ -32,7 +34,8 @@ import webview.WebViewFragmentListener
  * callbacks, for example achievements and the live and fasting reminder screens.
  */
 abstract class ProfileWrapperFragment : PageFragment<ProfileWrapperView>(), ProfileWrapperView, ProfileFragment.Listener, ProfileFragmentListener,
-    ExamMeasurementsFragment.Listener, BaseMessagesFragmentListener, ReminderSettingsListener, WebViewFragmentListener {
+    ExamMeasurementsFragment.Listener, BaseMessagesFragmentListener, ReminderSettingsListener, WebViewFragmentListener,
+    SettingsFragmentListener {
 
     private lateinit var binding: FragmentProfileWrapperBinding
     private lateinit var listener: ProfileWrapperFragmentListener
@@ -158,8 +161,10 @@ abstract class ProfileWrapperFragment : PageFragment<ProfileWrapperView>(), Prof
 
     override fun openWebPage(url: String, title: String) = showWebPage(url, title)
 
-    /** The profile's edit action hands on the e-mail it shows; the settings screen loads its own. */
-    override fun openUserScreen(email: String) = openEditProfile()
+    /** The profile's settings action hands on the e-mail it shows to the settings screen. */
+    override fun openUserScreen(email: String) {
+        addFragment(SettingsScreenFragment.create(email), true)
+    }
 
     override fun openEditProfile() {
         addFragment(UserProfileSettingsFragment.newInstance(), true)
@@ -193,6 +198,19 @@ abstract class ProfileWrapperFragment : PageFragment<ProfileWrapperView>(), Prof
     override fun openTrainingReminders() {
         showRemindersScreen(true)
     }
+
+    override fun openUrl(url: Url, title: String) = showWebPage(url, title)
+
+    /** The application forgets the account and opens the launcher again, which shows the start screen. */
+    override fun logout() {}
+
+    override fun openPricing() = onPricing()
+
+    override fun openAccess() = showSettingsScreen()
+
+    override fun showItemMenu(title: String, item: SectionMenuItem) = openItem(title, item)
+
+    override fun openMessages() = showMessages()
 
     override fun onSettingsRequested() {
         showSettingsScreen()

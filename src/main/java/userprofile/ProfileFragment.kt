@@ -14,12 +14,15 @@ import profile2.WeightUnit
 import achievement.AchievementModel
 import app.measurement.ui.AddMeasurementDialogFragment
 import app.measurement.ui.AddMeasurementDialogFragment.Companion.AddMeasurementDialogFragmentListener
+import android.os.Bundle
+import android.view.View
+import pl.lanvovio.dietandtraining.ui.profile.screens.profile.components.header.HeaderView
 
 /**
  * The profile tab's own screen, hosted by ProfileWrapperFragment. Sub-screens it cannot show
  * itself are handed to the host through [Listener].
  */
-class ProfileFragment : app.analytics.events.ProfileFragment(), AddMeasurementDialogFragmentListener {
+class ProfileFragment : app.analytics.events.ProfileFragment(), AddMeasurementDialogFragmentListener, HeaderView.Listener {
 
     /**
      * What the profile screen asks of its host.
@@ -50,6 +53,18 @@ class ProfileFragment : app.analytics.events.ProfileFragment(), AddMeasurementDi
         super.onAttach(context)
         host = parentFragment as? Listener
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        contentBinding?.headerView?.setListener(this)
+    }
+
+    /** The name or the avatar in the header opens the name and avatar screen. */
+    override fun onNameClicked() = listener.openEditProfile()
+
+    override fun onShareClicked() {}
+
+    override fun onStreakClicked() {}
 
     override fun onDetach() {
         host = null

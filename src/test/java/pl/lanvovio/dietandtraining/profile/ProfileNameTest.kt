@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
 import android.view.View
 import android.view.ViewGroup
 import org.junit.After
@@ -18,7 +17,7 @@ import profile.NameChangeDialogFragment
 import profile.UserProfileSettingsFragment
 import userprofile.ProfileFragment
 
-/** From the profile's settings action, the user edits the name; the stand-in keeps it and the screen shows it. */
+/** From the avatar in the profile's header, the user edits the name; the stand-in keeps it and the screen shows it. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileNameTest {
 
@@ -34,8 +33,7 @@ class ProfileNameTest {
         val activity = run.start()
         run.openTab(activity, 4)
 
-        val toolbar = toolbars(activity.find<ProfileFragment>()!!.requireView()).first { it.menu.findItem(R.id.action_settings) != null }
-        toolbar.menu.performIdentifierAction(R.id.action_settings, 0)
+        activity.find<ProfileFragment>()!!.requireView().findViewById<View>(R.id.avatarView).performClick()
         run.idle()
         val settings = activity.find<UserProfileSettingsFragment>()!!
         assertEquals("Ann", settings.requireView().findViewById<TextView>(R.id.statText).text.toString())
@@ -50,9 +48,6 @@ class ProfileNameTest {
         assertEquals("Annie", settings.requireView().findViewById<TextView>(R.id.statText).text.toString())
         assertEquals("Annie", run.backend.accountState("ann@example.com")["name"])
     }
-
-    private fun toolbars(v: View): List<Toolbar> =
-        (if (v is Toolbar) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { toolbars(g.getChildAt(it)) } } ?: emptyList())
 
     private fun editTexts(v: View): List<EditText> =
         (if (v is EditText) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { editTexts(g.getChildAt(it)) } } ?: emptyList())
