@@ -387,7 +387,7 @@ public class Prep {
         HOLDERS.put(g + "BoolIds", List.of("bool"));
         HOLDERS.put("app.session2.DebugLayoutIds", List.of("layout"));
         HOLDERS.put("app.session2.DebugStringIds", List.of("string"));
-        HOLDERS.put("res.WorkoutIds", List.of("drawable", "string"));
+        HOLDERS.put("res.WorkoutIds", List.of("raw", "drawable", "string"));
         HOLDERS.put("res.AnimIds", List.of("anim"));
         HOLDERS.put("res.ColorIds", List.of("color"));
         HOLDERS.put("res.BoolIds", List.of("bool"));

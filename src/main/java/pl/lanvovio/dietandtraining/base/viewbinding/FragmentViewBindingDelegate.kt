@@ -1,5 +1,7 @@
 package pl.lanvovio.dietandtraining.base.viewbinding
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -26,7 +28,8 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
                     viewOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
                         override fun onDestroy(owner: LifecycleOwner) {
                             binding?.let { onDestroy?.invoke(it) }
-                            binding = null
+                            // The fragment's onDestroyView runs after this and may still read the binding.
+                            Handler(Looper.getMainLooper()).post { if (binding?.root !== fragment.view) binding = null }
                         }
                     })
                 }
@@ -35,7 +38,7 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
     }
 
     operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
-        binding?.let { return it }
+        binding?.takeIf { it.root === thisRef.view }?.let { return it }
         val view = checkNotNull(thisRef.view) { "The binding of ${property.name} is read without a view" }
         return viewBindingFactory(view).also { binding = it }
     }
