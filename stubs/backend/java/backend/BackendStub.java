@@ -106,6 +106,11 @@ public final class BackendStub {
         return m;
     }
 
+    private volatile boolean unreachable;
+
+    /** While set, every connection is dropped unanswered, as when the device has lost its network. */
+    public void unreachable(boolean on) { unreachable = on; }
+
     private Account account(String email) {
         Account a = ops.accounts.get(email.toLowerCase());
         if (a == null) throw new IllegalArgumentException("No account " + email);
@@ -115,6 +120,7 @@ public final class BackendStub {
     // ---- HTTP --------------------------------------------------------------------------------
 
     private void serve(HttpExchange ex) throws IOException {
+        if (unreachable) { ex.close(); return; }
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
             byte[] body = ex.getRequestBody().readAllBytes();
