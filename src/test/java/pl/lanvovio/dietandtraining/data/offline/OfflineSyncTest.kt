@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.work.impl.WorkManagerImpl
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,6 +61,10 @@ class OfflineSyncTest {
         // WorkManager runs work in-process only in the app's main process, which Robolectric leaves unnamed.
         run.app.applicationInfo.processName = run.app.packageName
         ShadowApplication.setProcessName(run.app.packageName)
+        // An earlier test's WorkManager outlives its application in this JVM; the app builds its own again on first use.
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
         run.backend.register("ann@example.com", "secret12", "Ann")
         run.signIn("ann@example.com", "secret12")
         val dashboard = run.start().window.decorView
