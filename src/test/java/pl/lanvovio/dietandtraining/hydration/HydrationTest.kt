@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.lanvovio.dietandtraining.AppRun
+import pl.lanvovio.dietandtraining.profile.waitFor
 
 /** Water added on the dashboard's hydration module shows there, is kept by the stand-in and comes back on the next start. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +62,8 @@ class HydrationTest {
         run.signIn("ann@example.com", "secret12")
         val dashboard = run.start().window.decorView
         clickNode(dashboard, "Label format 250 Unit milliliters")
+        // the two portions reach the backend in the order they were added
+        run.waitFor { (run.backend.accountState("ann@example.com")["hydrationDays"] as Set<*>).isNotEmpty() }
         clickNode(dashboard, "Label format 1000 Unit milliliters")
         run.idle()
 
