@@ -13,8 +13,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.AppRun
 import pl.lanvovio.dietandtraining.notifications.service.AppMessagingService
+import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 
-/** A push message that no feature handles becomes a notification that carries its deep link to the start screen. */
+/** A push message that no feature handles becomes a notification whose tap opens the screen of its deep link. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
 
@@ -24,8 +25,9 @@ class PushMessageTest {
     fun stopBackend() = run.stop()
 
     @Test
-    fun pushMessageIsPostedAsANotificationWithItsLink() {
-        run.start()
+    fun pushMessageIsPostedAsANotificationThatOpensItsLink() {
+        run.backend.register("ann@example.com", "secret12", "Ann")
+        run.signIn("ann@example.com", "secret12")
         val service = Robolectric.buildService(AppMessagingService::class.java).create().get()
         val data = Bundle().apply {
             putString("title", "Time to train")
@@ -42,5 +44,12 @@ class PushMessageTest {
         val opens = shadowOf(posted.contentIntent).savedIntent
         assertEquals("pl.lanvovio.dietandtraining.start.mobile.StartActivity", opens.component?.className)
         assertEquals("https://app.example/w_today", opens.getStringExtra("deep_link"))
+
+        // the name the service gives is the launcher's alias, which opens the link's tab
+        val target = run.app.packageManager.resolveActivity(opens, 0)!!.activityInfo.targetActivity
+        assertEquals(NavigationActivity::class.java.name, target)
+        val tapped = Robolectric.buildActivity(NavigationActivity::class.java, opens).setup().get().also { run.idle() }
+        assertEquals("app.main.MainTabsFragment > app.training.TrainingsWrapperFragment",
+            run.screen(tapped).split(" > ").take(2).joinToString(" > "))
     }
 }
