@@ -1,23 +1,25 @@
 package b1
 
-import a1.e_2
-import i2.k_2
-import i2.m_2
-import i2.n_2
-import x0.l_2
-import y0.d2_2
-import y0.f2_2
-import y0.k2_2
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
+import kotlin.math.roundToInt
 
 class BitmapPainter(
-    private val image: k2_2,
-    private val srcOffset: Long = k_2.b.a(),
-    private val srcSize: Long = n_2.a(image.f(), image.e()),
-) : c_2() {
+    private val image: ImageBitmap,
+    private val srcOffset: IntOffset = IntOffset.Zero,
+    private val srcSize: IntSize = IntSize(image.width, image.height),
+) : Painter() {
 
     private var alpha: Float = 1.0f
-    private var colorFilter: d2_2? = null
-    private var filterQuality: Int = f2_2.a.a()
+    private var colorFilter: ColorFilter? = null
+    private var filterQuality: FilterQuality = FilterQuality.Low
     /**
      * Checked at construction, so an out-of-range source region throws IllegalArgumentException as
      * soon as the painter is built.
@@ -27,12 +29,12 @@ class BitmapPainter(
     /**
      * Returning true means this painter applies the alpha itself when drawing.
      */
-    override fun a(alpha: Float): Boolean {
+    override fun applyAlpha(alpha: Float): Boolean {
         this.alpha = alpha
         return true
     }
 
-    override fun e(colorFilter: d2_2?): Boolean {
+    override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
         this.colorFilter = colorFilter
         return true
     }
@@ -47,32 +49,32 @@ class BitmapPainter(
         val otherImage = other.image
         if (image != otherImage) return false
 
-        if (!k_2.e(srcOffset, other.srcOffset)) return false
-        if (!m_2.e(srcSize, other.srcSize)) return false
+        if (srcOffset != other.srcOffset) return false
+        if (srcSize != other.srcSize) return false
 
-        if (!f2_2.d(filterQuality, other.filterQuality)) return false
+        if (filterQuality != other.filterQuality) return false
 
         return true
     }
 
     override fun hashCode(): Int {
         var result = image.hashCode()
-        result = 31 * result + k_2.h(srcOffset)
-        result = 31 * result + m_2.h(srcSize)
-        result = 31 * result + f2_2.e(filterQuality)
+        result = 31 * result + srcOffset.hashCode()
+        result = 31 * result + srcSize.hashCode()
+        result = 31 * result + filterQuality.hashCode()
         return result
     }
 
-    override fun k(): Long = n_2.b(validatedSize)
+    override val intrinsicSize: Size get() = validatedSize.toSize()
 
-    override fun e_2.m() {
-        G0(
+    override fun DrawScope.onDraw() {
+        drawImage(
             image = image,
             srcOffset = srcOffset,
             srcSize = srcSize,
-            dstSize = n_2.a(
-                uk.a_2.c(l_2.i(a())),
-                uk.a_2.c(l_2.g(a())),
+            dstSize = IntSize(
+                size.width.roundToInt(),
+                size.height.roundToInt(),
             ),
             alpha = alpha,
             colorFilter = colorFilter,
@@ -86,22 +88,22 @@ class BitmapPainter(
     override fun toString(): String {
         return "BitmapPainter(" +
             "image=$image, " +
-            "srcOffset=${k_2.i(srcOffset)}, " +
-            "srcSize=${m_2.i(srcSize)}, " +
-            "filterQuality=${f2_2.f(filterQuality)}" +
+            "srcOffset=$srcOffset, " +
+            "srcSize=$srcSize, " +
+            "filterQuality=$filterQuality" +
             ")"
     }
 
     /**
      * Offset components must be non-negative, and size components must be non-negative and no
-     * larger than the image's f() and e(). For example, with image.f() = 100, a width component of
-     * 120 fails.
+     * larger than the image's width and height. For example, with image.width = 100, a width
+     * component of 120 fails.
      */
-    private fun validateSize(srcOffset: Long, srcSize: Long): Long {
+    private fun validateSize(srcOffset: IntOffset, srcSize: IntSize): IntSize {
         require(
-            (k_2.f(srcOffset) >= 0 && k_2.g(srcOffset) >= 0) &&
-                (m_2.g(srcSize) >= 0 && m_2.f(srcSize) >= 0) &&
-                (m_2.g(srcSize) <= image.f() && m_2.f(srcSize) <= image.e()),
+            (srcOffset.x >= 0 && srcOffset.y >= 0) &&
+                (srcSize.width >= 0 && srcSize.height >= 0) &&
+                (srcSize.width <= image.width && srcSize.height <= image.height),
         )
         return srcSize
     }

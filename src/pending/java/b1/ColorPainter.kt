@@ -1,30 +1,31 @@
 package b1
 
-import a1.e_2
-import x0.l_2
-import y0.c2_2
-import y0.d2_2
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Painter that fills the drawing area with the given color.
  */
 class ColorPainter(
-    private val color: Long,
-) : c_2() {
+    private val color: Color,
+) : Painter() {
 
     private var alpha: Float = 1.0f
-    private var colorFilter: d2_2? = null
-    private val intrinsicSize: Long = l_2.b.a()
+    private var colorFilter: ColorFilter? = null
+    override val intrinsicSize: Size = Size.Unspecified
 
     /**
      * Returning true means the alpha is applied in the fill rather than by the caller.
      */
-    override fun a(alpha: Float): Boolean {
+    override fun applyAlpha(alpha: Float): Boolean {
         this.alpha = alpha
         return true
     }
 
-    override fun e(colorFilter: d2_2?): Boolean {
+    override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
         this.colorFilter = colorFilter
         return true
     }
@@ -36,22 +37,20 @@ class ColorPainter(
         if (this === other) return true
         if (other !is ColorPainter) return false
 
-        if (!c2_2.m(color, other.color)) return false
+        if (color != other.color) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        return c2_2.s(color)
+        return color.hashCode()
     }
 
-    override fun k(): Long = intrinsicSize
-
-    override fun e_2.m() {
-        G(color, alpha = alpha, colorFilter = colorFilter)
+    override fun DrawScope.onDraw() {
+        drawRect(color, alpha = alpha, colorFilter = colorFilter)
     }
 
     override fun toString(): String {
-        return "ColorPainter(color=${c2_2.t(color)})"
+        return "ColorPainter(color=$color)"
     }
 }
