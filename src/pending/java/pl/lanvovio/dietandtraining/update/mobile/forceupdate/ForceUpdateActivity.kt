@@ -1,8 +1,6 @@
 package pl.lanvovio.dietandtraining.update.mobile.forceupdate
 
-import android.os.Build
 import android.os.Bundle
-import android.view.Window
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
@@ -11,11 +9,6 @@ import javax.inject.Inject
 import androidx.activity.ComponentActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import updates.ForceUpdateState
-import androidx.core.view.SoftwareKeyboardControllerCompat
-import y4.p1_2
-import y4.q1_2
-import y4.r1_2
-import y4.t1_2
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
@@ -52,15 +45,14 @@ class ForceUpdateActivity : ComponentActivity(), GeneratedComponentManagerHolder
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     /** Returns a reference to a memoizing [ActivityComponentManager]. */
-    fun componentManager(): ActivityComponentManager {
+    override fun componentManager(): ActivityComponentManager {
         // If there is no component manager assigned at this point (null), create it.
         return activityComponentManager ?: synchronized(componentManagerLock) {
             // Double-checked locking. The second null check inside the lock stops two threads from
@@ -84,19 +76,8 @@ class ForceUpdateActivity : ComponentActivity(), GeneratedComponentManagerHolder
         initOnCreate(savedInstanceState)
         // Lets content draw behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        val activityWindow: Window = window
-        val keyboardController = SoftwareKeyboardControllerCompat(window.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        // Insets controller implementation matching the platform version.
-        (if (sdkInt >= 35) {
-            t1_2(activityWindow, keyboardController)
-        } else if (sdkInt >= 30) {
-            r1_2(activityWindow, keyboardController)
-        } else if (sdkInt >= 26) {
-            q1_2(activityWindow, keyboardController)
-        } else {
-            p1_2(activityWindow, keyboardController)
-        }).i()
+        // The insets controller picks the implementation matching the platform version.
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
         setContent {
             groAppTheme {
                 SystemBars()
