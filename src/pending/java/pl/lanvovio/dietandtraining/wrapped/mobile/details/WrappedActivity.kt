@@ -1,13 +1,9 @@
 package pl.lanvovio.dietandtraining.wrapped.mobile.details
 
 import android.app.Activity
-import android.os.Build
 import android.os.Bundle
-import android.view.View
-import android.view.Window
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.contextaware.OnContextAvailableListener
-import d2.ColorUtils
 import d2.ThemeColors
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -17,13 +13,9 @@ import qc.ContentState
 import tz.ActivityHelper
 import u21.ContentComposable
 import androidx.core.view.WindowCompat
-import xr0.DecorViewWrapper
-import y4.EdgeToEdgeApi26
-import y4.EdgeToEdgeApi30
-import y4.EdgeToEdgeApi35
-import y4.EdgeToEdgeBase
-import f.ActivityComposeExtensions
-import s1.ComposableLambda
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.toArgb
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 class WrappedActivity : ComponentActivity(), GeneratedComponentManagerHolder {
@@ -38,18 +30,18 @@ class WrappedActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         addOnContextAvailableListener(OnContextAvailableListener(this, 22))
     }
 
-    override fun component(): Any = componentManager().component()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     override fun finish() {
         super.finish()
         ActivityHelper.onActivityFinished(this)
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     // Lazily creates the component manager under a lock.
-    fun componentManager(): ActivityComponentManager {
+    override fun componentManager(): ActivityComponentManager {
         // Double-checked locking: the outer check skips the lock once the manager exists, and the
         // inner check stops two racing threads from each creating one. The field is volatile so
         // other threads see the published instance.
@@ -67,10 +59,10 @@ class WrappedActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         // super.onCreate runs here, so onCreate must call this first and must not call
         // super.onCreate again.
         super.onCreate(savedInstanceState)
-        val holder = componentManager().savedStateHolder()
+        val holder = componentManager().savedStateHandleHolder
         viewModelComponent = holder
-        if (holder.r()) {
-            holder.B(defaultViewModelCreationExtras)
+        if (holder.isInvalid) {
+            holder.setExtras(defaultViewModelCreationExtras)
         }
     }
 
@@ -78,21 +70,12 @@ class WrappedActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         initSavedStateHolder(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val barColor = ThemeColors.systemBarColor
-        window.statusBarColor = ColorUtils.toArgb(barColor)
-        window.navigationBarColor = ColorUtils.toArgb(barColor)
-        val controllerWindow: Window = window
-        val decorView: View = window.decorView
-        val decorViewWrapper = DecorViewWrapper(decorView)
-        // Checks run from the highest level down, so each device gets the newest controller it
-        // supports. For example, API 33 gets EdgeToEdgeApi30.
-        val sdkInt = Build.VERSION.SDK_INT
-        // Picks the system bar controller for the running API level.
-        (if (sdkInt >= 35) EdgeToEdgeApi35(controllerWindow, decorViewWrapper)
-        else if (sdkInt >= 30) EdgeToEdgeApi30(controllerWindow, decorViewWrapper)
-        else if (sdkInt >= 26) EdgeToEdgeApi26(controllerWindow, decorViewWrapper)
-        else EdgeToEdgeBase(controllerWindow, decorViewWrapper)).applyBarStyle()
+        window.statusBarColor = barColor.toArgb()
+        window.navigationBarColor = barColor.toArgb()
+        // The insets controller picks the implementation for the running API level.
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
         val content = ContentComposable(13, this)
-        ActivityComposeExtensions.setContent(this, ComposableLambda(content, 1675988400, true))
+        setContent { content(currentComposer, 0) }
     }
 
     override fun onDestroy() {
