@@ -3,11 +3,11 @@ package pl.lanvovio.dietandtraining.fitactivities.mobile.terms
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import e90.HealthConnectTermsContent
-import f.ActivityContent
 import javax.inject.Inject
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import qc.TermsManager
-import s1.ComposableContent
 
 @AndroidEntryPoint
 internal class HealthConnectTermsActivity : ComponentActivity() {
@@ -20,6 +20,6 @@ internal class HealthConnectTermsActivity : ComponentActivity() {
         // complete.
         super.onCreate(savedInstanceState)
         val content = HealthConnectTermsContent(this, 0)
-        ActivityContent.setContent(this, ComposableContent(content, 2141648292, true))
+        setContent { content(currentComposer, 0) }
     }
 }
