@@ -2,6 +2,7 @@ package pl.lanvovio.dietandtraining.freeaccess.mobile.login
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import bq0.ViewModelTasks
 import d20.ScreenChangeUseCase
 import e70.ValidationState
@@ -24,7 +25,6 @@ import rd.LoginUseCase
 import tc0.AuthenticateUseCase
 import uz.IntentsHistory
 import uz.MviViewModel
-import ys.CoroutineLauncher
 import yz.NavigateUseCase
 import zy0.DialogConfirmed
 import zy0.DialogDismissed
@@ -110,7 +110,7 @@ internal class FreeAccessLoginScreenViewModel(
         }.onSuccess {
             // Work after login runs in viewModelScope, so it is cancelled when the view model is
             // cleared.
-            CoroutineLauncher.launch(viewModelScope, null, null, FreeAccessLoginTasks(this, null, 0), 3)
+            viewModelScope.launch(block = FreeAccessLoginTasks(this, null, 0))
         }
     }
 
