@@ -1,6 +1,7 @@
 package util.exceptions
 
 import java.lang.reflect.Method
+import kotlin.random.Random
 
 public const val STR_ADD_SUPPRESSED: String = "addSuppressed"
 public const val STR_GET_SUPPRESSED: String = "getSuppressed"
@@ -12,8 +13,9 @@ open class SuppressedExceptions {
         method?.invoke(cause, exception)
     }
 
-    open fun provideSuppressedHelper(): wk.c_2 {
-        return wk.b_2()
+    open fun provideSuppressedHelper(): Random {
+        // The stdlib's own thread-local fallback is internal to it; the platform default stands in.
+        return Random.Default
     }
 
     /**
