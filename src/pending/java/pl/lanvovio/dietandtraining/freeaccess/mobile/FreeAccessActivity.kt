@@ -6,7 +6,6 @@ import na0.FreeAccessRoutes
 import pl.lanvovio.dietandtraining.domain.navigation.FreeAccessScreen
 import sy.HashHelper
 import wz0.Routes
-import zp.ReflectionHolder
 
 internal class FreeAccessActivity : EntryPointActivity(0) {
 
@@ -15,11 +14,10 @@ internal class FreeAccessActivity : EntryPointActivity(0) {
      * the parent class.
      */
     override fun onExtractParameterFromIntent(params: Bundle, destination: String?): String {
-        val factory = ReflectionHolder.factory
-        if (HashHelper.isDestination(factory, FreeAccessScreen.AuthScreen::class.java, destination)) {
+        if (HashHelper.isDestination(FreeAccessScreen.AuthScreen::class, destination)) {
             return Routes.build(FreeAccessRoutes.auth)
         }
-        if (!HashHelper.isDestination(factory, FreeAccessScreen.SuccessViewScreen::class.java, destination)) {
+        if (!HashHelper.isDestination(FreeAccessScreen.SuccessViewScreen::class, destination)) {
             return super.onExtractParameterFromIntent(params, destination)
         }
         return Routes.build(FreeAccessRoutes.successView)

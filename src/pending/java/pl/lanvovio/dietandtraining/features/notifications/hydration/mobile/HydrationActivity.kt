@@ -7,7 +7,6 @@ import r70.HydrationRoutes
 import sy.HashHelper
 import uz.NavigationActivity
 import wz0.Routes
-import zp.ReflectionHolder
 
 @AndroidEntryPoint
 internal class HydrationActivity : NavigationActivity() {
@@ -17,7 +16,7 @@ internal class HydrationActivity : NavigationActivity() {
      * including null, is left to the parent class.
      */
     override fun onExtractParameterFromIntent(params: Bundle, destination: String?): String {
-        if (!HashHelper.isDestination(ReflectionHolder.factory, HydrationNotificationsScreen::class.java, destination)) {
+        if (!HashHelper.isDestination(HydrationNotificationsScreen::class, destination)) {
             return super.onExtractParameterFromIntent(params, destination)
         }
         val route = HydrationRoutes.notifications
