@@ -8,14 +8,12 @@ import base.mvvm.BaseActivity
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-import components.ActivityComponents
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import pl.lanvovio.dietandtraining.domain.navigation.DailyTrackerDetailsScreen
-
-import reflection.ReflectionAccess
 
 import routes.ScreenRoutes
 
@@ -31,12 +29,12 @@ class DailyTrackerActivity : BaseActivity(), GeneratedComponentManagerHolder {
     var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     /**
-     * Volatile so the unlocked null check in components() sees a manager published by another
+     * Volatile so the unlocked null check in componentManager() sees a manager published by another
      * thread.
      */
     @JvmField
     @Volatile
-    var componentManager: ActivityComponents? = null
+    var componentManager: ActivityComponentManager? = null
 
     @JvmField
     val componentManagerLock = Any()
@@ -51,11 +49,11 @@ class DailyTrackerActivity : BaseActivity(), GeneratedComponentManagerHolder {
         addOnContextAvailableListener { injected = true }
     }
 
-    override fun generatedComponent(): Any = components().generatedComponent()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-            return DefaultViewModelFactories.activityFactory(
+            return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.defaultViewModelProviderFactory
             )
@@ -67,7 +65,7 @@ class DailyTrackerActivity : BaseActivity(), GeneratedComponentManagerHolder {
     ): String = when {
         // Fills DailyTrackerTitle.template with the "extra_tracker_date" string. If that key is
         // absent, getString yields null and null is formatted.
-        ScreenRoutes.isRoute(ReflectionAccess.factory, DailyTrackerDetailsScreen::class.java, className) ->
+        ScreenRoutes.isRoute(DailyTrackerDetailsScreen::class, className) ->
             TextFormatter.format(
                 DailyTrackerTitle.template,
                 arrayOf<Any?>(params.getString("extra_tracker_date"))
@@ -77,11 +75,11 @@ class DailyTrackerActivity : BaseActivity(), GeneratedComponentManagerHolder {
     }
 
     // Creates the component manager lazily, guarded by double-checked locking.
-    fun components(): ActivityComponents {
+    override fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ActivityComponents(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -91,7 +89,7 @@ class DailyTrackerActivity : BaseActivity(), GeneratedComponentManagerHolder {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val holder = components().stateHandleHolder()
+        val holder = componentManager().savedStateHandleHolder
         savedStateHandleHolder = holder
         // Extras are set only when the holder reports itself invalid, so a valid holder keeps its
         // own.
@@ -106,7 +104,7 @@ class DailyTrackerActivity : BaseActivity(), GeneratedComponentManagerHolder {
         if (holder != null) {
             // Drops the extras on destroy so the holder no longer refers to this activity's
             // creation extras.
-            holder.extras = null
+            holder.clear()
         }
     }
 }

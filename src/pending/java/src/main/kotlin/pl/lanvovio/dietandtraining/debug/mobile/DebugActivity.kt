@@ -8,7 +8,7 @@ import base.mvvm.BaseActivity
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-import components.ActivityComponents
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 import debugtitle.DebugTitle
@@ -16,8 +16,6 @@ import debugtitle.DebugTitle
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import pl.lanvovio.dietandtraining.domain.navigation.DebugScreen
-
-import reflection.ReflectionAccess
 
 import routes.ScreenRoutes
 
@@ -29,12 +27,12 @@ class DebugActivity : BaseActivity(), GeneratedComponentManagerHolder {
     var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     /**
-     * Volatile so the unlocked null check in components() sees a manager published by another
+     * Volatile so the unlocked null check in componentManager() sees a manager published by another
      * thread.
      */
     @JvmField
     @Volatile
-    var componentManager: ActivityComponents? = null
+    var componentManager: ActivityComponentManager? = null
 
     @JvmField
     val componentManagerLock = Any()
@@ -49,11 +47,11 @@ class DebugActivity : BaseActivity(), GeneratedComponentManagerHolder {
         addOnContextAvailableListener { injected = true }
     }
 
-    override fun generatedComponent(): Any = components().generatedComponent()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-            return DefaultViewModelFactories.activityFactory(
+            return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.defaultViewModelProviderFactory
             )
@@ -64,17 +62,17 @@ class DebugActivity : BaseActivity(), GeneratedComponentManagerHolder {
         className: String?
     ): String = when {
         // The debug title is fixed and reads nothing from params.
-        ScreenRoutes.isRoute(ReflectionAccess.factory, DebugScreen::class.java, className) -> DebugTitle.title
+        ScreenRoutes.isRoute(DebugScreen::class, className) -> DebugTitle.title
 
         else -> super.screenTitle(params, className)
     }
 
     // Creates the component manager lazily, guarded by double-checked locking.
-    fun components(): ActivityComponents {
+    override fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ActivityComponents(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -84,7 +82,7 @@ class DebugActivity : BaseActivity(), GeneratedComponentManagerHolder {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val holder = components().stateHandleHolder()
+        val holder = componentManager().savedStateHandleHolder
         savedStateHandleHolder = holder
         // Extras are set only when the holder reports itself invalid, so a valid holder keeps its
         // own.
@@ -99,7 +97,7 @@ class DebugActivity : BaseActivity(), GeneratedComponentManagerHolder {
         if (holder != null) {
             // Drops the extras on destroy so the holder no longer refers to this activity's
             // creation extras.
-            holder.extras = null
+            holder.clear()
         }
     }
 }
