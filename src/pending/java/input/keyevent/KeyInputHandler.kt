@@ -1,24 +1,24 @@
 package input.keyevent
 
-import input.modifier.LocalConsumer
-import input.modifier.LocalKey
-import input.modifier.LocalProvider
-import input.modifier.LocalReadScope
+import androidx.compose.ui.modifier.ModifierLocalConsumer
+import androidx.compose.ui.modifier.ModifierLocalProvider
+import androidx.compose.ui.modifier.ModifierLocalReadScope
+import androidx.compose.ui.modifier.ProvidableModifierLocal
 
 open class KeyInputHandler<T : InputEvent> internal constructor(
     private val onEvent: ((InputEvent) -> Boolean)?,
     private val onPreEvent: ((InputEvent) -> Boolean)?,
-    override val key: LocalKey<KeyInputHandler<T>>,
+    override val key: ProvidableModifierLocal<KeyInputHandler<T>>,
 ) :
-    LocalConsumer,
-    LocalProvider<KeyInputHandler<T>> {
+    ModifierLocalConsumer,
+    ModifierLocalProvider<KeyInputHandler<T>> {
 
     private var parent: KeyInputHandler<T>? = null
 
-    override fun onAttach(scope: LocalReadScope) {
+    override fun onModifierLocalsUpdated(scope: ModifierLocalReadScope) {
         // The parent is the handler the enclosing scope provides for the same key, or null at the
         // root.
-        parent = scope.read(key)
+        parent = with(scope) { key.current }
     }
 
     /**
