@@ -50,12 +50,11 @@ class VolumeTrackerActivity : BaseScreenActivity(), GeneratedComponentManagerHol
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /** Returns a reference to a memoizing [ActivityComponentManager]. */
-    fun componentManager(): ActivityComponentManager {
+    override fun componentManager(): ActivityComponentManager {
         // If there is no component manager assigned at this point (null), create it.
         return activityComponentManager ?: synchronized(componentManagerLock) {
             // The second null check inside the lock stops two threads from each creating a
