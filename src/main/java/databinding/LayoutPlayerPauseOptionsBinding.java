@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for layout_player_pause_options: btRefresh, btRetry, ivBackground.
+ * Binding for layout_player_pause_options: btRefresh, btRetry, ivBackground, btSettings.
  */
 public class LayoutPlayerPauseOptionsBinding extends ViewDataBinding {
 
@@ -24,6 +24,7 @@ public class LayoutPlayerPauseOptionsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btRefresh, 1);
         sViewsWithIds.put(R.id.btRetry, 2);
         sViewsWithIds.put(R.id.ivBackground, 3);
+        sViewsWithIds.put(R.id.btSettings, 4);
     }
 
     @NonNull
@@ -35,10 +36,13 @@ public class LayoutPlayerPauseOptionsBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivBackground;
 
+    @NonNull
+    public final MaterialButton btSettings;
+
     private long mDirtyFlags = -1L;
 
     public LayoutPlayerPauseOptionsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private LayoutPlayerPauseOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +50,7 @@ public class LayoutPlayerPauseOptionsBinding extends ViewDataBinding {
         this.btRefresh = (MaterialButton) bindings[1];
         this.btRetry = (MaterialButton) bindings[2];
         this.ivBackground = (ImageView) bindings[3];
+        this.btSettings = (MaterialButton) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -172,6 +172,8 @@ abstract class BasePlayerFragment :
             presenter.onRetryClicked()
         }
 
+        binding.containerOptions.btSettings.setOnClickListener { presenter.onSettingsClicked() }
+
         binding.controls.setControllerListener(this)
     }
 

@@ -2,6 +2,7 @@ package player
 
 import android.content.Context
 import android.net.Uri
+import app.belritra.PreferencesStore
 import app.mapper.TrainingsRepository
 import app.mvp.BasePresenter
 import app.training.submit.MarkWorkoutDoneUseCase
@@ -31,6 +32,7 @@ class WorkoutSessionPresenter @Inject constructor(
     private val workoutRepository: WorkoutRepository,
     private val markWorkoutDoneUseCase: MarkWorkoutDoneUseCase,
     private val trainingsRepository: TrainingsRepository,
+    private val preferences: PreferencesStore,
 ) : BasePresenter<NextExerciseContract>() {
 
     private var workout: PlayerWorkout? = null
@@ -93,10 +95,18 @@ class WorkoutSessionPresenter @Inject constructor(
         onRestartWorkout()
     }
 
-    /** Start the current exercise again from its beginning. */
+    /**
+     * Leave the workout from the pause options: the host asks why once an exercise has run, else
+     * it closes.
+     */
     fun onRetryClicked() {
-        view?.setVolume(true)
-        showCurrentExercise()
+        val current = workout ?: return
+        view?.onProgress(current.details.programId, current.id, current.date ?: "")
+    }
+
+    /** The workout settings (intensity, voice coach, Spotify) from the pause options. */
+    fun onSettingsClicked() {
+        view?.onPrevious()
     }
 
     /** Play pressed on the controller. */
@@ -192,7 +202,8 @@ class WorkoutSessionPresenter @Inject constructor(
         // countdown starts at once.
         val video = mediaSourceOf(exercise.videos.firstOrNull()?.fileEntities?.firstOrNull())
         video?.let(view::onPlaybackEnd)
-        val audio = mediaSourceOf(exercise.audios.firstOrNull()?.fileEntities)
+        // The voice coach setting of the workout settings.
+        val audio = if (preferences.getBoolean("pref-program-lector", true)) mediaSourceOf(exercise.audios.firstOrNull()?.fileEntities) else null
         if (video != null && audio != null) view.onMediaLoaded(audio) else view.onSkip()
     }
 

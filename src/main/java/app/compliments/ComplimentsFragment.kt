@@ -108,7 +108,7 @@ abstract class ComplimentsFragment : MvpFragment<ComplimentsView>(), Compliments
         prepareTransition()
 
         addSharedElements(parentFragmentManager.beginTransaction())
-            .replace(ViewIds.fragment_container, PhotoFragment.newInstance(id, date))
+            .replace(ViewIds.lc_scroll_container, PhotoFragment.newInstance(id, date))
             .addToBackStack(null)
             .commit()
     }

@@ -1,11 +1,13 @@
 package app.workout
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import app.activity.ComplimentDetailActivity
 import app.databinding.FragmentWorkoutBinding
@@ -49,6 +51,11 @@ open class BaseWorkoutFragment :
     )
 
     private var progressDialog: MaterialDialog? = null
+
+    /** The player finishes with RESULT_OK once the workout is done; the workout is then read again. */
+    private val playerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) workoutPlanPresenter.reloadIfSet()
+    }
 
     /**
      * Kept so a state change without a new value (showError) keeps the last known progress.
@@ -281,7 +288,7 @@ open class BaseWorkoutFragment :
     }
 
     override fun navigateToWorkout(id: Int, date: String?) {
-        startActivity(BasePlayerActivity.createIntent(requireContext(), id, date))
+        playerLauncher.launch(BasePlayerActivity.createIntent(requireContext(), id, date))
     }
 
     override fun getProgressDialog(): MaterialDialog? = progressDialog
