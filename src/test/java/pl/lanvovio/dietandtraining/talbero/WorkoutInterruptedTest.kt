@@ -47,4 +47,16 @@ class WorkoutInterruptedTest {
         assertTrue("GraphQL SaveUserSurveyResponse" in run.backend.calls())
         assertEquals(1, run.backend.accountState("ann@example.com")["surveys"])
     }
+
+    @Test
+    fun leavingBeforeAnyExerciseRanClosesThePlayerWithoutTheSurvey() {
+        val workout = WorkoutRun(run)
+        val player = workout.startWorkout()
+
+        workout.tap(player, R.id.btRetry)
+
+        assertTrue(player.isFinishing)
+        assertEquals("player.NextExerciseFragment", run.screen(player))
+        assertEquals(0, run.backend.accountState("ann@example.com")["surveys"])
+    }
 }
