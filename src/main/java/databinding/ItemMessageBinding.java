@@ -2,15 +2,17 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import pl.lanvovio.dietandtraining.core.model.Message;
 import res.BR;
 import res.R;
 
 /**
- * Binding for item_message: no views with ids; variables message.
+ * Binding for item_message: messageTitle, messageDescription (the message's title and short description); variables message.
  */
 public class ItemMessageBinding extends ViewDataBinding {
 
@@ -20,7 +22,15 @@ public class ItemMessageBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.messageTitle, 1);
+        sViewsWithIds.put(R.id.messageDescription, 2);
     }
+
+    @NonNull
+    public final TextView messageTitle;
+
+    @NonNull
+    public final TextView messageDescription;
 
     @Nullable
     protected Object mMessage;
@@ -28,11 +38,13 @@ public class ItemMessageBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemMessageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.messageTitle = (TextView) bindings[1];
+        this.messageDescription = (TextView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -89,6 +101,10 @@ public class ItemMessageBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        if (mMessage instanceof Message) {
+            messageTitle.setText(((Message) mMessage).getTitle());
+            messageDescription.setText(((Message) mMessage).getShortDescription());
         }
     }
 

@@ -4,16 +4,18 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import app.screen.model.MenuItem2;
 import res.BR;
 import res.R;
 
 /**
- * Binding for item: itemContainer; variables item.
+ * Binding for item: itemContainer, itemTitle (the item's name); variables item.
  */
 public class ItemBinding extends ViewDataBinding {
 
@@ -24,10 +26,14 @@ public class ItemBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.itemContainer, 1);
+        sViewsWithIds.put(R.id.itemTitle, 2);
     }
 
     @NonNull
     public final FrameLayout itemContainer;
+
+    @NonNull
+    public final TextView itemTitle;
 
     @Nullable
     protected Object mItem;
@@ -35,12 +41,13 @@ public class ItemBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.itemContainer = (FrameLayout) bindings[1];
+        this.itemTitle = (TextView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -97,6 +104,9 @@ public class ItemBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        if (mItem instanceof MenuItem2) {
+            itemTitle.setText(((MenuItem2) mItem).getNameRes());
         }
     }
 

@@ -1,6 +1,8 @@
 package app.settings
 
 import app.language.AppLanguage
+import app.network.EndpointPathsSingleton
+import app.screen.model.LinkMenuItem
 import app.screen.model.Screen2
 import app.screen.model.ScreenMenuItem
 import app.screen.model.Section
@@ -8,8 +10,8 @@ import app.screen.model.SectionList
 import pl.lanvovio.dietandtraining.R
 
 /**
- * The settings list: the native screens reached from the settings tab. The list is the same for
- * every language; only the texts are translated.
+ * The settings list: the native screens reached from the settings tab, then the legal pages of the
+ * web front. The list is the same for every language; only the texts are translated.
  */
 object SettingsSections {
 
@@ -20,6 +22,12 @@ object SettingsSections {
                     ScreenMenuItem(R.string.messages_title, Screen2.MESSAGES),
                     ScreenMenuItem(R.string.reminders_settings_title, Screen2.TRAINING_REMINDERS),
                     ScreenMenuItem(R.string.manage_subscription, Screen2.ACCESS)
+                )
+            ),
+            Section(
+                items = listOf(
+                    LinkMenuItem(R.string.terms_link_title, EndpointPathsSingleton.termsOfServicePath(), null),
+                    LinkMenuItem(R.string.privacy_link_title, EndpointPathsSingleton.privacyPolicyPath(), null)
                 )
             )
         )
