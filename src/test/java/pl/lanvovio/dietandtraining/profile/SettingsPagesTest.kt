@@ -1,5 +1,6 @@
 package pl.lanvovio.dietandtraining.profile
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -11,6 +12,7 @@ import app.messages.MessagesFragment
 import app.settings.SettingsScreenFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +80,24 @@ class SettingsPagesTest {
         list.layout(0, 0, 1080, 1920)
         val rows = (0 until list.childCount).map { i -> views(list.getChildAt(i)).filterIsInstance<TextView>().joinToString(" | ") { it.text } }
         assertEquals(listOf("Welcome | Pick your first program."), rows)
+    }
+
+    @Test
+    fun messagesWithoutNetworkShowTheErrorUntilRetriedOnline() {
+        val activity = openSettings()
+        val connectivity = shadowOf(run.app.getSystemService(ConnectivityManager::class.java))
+        val online = run.app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        tapRow(activity, activity.getString(R.string.messages_title))
+
+        val screen = activity.find<MessagesFragment>()!!.requireView()
+        val retry = screen.findViewById<View>(R.id.retryButton)
+        assertTrue(retry.isShown)
+        assertFalse(screen.findViewById<View>(R.id.recyclerView).isShown)
+
+        connectivity.setActiveNetworkInfo(online)
+        retry.performClick()
+        assertTrue(run.waitFor { screen.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 1 })
+        assertFalse(retry.isShown)
     }
 }
