@@ -14,7 +14,7 @@ class DataTypeValuesUseCase @Inject constructor(
     override fun run(params: Array<DataType>): Single<List<FitGoal>> {
         // Goals are requested in params order, and buildValues pairs result i with params[i].
         val requests = params.map {
-            repository.readTotal(it)
+            repository.getGoal(it)
         }
         return Single.zip(requests) {
             buildValues(params, it)

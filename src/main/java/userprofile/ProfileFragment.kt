@@ -9,6 +9,7 @@ import java.time.LocalDate
 import javax.inject.Inject
 import onboarding.contract.ProfilePresenter
 import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.ui.fitactivities.FitActivitiesView
 import profile2.ProfileData
 import profile2.WeightUnit
 import achievement.AchievementModel
@@ -57,6 +58,9 @@ class ProfileFragment : app.analytics.events.ProfileFragment(), AddMeasurementDi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         contentBinding?.headerView?.setListener(this)
+        contentBinding?.fitActivitiesView?.setListener(object : FitActivitiesView.Companion.SyncListener {
+            override fun onSync() = presenter.onFitToggleClicked()
+        })
     }
 
     /** The name or the avatar in the header opens the name and avatar screen. */

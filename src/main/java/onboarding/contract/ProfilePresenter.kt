@@ -36,6 +36,7 @@ import profile2.ProfileData
 import remoteconfig.RemoteConfigProvider
 import subscriptions.SubscriptionUtils
 import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.DecimalFormat
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -50,8 +51,7 @@ class ProfilePresenter @Inject constructor(
     remoteConfigProvider: RemoteConfigProvider,
     private val getFitActivitiesData: FitDataZipUseCase,
     private val screenChangeUseCase: ScreenChangeUseCase,
-    private val ioScheduler: Scheduler,
-    private val mainScheduler: Scheduler
+    private val ioScheduler: Scheduler
 ) : BaseProfilePresenter(
     profileInteractor,
     fitSynchronizer,
@@ -204,15 +204,15 @@ class ProfilePresenter @Inject constructor(
         val minLastWeekDate = LocalDate.now().minusDays(6).atTime(LocalTime.MIN)
         val now = LocalDateTime.now()
 
-        // The work runs on ioScheduler, and results are delivered on mainScheduler so the view is
-        // touched on the main thread.
+        // The work runs on ioScheduler, and results are delivered on the main thread, where the view
+        // is touched (the graph's only Scheduler is a new thread).
         val single = getFitActivitiesData(
             FitDataZipUseCase.FitDataParams(
                 minLastWeekDate,
                 now,
                 ACTIVITY_TYPES
             )
-        ).subscribeOn(ioScheduler).observeOn(mainScheduler)
+        ).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
         val disposable = SubscriptionUtils.subscribe(single, { err ->
             DebugLog.e(err)
         }) { fitData ->
