@@ -11,7 +11,6 @@ import com.google.android.gms.fitness.request.DataReadRequest
 import fitness.DataType
 import fitness.FitnessDataSource
 import io.reactivex.Single
-import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -39,20 +38,20 @@ class DefaultFitnessDataSource(
     /** One value per calendar day from [start]'s day to [end]'s day: the day's sum in the history. */
     override fun queryData(dataType: DataType, start: LocalDateTime, end: LocalDateTime): Single<List<Int>> {
         val zone = ZoneId.systemDefault()
-        val firstDay = start.toLocalDate()
+        val from = start.atZone(zone).toInstant().toEpochMilli()
         val request = DataReadRequest.Builder()
             .aggregate(dataType.fitType())
             .bucketByTime(1, TimeUnit.DAYS)
-            .setTimeRange(start.atZone(zone).toInstant().toEpochMilli(), end.atZone(zone).toInstant().toEpochMilli(), TimeUnit.MILLISECONDS)
+            .setTimeRange(from, end.atZone(zone).toInstant().toEpochMilli(), TimeUnit.MILLISECONDS)
             .build()
         val account = GoogleSignIn.getAccountForScopes(context, READ_SCOPE)
         return Single.create { emitter ->
             Fitness.getHistoryClient(context, account).readData(request)
                 .addOnSuccessListener { response ->
-                    val values = IntArray(ChronoUnit.DAYS.between(firstDay, end.toLocalDate()).toInt() + 1)
+                    val values = IntArray(ChronoUnit.DAYS.between(start.toLocalDate(), end.toLocalDate()).toInt() + 1)
                     response.buckets.forEach { bucket ->
-                        val day = Instant.ofEpochMilli(bucket.getStartTime(TimeUnit.MILLISECONDS)).atZone(zone).toLocalDate()
-                        val index = ChronoUnit.DAYS.between(firstDay, day).toInt()
+                        // Buckets are whole days from start, so a bucket's index is its distance from start.
+                        val index = ((bucket.getStartTime(TimeUnit.MILLISECONDS) - from) / TimeUnit.DAYS.toMillis(1)).toInt()
                         if (index in values.indices) {
                             values[index] += bucket.dataSets.sumOf { set -> set.dataPoints.sumOf { it.valueOf(dataType) } }
                         }
