@@ -86,11 +86,11 @@ class FitActivitiesTest {
         val card = activity.find<ProfileFragment>()!!.requireView().findViewById<FitActivitiesView>(R.id.fitActivitiesView)
         val switch = card.all<SwitchCompat>().single()
         assertFalse(switch.isChecked)
-
         switch.performClick()
         run.idle()
-        val explained = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(SynchronizationActivity::class.java.name, explained.intent.component?.className)
+        // Screens the tabs open on their own (an announcement) may come first.
+        val explained = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .first { it.intent.component?.className == SynchronizationActivity::class.java.name }
         val sync = run.open(SynchronizationActivity::class.java, explained.intent)
         sync.findViewById<View>(R.id.spaceLayoutButton).performClick()
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", shadowOf(sync).nextStartedActivityForResult.intent.component?.className)
