@@ -33,7 +33,8 @@ class ProgramListAdapter(
      */
     inner class ProgramItemHolder(
         private val binding: DetailCardBinding
-    ) : ProgramAdapter.ProgramViewHolder(binding.root) {
+    // The binding's field named root is the card's inner layout; the holder takes the inflated root.
+    ) : ProgramAdapter.ProgramViewHolder(binding.getRoot()) {
         
         override fun bindProgram(item: Program) {
             setupClickHandler(item)

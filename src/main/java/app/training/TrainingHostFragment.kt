@@ -20,6 +20,7 @@ import n00.BaseProgramsFilterResultsFragment
 import n00.BaseProgramsFilterResultsFragment.Companion.ProgramListFragmentListener
 import pl.lanvovio.dietandtraining.ui.navigation.Screen
 import programs.filter.ProgramsFilterFragment
+import programs.filter.ProgramsFilterFragment.Companion.ProgramsFilterFragmentListener
 import ui.pager.PageFragment
 
 /**
@@ -27,7 +28,7 @@ import ui.pager.PageFragment
  * the presenter decides which one to show once the user is loaded.
  */
 abstract class TrainingHostFragment : PageFragment<TrainingNavigable>(), TrainingNavigable,
-    TrainingSectionsListener, ProgramListFragmentListener {
+    TrainingSectionsListener, ProgramListFragmentListener, ProgramsFilterFragmentListener {
 
     @Inject
     internal lateinit var presenter: TrainingsWrapperPresenter
@@ -107,6 +108,14 @@ abstract class TrainingHostFragment : PageFragment<TrainingNavigable>(), Trainin
      */
     override fun onProgramsFiltered(programs: List<Program>, groupTitle: String) {
         val fragment = BaseProgramsFilterResultsFragment.newInstance(groupTitle)
+        replaceFragment(fragment, true, fragment.javaClass.name)
+    }
+
+    /**
+     * The applied filters open their programs in the results screen.
+     */
+    override fun onApplyClick() {
+        val fragment = BaseProgramsFilterResultsFragment.newInstance(getString(R.string.programs_filtering_results))
         replaceFragment(fragment, true, fragment.javaClass.name)
     }
 

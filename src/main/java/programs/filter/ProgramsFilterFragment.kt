@@ -123,6 +123,8 @@ class ProgramsFilterFragment : BaseFragment(R.layout.fragment_programs_filter),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The filters are built from the programs the list has loaded before it opened this screen.
+        viewModel.initFilters()
         attachViewModel()
         setupViews()
         loadFilters()
