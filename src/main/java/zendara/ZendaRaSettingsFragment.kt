@@ -19,6 +19,7 @@ import app.notifications2.PermissionRequester
 import autostart.AutostartIntentResolver
 import app.viewbinding.fragmentViewBinding
 import base.mvvm.BaseFragment
+import javax.inject.Inject
 
 /**
  * Abstract, so instances come from create(), which returns ZendaRaSettingsScreen.
@@ -36,6 +37,7 @@ abstract class ZendaRaSettingsFragment :
     }
 
     // injected in onAttach
+    @Inject
     lateinit var autostartSettingsIntentResolver: AutostartIntentResolver
 
     /**

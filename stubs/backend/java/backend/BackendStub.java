@@ -99,6 +99,7 @@ public final class BackendStub {
         m.put("weights", a.weights.size());
         m.put("hydrationDays", a.hydration.keySet());
         m.put("fastingCycles", a.cycles.values().stream().map(LinkedHashMap::new).toList());
+        m.put("fastingSettings", new LinkedHashMap<>(a.fastingSettings));
         m.put("devices", a.devices.keySet());
         m.put("services", a.services.size());
         m.put("surveys", a.surveys.size());
