@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import res.R;
 
 /**
- * Binding for fragment_programs_filter: btnClear, tvLevelEasy, tvLevelMedium, tvLevelHard, tvCountMin, tvCountMedium, tvCountMax, tvDurationMin, tvDurationMinMedium, tvDurationMediumMax, tvDurationMax, btnApply, rvInstructors, rvLabels, rvEquipments; includes toolbar.
+ * Binding for fragment_programs_filter (the filter buttons carry the ids its click handler reads): btnClear, tvLevelEasy, tvLevelMedium, tvLevelHard, tvCountMin, tvCountMedium, tvCountMax, tvDurationMin, tvDurationMinMedium, tvDurationMediumMax, tvDurationMax, btnApply, rvInstructors, rvLabels, rvEquipments; includes toolbar.
  */
 public class FragmentProgramsFilterBinding extends ViewDataBinding {
 
@@ -26,16 +26,16 @@ public class FragmentProgramsFilterBinding extends ViewDataBinding {
         sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btnClear, 2);
-        sViewsWithIds.put(R.id.tvLevelEasy, 3);
-        sViewsWithIds.put(R.id.tvLevelMedium, 4);
-        sViewsWithIds.put(R.id.tvLevelHard, 5);
-        sViewsWithIds.put(R.id.tvCountMin, 6);
-        sViewsWithIds.put(R.id.tvCountMedium, 7);
-        sViewsWithIds.put(R.id.tvCountMax, 8);
-        sViewsWithIds.put(R.id.tvDurationMin, 9);
-        sViewsWithIds.put(R.id.tvDurationMinMedium, 10);
-        sViewsWithIds.put(R.id.tvDurationMediumMax, 11);
-        sViewsWithIds.put(R.id.tvDurationMax, 12);
+        sViewsWithIds.put(R.id.difficultyEasy, 3);
+        sViewsWithIds.put(R.id.difficultyMedium, 4);
+        sViewsWithIds.put(R.id.difficultyHard, 5);
+        sViewsWithIds.put(R.id.levelEasy, 6);
+        sViewsWithIds.put(R.id.levelMedium, 7);
+        sViewsWithIds.put(R.id.levelHard, 8);
+        sViewsWithIds.put(R.id.durationMinimum, 9);
+        sViewsWithIds.put(R.id.durationMinMedium, 10);
+        sViewsWithIds.put(R.id.durationMediumMax, 11);
+        sViewsWithIds.put(R.id.durationMaximum, 12);
         sViewsWithIds.put(R.id.btnApply, 13);
         sViewsWithIds.put(R.id.rvInstructors, 14);
         sViewsWithIds.put(R.id.rvLabels, 15);

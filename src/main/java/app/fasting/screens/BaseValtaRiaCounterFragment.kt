@@ -40,6 +40,7 @@ import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -53,6 +54,7 @@ abstract class BaseValtaRiaCounterFragment() :
      * UninitializedPropertyAccessException.
      */
     lateinit var listener: Listener
+    @Inject
     lateinit var autostartSettingsIntentResolver: AutostartIntentResolver
 
     private val viewModel by viewModels<FastingCounterViewModel> { viewModelFactory }

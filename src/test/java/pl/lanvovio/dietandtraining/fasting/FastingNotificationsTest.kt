@@ -91,7 +91,7 @@ class FastingNotificationsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         run.idle(10)
 
-        // The profile's reminder settings open the fasting notifications (no settings row of the tree reaches them yet).
+        // The reminders list of the settings opens the fasting notifications (SettingsPagesTest walks that menu).
         run.openTab(activity, 4)
         activity.find<ProfileScreenFragment>()!!.openValtaRiaReminders()
         run.idle(20)

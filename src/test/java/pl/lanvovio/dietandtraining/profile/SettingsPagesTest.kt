@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.lorvirex.LorviRexSettingsFragment
 import app.messages.MessagesFragment
 import app.settings.SettingsScreenFragment
 import org.junit.After
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ui.subsettings.ReminderSettingsFragment
 import pl.lanvovio.dietandtraining.AppRun
 import pl.lanvovio.dietandtraining.R
 import userprofile.ProfileFragment
@@ -50,11 +52,10 @@ class SettingsPagesTest {
     }
 
     /** Taps the settings row showing [title], as the user sees it in the laid out list. */
-    private fun tapRow(activity: FragmentActivity, title: String) {
-        val root = activity.find<SettingsScreenFragment>()!!.requireView()
+    private fun tapRow(activity: FragmentActivity, title: String, root: View = activity.find<SettingsScreenFragment>()!!.requireView()) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
-        val row = views(root.findViewById<RecyclerView>(R.id.rvSections)).filterIsInstance<TextView>()
+        val row = views(root).filterIsInstance<TextView>()
             .single { it.text.toString() == title && it.isShown && it.height > 0 }
         (row.parent as View).performClick()
         run.idle()
@@ -99,5 +100,15 @@ class SettingsPagesTest {
         retry.performClick()
         assertTrue(run.waitFor { screen.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 1 })
         assertFalse(retry.isShown)
+    }
+
+    @Test
+    fun remindersRowListsTheReminderScreensAndOpensTheLiveOnes() {
+        val activity = openSettings()
+        tapRow(activity, activity.getString(R.string.reminders_settings_title))
+
+        val menu = activity.find<ReminderSettingsFragment>()!!.requireView()
+        tapRow(activity, activity.getString(R.string.live_notifications_settings_title), menu)
+        assertTrue(activity.find<LorviRexSettingsFragment>()!!.isResumed)
     }
 }

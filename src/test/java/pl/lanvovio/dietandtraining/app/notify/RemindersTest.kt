@@ -47,7 +47,7 @@ class RemindersTest {
 
         trainings.tabs.requireView().findViewById<AHBottomNavigation>(R.id.bottomNavigation).setCurrentItem(4)
         run.idle(20)
-        // The profile's settings list opens the training reminders here (its toolbar menu does not reach it yet).
+        // The reminders list of the settings opens the training reminders (SettingsPagesTest walks that menu).
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ProfileWrapperFragment>().single().openTrainingReminders()
         run.idle(20)

@@ -47,4 +47,20 @@ class ProgramsFilterTest {
         val shown = trainings.texts()
         assertEquals(shown.toString(), listOf("Full Body Start", "Power Burn"), shown.filter { it in setOf("Full Body Start", "Strength Builder", "Power Burn") })
     }
+
+    @Test
+    fun difficultyButtonFiltersByItsLevel() {
+        run.backend.register("ann@example.com", "secret12", "Ann")
+        run.backend.grantPaidAccess("ann@example.com", 30)
+        run.signIn("ann@example.com", "secret12")
+        val trainings = TrainingTabs(run, run.start())
+        trainings.openPrograms()
+        trainings.click(R.id.shareButton)
+
+        trainings.click(R.id.difficultyHard)
+        trainings.click(R.id.btnApply)
+
+        val shown = trainings.texts()
+        assertEquals(shown.toString(), listOf("Full Body Start", "Strength Builder"), shown.filter { it in setOf("Full Body Start", "Strength Builder", "Power Burn") })
+    }
 }
