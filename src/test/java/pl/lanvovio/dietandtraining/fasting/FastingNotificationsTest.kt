@@ -102,8 +102,7 @@ class FastingNotificationsTest {
             .findViewById<CompoundButton>(R.id.notificationSwitch)
         assertFalse(switch.isChecked)
         switch.performClick()
-        run.idle(10)
-        assertEquals("1", (run.backend.accountState("ann@example.com")["fastingSettings"] as Map<*, *>)["notification:oneHourBeforeFastingEnds"])
+        assertTrue(run.waitFor { (run.backend.accountState("ann@example.com")["fastingSettings"] as Map<*, *>)["notification:oneHourBeforeFastingEnds"] == "1" })
 
         // A fast started with the 18:6 plan schedules the notification.
         activity.onBackPressedDispatcher.onBackPressed()
