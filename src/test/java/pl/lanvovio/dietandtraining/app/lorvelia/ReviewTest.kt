@@ -30,13 +30,8 @@ class ReviewTest {
 
     @Test
     fun reviewIsSentAndStored() {
-        run.backend.register("ann@example.com", "secret12", "Ann")
-        run.backend.grantPaidAccess("ann@example.com", 30)
-        run.signIn("ann@example.com", "secret12")
-        val activity = run.start()
-        val trainings = TrainingTabs(run, activity)
-        trainings.openPrograms()
-        trainings.joinProgram("Full Body Start", "Mon", "Wed", "Fri")
+        val trainings = TrainingTabs.joinedFirstProgram(run)
+        val activity = trainings.activity
         trainings.tap("Training day number format 1")
         while (shadowOf(activity).nextStartedActivity != null) Unit
 

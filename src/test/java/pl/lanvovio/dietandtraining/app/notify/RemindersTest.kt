@@ -35,13 +35,8 @@ class RemindersTest {
 
     @Test
     fun remindersForTheProgramDaysAreScheduledAndNotify() {
-        run.backend.register("ann@example.com", "secret12", "Ann")
-        run.backend.grantPaidAccess("ann@example.com", 30)
-        run.signIn("ann@example.com", "secret12")
-        val activity = run.start()
-        val trainings = TrainingTabs(run, activity)
-        trainings.openPrograms()
-        trainings.joinProgram("Full Body Start", "Mon", "Wed", "Fri")
+        val trainings = TrainingTabs.joinedFirstProgram(run)
+        val activity = trainings.activity
         // Joining sends the program's reminder days to the stand-in.
         assertTrue("GraphQL RemindersSettingsMutation" in run.backend.calls())
 

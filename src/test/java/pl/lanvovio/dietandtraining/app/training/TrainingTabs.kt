@@ -81,6 +81,17 @@ class TrainingTabs(private val run: AppRun, val activity: NavigationActivity) {
     }
 
     companion object {
+        /** A paying user signs in, starts the app and joins the stand-in's first program on Mondays, Wednesdays and Fridays. */
+        fun joinedFirstProgram(run: AppRun): TrainingTabs {
+            run.backend.register("ann@example.com", "secret12", "Ann")
+            run.backend.grantPaidAccess("ann@example.com", 30)
+            run.signIn("ann@example.com", "secret12")
+            return TrainingTabs(run, run.start()).apply {
+                openPrograms()
+                joinProgram("Full Body Start", "Mon", "Wed", "Fri")
+            }
+        }
+
         /** The workout store stand-in lives as long as the test JVM: each test leaves it empty for the next. */
         fun forgetStoredWorkouts() {
             Realm.getDefaultConfiguration()?.let { Realm.deleteRealm(it) }

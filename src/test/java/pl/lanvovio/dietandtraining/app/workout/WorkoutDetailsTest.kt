@@ -25,13 +25,8 @@ class WorkoutDetailsTest {
 
     @Test
     fun workoutDetailsOpenAndItsFilesDownload() {
-        run.backend.register("ann@example.com", "secret12", "Ann")
-        run.backend.grantPaidAccess("ann@example.com", 30)
-        run.signIn("ann@example.com", "secret12")
-        val activity = run.start()
-        val trainings = TrainingTabs(run, activity)
-        trainings.openPrograms()
-        trainings.joinProgram("Full Body Start", "Mon", "Wed", "Fri")
+        val trainings = TrainingTabs.joinedFirstProgram(run)
+        val activity = trainings.activity
 
         trainings.tap("Training day number format 1")
         assertEquals("app.workout.WorkoutPreviewFragment > app.workout.WorkoutDetailFragment", run.screen(activity))

@@ -34,13 +34,8 @@ class PlayerTest {
 
     @Test
     fun workoutPlaysThroughItsExercisesAndIsRecordedDone() {
-        run.backend.register("ann@example.com", "secret12", "Ann")
-        run.backend.grantPaidAccess("ann@example.com", 30)
-        run.signIn("ann@example.com", "secret12")
-        val activity = run.start()
-        val trainings = TrainingTabs(run, activity)
-        trainings.openPrograms()
-        trainings.joinProgram("Full Body Start", "Mon", "Wed", "Fri")
+        val trainings = TrainingTabs.joinedFirstProgram(run)
+        val activity = trainings.activity
         trainings.tap("Training day number format 1")
         val details = activity.supportFragmentManager.fragments.last().childFragmentManager.fragments.last().requireView()
         trainings.download(details)

@@ -26,13 +26,8 @@ class WorkoutRun(val run: AppRun) {
     val clock = TestScheduler()
 
     fun startWorkout(): PlayerActivity {
-        run.backend.register("ann@example.com", "secret12", "Ann")
-        run.backend.grantPaidAccess("ann@example.com", 30)
-        run.signIn("ann@example.com", "secret12")
-        activity = run.start()
-        trainings = TrainingTabs(run, activity)
-        trainings.openPrograms()
-        trainings.joinProgram("Full Body Start", "Mon", "Wed", "Fri")
+        trainings = TrainingTabs.joinedFirstProgram(run)
+        activity = trainings.activity
         trainings.tap("Training day number format 1")
         val details = activity.supportFragmentManager.fragments.last().childFragmentManager.fragments.last().requireView()
         trainings.download(details)
