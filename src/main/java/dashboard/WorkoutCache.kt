@@ -1,16 +1,13 @@
 package dashboard
 
-import javax.inject.Singleton
-import javax.inject.Inject
 import androidx.core.content.edit
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import logging.DebugLog
 import model.DashboardWorkout
 import app.belritra.PreferencesStore
-@Singleton
 
-class WorkoutCache @Inject constructor(private val dashboardTrainingsPreferences: PreferencesStore) {
+class WorkoutCache(private val dashboardTrainingsPreferences: PreferencesStore) {
 
     fun clear() {
         dashboardTrainingsPreferences.clear()

@@ -59,6 +59,21 @@ import app.pricing.PricingRepositoryImpl
 import pricing2.PricingRepository
 import app.pricing.BasePricingProvider
 import app.pricing.LiveFallbackPricingProvider
+import app.diet.graphql.InitModule
+import app.init.LiveInitModule
+import app.init.ProfileInitModule
+import app.init.TrainingInitModule
+import app.live.repository.LiveRepository
+import app.mapper.TrainingsRepository
+import app.navigation2.NavigationFlowUseCase
+import app.program.ObserveProgramChangesUseCase
+import app.program.ObserveProgramUseCase
+import app.program.ProgramRepository
+import app.timeline.TimelineRepository
+import dashboard.WorkoutCache
+import dagger.multibindings.ElementsIntoSet
+import kotlinx.coroutines.CoroutineScope
+import pl.lanvovio.dietandtraining.architecture.billing.usecase.ObservePaymentSuccessUseCase
 
 /**
  * Factory functions for the graph. Each provide* builds or looks up one dependency from its
@@ -248,4 +263,30 @@ object AppModule {
     /** A new player for each holder: the mindfulness players take one for audio and one for video. */
     @Provides
     fun provideExoPlayer(context: Context): ExoPlayer = PlayerConfig.createNetworkConfig(context)
+
+    /** The features' work at application start; GwjApp starts each once. */
+    @Provides
+    @ElementsIntoSet
+    fun provideInitModules(
+        timelineRepository: TimelineRepository,
+        trainingsRepository: TrainingsRepository,
+        programRepository: ProgramRepository,
+        observePaymentSuccessUseCase: ObservePaymentSuccessUseCase,
+        logoutEvents: NavigationFlowUseCase,
+        observeProgramChangesUseCase: ObserveProgramChangesUseCase,
+        liveRepository: LiveRepository,
+        profileRepository: ProfileRepository,
+        applicationScope: CoroutineScope,
+    ): Set<InitModule> = setOf(
+        TrainingInitModule(timelineRepository, trainingsRepository, ObserveProgramUseCase(programRepository),
+            observePaymentSuccessUseCase, logoutEvents, observeProgramChangesUseCase, applicationScope),
+        LiveInitModule(liveRepository, logoutEvents, observePaymentSuccessUseCase, applicationScope),
+        ProfileInitModule(profileRepository, logoutEvents, applicationScope),
+    )
+
+    /** The dashboard's workouts are cached in preferences of their own, which its clear() empties. */
+    @Provides
+    @Singleton
+    fun provideWorkoutCache(context: Context, json: Json): WorkoutCache =
+        WorkoutCache(PreferencesStore(context.getSharedPreferences("dashboard_trainings", Context.MODE_PRIVATE), json))
 }

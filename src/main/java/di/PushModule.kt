@@ -1,6 +1,9 @@
 package di
 
+import dagger.Binds
 import dagger.Module
+import dagger.multibindings.IntoSet
+import device2.NewTokenRegistrar
 import dagger.multibindings.Multibinds
 import push.PushHandler
 import token.PushTokenListener
@@ -16,4 +19,8 @@ abstract class PushModule {
 
     @Multibinds
     abstract fun pushTokenListeners(): Set<PushTokenListener>
+
+    @Binds
+    @IntoSet
+    abstract fun newTokenRegistrar(registrar: NewTokenRegistrar): PushTokenListener
 }

@@ -589,11 +589,12 @@ internal constructor(
 
     private fun pushAndOpenTab(position: Int) {
         // avoid pushing the same tab twice in a row
-        if (tabStack.size == 0 || tabStack.peek().position != position) {
+        val isNewTab = tabStack.size == 0 || tabStack.peek().position != position
+        // The tab is opened even when its push is skipped; it reads the old tab before the push.
+        openTab(position)
+        if (isNewTab) {
             pushTab(position)
         }
-        // The tab is opened even when its push was skipped.
-        openTab(position)
     }
 
     private fun pushTab(position: Int) {

@@ -10,6 +10,7 @@ import io.realm.RealmConfiguration
 import di.AppComponent
 import app.di.ApplicationInjector
 import app.di.ComponentProvider
+import app.diet.graphql.InitModule
 import di.DaggerAppComponent
 import dagger.android.DaggerApplication as InjectableApplication
 import qp.WatchingController
@@ -22,6 +23,9 @@ class GwjApp : BaseApplication(), ComponentProvider, Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: AppWorkerFactory
+
+    @Inject
+    lateinit var initModules: Set<@JvmSuppressWildcards InitModule>
 
     /** WorkManager builds the app's workers through the graph's factory. */
     override val workManagerConfiguration: Configuration
@@ -54,7 +58,9 @@ class GwjApp : BaseApplication(), ComponentProvider, Configuration.Provider {
         return component
     }
 
-    override fun initExtras() {}
+    override fun initExtras() {
+        initModules.forEach { it.onCreateApplication() }
+    }
     override fun createWorkerInjector(): WorkerInjector {
         return component.workerBuilder()
             .build()

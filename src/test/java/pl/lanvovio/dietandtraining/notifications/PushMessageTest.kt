@@ -6,12 +6,14 @@ import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.AppRun
+import pl.lanvovio.dietandtraining.profile.waitFor
 import pl.lanvovio.dietandtraining.notifications.service.AppMessagingService
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
 
@@ -51,5 +53,17 @@ class PushMessageTest {
         val tapped = Robolectric.buildActivity(NavigationActivity::class.java, opens).setup().get().also { run.idle() }
         assertEquals("app.main.MainTabsFragment > app.training.TrainingsWrapperFragment",
             run.screen(tapped).split(" > ").take(2).joinToString(" > "))
+    }
+
+    @Test
+    fun newPushTokenOfASignedInUserReplacesTheRegisteredOne() {
+        run.backend.register("ann@example.com", "secret12", "Ann")
+        run.signIn("ann@example.com", "secret12")
+        val service = Robolectric.buildService(AppMessagingService::class.java).create().get()
+
+        service.onNewToken("token-1")
+        assertTrue(run.waitFor { run.backend.accountState("ann@example.com")["devices"] == setOf("token-1") })
+        service.onNewToken("token-2")
+        assertTrue(run.waitFor { run.backend.accountState("ann@example.com")["devices"] == setOf("token-2") })
     }
 }

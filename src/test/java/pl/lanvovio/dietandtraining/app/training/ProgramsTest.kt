@@ -8,9 +8,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.lanvovio.dietandtraining.AppRun
+import pl.lanvovio.dietandtraining.dashboard.ComposeTree
+import pl.lanvovio.dietandtraining.profile.openTab
 import program.ProgramFragment
 
-/** The trainings tab lists the stand-in's programs; one is joined for chosen days and its plan is shown. */
+/** The trainings tab lists the stand-in's programs; one is joined for chosen days, its plan is shown and the dashboard shows its workout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class ProgramsTest {
@@ -41,5 +43,15 @@ class ProgramsTest {
         assertTrue(shown.toString(), "Program in progress label" in shown)
         assertEquals(listOf("Training day number format 1", "Training day number format 2", "Training day number format 3"),
             shown.filter { it.startsWith("Training day number") })
+    }
+
+    @Test
+    fun joinedProgramTakesThePlaceOfTheChoiceOnTheDashboard() {
+        val trainings = TrainingTabs.joinedFirstProgram(run)
+        run.openTab(trainings.activity, 2)
+
+        val texts = ComposeTree.texts(trainings.activity.window.decorView)
+        assertTrue(texts.toString(), "Full Body Start - Workout 1" in texts)
+        assertTrue(texts.toString(), "Section title text" !in texts)
     }
 }
