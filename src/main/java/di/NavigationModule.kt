@@ -3,11 +3,9 @@ package di
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.belritra.NetworkStateMonitor
-import app.belritra.PreferencesStore
 import app.deeplink.IntentFlowSource
 import app.deeplink2.DeepLinkRouter
 import app.deeplink2.ScreenFromDeepLinkUseCase
-import app.navigation2.GetScreenDirectionUseCase
 import app.navigation3.DefaultNavigationChannel
 import app.navigation3.NavigationChannel
 import app.network.EndpointPaths
@@ -63,12 +61,7 @@ object NavigationModule {
     @Provides
     @IntoMap
     @ViewModelKey(NavigationViewModel::class)
-    fun provideNavigationViewModel(
-        isAppReady: IsAppReadyUseCase,
-        getScreenDirection: GetScreenDirectionUseCase,
-        preferences: PreferencesStore,
-        networkStateMonitor: NetworkStateMonitor,
-    ): ViewModel = NavigationViewModel(isAppReady, getScreenDirection, preferences, networkStateMonitor)
+    fun provideNavigationViewModel(viewModel: NavigationViewModel): ViewModel = viewModel
 
     @Provides
     fun provideViewModelFactory(

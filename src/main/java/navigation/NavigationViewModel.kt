@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.onEach
 import pl.lanvovio.dietandtraining.App
 import pl.lanvovio.dietandtraining.data.offline.OfflineSyncWorker
 import pl.lanvovio.dietandtraining.ui.navigation.Screen
+import javax.inject.Inject
 
-class NavigationViewModel(
+class NavigationViewModel @Inject constructor(
     private val isAppReadyUseCase: IsAppReadyUseCase,
     private val getScreenDirectionUseCase: GetScreenDirectionUseCase,
     private val preferences: PreferencesStore,
