@@ -13,6 +13,7 @@ import app.training3.TrainingDay
 import app.training4.Program
 import app.trainings.sections.SectionType
 import program.ProgramFragment
+import program.settings.BaseProgramSettingsFragment.Companion.ProgramSettingsListener
 import app.trainings.sections.TrainingSectionsFragment.Companion.TrainingSectionsListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ import ui.pager.PageFragment
  * the presenter decides which one to show once the user is loaded.
  */
 abstract class TrainingHostFragment : PageFragment<TrainingNavigable>(), TrainingNavigable,
-    TrainingSectionsListener, ProgramListFragmentListener, ProgramsFilterFragmentListener {
+    TrainingSectionsListener, ProgramListFragmentListener, ProgramsFilterFragmentListener, ProgramSettingsListener {
 
     @Inject
     internal lateinit var presenter: TrainingsWrapperPresenter
@@ -69,7 +70,12 @@ abstract class TrainingHostFragment : PageFragment<TrainingNavigable>(), Trainin
         }
     }
 
-    abstract fun onStartDateSelected(startDate: String)
+    abstract override fun onStartDateSelected(startDate: String)
+
+    // The settings' other answers need nothing of the host.
+    override fun onContinue() {}
+
+    override fun onCancel() {}
 
     abstract fun onWorkoutClick(workout: TrainingDay)
 

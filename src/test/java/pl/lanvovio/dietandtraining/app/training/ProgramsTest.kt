@@ -36,6 +36,10 @@ class ProgramsTest {
         trainings.joinProgram("Full Body Start", "Mon", "Wed", "Fri")
 
         assertEquals(1, run.backend.accountState("ann@example.com")["programId"])
+        // Saving the days opens the plan on the dashboard.
+        assertEquals("app.main.MainTabsFragment > dashboard2.DashboardFragment", run.screen(trainings.activity))
+
+        trainings.openProgram("Full Body Start")
         assertTrue(trainings.top is ProgramFragment)
         val shown = trainings.texts()
         assertTrue(shown.toString(), "Program in progress label" in shown)

@@ -60,6 +60,12 @@ class TrainingTabs(private val run: AppRun, val activity: NavigationActivity) {
         while ("Start workout" !in texts(details) && rounds++ < 40) run.idle(10)
     }
 
+    /** Back on the trainings tab, the program's card opens its plan. */
+    fun openProgram(name: String) {
+        openPrograms()
+        tap(name)
+    }
+
     fun click(id: Int) {
         top.requireView().findViewById<View>(id).performClick()
         run.idle(40)
@@ -89,6 +95,7 @@ class TrainingTabs(private val run: AppRun, val activity: NavigationActivity) {
             return TrainingTabs(run, run.start()).apply {
                 openPrograms()
                 joinProgram("Full Body Start", "Mon", "Wed", "Fri")
+                openProgram("Full Body Start")
             }
         }
 
