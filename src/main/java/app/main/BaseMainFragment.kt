@@ -25,6 +25,7 @@ import app.notifications3.DeepLinkKey
 import app.tracking.extras.ExtraParams
 import app.viewbinding.fragmentViewBinding
 import announcement.AnnouncementBase
+import announcement.AnnouncementNavigator
 import autoclear.autoClearedValue
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import dagger.android.AndroidInjector
@@ -241,7 +242,12 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
     }
 
     override fun showAchievementsDialog(achievements: List<Achievement>) {
-        showContentFragment(AchievementDialog.newInstance(achievements), FragmentTransactionAnimSet(0, 0, 0, 0))
+        val dialog = AchievementDialog.newInstance(achievements)
+        // Its close button leaves the dialog as back does.
+        dialog.navigatorListener = object : AnnouncementNavigator {
+            override fun onAnnouncementDismissed() { popContentFragment() }
+        }
+        showContentFragment(dialog, FragmentTransactionAnimSet(0, 0, 0, 0))
     }
 
     override fun openAchievementsScreen() {

@@ -1,5 +1,6 @@
 package pl.lanvovio.dietandtraining.app.achievement
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.achievement.AchievementDialog
 import app.databinding.AchievementDialogBinding
@@ -7,12 +8,14 @@ import model.Achievement
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.AppRun
+import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.profile.find
 import pl.lanvovio.dietandtraining.profile.graphQl
 import pl.lanvovio.dietandtraining.profile.waitFor
@@ -49,6 +52,10 @@ class AchievementTest {
         val shown = DataBindingUtil.getBinding<AchievementDialogBinding>(activity.find<AchievementDialog>()!!.requireView())!!.achievement
         assertEquals("First workout", (shown as Achievement).name)
         assertTrue("GraphQL markAchievementsAsSeen" in run.backend.calls())
+        // Its close button takes it away.
+        activity.find<AchievementDialog>()!!.requireView().findViewById<View>(R.id.closeButton).performClick()
+        run.idle()
+        assertNull(activity.find<AchievementDialog>())
 
         run.host.pause().stop().destroy()
         activity = run.start()
