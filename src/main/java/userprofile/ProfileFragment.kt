@@ -86,6 +86,10 @@ class ProfileFragment : app.analytics.events.ProfileFragment(), AddMeasurementDi
             "subscreen_articles" -> host.openArticle(description)
             "subscreen_messages" -> host.showMessages()
             "subscreen_pricing" -> host.onPricing()
+            "subscreen_measurements" -> listener.openMeasurements()
+            "subscreen_hydration" -> BaseApplication.getComponentFrom(requireContext())?.hostManager()?.let {
+                host.showWebPage(it.buildUrl(app.network.EndpointPathsSingleton.hydrationPath()), getString(R.string.tv_hydration_title))
+            }
         }
     }
 

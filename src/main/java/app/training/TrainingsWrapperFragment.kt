@@ -53,7 +53,7 @@ class TrainingsWrapperFragment : TrainingHostFragment(),
                 )
             }
 
-            "subscreen_switch_to_single_workouts" -> switchChildFragment(0)
+            "subscreen_switch_to_single_workouts", "subscreen_single_workouts" -> switchChildFragment(0)
 
             "subscreen_switch_to_program_list" -> switchChildFragment(1)
 

@@ -3,6 +3,7 @@ package pl.lanvovio.dietandtraining.dashboard
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -11,6 +12,13 @@ import androidx.compose.ui.semantics.getOrNull
 object ComposeTree {
 
     fun texts(view: View): List<String> = roots(view).flatMap { nodes(it) }.flatMap { text(it) }
+
+    /** Taps the text as a user does: the nearest node around it that takes clicks. */
+    fun click(view: View, text: String) {
+        var node: SemanticsNode? = roots(view).flatMap { nodes(it) }.first { text in text(it) }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 
     private fun roots(view: View): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
