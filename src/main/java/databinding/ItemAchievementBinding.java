@@ -2,15 +2,17 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import achievement.AchievementModel;
 import res.BR;
 import res.R;
 
 /**
- * Binding for item_achievement: no views with ids; variables item.
+ * Binding for item_achievement: tvName; variables item (an AchievementModel, whose name it shows).
  */
 public class ItemAchievementBinding extends ViewDataBinding {
 
@@ -20,7 +22,11 @@ public class ItemAchievementBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvName, 1);
     }
+
+    @NonNull
+    public final TextView tvName;
 
     @Nullable
     protected Object mItem;
@@ -28,11 +34,12 @@ public class ItemAchievementBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemAchievementBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemAchievementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvName = (TextView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -87,8 +94,13 @@ public class ItemAchievementBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0 && mItem instanceof AchievementModel) {
+            tvName.setText(((AchievementModel) mItem).getName());
         }
     }
 

@@ -18,6 +18,9 @@ import app.measurement.ui.AddMeasurementDialogFragment.Companion.AddMeasurementD
 import android.os.Bundle
 import android.view.View
 import pl.lanvovio.dietandtraining.ui.profile.screens.profile.components.header.HeaderView
+import pl.lanvovio.dietandtraining.ui.profile.screens.profile.components.calendar.CalendarView
+import pl.lanvovio.dietandtraining.ui.AchievementsView
+import pl.lanvovio.dietandtraining.ui.MeasurementsView
 
 /**
  * The profile tab's own screen, hosted by ProfileWrapperFragment. Sub-screens it cannot show
@@ -49,6 +52,11 @@ class ProfileFragment : app.analytics.events.ProfileFragment(), AddMeasurementDi
 
     private var host: Listener? = null
 
+    // The content views that ContentBinding has no field for.
+    private val calendarView get() = contentBinding?.root?.findViewById<CalendarView>(R.id.calendarView)
+    private val measurementsView get() = contentBinding?.root?.findViewById<MeasurementsView>(R.id.measurementsView)
+    private val achievementsView get() = contentBinding?.root?.findViewById<AchievementsView>(R.id.achievementsView)
+
     override fun onAttach(context: Context) {
         BaseApplication.getComponentFrom(context)?.inject(this)
         super.onAttach(context)
@@ -60,6 +68,20 @@ class ProfileFragment : app.analytics.events.ProfileFragment(), AddMeasurementDi
         contentBinding?.headerView?.setListener(this)
         contentBinding?.fitActivitiesView?.setListener(object : FitActivitiesView.Companion.SyncListener {
             override fun onSync() = presenter.onFitToggleClicked()
+        })
+        calendarView?.setListener(object : CalendarView.Companion.CalendarViewListener {
+            override fun onDaySelected(date: LocalDate) = presenter.onDateSelected(date)
+            override fun onMonthChanged(month: Int, year: Int) = presenter.onMonthChanged(month, year)
+            // The footer's card of a day's workout goes to that day's training.
+            override fun onDateSelected(date: LocalDate) = presenter.onGoToTrainingClick(date)
+            override fun onAddWorkoutClicked() {}
+            override fun onPlanWorkoutClicked() {}
+            override fun onRestDayClicked() {}
+        })
+        // The goal button, enabled once the weights are shown, adds a weight.
+        measurementsView?.setListener(object : MeasurementsView.Companion.MeasurementsListener {
+            override fun onStartClick() {}
+            override fun onGoalClick() = presenter.onWeightEditClick()
         })
     }
 
@@ -105,29 +127,45 @@ class ProfileFragment : app.analytics.events.ProfileFragment(), AddMeasurementDi
 
     override fun onWeightAdded(weight: Double) = presenter.onWeightChanged(weight)
 
-    // The calendar, weight, goal and achievement views are not part of this screen's layouts, so
-    // what the presenter sends for them has nowhere to be shown.
-    override fun onProgress(progress: Int?) {}
+    /** The goal's progress in percent; null (a maintaining goal) hides it. */
+    override fun onProgress(progress: Int?) {
+        measurementsView?.setProgress(progress)
+    }
 
-    override fun onPurchaseDetails(productId: String?, localizedPrice: String?, currency: String?, period: String?) {}
+    /** The start, current and goal weights and their unit, as the presenter's showWeightInfo sends them. */
+    override fun onPurchaseDetails(productId: String?, localizedPrice: String?, currency: String?, period: String?) {
+        measurementsView?.showMeasurements(productId.orEmpty(), localizedPrice.orEmpty(), currency.orEmpty(), period.orEmpty())
+    }
 
-    override fun onCancel() {}
+    /** No start weight or unit is known. */
+    override fun onCancel() {
+        measurementsView?.showPlaceholder()
+    }
 
-    override fun onItemsLoaded(items: List<AchievementModel>) {}
+    override fun onItemsLoaded(items: List<AchievementModel>) {
+        achievementsView?.setData(items)
+    }
 
     override fun onLoaded() {}
 
-    override fun onDateSelected(event: CalendarEvent, date: LocalDate) {}
+    override fun onDateSelected(event: CalendarEvent, date: LocalDate) {
+        calendarView?.updateEvent(event)
+    }
 
     override fun onSaveClicked() {}
 
-    override fun onBackClicked() {}
+    /** The presenter is about to fetch a month of the calendar. */
+    override fun onBackClicked() {
+        calendarView?.showLoading()
+    }
 
     override fun onDismiss() {}
 
     override fun onRetry() {}
 
-    override fun onItemsChanged(items: List<CalendarEvent>) {}
+    override fun onItemsChanged(items: List<CalendarEvent>) {
+        calendarView?.setData(items)
+    }
 
     override fun onSelect(article: ProfileData.Article) {}
 

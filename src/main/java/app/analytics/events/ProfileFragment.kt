@@ -185,8 +185,9 @@ abstract class ProfileFragment : MvpFragment<OnboardingContract>(),
 		listener.openUserScreen(email)
 	}
 
-	override fun updateHeader(name: String, left: Int?, middle: Int?, right: Int?) {
+	override fun updateHeader(name: String, left: Int?, middle: Int?, right: Int?, avatar: Uri?, id: Int) {
 		contentBinding?.headerView?.setName(name)
+		contentBinding?.headerView?.setAvatar(avatar, id, name)
 		contentBinding?.headerView?.setStreaks(name, left, middle, right)
 	}
 

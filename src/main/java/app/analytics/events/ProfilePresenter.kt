@@ -68,7 +68,9 @@ abstract class ProfilePresenter(
 				data.name ?: "",
 				data.currentStreak,
 				data.longestStreak,
-				data.trainingsDone
+				data.trainingsDone,
+				data.avatarUrl,
+				data.id
 		)
 	}
 

@@ -235,6 +235,7 @@ import databinding.ArticleItemBinding;
 import app.databinding.AvatarViewBinding;
 import app.databinding.BodyMapBinding;
 import app.databinding.ButtonBinding;
+import app.databinding.CalendarViewBinding;
 import app.databinding.CategoryRowBinding;
 import app.databinding.ContentBinding;
 import bindings.DebugActivityBinding;
@@ -2127,6 +2128,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for button is invalid. Received: " + tag);
+      }
+      case 230: {
+        if ("layout/calendar_view_0".equals(tag)) {
+          return new CalendarViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for calendar_view is invalid. Received: " + tag);
       }
       case 231: {
         if ("layout/category_row_0".equals(tag)) {

@@ -28,7 +28,7 @@ class MeasurementsView @JvmOverloads constructor(
   */
  private val binding: MeasurementsViewBinding by lazy {
   DataBindingUtil.inflate<MeasurementsViewBinding>(
-   context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, LayoutIds.view_measurements, this, true
+   context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, LayoutIds.measurements_view, this, true
   )
  }
 

@@ -13,7 +13,10 @@ import pl.lanvovio.dietandtraining.AppRun
 import pl.lanvovio.dietandtraining.R
 import userprofile.ProfileFragment
 
-/** The profile tab shows the account's name from the stand-in; a weight entered there is kept, one out of range is refused. */
+/**
+ * The profile tab shows the account's name from the stand-in; a weight entered from its weight card is kept and
+ * moves the goal's progress, one out of range is refused.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -35,8 +38,8 @@ class ProfileTest {
         val profile = activity.find<ProfileFragment>()!!
         assertEquals("Ann", profile.requireView().findViewById<TextView>(R.id.bmiText).text.toString())
 
-        // The weight card's tap asks the presenter for a new weight in the profile's unit.
-        profile.presenter.onWeightEditClick()
+        // The weight card's goal button asks the presenter for a new weight in the profile's unit.
+        profile.requireView().findViewById<android.view.View>(R.id.btnGoal).performClick()
         run.idle(10)
         val dialog = activity.find<app.measurement.ui.AddMeasurementDialogFragment>()!!.requireView()
         assertEquals("kg", dialog.findViewById<TextView>(R.id.tvUnit).text.toString())
@@ -46,6 +49,8 @@ class ProfileTest {
 
         assertEquals("78.5", ShadowToast.getTextOfLatestToast())
         assertEquals(2, run.backend.accountState("ann@example.com")["weights"])
+        // From 80 towards 70 kg, 78.5 is 15% of the way.
+        assertEquals(15, profile.requireView().findViewById<android.widget.ProgressBar>(R.id.pbWeightGoal).progress)
     }
 
     @Test
@@ -57,7 +62,7 @@ class ProfileTest {
         val activity = run.start()
         run.openTab(activity, 4)
 
-        activity.find<ProfileFragment>()!!.presenter.onWeightEditClick()
+        activity.find<ProfileFragment>()!!.requireView().findViewById<android.view.View>(R.id.btnGoal).performClick()
         run.idle(10)
         val dialog = activity.find<app.measurement.ui.AddMeasurementDialogFragment>()!!.requireView()
         dialog.findViewById<EditText>(R.id.etWeight).setText("250")

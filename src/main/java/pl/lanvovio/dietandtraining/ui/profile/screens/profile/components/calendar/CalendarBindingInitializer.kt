@@ -7,7 +7,7 @@ import app.databinding.CalendarViewBinding
 import app.diet.graphql.LayoutIds
 
 /**
- * Passed to lazy in CalendarView. It inflates view_calendar attached to that view, so the layout's
+ * Passed to lazy in CalendarView. It inflates calendar_view attached to that view, so the layout's
  * children become its children.
  */
 internal class CalendarBindingInitializer(
@@ -18,6 +18,6 @@ internal class CalendarBindingInitializer(
         DataBindingUtil.inflate(
             context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE
-            ) as LayoutInflater, LayoutIds.view_calendar, view, true
+            ) as LayoutInflater, LayoutIds.calendar_view, view, true
         )
 }
