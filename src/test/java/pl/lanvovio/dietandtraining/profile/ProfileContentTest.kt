@@ -19,8 +19,8 @@ import userprofile.ProfileFragment
 
 /**
  * The profile tab of an account that weighs 92 kg, aims at 84 kg and finished a workout today and
- * one on another day of this month shows the month with both marked, the weights and the
- * achievements; a tapped day shows its workout, whose card opens that day's training.
+ * one on another day of this month shows its avatar, the month with both marked, the weights and
+ * the achievements; a tapped day shows its workout, whose card opens that day's training.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileContentTest {
@@ -36,6 +36,9 @@ class ProfileContentTest {
     @Test
     fun profileShowsTheMonthOfFinishedWorkoutsTheWeightsAndTheAchievements() {
         val (activity, view) = openProfile()
+
+        // The header's avatar: without a photo, the placeholder with the name's initial.
+        assertEquals("A", view.findViewById<View>(R.id.avatarView).findViewById<TextView>(R.id.tvInitials).text.toString())
 
         // Today is the selected day, its workout in the footer; the other day has the done dot.
         assertEquals(listOf(otherDay.dayOfMonth.toString()), dayCells(view).filter { it.findViewById<View>(R.id.vDot).isShown }.map { it.dayText() })
