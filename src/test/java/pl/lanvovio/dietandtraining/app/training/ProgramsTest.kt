@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.lanvovio.dietandtraining.AppRun
 import pl.lanvovio.dietandtraining.dashboard.ComposeTree
-import pl.lanvovio.dietandtraining.profile.openTab
 import program.ProgramFragment
 
 /** The trainings tab lists the stand-in's programs; one is joined for chosen days, its plan is shown and the dashboard shows its workout. */
@@ -40,6 +39,9 @@ class ProgramsTest {
         assertEquals(1, run.backend.accountState("ann@example.com")["programId"])
         // Saving the days opens the plan on the dashboard.
         assertEquals("app.main.MainTabsFragment > dashboard2.DashboardFragment", run.screen(trainings.activity))
+        // The program's change refreshed the timeline: its workout takes the place of the choice of a program.
+        val dashboard = ComposeTree.texts(trainings.activity.window.decorView)
+        assertTrue(dashboard.toString(), "Full Body Start - Workout 1" in dashboard && "Section title text" !in dashboard)
 
         trainings.openProgram("Full Body Start")
         assertTrue(trainings.top is ProgramFragment)
@@ -47,15 +49,5 @@ class ProgramsTest {
         assertTrue(shown.toString(), "Program in progress label" in shown)
         assertEquals(listOf("Training day number format 1", "Training day number format 2", "Training day number format 3"),
             shown.filter { it.startsWith("Training day number") })
-    }
-
-    @Test
-    fun joinedProgramTakesThePlaceOfTheChoiceOnTheDashboard() {
-        val trainings = TrainingTabs.joinedFirstProgram(run)
-        run.openTab(trainings.activity, 2)
-
-        val texts = ComposeTree.texts(trainings.activity.window.decorView)
-        assertTrue(texts.toString(), "Full Body Start - Workout 1" in texts)
-        assertTrue(texts.toString(), "Section title text" !in texts)
     }
 }
