@@ -7,6 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import profile2.ProfileData;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui2.ViewBindingsKt;
 import res.BR;
 import res.R;
 
@@ -23,6 +27,14 @@ public class FeedViewBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
     }
 
+    // views
+    @NonNull
+    private final ImageView mboundView1;
+    @NonNull
+    private final TextView mboundView2;
+    @NonNull
+    private final TextView mboundView3;
+
     @Nullable
     protected Object mListener;
 
@@ -32,11 +44,17 @@ public class FeedViewBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public FeedViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FeedViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.mboundView1 = (ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -107,8 +125,29 @@ public class FeedViewBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ProfileData.Article article = mArticle;
+        String articlePhoto = null;
+        String articleTitle = null;
+        String articleContent = null;
+        if ((dirtyFlags & 0x6L) != 0) {
+                if (article != null) {
+                    // read article.photo
+                    articlePhoto = article.getPhoto();
+                    // read article.title
+                    articleTitle = article.getTitle();
+                    // read article.content
+                    articleContent = article.getContent();
+                }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            ViewBindingsKt.loadImage(this.mboundView1, articlePhoto, null);
+            TextViewBindingAdapter.setText(this.mboundView2, articleTitle);
+            TextViewBindingAdapter.setText(this.mboundView3, articleContent);
         }
     }
 

@@ -11,11 +11,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.databinding.LayoutToolbarBinding;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.mindfulness.item.MindfulnessItem;
+import app.ui2.ViewBindingsKt;
 import res.BR;
 import res.R;
 
 /**
- * Binding for fragment_mindfulness_audio_details: playerIcon, playerStatus, playerButton; includes toolbar; variables item.
+ * Binding for fragment_mindfulness_audio_details: playerIcon, playerStatus, playerButton; includes toolbar; variables item,
+ * whose image, title and description go into the three bound views.
  */
 public class FragmentMindfulnessAudioDetailsBinding extends ViewDataBinding {
 
@@ -23,7 +27,7 @@ public class FragmentMindfulnessAudioDetailsBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.playerIcon, 2);
@@ -43,13 +47,21 @@ public class FragmentMindfulnessAudioDetailsBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton playerButton;
 
+    // views
+    @NonNull
+    private final ImageView mboundView5;
+    @NonNull
+    private final TextView mboundView6;
+    @NonNull
+    private final TextView mboundView7;
+
     @Nullable
     protected Object mItem;
 
     private long mDirtyFlags = -1L;
 
     public FragmentMindfulnessAudioDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentMindfulnessAudioDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,6 +72,12 @@ public class FragmentMindfulnessAudioDetailsBinding extends ViewDataBinding {
         this.playerButton = (MaterialButton) bindings[4];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.toolbar);
+        this.mboundView5 = (ImageView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,8 +135,29 @@ public class FragmentMindfulnessAudioDetailsBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        MindfulnessItem.WideDetailedItem item = (MindfulnessItem.WideDetailedItem) mItem;
+        String itemImage = null;
+        String itemTitle = null;
+        String itemDescription = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    // read item.image
+                    itemImage = item.getImage();
+                    // read item.title
+                    itemTitle = item.getTitle();
+                    // read item.description
+                    itemDescription = item.getDescription();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindingsKt.loadImage(this.mboundView5, itemImage, null);
+            TextViewBindingAdapter.setText(this.mboundView6, itemTitle);
+            TextViewBindingAdapter.setText(this.mboundView7, itemDescription);
         }
         executeBindingsOn(toolbar);
     }

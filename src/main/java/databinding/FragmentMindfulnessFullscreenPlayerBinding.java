@@ -15,6 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
+import app.ui2.ViewBindingsKt;
+import ui.mindfulness.player.CategoryStyle;
 import res.BR;
 import res.R;
 
@@ -29,25 +31,28 @@ public class FragmentMindfulnessFullscreenPlayerBinding extends ViewDataBinding 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.flMainContainer, 1);
-        sViewsWithIds.put(R.id.btnClose, 2);
-        sViewsWithIds.put(R.id.tvTitle, 3);
-        sViewsWithIds.put(R.id.coverImage, 4);
-        sViewsWithIds.put(R.id.videoOverlay, 5);
-        sViewsWithIds.put(R.id.clPlayerUi, 6);
-        sViewsWithIds.put(R.id.btnPlay, 7);
-        sViewsWithIds.put(R.id.forwardButton, 8);
-        sViewsWithIds.put(R.id.playerView, 9);
-        sViewsWithIds.put(R.id.seekSlider, 10);
-        sViewsWithIds.put(R.id.cvImage, 11);
-        sViewsWithIds.put(R.id.ivImageBlur, 12);
-        sViewsWithIds.put(R.id.ivImage, 13);
-        sViewsWithIds.put(R.id.elapsedText, 14);
-        sViewsWithIds.put(R.id.btnBackward, 15);
-        sViewsWithIds.put(R.id.btnForward, 16);
-        sViewsWithIds.put(R.id.videoTitleText, 17);
-        sViewsWithIds.put(R.id.durationText, 18);
-        sViewsWithIds.put(R.id.nextButton, 19);
+        // The layout also carries the views that VideoPlayerBinding2 finds by the tags binding_1 to
+        // binding_10, which mapBindings puts into slots 1 to 10 of any binding of it; the views of
+        // this binding take the slots after them.
+        sViewsWithIds.put(R.id.flMainContainer, 11);
+        sViewsWithIds.put(R.id.btnClose, 12);
+        sViewsWithIds.put(R.id.tvTitle, 13);
+        sViewsWithIds.put(R.id.coverImage, 14);
+        sViewsWithIds.put(R.id.videoOverlay, 15);
+        sViewsWithIds.put(R.id.clPlayerUi, 16);
+        sViewsWithIds.put(R.id.btnPlay, 17);
+        sViewsWithIds.put(R.id.forwardButton, 18);
+        sViewsWithIds.put(R.id.playerView, 19);
+        sViewsWithIds.put(R.id.seekSlider, 20);
+        sViewsWithIds.put(R.id.cvImage, 21);
+        sViewsWithIds.put(R.id.ivImageBlur, 22);
+        sViewsWithIds.put(R.id.ivImage, 23);
+        sViewsWithIds.put(R.id.elapsedText, 24);
+        sViewsWithIds.put(R.id.btnBackward, 25);
+        sViewsWithIds.put(R.id.btnForward, 26);
+        sViewsWithIds.put(R.id.videoTitleText, 27);
+        sViewsWithIds.put(R.id.durationText, 28);
+        sViewsWithIds.put(R.id.nextButton, 29);
     }
 
     @NonNull
@@ -113,30 +118,30 @@ public class FragmentMindfulnessFullscreenPlayerBinding extends ViewDataBinding 
     private long mDirtyFlags = -1L;
 
     public FragmentMindfulnessFullscreenPlayerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
     private FragmentMindfulnessFullscreenPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.flMainContainer = (FrameLayout) bindings[1];
-        this.btnClose = (MaterialButton) bindings[2];
-        this.tvTitle = (TextView) bindings[3];
-        this.coverImage = (ImageView) bindings[4];
-        this.videoOverlay = (View) bindings[5];
-        this.clPlayerUi = (ConstraintLayout) bindings[6];
-        this.btnPlay = (ImageButton) bindings[7];
-        this.forwardButton = (ImageButton) bindings[8];
-        this.playerView = (StyledPlayerView) bindings[9];
-        this.seekSlider = (Slider) bindings[10];
-        this.cvImage = (ImageView) bindings[11];
-        this.ivImageBlur = (ImageView) bindings[12];
-        this.ivImage = (ImageView) bindings[13];
-        this.elapsedText = (TextView) bindings[14];
-        this.btnBackward = (MaterialButton) bindings[15];
-        this.btnForward = (MaterialButton) bindings[16];
-        this.videoTitleText = (TextView) bindings[17];
-        this.durationText = (TextView) bindings[18];
-        this.nextButton = (MaterialButton) bindings[19];
+        this.flMainContainer = (FrameLayout) bindings[11];
+        this.btnClose = (MaterialButton) bindings[12];
+        this.tvTitle = (TextView) bindings[13];
+        this.coverImage = (ImageView) bindings[14];
+        this.videoOverlay = (View) bindings[15];
+        this.clPlayerUi = (ConstraintLayout) bindings[16];
+        this.btnPlay = (ImageButton) bindings[17];
+        this.forwardButton = (ImageButton) bindings[18];
+        this.playerView = (StyledPlayerView) bindings[19];
+        this.seekSlider = (Slider) bindings[20];
+        this.cvImage = (ImageView) bindings[21];
+        this.ivImageBlur = (ImageView) bindings[22];
+        this.ivImage = (ImageView) bindings[23];
+        this.elapsedText = (TextView) bindings[24];
+        this.btnBackward = (MaterialButton) bindings[25];
+        this.btnForward = (MaterialButton) bindings[26];
+        this.videoTitleText = (TextView) bindings[27];
+        this.durationText = (TextView) bindings[28];
+        this.nextButton = (MaterialButton) bindings[29];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -191,8 +196,41 @@ public class FragmentMindfulnessFullscreenPlayerBinding extends ViewDataBinding 
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        CategoryStyle style = (CategoryStyle) mStyle;
+        int styleTextColor = 0;
+        int stylePrimaryColor = 0;
+        int styleSecondaryColor = 0;
+        int styleAccentColor = 0;
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (style != null) {
+                    // read style.textColor
+                    styleTextColor = style.getTextColor();
+                    // read style.primaryColor
+                    stylePrimaryColor = style.getPrimaryColor();
+                    // read style.secondaryColor
+                    styleSecondaryColor = style.getSecondaryColor();
+                    // read style.accentColor
+                    styleAccentColor = style.getAccentColor();
+                }
+        }
+        // The category's colours, as VideoPlayerBinding2 gives them to the same kinds of views; with
+        // no style the views keep their own.
+        if ((dirtyFlags & 0x3L) != 0 && style != null) {
+            ViewBindingsKt.setImageColorFilter(this.btnPlay, stylePrimaryColor);
+            ViewBindingsKt.setImageColorFilter(this.forwardButton, stylePrimaryColor);
+            ViewBindingsKt.setSliderHaloTint(this.seekSlider, styleSecondaryColor);
+            ViewBindingsKt.setSliderThumbTint(this.seekSlider, styleSecondaryColor);
+            ViewBindingsKt.setSliderTrackActiveTint(this.seekSlider, styleSecondaryColor);
+            ViewBindingsKt.setSliderTrackInactiveTint(this.seekSlider, styleAccentColor);
+            this.tvTitle.setTextColor(styleTextColor);
+            this.elapsedText.setTextColor(styleTextColor);
+            this.durationText.setTextColor(styleTextColor);
+            this.videoTitleText.setTextColor(styleTextColor);
         }
     }
 

@@ -14,11 +14,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.mindfulness.MindfulnessPlayerModel;
 import res.BR;
 import res.R;
 
 /**
- * Binding for fragment_mindfulness_mini_audio_player: llMainContainer, btnClose, tvTitle, clPlayerUi, btnPlay, seekBar, timeText; variables model.
+ * Binding for fragment_mindfulness_mini_audio_player: llMainContainer, btnClose, tvTitle, clPlayerUi, btnPlay, seekBar, timeText;
+ * variables model, whose title goes into tvTitle.
  */
 public class FragmentMindfulnessMiniAudioPlayerBinding extends ViewDataBinding {
 
@@ -130,8 +133,21 @@ public class FragmentMindfulnessMiniAudioPlayerBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        MindfulnessPlayerModel model = (MindfulnessPlayerModel) mModel;
+        String modelTitle = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (model != null) {
+                    // read model.title
+                    modelTitle = model.getTitle();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.tvTitle, modelTitle);
         }
     }
 

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.training3.TrainingDay;
 import res.BR;
 import res.R;
 
@@ -34,13 +36,17 @@ public class ItemTrainingDayBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvDifficulty;
 
+    // views
+    @NonNull
+    private final TextView mboundView3;
+
     @Nullable
     protected Object mTrainingDay;
 
     private long mDirtyFlags = -1L;
 
     public ItemTrainingDayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemTrainingDayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,6 +54,8 @@ public class ItemTrainingDayBinding extends ViewDataBinding {
         this.tvDayNumber = (TextView) bindings[1];
         this.tvDifficulty = (TextView) bindings[2];
         ((View) bindings[0]).setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,8 +109,21 @@ public class ItemTrainingDayBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        TrainingDay trainingDay = (TrainingDay) mTrainingDay;
+        String trainingDayName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (trainingDay != null) {
+                    // read trainingDay.name
+                    trainingDayName = trainingDay.getName();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView3, trainingDayName);
         }
     }
 

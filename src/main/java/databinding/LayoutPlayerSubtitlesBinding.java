@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import pl.lanvovio.dietandtraining.data.database.realm.ExerciseGroupEntity;
 import res.BR;
 import res.R;
 
@@ -109,8 +111,21 @@ public class LayoutPlayerSubtitlesBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ExerciseGroupEntity exerciseGroup = (ExerciseGroupEntity) mExerciseGroup;
+        String exerciseGroupTitle = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (exerciseGroup != null) {
+                    // read exerciseGroup.title
+                    exerciseGroupTitle = exerciseGroup.getTitle();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.tvExerciseGroupTitle, exerciseGroupTitle);
         }
     }
 

@@ -6,11 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui2.ViewBindingsKt;
+import model.Achievement;
 import res.BR;
 import res.R;
 
 /**
- * Binding for achievement_dialog: rotatingView, closeButton; variables achievement.
+ * Binding for achievement_dialog: rotatingView, closeButton; variables achievement, whose image, name and
+ * achieved message go into the three bound views.
  */
 public class AchievementDialogBinding extends ViewDataBinding {
 
@@ -30,19 +36,33 @@ public class AchievementDialogBinding extends ViewDataBinding {
     @NonNull
     public final View closeButton;
 
+    // views
+    @NonNull
+    private final ImageView mboundView3;
+    @NonNull
+    private final TextView mboundView4;
+    @NonNull
+    private final TextView mboundView5;
+
     @Nullable
     protected Object mAchievement;
 
     private long mDirtyFlags = -1L;
 
     public AchievementDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private AchievementDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rotatingView = (View) bindings[1];
         this.closeButton = (View) bindings[2];
+        this.mboundView3 = (ImageView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView5.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -97,9 +117,37 @@ public class AchievementDialogBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
+        Achievement achievement = (Achievement) mAchievement;
+        String achievementImageUrl = null;
+        Integer achievementImageRes = null;
+        String achievementName = null;
+        String achievementAchievedMessage = null;
+
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (achievement != null) {
+                    // read achievement.imageUrl
+                    achievementImageUrl = achievement.getImageUrl();
+                    // read achievement.imageRes
+                    achievementImageRes = achievement.getImageRes();
+                    // read achievement.name
+                    achievementName = achievement.getName();
+                    // read achievement.achievedMessage
+                    achievementAchievedMessage = achievement.getAchievedMessage();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindingsKt.loadImage(this.mboundView3, achievementImageUrl, achievementImageRes);
+            TextViewBindingAdapter.setText(this.mboundView4, achievementName);
+            TextViewBindingAdapter.setText(this.mboundView5, achievementAchievedMessage);
+        }
     }
+    // flag mapping
+    // flag 0 (0x1L): achievement
+    // flag 1 (0x2L): null
 
 }

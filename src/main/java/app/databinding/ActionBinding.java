@@ -12,6 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.mindfulness.item.MindfulnessItem;
+import app.ui2.ViewBindingsKt;
 import res.BR;
 import res.R;
 
@@ -44,6 +47,12 @@ public class ActionBinding extends ViewDataBinding {
     @NonNull
     public final View secondaryAction;
 
+    // views
+    @NonNull
+    private final ImageView mboundView5;
+    @NonNull
+    private final TextView mboundView6;
+
     @Nullable
     protected Object mItem;
 
@@ -53,7 +62,7 @@ public class ActionBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ActionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,6 +72,10 @@ public class ActionBinding extends ViewDataBinding {
         this.titleContainer = (FrameLayout) bindings[3];
         this.secondaryAction = (View) bindings[4];
         ((View) bindings[0]).setTag(null);
+        this.mboundView5 = (ImageView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +102,7 @@ public class ActionBinding extends ViewDataBinding {
     public void setSelected(@Nullable Object selected) {
         this.mSelected = selected;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.selected);
         super.requestRebind();
@@ -110,7 +123,7 @@ public class ActionBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -132,8 +145,34 @@ public class ActionBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        MindfulnessItem.WideDetailedItem item = (MindfulnessItem.WideDetailedItem) mItem;
+        Boolean selected = (Boolean) mSelected;
+        String itemImage = null;
+        String itemTitle = null;
+        boolean selectedUnboxed = false;
+        if ((dirtyFlags & 0x5L) != 0) {
+                if (item != null) {
+                    // read item.image
+                    itemImage = item.getImage();
+                    // read item.title
+                    itemTitle = item.getTitle();
+                }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+                // read androidx.databinding.ViewDataBinding.safeUnbox(selected)
+                selectedUnboxed = ViewDataBinding.safeUnbox(selected);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            ViewBindingsKt.loadImage(this.mboundView5, itemImage, null);
+            TextViewBindingAdapter.setText(this.mboundView6, itemTitle);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.getRoot().setSelected(selectedUnboxed);
         }
     }
 

@@ -10,6 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.mindfulness.item.ArchivedLiveMindfulnessItem;
+import app.ui2.ViewBindingsKt;
 import res.BR;
 import res.R;
 
@@ -30,19 +35,33 @@ public class ActionItemBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton joinBtn;
 
+    // views
+    @NonNull
+    private final ImageView mboundView2;
+    @NonNull
+    private final TextView mboundView3;
+    @NonNull
+    private final TextView mboundView4;
+
     @Nullable
     protected Object mItem;
 
     private long mDirtyFlags = -1L;
 
     public ActionItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ActionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.joinBtn = (MaterialButton) bindings[1];
         ((View) bindings[0]).setTag(null);
+        this.mboundView2 = (ImageView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,8 +115,29 @@ public class ActionItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ArchivedLiveMindfulnessItem item = (ArchivedLiveMindfulnessItem) mItem;
+        String itemStreamImageUrl = null;
+        String itemTitle = null;
+        String itemFormattedDuration = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    // read item.stream.imageUrl
+                    itemStreamImageUrl = item.getStream().getImageUrl();
+                    // read item.title
+                    itemTitle = item.getTitle();
+                    // read item.formattedDuration
+                    itemFormattedDuration = item.getFormattedDuration();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindingsKt.loadImage(this.mboundView2, itemStreamImageUrl, null);
+            TextViewBindingAdapter.setText(this.mboundView3, itemTitle);
+            TextViewBindingAdapter.setText(this.mboundView4, itemFormattedDuration);
         }
     }
 

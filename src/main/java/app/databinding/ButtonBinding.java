@@ -10,6 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.ImageView;
+import android.widget.TextView;
+import app.mindfulness.item.MindfulnessItem;
+import app.ui2.ViewBindingsKt;
 import res.BR;
 import res.R;
 
@@ -34,13 +38,21 @@ public class ButtonBinding extends ViewDataBinding {
     @NonNull
     public final View secondaryAction;
 
+    // views
+    @NonNull
+    private final ImageView mboundView3;
+    @NonNull
+    private final TextView mboundView4;
+    @NonNull
+    private final TextView mboundView5;
+
     @Nullable
     protected Object mItem;
 
     private long mDirtyFlags = -1L;
 
     public ButtonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,6 +60,12 @@ public class ButtonBinding extends ViewDataBinding {
         this.titleContainer = (FrameLayout) bindings[1];
         this.secondaryAction = (View) bindings[2];
         ((View) bindings[0]).setTag(null);
+        this.mboundView3 = (ImageView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,8 +119,30 @@ public class ButtonBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        MindfulnessItem.SquareItem item = (MindfulnessItem.SquareItem) mItem;
+        int itemIconRes = 0;
+        int itemTitle = 0;
+        int itemSubtitleRes = 0;
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    // read item.iconRes
+                    itemIconRes = item.getIconRes();
+                    // read item.title
+                    itemTitle = item.getTitle();
+                    // read item.subtitleRes
+                    itemSubtitleRes = item.getSubtitleRes();
+                }
+        }
+        // Resource ids, as the item carries them; with no item nothing is pushed.
+        if ((dirtyFlags & 0x3L) != 0 && item != null) {
+            ViewBindingsKt.setImageResourceId(this.mboundView3, itemIconRes);
+            ViewBindingsKt.setTextFromResource(this.mboundView4, itemTitle);
+            ViewBindingsKt.setTextFromResource(this.mboundView5, itemSubtitleRes);
         }
     }
 

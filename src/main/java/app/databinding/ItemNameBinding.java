@@ -11,6 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.ImageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.mindfulness.item.MindfulnessItem;
+import app.ui2.ViewBindingsKt;
 import res.BR;
 import res.R;
 
@@ -39,13 +43,19 @@ public class ItemNameBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvName;
 
+    // views
+    @NonNull
+    private final ImageView mboundView4;
+    @NonNull
+    private final TextView mboundView5;
+
     @Nullable
     protected Object mItem;
 
     private long mDirtyFlags = -1L;
 
     public ItemNameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,6 +64,10 @@ public class ItemNameBinding extends ViewDataBinding {
         this.secondaryAction = (View) bindings[2];
         this.tvName = (TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
+        this.mboundView4 = (ImageView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,8 +121,29 @@ public class ItemNameBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        MindfulnessItem.DetailedItem item = (MindfulnessItem.DetailedItem) mItem;
+        String itemImage = null;
+        String itemTitle = null;
+        String itemFormattedDuration = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    // read item.image
+                    itemImage = item.getImage();
+                    // read item.title
+                    itemTitle = item.getTitle();
+                    // read item.formattedDuration
+                    itemFormattedDuration = item.getFormattedDuration();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindingsKt.loadImage(this.mboundView4, itemImage, null);
+            TextViewBindingAdapter.setText(this.tvName, itemTitle);
+            TextViewBindingAdapter.setText(this.mboundView5, itemFormattedDuration);
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import res.BR;
 import res.R;
 
@@ -37,13 +38,17 @@ public class LargeCategoryBinding extends ViewDataBinding {
     @NonNull
     public final TextView title;
 
+    // views
+    @NonNull
+    private final TextView mboundView4;
+
     @Nullable
     protected Object mItemCount;
 
     private long mDirtyFlags = -1L;
 
     public LargeCategoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private LargeCategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,6 +57,8 @@ public class LargeCategoryBinding extends ViewDataBinding {
         this.progressBar = (ProgressBar) bindings[2];
         this.title = (TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,8 +112,19 @@ public class LargeCategoryBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Integer itemCount = (Integer) mItemCount;
+        String stringValueOfItemCount = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+                // read String.valueOf(itemCount)
+                stringValueOfItemCount = itemCount == null ? null : String.valueOf(itemCount);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView4, stringValueOfItemCount);
         }
     }
 

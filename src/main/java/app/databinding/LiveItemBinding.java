@@ -11,6 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.ImageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui2.ViewBindingsKt;
+import livestream.LiveStream;
 import res.BR;
 import res.R;
 
@@ -35,13 +39,21 @@ public class LiveItemBinding extends ViewDataBinding {
     public final FrameLayout content;
 
     @NonNull
-    public final View startDate;
+    public final TextView startDate;
 
     @NonNull
     public final View viewTagDivider;
 
     @NonNull
     public final TextView status;
+
+    // views
+    @NonNull
+    private final ImageView mboundView5;
+    @NonNull
+    private final TextView mboundView6;
+    @NonNull
+    private final TextView mboundView7;
 
     @Nullable
     protected Object mDurationText;
@@ -55,16 +67,22 @@ public class LiveItemBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public LiveItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private LiveItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.content = (FrameLayout) bindings[1];
-        this.startDate = (View) bindings[2];
+        this.startDate = (TextView) bindings[2];
         this.viewTagDivider = (View) bindings[3];
         this.status = (TextView) bindings[4];
         ((View) bindings[0]).setTag(null);
+        this.mboundView5 = (ImageView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,7 +109,7 @@ public class LiveItemBinding extends ViewDataBinding {
     public void setItem(@Nullable Object item) {
         this.mItem = item;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.item);
         super.requestRebind();
@@ -105,7 +123,7 @@ public class LiveItemBinding extends ViewDataBinding {
     public void setStartDateText(@Nullable Object startDateText) {
         this.mStartDateText = startDateText;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.startDateText);
         super.requestRebind();
@@ -128,7 +146,7 @@ public class LiveItemBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -150,8 +168,33 @@ public class LiveItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        CharSequence durationText = (CharSequence) mDurationText;
+        LiveStream item = (LiveStream) mItem;
+        CharSequence startDateText = (CharSequence) mStartDateText;
+        String itemImageUrl = null;
+        String itemTitle = null;
+        if ((dirtyFlags & 0xaL) != 0) {
+                if (item != null) {
+                    // read item.imageUrl
+                    itemImageUrl = item.getImageUrl();
+                    // read item.title
+                    itemTitle = item.getTitle();
+                }
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            ViewBindingsKt.loadImage(this.mboundView5, itemImageUrl, null);
+            TextViewBindingAdapter.setText(this.mboundView6, itemTitle);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            TextViewBindingAdapter.setText(this.startDate, startDateText);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView7, durationText);
         }
     }
 

@@ -8,6 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.widget.ImageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui2.ViewBindingsKt;
+import pl.lanvovio.dietandtraining.data.database.realm.ExerciseDetailsEntity;
 import res.BR;
 import res.R;
 
@@ -36,13 +40,19 @@ public class NextExerciseBinding extends ViewDataBinding {
     @NonNull
     public final TextView durationText;
 
+    // views
+    @NonNull
+    private final ImageView mboundView4;
+    @NonNull
+    private final TextView mboundView5;
+
     @Nullable
     protected Object mExercise;
 
     private long mDirtyFlags = -1L;
 
     public NextExerciseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private NextExerciseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,6 +61,10 @@ public class NextExerciseBinding extends ViewDataBinding {
         this.equipmentText = (TextView) bindings[2];
         this.durationText = (TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
+        this.mboundView4 = (ImageView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,8 +118,25 @@ public class NextExerciseBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ExerciseDetailsEntity exercise = (ExerciseDetailsEntity) mExercise;
+        String exerciseImageUrl = null;
+        String exerciseTitle = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (exercise != null) {
+                    // read exercise.imageUrl
+                    exerciseImageUrl = exercise.getImageUrl();
+                    // read exercise.title
+                    exerciseTitle = exercise.getTitle();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindingsKt.loadImage(this.mboundView4, exerciseImageUrl, null);
+            TextViewBindingAdapter.setText(this.mboundView5, exerciseTitle);
         }
     }
 

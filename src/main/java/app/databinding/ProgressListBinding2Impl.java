@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import res.BR;
 import res.R;
 
@@ -28,13 +29,17 @@ public class ProgressListBinding2Impl extends ProgressListBinding2 {
         sViewsWithIds.put(R.id.emptyText, 3);
     }
 
+    // views
+    @NonNull
+    private final TextView mboundView4;
+
     @Nullable
     private Integer mCount;
 
     private long mDirtyFlags = -1L;
 
     public ProgressListBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ProgressListBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +48,8 @@ public class ProgressListBinding2Impl extends ProgressListBinding2 {
                 (RecyclerView) bindings[2],
                 (TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,8 +99,19 @@ public class ProgressListBinding2Impl extends ProgressListBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Integer count = mCount;
+        String stringValueOfCount = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+                // read String.valueOf(count)
+                stringValueOfCount = count == null ? null : String.valueOf(count);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView4, stringValueOfCount);
         }
     }
 }

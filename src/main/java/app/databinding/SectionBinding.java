@@ -9,6 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+import app.screen.model.Section;
+import app.ui2.ViewBindingsKt;
 import res.BR;
 import res.R;
 
@@ -29,19 +32,25 @@ public class SectionBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    // views
+    @NonNull
+    private final TextView mboundView2;
+
     @Nullable
     protected Object mSection;
 
     private long mDirtyFlags = -1L;
 
     public SectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private SectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.recyclerView = (RecyclerView) bindings[1];
         ((View) bindings[0]).setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,8 +104,26 @@ public class SectionBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Section section = (Section) mSection;
+        Integer sectionNameRes = null;
+        boolean sectionNameResJavaLangObjectNull = false;
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (section != null) {
+                    // read section.nameRes
+                    sectionNameRes = section.getNameRes();
+                }
+                // read section.nameRes != null
+                sectionNameResJavaLangObjectNull = sectionNameRes != null;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A section without a name has no header.
+            ViewBindingsKt.setTextFromResource(this.mboundView2, sectionNameRes);
+            ViewBindingsKt.setVisible(this.mboundView2, sectionNameResJavaLangObjectNull);
         }
     }
 
