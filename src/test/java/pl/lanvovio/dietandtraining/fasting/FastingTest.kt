@@ -16,10 +16,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import pl.lanvovio.dietandtraining.AppRun
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.ui.announcement.container.AnnouncementActivity
@@ -29,6 +31,7 @@ import pl.lanvovio.dietandtraining.ui.announcement.container.AnnouncementActivit
  * counted, stopped and summarised; the stand-in keeps the cycle with its plan and its end.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FastingTest {
 
     private val run = AppRun()
@@ -38,6 +41,8 @@ class FastingTest {
 
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(v: View): List<String> = views(v).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
     private fun tap(root: View, id: Int) {
         root.findViewById<View>(id).performClick()
@@ -72,11 +77,18 @@ class FastingTest {
         val plans = views(root).filterIsInstance<RecyclerView>().single { it.adapter is LanneMexAdapter }
         plans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         plans.layout(0, 0, 1080, 4000)
+        // Each plan shows its title, name and description; the chosen one is marked.
+        assertTrue(texts(plans.getChildAt(2)).containsAll(listOf("Fasting plan 18 6 title", "Fasting plan 18 6 name", "Fasting plan 18 6 description")))
+        assertEquals(1, (0 until plans.childCount).count { plans.getChildAt(it).isSelected })
+        run.screenshot(activity, java.io.File("target/screens/fasting-plans.png"))
         plans.getChildAt(2).performClick()
         run.idle(10)
         assertEquals("fasting.wrapper.FastingWrapperFragment > app.fasting.screens.FastingCounterFragment", run.screen(activity))
 
         tap(root, R.id.btnControl)
+        // The tips' first page shows its title and text.
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Fasting tip title 1", "Fasting tip text 1")))
+        run.screenshot(activity, java.io.File("target/screens/fasting-tips.png"))
         while (root.findViewById<View>(R.id.confirmButton)?.isShown == true) tap(root, R.id.confirmButton)
         run.idle()
         assertEquals("fasting.wrapper.FastingWrapperFragment > app.fasting.screens.FastingCounterFragment", run.screen(activity))

@@ -3,6 +3,12 @@ package pl.lanvovio.dietandtraining.mindfulness
 import android.content.Intent
 import android.provider.CalendarContract
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.list.LiveItemAdapter
+import app.ui.list.WorkoutListAdapter
+import app.workout.list.WorkoutListItem
 import android.widget.TextView
 import app.intent.LiveDetailsFragment
 import app.live.player.StreamPlayerFragment
@@ -13,13 +19,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import pl.lanvovio.dietandtraining.AppRun
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.profile.find
+import pl.lanvovio.dietandtraining.profile.openTab
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 
 /** A recorded live class from the mindfulness tab shows its details, and the stream player opens it for a paying user. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveClassTest {
 
     private val run = AppRun()
@@ -27,19 +36,59 @@ class LiveClassTest {
     @After
     fun stopBackend() = run.stop()
 
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(v: View): List<String> = views(v).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list
+    }
+
     @Test
     fun liveClassDetailsShowAndTheStreamPlayerOpensIt() {
         run.backend.register("ann@example.com", "secret12", "Ann")
         run.backend.grantPaidAccess("ann@example.com", 30)
         run.signIn("ann@example.com", "secret12")
         val activity = run.start()
-        run.tapItem(run.mindfulnessList(activity, "Past live classes"), 0)
+        val list = run.mindfulnessList(activity, "Past live classes")
+        // Its row shows the class's title.
+        assertTrue(texts(list.items()).toString(), "Evening yoga (recording)" in texts(list.items()))
+        run.tapItem(list, 0)
 
         val details = activity.find<LiveDetailsFragment>()!!
         assertEquals("Evening yoga (recording)", details.requireView().findViewById<TextView>(R.id.tvLiveTitle).text.toString())
         details.requireView().findViewById<View>(R.id.btnAction).performClick()
         run.idle()
         assertEquals(StreamPlayerFragment::class.java.name, run.screen(activity))
+    }
+
+    @Test
+    fun trainingsTabListsThePastLiveClassWithItsTitleDateAndLength() {
+        run.backend.register("ann@example.com", "secret12", "Ann")
+        run.signIn("ann@example.com", "secret12")
+        val activity = run.start()
+        run.openTab(activity, 0)
+        val workouts = views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is WorkoutListAdapter }
+        val position = (workouts.adapter as WorkoutListAdapter).currentList.indexOfFirst { it is WorkoutListItem.LiveWorkoutCategory }
+        fun category(): View {
+            laidOut(workouts).scrollToPosition(position)
+            return laidOut(workouts).findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        category()
+        run.idle()
+        // The category row counts its classes beside its name.
+        assertTrue(texts(category()).toString(), texts(category()).containsAll(listOf("Past live classes", "1")))
+        val live = views(category()).filterIsInstance<RecyclerView>().single()
+        if (live.layoutManager == null) live.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        laidOut(live)
+        run.idle()
+        val row = laidOut(views(category()).filterIsInstance<RecyclerView>().single()).getChildAt(0)
+        assertTrue(texts(row).toString(), texts(row).containsAll(listOf("Live Pilates (recording)", activity.getString(R.string.duration_minutes_only, 45))))
+        assertTrue(row.findViewById<TextView>(R.id.startDate).text.isNotEmpty())
+        run.screenshot(activity, java.io.File("target/screens/trainings-live.png"))
     }
 
     @Test

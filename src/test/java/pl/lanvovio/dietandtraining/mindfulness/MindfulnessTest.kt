@@ -1,6 +1,8 @@
 package pl.lanvovio.dietandtraining.mindfulness
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.feed.ui.FeedAdapter
 import app.mindfulness.details.MindfulnessAudioDetailsFragment
 import app.mindfulness.item.ContentItem
@@ -10,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import pl.lanvovio.dietandtraining.AppRun
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.profile.find
@@ -19,12 +22,16 @@ import ui.mindfulness.player.MindfulnessMiniPlayerFragment
 
 /** A mindfulness category lists its items; a podcast played from its details keeps its progress on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MindfulnessTest {
 
     private val run = AppRun()
 
     @After
     fun stopBackend() = run.stop()
+
+    private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 
     @Test
     fun categoryListsItsItemsAndAPodcastPlaysWithItsProgressStored() {
@@ -36,12 +43,23 @@ class MindfulnessTest {
         val items = (list.items().adapter as FeedAdapter).currentList
         assertEquals(listOf("Habits that stick"), items.filterIsInstance<ContentItem.Podcast>().map { it.title })
 
-        run.tapItem(list, items.indexOfFirst { it is ContentItem.Podcast })
+        // The podcast's row, its details and the mini player that plays it show its title.
+        val podcast = items.indexOfFirst { it is ContentItem.Podcast }
+        list.items().scrollToPosition(podcast)
+        list.items()
+        run.idle()
+        val row = list.items().findViewHolderForAdapterPosition(podcast)!!.itemView
+        assertTrue(texts(row).toString(), "Habits that stick" in texts(row))
+        run.tapItem(list, podcast)
         val details = activity.find<MindfulnessAudioDetailsFragment>()!!
+        assertTrue(texts(details.requireView()).containsAll(listOf("Habits that stick", "On building habits.")))
+        run.screenshot(activity, java.io.File("target/screens/mindfulness-details.png"))
         details.requireView().findViewById<View>(R.id.playerButton).performClick()
         run.idle()
         val mini = activity.find<MindfulnessMiniPlayerFragment>()!!
         run.idle(30)
+        assertEquals("Habits that stick", mini.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
+        run.screenshot(activity, java.io.File("target/screens/mindfulness-mini.png"))
         mini.requireView().findViewById<View>(R.id.btnClose).performClick()
         assertTrue(run.backend.calls().toString(), run.waitFor { "GraphQL UpdatePlaybackMetadata" in run.backend.calls() })
         val stored = run.graphQl(token, "SolraVik", "query SolraVik { solraVik { categories { scenes { id playbackMetadata { lastPlaybackPosition isPlaybackCompleted } } } } }")

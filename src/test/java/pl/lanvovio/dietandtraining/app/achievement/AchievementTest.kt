@@ -1,9 +1,9 @@
 package pl.lanvovio.dietandtraining.app.achievement
 
-import androidx.databinding.DataBindingUtil
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.achievement.AchievementDialog
-import app.databinding.AchievementDialogBinding
-import model.Achievement
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import pl.lanvovio.dietandtraining.AppRun
 import pl.lanvovio.dietandtraining.profile.find
 import pl.lanvovio.dietandtraining.profile.graphQl
@@ -23,12 +24,16 @@ import pl.lanvovio.dietandtraining.ui.announcement.container.AnnouncementActivit
  * achievement earned meanwhile, once, and the stand-in marks it seen.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AchievementTest {
 
     private val run = AppRun()
 
     @After
     fun stopBackend() = run.stop()
+
+    private fun texts(v: View): List<String> = if (v is TextView && v.isShown) listOf(v.text.toString())
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 
     @Test
     fun newAchievementIsAnnouncedOnceAndMarkedSeen() {
@@ -45,9 +50,10 @@ class AchievementTest {
         activity = run.start()
         assertTrue(run.backend.calls().toString(), run.waitFor { activity.find<AchievementDialog>()?.view != null })
         run.idle()
-        // The dialog binds the achievement it announces.
-        val shown = DataBindingUtil.getBinding<AchievementDialogBinding>(activity.find<AchievementDialog>()!!.requireView())!!.achievement
-        assertEquals("First workout", (shown as Achievement).name)
+        // The dialog shows the achievement it announces.
+        val shown = texts(activity.find<AchievementDialog>()!!.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("First workout", "You earned: First workout")))
+        run.screenshot(activity, java.io.File("target/screens/achievement.png"))
         assertTrue("GraphQL markAchievementsAsSeen" in run.backend.calls())
 
         run.host.pause().stop().destroy()

@@ -1,6 +1,8 @@
 package pl.lanvovio.dietandtraining.ui.player
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import pl.lanvovio.dietandtraining.AppRun
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.app.training.TrainingTabs
@@ -21,6 +24,7 @@ import pl.lanvovio.dietandtraining.ui.player.container.PlayerActivity
 /** The start button of a downloaded workout plays it exercise by exercise; the stand-in records it done. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlayerTest {
 
     private val run = AppRun()
@@ -31,6 +35,9 @@ class PlayerTest {
         TrainingTabs.forgetStoredWorkouts()
         run.stop()
     }
+
+    private fun allTexts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allTexts(g.getChildAt(it)) } } ?: emptyList()
 
     @Test
     fun workoutPlaysThroughItsExercisesAndIsRecordedDone() {
@@ -51,6 +58,11 @@ class PlayerTest {
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
         run.idle(40)
+        // The subtitles name the exercise's group, the preview the exercise that comes next.
+        val screen = player.window.decorView
+        assertEquals("Warm-up", screen.findViewById<TextView>(R.id.tvExerciseGroupTitle).text.toString())
+        assertTrue(allTexts(screen.findViewById(R.id.viewNextExercise)).contains("Warm-up exercise 2"))
+        run.screenshot(player, java.io.File("target/screens/player.png"))
 
         val played = (1..6).map {
             val exercise = trainings.texts(player.window.decorView).first { it.contains(" exercise ") }
