@@ -3,6 +3,7 @@ package app.ui.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.InfoItemBinding
@@ -117,6 +118,7 @@ class WorkoutListAdapter(private val listener: CategoryClickListener) :
 
         init {
             binding.recyclerView.apply {
+                layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 setRecycledViewPool(recycledViewPool)
                 adapter = categoryAdapter
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
