@@ -51,11 +51,7 @@ class WorkoutRepository(
 
     fun observeWorkoutDates(): Observable<List<String?>> {
         val workouts = realm.where(WorkoutDetailsEntity::class.java).findAll()
-        return Observable
-            .fromIterable(workouts)
-            .map(::dateOf)
-            .toList()
-            .toObservable()
+        return Observable.fromCallable { workouts.map(::dateOf) }
     }
 
     fun observeWorkoutsDone(): Observable<Boolean> {
