@@ -63,7 +63,7 @@ class SubscriptionSettingsTest {
             rows(settings.requireView().findViewById(R.id.rvActiveAccess))
         )
         assertEquals(
-            listOf("Store google play | Access diet and workout | Renews on"),
+            listOf("Store google play | Access diet and workout | Renews on $until"),
             rows(settings.requireView().findViewById(R.id.rvActiveSubscriptions))
         )
     }

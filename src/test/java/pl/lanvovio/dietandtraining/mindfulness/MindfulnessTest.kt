@@ -10,11 +10,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.AppRun
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.profile.find
 import pl.lanvovio.dietandtraining.profile.graphQl
 import pl.lanvovio.dietandtraining.profile.waitFor
+import pl.lanvovio.dietandtraining.ui.mindfulness.player.MindfulnessPlayerActivity
+import ui.mindfulness.player.MindfulnessFullscreenPlayerFragment
 import ui.mindfulness.player.MindfulnessMiniPlayerFragment
 
 /** A mindfulness category lists its items; a podcast played from its details keeps its progress on the stand-in. */
@@ -46,5 +49,19 @@ class MindfulnessTest {
         assertTrue(run.backend.calls().toString(), run.waitFor { "GraphQL UpdatePlaybackMetadata" in run.backend.calls() })
         val stored = run.graphQl(token, "SolraVik", "query SolraVik { solraVik { categories { scenes { id playbackMetadata { lastPlaybackPosition isPlaybackCompleted } } } } }")
         assertTrue(stored, stored.contains("\"id\":21,\"playbackMetadata\":{"))
+    }
+
+    @Test
+    fun aMeditationOpensTheFullPlayer() {
+        run.backend.register("ann@example.com", "secret12", "Ann")
+        run.backend.grantPaidAccess("ann@example.com", 30)
+        run.signIn("ann@example.com", "secret12")
+        val activity = run.start()
+        val list = run.mindfulnessList(activity, "Meditation")
+        run.tapItem(list, (list.items().adapter as FeedAdapter).currentList.indexOfFirst { it is ContentItem.Meditation })
+
+        val intent = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == MindfulnessPlayerActivity::class.java.name }
+        val player = run.open(MindfulnessPlayerActivity::class.java, intent)
+        assertEquals(MindfulnessFullscreenPlayerFragment::class.java.name, run.screen(player))
     }
 }

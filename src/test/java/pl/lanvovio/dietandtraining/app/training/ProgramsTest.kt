@@ -1,5 +1,11 @@
 package pl.lanvovio.dietandtraining.app.training
 
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.list.TrainingDayAdapter
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.lanvovio.dietandtraining.AppRun
+import pl.lanvovio.dietandtraining.R
 import program.ProgramFragment
 
 /** The trainings tab lists the stand-in's programs; one is joined for chosen days and its plan is shown. */
@@ -19,6 +26,7 @@ class ProgramsTest {
 
     @After
     fun stop() {
+        RxJavaPlugins.reset()
         TrainingTabs.forgetStoredWorkouts()
         run.stop()
     }
@@ -41,5 +49,31 @@ class ProgramsTest {
         assertTrue(shown.toString(), "Program in progress label" in shown)
         assertEquals(listOf("Training day number format 1", "Training day number format 2", "Training day number format 3"),
             shown.filter { it.startsWith("Training day number") })
+    }
+
+    /**
+     * A single workout opens from its list and is stored without a program day's date; at the next start the
+     * programs page checks the stored workouts without an error.
+     */
+    @Test
+    fun singleWorkoutOpensFromItsListAndTheProgramsPageTakesItAtTheNextStart() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        run.backend.register("ann@example.com", "secret12", "Ann")
+        run.backend.grantPaidAccess("ann@example.com", 30)
+        run.signIn("ann@example.com", "secret12")
+        val trainings = TrainingTabs(run, run.start())
+        trainings.tabs.requireView().findViewById<AHBottomNavigation>(R.id.bottomNavigation).setCurrentItem(0)
+        run.idle(20)
+
+        val views = generateSequence(listOf(trainings.activity.window.decorView)) { level ->
+            level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null }
+        }.flatten()
+        views.filterIsInstance<RecyclerView>().first { it.adapter is TrainingDayAdapter }.getChildAt(0).performClick()
+        run.idle(40)
+        assertEquals("app.workout.WorkoutWrapperFragment > app.workout.WorkoutDetailFragment", run.screen(trainings.activity))
+
+        TrainingTabs(run, run.start()).openPrograms()
+        assertEquals(emptyList<Throwable>(), errors)
     }
 }

@@ -2,6 +2,8 @@ package pl.lanvovio.dietandtraining.ui.debug
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import app.live.player.StreamPlayerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.AppRun
+import pl.lanvovio.dietandtraining.R
 import ui.DebugFragment
 
 /** In a test build, taps with three, two and then one finger open the debug menu. */
@@ -22,8 +25,7 @@ class DebugMenuTest {
     @After
     fun stopBackend() = run.stop()
 
-    @Test
-    fun threeTwoOneFingerTapsOpenTheDebugMenu() {
+    private fun openDebugMenu(): DebugActivity {
         val activity = run.start()
         for (fingers in listOf(3, 2, 1)) {
             activity.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 1))
@@ -34,7 +36,20 @@ class DebugMenuTest {
         assertEquals(DebugActivity::class.java.name, intent.component?.className)
         val debug = Robolectric.buildActivity(DebugActivity::class.java, intent).setup().get()
         run.idle(10)
-        assertTrue(debug.supportFragmentManager.fragments.any { it is DebugFragment })
+        return debug
+    }
+
+    @Test
+    fun threeTwoOneFingerTapsOpenTheDebugMenu() {
+        assertTrue(openDebugMenu().supportFragmentManager.fragments.any { it is DebugFragment })
+    }
+
+    @Test
+    fun livePromptPlaysItsHlsStreamInTheStreamPlayer() {
+        val debug = openDebugMenu()
+        debug.findViewById<View>(R.id.btnLivePrompt).performClick()
+        run.idle(10)
+        assertEquals(StreamPlayerFragment::class.java.name, run.screen(debug))
     }
 
     private fun touch(action: Int, fingers: Int): MotionEvent {
