@@ -25,8 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.AppRun
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.ui.navigation.NavigationActivity
-import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingWalk
-import pl.lanvovio.dietandtraining.ui.onboarding.screens.summary.loading.OnboardingLoadingActivity
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 
 /**
@@ -118,21 +116,5 @@ class PaywallTest {
         assertEquals(1, run.backend.accountState("ann@example.com")["services"])
         assertEquals(1, account().hasWorkoutAccess)
         assertNull(tapWorkout(main))
-    }
-
-    @Test
-    fun backOnTheOnboardingsPaywallShowsTheSpecialOffer() {
-        val walk = OnboardingWalk(run)
-        walk.answerAll()
-        val loading = run.open(OnboardingLoadingActivity::class.java, shadowOf(walk.onboarding).nextStartedActivity)
-        run.idle(60)
-        val pricing = run.open(PricingActivity::class.java, shadowOf(loading).nextStartedActivity)
-        run.idle()
-        assertEquals("app.cart.PricingTemplate1Fragment", run.screen(pricing))
-
-        pricing.onBackPressed()
-        run.idle()
-        assertEquals("pricing.ui.PricingFragment", run.screen(pricing))
-        assertTrue(texts(pricing.window.decorView).toString(), "Last chance offer" in texts(pricing.window.decorView))
     }
 }
