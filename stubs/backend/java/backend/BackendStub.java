@@ -287,7 +287,10 @@ public final class BackendStub {
     private static byte[] pixel() {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", out);
+            // One opaque light pixel, so a picture shows as a plain placeholder under dark text.
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            image.setRGB(0, 0, 0xFFB0C4DE);
+            javax.imageio.ImageIO.write(image, "png", out);
             return out.toByteArray();
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -86,6 +86,9 @@ class AppRun {
     fun screenshot(activity: FragmentActivity, file: File) {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        // A picture's cross-fade starts on its first draw, as on a screen that draws every frame.
+        view.draw(Canvas(bitmap))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         view.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -1,7 +1,9 @@
 package pl.lanvovio.dietandtraining.mindfulness
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import app.feed.ui.FeedAdapter
 import app.mindfulness.details.MindfulnessAudioDetailsFragment
@@ -81,5 +83,12 @@ class MindfulnessTest {
         val intent = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == MindfulnessPlayerActivity::class.java.name }
         val player = run.open(MindfulnessPlayerActivity::class.java, intent)
         assertEquals(MindfulnessFullscreenPlayerFragment::class.java.name, run.screen(player))
+
+        // A touch brings back the controls that hide while it plays; the play button shows its play or pause icon on the screen.
+        player.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 160f, 300f, 0))
+        run.idle(5)
+        val play = player.findViewById<ImageButton>(R.id.btnPlay)
+        val top = IntArray(2).also { play.getLocationInWindow(it) }[1]
+        assertTrue("play at $top", play.isShown && play.drawable != null && top + play.height <= player.window.decorView.height)
     }
 }
