@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentContainerView;
 import res.R;
 
 /**
@@ -27,7 +26,7 @@ public class FragmentStreamFinishedBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final FragmentContainerView fragmentStreamFinishedTvBack;
+    public final TextView fragmentStreamFinishedTvBack;
 
     @NonNull
     public final TextView fragmentStreamFinishedTvTitle;
@@ -40,7 +39,7 @@ public class FragmentStreamFinishedBinding extends ViewDataBinding {
 
     private FragmentStreamFinishedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.fragmentStreamFinishedTvBack = (FragmentContainerView) bindings[1];
+        this.fragmentStreamFinishedTvBack = (TextView) bindings[1];
         this.fragmentStreamFinishedTvTitle = (TextView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
