@@ -2,6 +2,8 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -9,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import res.R;
 
 /**
- * Binding for item_workout: no views with ids.
+ * Binding for item_workout: image, tvTitle (the workout's picture and name).
  */
 public class ItemWorkoutBinding extends ViewDataBinding {
 
@@ -19,16 +21,26 @@ public class ItemWorkoutBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
     }
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final TextView tvTitle;
 
     private long mDirtyFlags = -1L;
 
     public ItemWorkoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemWorkoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.image = (ImageView) bindings[1];
+        this.tvTitle = (TextView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import pl.lanvovio.dietandtraining.R
 import app.training2.TrainingDayInfo
+import app.ui2.loadImage
 import databinding.ItemWorkoutBinding
 
 /**
@@ -38,6 +39,8 @@ class TrainingDayAdapter(
     ) : BaseItemViewHolder<TrainingDayInfo>(binding.root, onClick) {
 
         override fun bind(item: TrainingDayInfo, isSingleItem: Boolean) {
+            binding.tvTitle.text = item.name
+            loadImage(binding.image, item.image, null)
             binding.root.setOnClickListener { onClick(item) }
             // Like the live rows, a lone workout takes more of the screen width.
             val layoutParams = binding.root.layoutParams

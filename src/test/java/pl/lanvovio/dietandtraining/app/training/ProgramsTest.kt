@@ -60,7 +60,7 @@ class ProgramsTest {
     }
 
     /**
-     * A single workout opens from its list and is stored without a program day's date; at the next start the
+     * A single workout, shown by its name, opens from its list and is stored without a program day's date; at the next start the
      * programs page checks the stored workouts without an error.
      */
     @Test
@@ -77,7 +77,11 @@ class ProgramsTest {
         val views = generateSequence(listOf(trainings.activity.window.decorView)) { level ->
             level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null }
         }.flatten()
-        views.filterIsInstance<RecyclerView>().first { it.adapter is TrainingDayAdapter }.getChildAt(0).performClick()
+        val singles = views.filterIsInstance<RecyclerView>().first { it.adapter is TrainingDayAdapter }
+        // Each row shows the workout's picture and name.
+        assertTrue(singles.height > 100)
+        assertEquals(listOf("20 Minute HIIT", "Morning Yoga Flow"), singles.children.flatMap { trainings.texts(it) }.toList())
+        singles.getChildAt(0).performClick()
         run.idle(40)
         assertEquals("app.workout.WorkoutWrapperFragment > app.workout.WorkoutDetailFragment", run.screen(trainings.activity))
 
