@@ -239,7 +239,9 @@ open class BaseWorkoutFragment :
             .flatMap { group -> group.exercises.flatMap { it.equipment } }
             .distinct()
         showWorkoutList(equipments)
-        if (day.workoutDoneAt != null) openEditor() else hideEmpty()
+        // The binding hides the teaser container for a workout not yet done; the teaser row shows or hides itself.
+        binding.executePendingBindings()
+        openEditor()
         showContent()
         listener?.onWorkoutDetailsShown()
     }

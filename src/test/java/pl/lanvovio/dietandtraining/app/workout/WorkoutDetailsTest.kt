@@ -50,11 +50,9 @@ class WorkoutDetailsTest {
         assertTrue(trainings.texts(details).containsAll(listOf("Full Body Start - Workout 1", "Download workout", "Dumbbells")))
         run.screenshot(activity, File("target/screens/workout-details.png"))
 
-        // The workout's preview row shows the teaser at a size a finger can tap and, tapped, plays its clip. (The
-        // layout puts the row inside the container that the binding shows only for a done workout.)
+        // The workout, not yet done, shows its preview row at a size a finger can tap and, tapped, plays its clip.
         val teaser = DataBindingUtil.getBinding<FragmentWorkoutBinding>(details)!!.teaser.root
-        teaser.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        assertTrue(teaser.measuredHeight >= 48 * teaser.resources.displayMetrics.density)
+        assertTrue(teaser.isShown && teaser.height >= 48 * teaser.resources.displayMetrics.density)
         assertTrue(allTexts(teaser).toString(), allTexts(teaser).containsAll(listOf("Full Body Start - Workout 1", "What to expect.", "0:30")))
         while (shadowOf(activity).nextStartedActivity != null) Unit
         teaser.performClick()
