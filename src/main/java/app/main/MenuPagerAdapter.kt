@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import app.menu.RouteNames
 import app.navigation.MenuEntry
 
 /**
@@ -33,8 +34,9 @@ abstract class MenuPagerAdapter(
     /** The fragment shown on the page at [position], or null while the page has none. */
     fun getFragment(position: Int): Fragment? = pages[position]
 
-    /** The position of the page of the route [type], or -1. */
-    fun indexOfType(type: String): Int = tabTypes.indexOf(type)
+    /** The position of the page of the route [type], or -1; [RouteNames.webSuffix] finds the page that has a url. */
+    fun indexOfType(type: String): Int =
+        if (type == RouteNames.webSuffix) menuItems.indexOfFirst { it.url.isNotEmpty() } else tabTypes.indexOf(type)
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any =
         super.instantiateItem(container, position).also { page -> pages.put(position, page as Fragment) }

@@ -74,6 +74,12 @@ class DashboardTest {
         assertEquals(1, activity.find<TrainingSectionsFragment>()!!.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem)
         run.screenshot(activity, File("target/shortcut-programs.png"))
 
+        // The meal plan opens the diet tab's page.
+        run.openTab(activity, 2)
+        ComposeTree.click(activity.window.decorView, "Meal plan label")
+        run.idle(20)
+        assertEquals("app.main.MainTabsFragment > webview.WebViewFragment", tabs())
+
         // The header opens the profile.
         run.openTab(activity, 2)
         activity.find<DashboardFragment>()!!.requireView().findViewById<View>(R.id.headerView).performClick()
