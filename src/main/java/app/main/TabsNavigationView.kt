@@ -94,9 +94,8 @@ interface TabsNavigationView : MvpView {
 
     fun setMenuItems(menu: List<MenuEntry>) = showMenu(menu)
 
-    fun selectTab(index: Int) {
-        getTabItem(index)
-    }
+    /** The unread count's update with nothing unread: the tab's badge goes, the shown tab stays. */
+    fun selectTab(index: Int) = clearTabBadge(index)
 
     fun openTabAt(index: Int) {
         getTabItem(index)

@@ -3,6 +3,8 @@ package pl.lanvovio.dietandtraining.app.achievement
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.net.HttpURLConnection
+import java.net.URL
 import app.achievement.AchievementDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,6 +50,13 @@ class AchievementTest {
         // A first workout done (on another device) earns the first achievement.
         run.graphQl(token, "SingleWorkoutDoneMutation", "mutation SingleWorkoutDoneMutation(\$id: Int, \$at: String) { videoWorkout { videoWorkoutMarkDoneById(workoutId: \$id, doneAt: \$at) { __typename } } }",
             """{"id":901,"at":"${java.time.LocalDate.now()}T08:00:00+00:00"}""")
+        // A program joined there too leaves no message unread.
+        val join = URL(run.backend.baseUrl() + "/user/video-workout/program").openConnection() as HttpURLConnection
+        join.requestMethod = "POST"
+        join.doOutput = true
+        join.setRequestProperty("X-Authentication", token)
+        join.outputStream.use { it.write("programId=1".toByteArray()) }
+        assertEquals(200, join.responseCode)
         run.host.pause().stop().destroy()
         activity = run.start()
         assertTrue(run.backend.calls().toString(), run.waitFor { activity.find<AchievementDialog>()?.view != null })
@@ -57,10 +66,11 @@ class AchievementTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("First workout", "You earned: First workout")))
         run.screenshot(activity, java.io.File("target/screens/achievement.png"))
         assertTrue("GraphQL markAchievementsAsSeen" in run.backend.calls())
-        // Its close button takes it away.
+        // Its close button takes it away, back to the dashboard.
         activity.find<AchievementDialog>()!!.requireView().findViewById<View>(R.id.closeButton).performClick()
         run.idle()
         assertNull(activity.find<AchievementDialog>())
+        assertEquals("app.main.MainTabsFragment > dashboard2.DashboardFragment", run.screen(activity))
 
         run.host.pause().stop().destroy()
         activity = run.start()
