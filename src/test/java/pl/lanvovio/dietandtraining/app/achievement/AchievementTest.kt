@@ -3,9 +3,9 @@ package pl.lanvovio.dietandtraining.app.achievement
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.achievement.AchievementDialog
 import java.net.HttpURLConnection
 import java.net.URL
-import app.achievement.AchievementDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -60,8 +60,8 @@ class ProgramsTest {
     }
 
     /**
-     * A single workout, shown by its name, opens from its list and is stored without a program day's date; at the next start the
-     * programs page checks the stored workouts without an error.
+     * A single workout, shown by its name, opens from its list and is stored without a program day's date; at the
+     * next start the programs page checks the stored workouts without an error.
      */
     @Test
     fun singleWorkoutOpensFromItsListAndTheProgramsPageTakesItAtTheNextStart() {
