@@ -232,7 +232,7 @@ public class Prep {
         Map<String, String> components = new LinkedHashMap<>();
         StringBuilder outside = new StringBuilder();
         Set<String> seen = new HashSet<>();
-        Pattern component = Pattern.compile("(?s)<(activity|activity-alias|service|receiver|provider|meta-data)\\b([^>]*?)(/>|>(.*?)</\\1>)");
+        Pattern component = Pattern.compile("(?s)<(activity-alias|activity|service|receiver|provider|meta-data)\\b([^>]*?)(/>|>(.*?)</\\1>)");
         for (Lib lib : libs) {
             if (!Files.exists(lib.manifest())) continue;
             String m = Files.readString(lib.manifest()).replace("${applicationId}", APP_PACKAGE);
