@@ -67,6 +67,8 @@ abstract class AbstractRegisterPresenter(
      */
     private val gender get() = onboardingRepository.findForm(Gender::class.java)
 
+    private var registrationMethod = "Email"
+
     fun register(token: String) {
         // Both sides are string literals, so this comparison is always false and register always
         // takes the Google path.
@@ -106,6 +108,7 @@ abstract class AbstractRegisterPresenter(
                             loginWithToken(it, "Facebook")
                         }
                     } else if (asOauthException != null) {
+                        view?.hideProgress()
                         asOauthException.code?.let {
                             when (it) {
                                 // Only codes 400 and 401 show a message, and both map to the same
@@ -164,13 +167,13 @@ abstract class AbstractRegisterPresenter(
             AnalyticsDestination.STORE,
             signUpEvent.category(),
             signUpEvent.bundle().apply {
-                putString(FirebaseAnalytics.Param.METHOD, "Email")
+                putString(FirebaseAnalytics.Param.METHOD, registrationMethod)
             })
 
         analyticManager.logEvent(
             AnalyticsDestination.FACEBOOK,
             signUpEvent.category(), signUpEvent.bundle().apply {
-                putString(AppEventsConstants.EVENT_PARAM_REGISTRATION_METHOD, "Email")
+                putString(AppEventsConstants.EVENT_PARAM_REGISTRATION_METHOD, registrationMethod)
 
                 // Currency and value are added only when present, so a free registration sends
                 // just the method.
@@ -189,7 +192,7 @@ abstract class AbstractRegisterPresenter(
             AnalyticsDestination.APPSFLYER,
             signUpEvent.category(),
             mapOf(
-                AFInAppEventParameterName.REGSITRATION_METHOD to "Email",
+                AFInAppEventParameterName.REGSITRATION_METHOD to registrationMethod,
                 AFInAppEventParameterName.PARAM_1 to languageManager.currentLanguage.lang,
                 AFInAppEventParameterName.PARAM_2 to model.sku,
                 AFInAppEventParameterName.CUSTOMER_USER_ID to (preferences.getString("pref-user-analytics-id", "null") ?: "null")
@@ -253,7 +256,10 @@ abstract class AbstractRegisterPresenter(
      */
     fun loginWithToken(token: String, method: String) =
         Observable.just(token)
-            .doOnSubscribe(::showProgress)
+            .doOnSubscribe {
+                registrationMethod = method
+                showProgress(it)
+            }
             .doOnNext { saveAuthToken(token) }
             .flatMap(::loadUserAfterToken)
             .flatMap(::registerDeviceAfterUser)
@@ -288,6 +294,7 @@ abstract class AbstractRegisterPresenter(
         name: String,
         isFemale: Boolean?
     ): Disposable {
+        registrationMethod = "Email"
         return   userService.registerUser(
             email,
             password,
@@ -306,12 +313,13 @@ abstract class AbstractRegisterPresenter(
                     if (errorCodeHelper.isConnectivityError(it)) {
                         view?.selectHeight(StringIds.connectionError)
                     } else {
-                        if (it.message?.contains("Cannot set null extensions.token")!!) {
+                        if (it.message?.contains("Cannot set null extensions.token") == true) {
                             view?.selectHeight(StringIds.tokenError)
                         } else {
                             // The error message is parsed as a JSON object and its "message" field
-                            // is shown.
-                            view?.showError(JSONObject(it.message.orEmpty()).getString("message"))
+                            // is shown; a message that cannot be read that way is shown as is.
+                            view?.showError(runCatching { JSONObject(it.message.orEmpty()).getString("message") }
+                                .getOrDefault(it.message.orEmpty()))
                         }
                     }
                 },
@@ -453,6 +461,7 @@ abstract class AbstractRegisterPresenter(
                         }
                     }
                 } catch (e: ClientAuthException) {
+                    view?.hideProgress()
                     view?.selectHeight(StringIds.loginFailed)
                 }
             })
@@ -487,6 +496,7 @@ abstract class AbstractRegisterPresenter(
                         }
                     }
                 } catch (e: ClientAuthException) {
+                    view?.hideProgress()
                     view?.selectHeight(StringIds.loginFailed)
                 }
             })
