@@ -313,7 +313,7 @@ class BodyMapFragment : MvpFragment<MvpView>() {
     override fun onDestroyView() {
         // Indicators are removed and the list cleared so a recreated view gets fresh indicators;
         // otherwise the id check in addBodyPartView would skip adding them.
-        disposables.dispose()
+        disposables.clear()
         for (bodyPartView in bodyPartViews) {
             binding?.D?.removeView(bodyPartView)
         }
