@@ -125,14 +125,16 @@ abstract class ComplimentsFragment : MvpFragment<ComplimentsView>(), Compliments
     }
 
     override fun onStop() {
-        // Playback is stopped but the player is not released. The presenter's log job is cancelled
-        // while the screen is stopped.
+        // Playback is stopped here; the player is released when the view is destroyed. The
+        // presenter's log job is cancelled while the screen is stopped.
         mediaPlayer?.stop()
         complimentsPresenter.cancelLogJob()
         super.onStop()
     }
 
     override fun onDestroyView() {
+        mediaPlayer?.release()
+        mediaPlayer = null
         // Cleared so views are not held after destruction; the ?. calls above then do nothing.
         binding = null
         super.onDestroyView()
