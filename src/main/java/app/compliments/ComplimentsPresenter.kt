@@ -52,7 +52,7 @@ class ComplimentsPresenter @Inject constructor(
             view.showEmpty(detailsEntity.programName ?: "")
 
             // Plays a randomly picked ending audio
-            detailsEntity.endingAudio[(0 until detailsEntity.endingAudio.size).random()]?.let {
+            if (detailsEntity.endingAudio.isNotEmpty()) detailsEntity.endingAudio[(0 until detailsEntity.endingAudio.size).random()]?.let {
                 // A missing file entity or local path skips audio playback.
                 it.fileEntity?.localPath?.let { path ->
                     view.playAudio(
@@ -63,7 +63,7 @@ class ComplimentsPresenter @Inject constructor(
             }
 
             // Only the first ending photo is shown; a missing file or path shows none.
-            detailsEntity.endingPhotos[0]?.let {
+            detailsEntity.endingPhotos.getOrNull(0)?.let {
                 it.fileEntity?.localPath?.let { path ->
                     view.loadImage(path)
                 }
