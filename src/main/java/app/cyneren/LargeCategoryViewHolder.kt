@@ -30,16 +30,19 @@ class LargeCategoryViewHolder(private val binding: LargeCategoryBinding, private
         binding.title.text = category.name
 
         binding.recyclerView.layoutManager = createLayoutManager(category.programs.size, binding.root.context)
+        scrollTotal = 0
+        binding.progressBar.progress = 0
 
         // Reusing the adapter keeps a single scroll listener, so each scroll is counted once.
         adapter?.let {
             it.programs = category.programs
             it.notifyDataSetChanged()
+            scrollRange = computeRowWidth(category.programs.size)
         } ?: run {
             adapter = ProgramAdapter2(category.programs, listener)
             binding.recyclerView.adapter = adapter
-            // The range is computed only when the adapter is first created. Later binds keep it
-            // and keep the running scrollTotal.
+            // The range is computed once the adapter exists, and again on each later bind,
+            // which also resets the running scrollTotal.
             scrollRange = computeRowWidth(category.programs.size)
             binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
