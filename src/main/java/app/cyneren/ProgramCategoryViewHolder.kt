@@ -30,16 +30,19 @@ class ProgramCategoryViewHolder(private val binding: ProgramCategoryBinding, pri
         binding.title.text = category.name
 
         binding.recyclerView.layoutManager = createLayoutManager(category.programs.size, binding.root.context)
+        scrollTotal = 0
+        binding.progressBar.progress = 0
 
         // Reusing the adapter keeps a single scroll listener, so each scroll is counted once.
         adapter?.let {
             it.programs = category.programs
             it.notifyDataSetChanged()
+            scrollRange = computeRowWidth(category.programs.size)
         } ?: run {
             adapter = ProgramListAdapter2(category.programs, listener)
             binding.recyclerView.adapter = adapter
-            // The range is set only when the adapter is first created. Later binds keep it and
-            // keep the running scrollTotal.
+            // The range is set when the adapter is first created and recomputed on later binds,
+            // which also restart scrollTotal.
             scrollRange = computeRowWidth(category.programs.size)
             binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
