@@ -22,7 +22,7 @@ class SpecialCategoryViewHolder(private val binding: SpecialCategoryBinding, pri
 
     private fun updateProgress(){
         // This is an integer percent: 260 of 1040 gives 25.
-        binding.progressBar.progress = (scrollTotal * 100) / scrollRange
+        binding.progressBar.progress = if (scrollRange > 0) (scrollTotal * 100) / scrollRange else 0
     }
 
     override fun bind(category: ProgramCategory) {
