@@ -127,7 +127,7 @@ public class ProductCardBinding extends CardGridBinding {
         long dirtyFlags = 0;
 
         String itemImage = null;
-        Exercise item = mItem;
+        Exercise item = null;
         String itemTitle = null;
         String itemDescription = null;
         String itemType = null;
@@ -137,6 +137,7 @@ public class ProductCardBinding extends CardGridBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            item = mItem;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
