@@ -105,6 +105,7 @@ public class TitleCardBinding extends ItemCardBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            item = this.item;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
