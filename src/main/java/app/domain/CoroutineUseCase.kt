@@ -1,5 +1,6 @@
 package app.domain
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -8,12 +9,14 @@ abstract class CoroutineUseCase<out Type, in Params>(
     private val coroutineDispatcher: CoroutineDispatcher
 ) {
     suspend operator fun invoke(params: Params): Result<Type> {
-        // Exceptions from run are logged and returned as a failed Result, while Errors still
-        // propagate to the caller.
+        // Exceptions from run are logged and returned as a failed Result, while Errors and
+        // cancellation still propagate to the caller.
         return try {
             withContext(coroutineDispatcher) {
                 Result.success(run(params))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
             Result.failure(e)
