@@ -50,6 +50,9 @@ class MindfulnessSleepPlayerFragment : MindfulnessPlayerFragment(R.layout.fragme
         TransitionManager.endTransitions(it.flMainContainer)
     }
 
+    // Identifies the current intro chain; a listener from an earlier chain does nothing.
+    private var introGeneration = 0
+
     override fun setControlsVisible(isVisible: Boolean) {
         // The loading indicator shows only when controls are requested and playback has started,
         // so it stays hidden in the idle state.
@@ -119,6 +122,7 @@ class MindfulnessSleepPlayerFragment : MindfulnessPlayerFragment(R.layout.fragme
     private fun showIdleState() {
         with(binding) {
             cancelAutoHide()
+            introGeneration++
             TransitionManager.endTransitions(flMainContainer)
             setAutoHideEnabled(false)
             groupProgress.hide()
@@ -151,12 +155,14 @@ class MindfulnessSleepPlayerFragment : MindfulnessPlayerFragment(R.layout.fragme
 
             // Local to this call, so each start begins again at INIT.
             var state = PlaybackStage.INIT
+            val generation = ++introGeneration
 
             // Each finished transition starts the next intro stage: instruction, progress, player controls
             val transition = AutoTransition().apply {
                 duration = setAnimationDuration
                 addListener(object : TransitionListenerAdapter() {
                     override fun onTransitionEnd(transition: Transition) {
+                        if (generation != introGeneration) return
                         when (state) {
                             PlaybackStage.INIT -> {
                                 TransitionManager.beginDelayedTransition(flMainContainer, transition)
