@@ -99,7 +99,7 @@ class MindfulnessSleepPlayerViewModel @Inject constructor(
         // Ticks every 10 ms from the current position up to the end of the selected duration
         timerDisposable = Observable.intervalRange(
             positionMs / 10,
-            duration2 * 100L,
+            duration2 * 100L - positionMs / 10,
             0,
             10,
             TimeUnit.MILLISECONDS,
