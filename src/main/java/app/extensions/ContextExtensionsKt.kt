@@ -24,7 +24,7 @@ fun Context.showToast(message: CharSequence) = Toast.makeText(this, message, Toa
 fun Context.showToastRes(@StringRes messageRes: Int): Toast =
     showToast(getString(messageRes))
 
-fun Context.showShortToast(message: CharSequence) = Toast.makeText(this, message, Toast.LENGTH_LONG)
+fun Context.showShortToast(message: CharSequence) = Toast.makeText(this, message, Toast.LENGTH_SHORT)
     .also { it.show() }
 
 val Context.windowManager: WindowManager
