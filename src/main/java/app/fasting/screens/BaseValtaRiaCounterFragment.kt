@@ -199,11 +199,11 @@ abstract class BaseValtaRiaCounterFragment() :
         AlertDialog.Builder(requireContext())
             .setMessage(R.string.counter_stop_message)
             .setTitle(R.string.counter_stop_title)
-            .setPositiveButton(R.string.counter_stop_yes) { di, _ -> di.dismiss() }
-            .setNegativeButton(R.string.counter_stop_no) { di, _ ->
+            .setPositiveButton(R.string.counter_stop_yes) { di, _ ->
                 viewModel.onEvent(ScreenEvent.Refreshed)
                 di.dismiss()
             }
+            .setNegativeButton(R.string.counter_stop_no) { di, _ -> di.dismiss() }
             .show()
     }
 
