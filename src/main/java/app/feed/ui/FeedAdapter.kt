@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActionBinding
 import app.databinding.ButtonBinding
 import app.databinding.EntryBinding
@@ -95,31 +96,31 @@ abstract class FeedAdapter(
     private fun onItemClick(holder: ItemNameViewHolder) {
         // The position is read at click time because the holder may have been rebound to another
         // item since it was created.
-        listener.onClick(getItem(holder.bindingAdapterPosition))
+        holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener.onClick(getItem(it)) }
     }
 
     private fun onTitleClick(holder: TitleViewHolder) {
-        listener.onClick(getItem(holder.bindingAdapterPosition))
+        holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener.onClick(getItem(it)) }
     }
 
     private fun onCardClick(holder: SimpleViewHolder) {
-        listener.onClick(getItem(holder.bindingAdapterPosition))
+        holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener.onClick(getItem(it)) }
     }
 
     private fun onButtonClick(holder: SquareViewHolder) {
-        listener.onClick(getItem(holder.bindingAdapterPosition))
+        holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener.onClick(getItem(it)) }
     }
 
     private fun onActionClick(holder: WideDetailedViewHolder) {
-        listener.onClick(getItem(holder.bindingAdapterPosition))
+        holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener.onClick(getItem(it)) }
     }
 
     private fun onSecondaryActionClick(holder: WideDetailedViewHolder) {
-        action1listener?.onClick(getItem(holder.bindingAdapterPosition))
+        holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { action1listener?.onClick(getItem(it)) }
     }
 
     private fun onEntryClick(holder: WideViewHolder) {
-        listener.onClick(getItem(holder.bindingAdapterPosition))
+        holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener.onClick(getItem(it)) }
     }
 
     /**
@@ -181,13 +182,13 @@ abstract class FeedAdapter(
 
     private class FeedDiffCallback : DiffUtil.ItemCallback<ContentItem>() {
         /**
-         * Items are matched by type alone, so any two entries of the same type count as the same
-         * item. Their differences show up only through areContentsTheSame.
+         * Items are matched by type and id, so only entries with the same type and id count as the
+         * same item. Their differences show up only through areContentsTheSame.
          */
         override fun areItemsTheSame(
             oldItem: ContentItem,
             newItem: ContentItem
-        ): Boolean = oldItem.type == newItem.type
+        ): Boolean = oldItem.type == newItem.type && oldItem.id == newItem.id
 
         /**
          * Uses equals, so a copy carrying a new position, completion or play state counts as
