@@ -35,15 +35,16 @@ class LiveViewHolder(private val binding: LiveBinding) : BaseItemViewHolder<Live
                     binding.infoBtn.setVisibleOrGone(true)
                     binding.joinBtn.setVisibleOrGone(false)
                     binding.primaryText.setText(binding.root.context.getString(StringIds.liveNotStreamingStatus))
-                    // With no startDate, the secondary text is not set in this branch.
+                    // With no startDate, the secondary text is cleared in this branch.
                     startDate?.let {
                         binding.secondaryText.setText(DateFormatter.formatDate(binding.root.context, it))
-                    }
+                    } ?: binding.secondaryText.setText("")
                 }
             }
             // With no category, the label is hidden.
             category?.let {
                 binding.category.text = it.name
+                binding.category.setVisibleOrGone(true)
             } ?: binding.category.hide()
         }
     }
