@@ -138,7 +138,7 @@ class LiveDetailsFragment : BaseFragment(LayoutIds.LIVE_DETAILS) {
      * other views keep whatever they last showed.
      */
     private fun renderState(state: PlayerState2) {
-        setLayoutVisible(visible = state.isLoading)
+        setLayoutVisible(visible = !state.isLoading)
         state.stream?.let {
             // Order matters: isLive is checked before status, so a live stream whose status is
             // STREAMING is still bound by bindLiveState.
