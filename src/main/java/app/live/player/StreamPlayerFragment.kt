@@ -42,10 +42,10 @@ class StreamPlayerFragment : BaseFragment(LayoutIds.fragment_stream_player) {
     private val viewModel: StreamPlayerViewModel by viewModels { viewModelFactory }
     private val binding by fragmentViewBinding(FragmentStreamPlayerBinding::bind)
     /**
-     * Lazy because binding exists only once the view is created. The first access is in
-     * renderControls.
+     * Created in onViewCreated because binding exists only once the view is created. The first
+     * access is in renderControls.
      */
-    private val qualitySheetController by lazy { QualitySheetController(binding.qualitySheet, viewModel) }
+    private lateinit var qualitySheetController: QualitySheetController
     private var resumeOnReturn: Boolean = false
     @Inject lateinit var screenChangeUseCase: ScreenChangeUseCase
 
@@ -58,6 +58,7 @@ class StreamPlayerFragment : BaseFragment(LayoutIds.fragment_stream_player) {
             if (resumeOnReturn) host.setProgressVisible(false)
         }
         viewModel.sendEvent(PlayerEvent.Init(arguments))
+        qualitySheetController = QualitySheetController(binding.qualitySheet, viewModel)
         setupListeners()
         observeViewModel()
     }
