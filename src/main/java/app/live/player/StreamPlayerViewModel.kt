@@ -84,7 +84,7 @@ class StreamPlayerViewModel @Inject constructor(
 
 	private fun updateTicker(): PlayerErrorState? {
 		// Reached only on READY. A pause while READY arrives through onPlayWhenReadyChanged and
-		// cancels the ticker. BUFFERING leaves it running.
+		// cancels the ticker. BUFFERING and IDLE cancel it in setPlaybackState.
 		if (player.isPlaying) scheduleProgressTicker()
 		else cancelProgressTicker()
 		return null
@@ -187,8 +187,10 @@ class StreamPlayerViewModel @Inject constructor(
 					updateTicker()
 				ExoPlayer.STATE_ENDED ->
 					resolvePlayState()
-				else ->
+				else -> {
+					cancelProgressTicker()
 					null
+				}
 			}
 		}
 
@@ -346,7 +348,10 @@ class StreamPlayerViewModel @Inject constructor(
 						DebugLog.error(error, "onPlayerError errorCode:${errorCode} getErrorCodeName:${error.errorCodeName}")
 						// Preparing again moves the player out of IDLE. The error then only sets
 						// showProgress in the state.
-						player.prepare()
+						viewModelScope.launch {
+							delay(10 * 1000)
+							player.prepare()
+						}
 						sendEvent(PlayerEvent.Error(error))
 					}
 				}
