@@ -557,7 +557,7 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
     /**
      * Toggleable content first gets a chance to consume back. Only when it does not is the back
      * stack popped and the route state reset. Either way the result is true. Any other content
-     * hides the container and returns false.
+     * is popped off the back stack, hides the container and returns false.
      */
     protected open fun popContentFragment(): Boolean {
         val fragment = childFragmentManager.findFragmentById(R.id.fcv_content)
@@ -568,6 +568,7 @@ abstract class BaseMainFragment<TPresenter : TabNavigationPresenter> : MvpFragme
             }
             return true
         } else {
+            childFragmentManager.popBackStack()
             binding.fcvContent.makeInvisible()
             return false
         }
