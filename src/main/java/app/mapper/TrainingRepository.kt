@@ -98,7 +98,7 @@ class TrainingRepository @Inject constructor(private val apolloClient: ApolloCli
             return Observable.just(response)
         }
 
-        val programId = response.data?.videoWorkout?.workoutDetails?.programId ?: return null
+        val programId = response.data?.videoWorkout?.workoutDetails?.programId ?: return Observable.just(response)
 
         // Uses the default client, so the cache policies below don't apply to this query.
         val followUpCall =
@@ -114,9 +114,9 @@ class TrainingRepository @Inject constructor(private val apolloClient: ApolloCli
             val program = handleProgramAssetsResponse.data?.videoWorkout?.activeProgram
             val updatedTrainingData = trainingData?.copy(
                 workoutDetails = trainingData.workoutDetails?.copy(
-                    video = mapSets(program?.videos),
-                    audio = mapExercises(program?.audios),
-                    images = mapMeasurements(program?.images)
+                    video = trainingData.workoutDetails?.video?.takeIf { it.isNotEmpty() } ?: mapSets(program?.videos),
+                    audio = trainingData.workoutDetails?.audio?.takeIf { it.isNotEmpty() } ?: mapExercises(program?.audios),
+                    images = trainingData.workoutDetails?.images?.takeIf { it.isNotEmpty() } ?: mapMeasurements(program?.images)
                 )
             )
 
