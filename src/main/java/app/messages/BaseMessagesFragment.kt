@@ -103,6 +103,7 @@ abstract class BaseMessagesFragment : MvpFragment<MessagesView>(LayoutIds.fragme
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+		attachListener()
 		setupToolbar()
 		setupRecyclerView()
 
@@ -140,7 +141,7 @@ abstract class BaseMessagesFragment : MvpFragment<MessagesView>(LayoutIds.fragme
 	}
 	
 	override fun onDestroyView() {
-		// The listener is set again only in onCreate. While it is null, openMessage and openUrl
+		// The listener is set again in onViewCreated. While it is null, openMessage and openUrl
 		// are ignored.
 		listener = null
 		super.onDestroyView()
