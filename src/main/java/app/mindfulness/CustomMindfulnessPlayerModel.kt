@@ -49,15 +49,15 @@ data class CustomMindfulnessPlayerModel(
 
     companion object CREATOR : Parcelable.Creator<CustomMindfulnessPlayerModel> {
         override fun createFromParcel(parcel: Parcel) = CustomMindfulnessPlayerModel(
-            title = parcel.readString(),
-            image = parcel.readString(),
+            title = parcel.readString()!!,
+            image = parcel.readString()!!,
             duration = parcel.readInt(),
             currentPosition = parcel.readInt(),
-            audio = parcel.readString(),
+            audio = parcel.readString()!!,
             video = parcel.readString(),
             autoPlay = parcel.readInt() != 0,
             id = parcel.readInt(),
-            category = Category.valueOf(parcel.readString())
+            category = Category.valueOf(parcel.readString()!!)
         )
 
         override fun newArray(size: Int): Array<CustomMindfulnessPlayerModel?> = arrayOfNulls(size)
