@@ -136,10 +136,11 @@ class MindfulnessPlayerService @Inject constructor(
      * The only path that stores beyond local storage, always as not playing.
      */
     fun closePlayer() {
+        val completed = audioPlayer.playbackState == Player.STATE_ENDED
         audioPlayer.stop()
         videoPlayer.stop()
         mainScope.launch {
-            storePlaybackState(play = false, storeLocalOnly = false)
+            storePlaybackState(play = false, completed = completed, storeLocalOnly = false)
         }
     }
 
