@@ -34,6 +34,7 @@ abstract class BasePresenter<V : MvpView> : Presenter<V> {
         // cannot dispose the newer view's work.
         if (this.view === view) {
             disposables.forEach { it.dispose() }
+            disposables.clear()
             this.view = null
         }
     }
