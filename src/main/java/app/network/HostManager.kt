@@ -1,5 +1,6 @@
 package app.network
 
+import android.net.Uri
 import javax.inject.Inject
 import javax.inject.Singleton
 import com.apollographql.apollo.api.cache.http.HttpCacheStore
@@ -82,7 +83,9 @@ class HostManager @Inject constructor(
             urls.add(frontUrl())
             urls.add(apiUrl())
             urls.addAll(trustedExternalUrls())
-        return urls.map { it.normalizeHost() }.contains(url.normalizeHost())
+        // A relative path has no scheme and stays the app's own; another URL without a host is not.
+        val host = url.normalizeHost() ?: return Uri.parse(url).scheme == null
+        return urls.map { it.normalizeHost() }.contains(host)
     }
 
     fun buildUrl(endpoint: String): String {
