@@ -16,10 +16,10 @@ class HostInterceptor @Inject constructor(private val hostManager: HostManager):
             HostManager.frontHosts.values.find { it.contains(originalUrl.host) } != null -> hostManager.frontUrl()
             else -> "${originalUrl.scheme}://${originalUrl.host}:${originalUrl.port}"
         }
-        // Only the encoded path of the original URL is appended to the chosen base.
+        // The encoded path and query of the original URL are appended to the chosen base.
         val newRequest = chain.request()
                 .newBuilder()
-                .url("$paymentProviderUrl${originalUrl.encodedPath}")
+                .url("$paymentProviderUrl${originalUrl.encodedPath}" + (originalUrl.encodedQuery?.let { "?$it" } ?: ""))
                 .build()
         return chain.proceed(newRequest)
     }
