@@ -24,6 +24,7 @@ import pl.lanvovio.dietandtraining.App
 import pl.lanvovio.dietandtraining.data.offline.OfflineSyncWorker
 
 import com.apollographql.apollo.coroutines.await
+import kotlinx.coroutines.CancellationException
 
 import app.json.JsonMapper
 
@@ -130,6 +131,8 @@ class GraphQLNetworkDataSource @Inject constructor(private val api: ApolloClient
         // then rethrown. Strategies other than the two handled ones rethrow without queueing.
         try {
             return this.mutateInternal(mutation, retryCount).await()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (error: Throwable) {
             val serialized = jsonSerialization.toJson(mutation)
             when(offlineMutationPolicy) {
