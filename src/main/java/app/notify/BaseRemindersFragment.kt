@@ -132,7 +132,7 @@ abstract class BaseRemindersFragment constructor(
     }
 
     /**
-     * The negative button and the dismiss listener both enable reminders as unverified. The
+     * The negative button and the cancel listener both enable reminders as unverified. The
      * positive button goes to the autostart settings.
      */
     protected fun showAutostartDialog(): Unit = AlertDialog
@@ -143,7 +143,7 @@ abstract class BaseRemindersFragment constructor(
             viewModel.setRemindersEnabled(isEnabled = true, isVerifiedDevice = false)
             dialog.dismiss()
         }
-        .setOnDismissListener { viewModel.setRemindersEnabled(isEnabled = true, isVerifiedDevice = false) }
+        .setOnCancelListener { viewModel.setRemindersEnabled(isEnabled = true, isVerifiedDevice = false) }
         .setPositiveButton(getPositiveButtonRes()) { _, _ ->
             openAutostartSettings()
         }
