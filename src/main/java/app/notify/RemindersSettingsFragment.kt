@@ -102,7 +102,9 @@ internal class RemindersSettingsFragment : BaseRemindersFragment(R.layout.fragme
      * The time column and list title follow the enabled state.
      */
     override fun onRemindersEnabledChanged(isEnabled: Boolean) {
+        binding.switchReminders.setOnCheckedChangeListener(null)
         binding.switchReminders.isChecked = isEnabled
+        setupSwitchListener()
         adapter.setTimeVisible(isEnabled)
         binding.tvListTitle.isVisible = isEnabled
     }
