@@ -84,7 +84,7 @@ internal abstract class WorkoutRemindersAdapter : ListAdapter<WorkoutReminderDay
     }
 
     private class DayDiffCallback : DiffUtil.ItemCallback<WorkoutReminderDay>() {
-        override fun areItemsTheSame(oldItem: WorkoutReminderDay, newItem: WorkoutReminderDay): Boolean = oldItem == newItem
-        override fun areContentsTheSame(oldItem: WorkoutReminderDay, newItem: WorkoutReminderDay): Boolean = oldItem.weekDay == newItem.weekDay
+        override fun areItemsTheSame(oldItem: WorkoutReminderDay, newItem: WorkoutReminderDay): Boolean = oldItem.weekDay == newItem.weekDay
+        override fun areContentsTheSame(oldItem: WorkoutReminderDay, newItem: WorkoutReminderDay): Boolean = oldItem == newItem
     }
 }
