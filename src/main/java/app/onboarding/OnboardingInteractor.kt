@@ -112,9 +112,10 @@ class OnboardingInteractor(
     // Units other than CM and IN produce a null height.
     return when (height.unit) {
       HeightUnit.CM ->  UserMeasurementHeightInput(height.centimeters!!.toInt(), height.unit)
-      // Fractional inches are truncated, so 5 ft 7.5 in becomes 5*12 + 7 = 67. Both parts must be
-      // set or !! throws.
-      HeightUnit.IN -> UserMeasurementHeightInput(height.feet!!.toInt() * 12 + height.inches!!.toInt(), height.unit)
+      // Fractional inches are truncated, so 5 ft 7.5 in becomes 5*12 + 7 = 67. A missing part
+      // counts as 0; with both parts missing the height is null.
+      HeightUnit.IN -> if (height.feet == null && height.inches == null) null
+          else UserMeasurementHeightInput((height.feet?.toInt() ?: 0) * 12 + (height.inches?.toInt() ?: 0), height.unit)
       else -> null
     }
   }
