@@ -67,8 +67,8 @@ class FrequencyFragment : MvpFragment<MvpView>(LayoutIds.fragment_frequency) {
         restoreSelection()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onResume() {
+        super.onResume()
         presenter.trackEvent(ActivityScreenShownEvent)
     }
 
