@@ -114,6 +114,7 @@ class OnboardingWeightFragment : MvpFragment<MvpView>() {
         super.onDestroyView()
         // Every later binding access is null-safe, so unit events or listeners that fire after the
         // view is gone do nothing.
+        disposables.clear()
         binding = null
     }
 
