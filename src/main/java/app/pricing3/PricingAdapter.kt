@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HorizontalPricingBinding
 import app.databinding.VerticalPricingBinding
 import pricing3.PricingData.PricingItem
@@ -63,6 +64,7 @@ class PricingAdapter(
         // The position is read at click time because the holder may have been rebound to another
         // item since it was created.
         val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         val item = getItem(position)
         listener.onItemClick(item)
     }
