@@ -25,8 +25,9 @@ import java.util.Locale
 class ProfileRemoteDataSource @Inject constructor(dataSource: GraphQLNetworkDataSource) : BaseRepository(dataSource) {
 
     fun fetchProfileDetails(): Observable<ProfileData?> {
-        return ProfileDetailsQuery().query().map { response ->
-            toProfileDetails(response)
+        return ProfileDetailsQuery().query().flatMap<ProfileData?> { response ->
+            val profile = toProfileDetails(response)
+            if (profile != null) Observable.just<ProfileData?>(profile) else Observable.empty<ProfileData?>()
         }
     }
 
