@@ -62,7 +62,12 @@ class ProfileRepository @Inject constructor(
             profileData.value = current.copy(avatarUrl = uri)
         }
 
-        remoteDataSource.uploadAvatar(fileUrl)
+        try {
+            remoteDataSource.uploadAvatar(fileUrl)
+        } catch (e: Throwable) {
+            avatarUri = null
+            throw e
+        }
 
         // Applied again after the upload returns, because profileData may have been replaced while
         // it ran.
