@@ -62,8 +62,10 @@ class PlaybackTimer(private val listener: Companion.TimerListener) : PlayerContr
         val remainingRounded = round(remaining.toDouble()).toFloat()
         val remainingMs = remainingRounded * 1000
         listener.onTimeUpdated(remainingMs.toLong())
-        // Repeats on every report at or past the end while playing.
+        // Ends this run once a report reaches the end; a later setVolume starts a new one.
         if (remainingMs <= 0) {
+            disposable?.dispose()
+            disposable = null
             listener.onFinished()
         }
     }
