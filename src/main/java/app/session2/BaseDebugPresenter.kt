@@ -196,7 +196,7 @@ abstract class BaseDebugPresenter(
         // The dialog is shown only on success.
         accountManager.deviceToken().doOnSuccess { token ->
             view?.showDialog("Device Token", token, StringIds.DEVICE_TOKEN_COPIED)
-        }.subscribe()
+        }.subscribe({ }, { })
     }
 
     companion object
