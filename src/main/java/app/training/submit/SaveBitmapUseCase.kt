@@ -26,12 +26,13 @@ class SaveBitmapUseCase @Inject constructor() : UseCase<File?, SaveBitmapUseCase
         debug("Directory Created : $file")
 
         return try {
-            val fOut = FileOutputStream(file)
-            // Quality 100 is the highest JPEG setting. Any exception is logged and null is
-            // returned.
-            params.bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
-            fOut.flush()
-            fOut.close()
+            FileOutputStream(file).use { fOut ->
+                // Quality 100 is the highest JPEG setting. Any exception is logged and null is
+                // returned.
+                params.bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+                fOut.flush()
+                fOut.close()
+            }
 
             return file
         } catch (e: Exception) {
