@@ -32,7 +32,7 @@ class TrainingDay(
     override val workoutDoneAt: Date? = null
 
     override val isRestDay: Boolean
-        get() = true
+        get() = false
 
     override fun describeContents(): Int {
         return 0
