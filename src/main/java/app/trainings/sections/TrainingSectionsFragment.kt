@@ -111,11 +111,11 @@ class TrainingSectionsFragment : BaseFragment(layoutId = LayoutIds.fragmentTrain
         owner.lifecycleScope.launch {
             owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection stops below STARTED and restarts on return. Tab 0 is the single
-                // workouts tab, and nothing changes while that tab has no badge attached.
+                // workouts tab, and its badge is created on the first emission.
                 flow.collect { show ->
                     binding.tabLayout.getTabAt(
                         0
-                    )?.badge?.apply {
+                    )?.orCreateBadge?.apply {
                         isVisible = show
                         backgroundColor = requireContext().getColor(
                             AvatarResIds.badgeBackground
