@@ -25,7 +25,7 @@ import app.theme.PrimaryGradientStart
 
 /**
  * Clip comes before background and clickable so the gradient and the ripple stay inside the
- * rounded shape. The caller's modifier is applied on both the box and the row.
+ * rounded shape. The caller's modifier is applied on the box only.
  */
 @Composable
 fun GradientButton(
@@ -47,9 +47,9 @@ fun GradientButton(
     .then(modifier),
   contentAlignment = Alignment.Center
 ) {
-  // Padding comes before the caller's modifier, so the default 36.dp height also sizes the row.
+  // The row only takes the content padding; the box carries the caller's modifier and its size.
   Row(
-    modifier = Modifier.padding(padding).then(modifier),
+    modifier = Modifier.padding(padding),
     verticalAlignment = Alignment.CenterVertically,
     content = content
   )
