@@ -195,7 +195,7 @@ class WorkoutListAdapter(private val listener: CategoryClickListener) :
             loadImage(binding.image, stream.imageUrl, null)
             binding.root.setOnClickListener { listener.onInfoClick(stream) }
             binding.title.text = stream.title
-            binding.lock.setVisibleOrGone(stream.hasAccess)
+            binding.lock.setVisibleOrGone(!stream.hasAccess)
             // Only STREAMING shows the join button. Every other status shows the info button and
             // the start date.
             return when (stream.status) {
@@ -211,10 +211,10 @@ class WorkoutListAdapter(private val listener: CategoryClickListener) :
                     binding.infoBtn.setVisibleOrGone(true)
                     binding.joinBtn.setVisibleOrGone(false)
                     binding.label.text = binding.root.context.getString(StringIds.notStreamingLabel)
-                    // Without a start date, the subtitle keeps whatever text it already had.
-                    stream.startDate?.let { startDate ->
-                        binding.subtitle.text = DateFormatter.formatDate(binding.root.context, startDate)
-                    }
+                    // Without a start date, the subtitle is cleared.
+                    binding.subtitle.text = stream.startDate?.let { startDate ->
+                        DateFormatter.formatDate(binding.root.context, startDate)
+                    } ?: ""
                 }
             }
         }
