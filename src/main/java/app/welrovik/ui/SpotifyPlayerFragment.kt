@@ -102,9 +102,9 @@ class SpotifyPlayerFragment : Fragment(R.layout.player_fragment) {
 
     private fun observeViewModel() {
         viewModel.run  {
-            trackInfo.observe(this@SpotifyPlayerFragment, ::updateTrackInfo)
-            playState.observe(this@SpotifyPlayerFragment, ::updatePlayPauseIcon)
-            connectionState.observe(this@SpotifyPlayerFragment, ::updateConnectionUi)
+            trackInfo.observe(viewLifecycleOwner, ::updateTrackInfo)
+            playState.observe(viewLifecycleOwner, ::updatePlayPauseIcon)
+            connectionState.observe(viewLifecycleOwner, ::updateConnectionUi)
         }
     }
 
