@@ -109,6 +109,7 @@ class CenterSnapHelper : SnapHelper() {
      * Replaces the base attach, so snapping comes only from the scroll listener above.
      */
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
+        this.recyclerView?.removeOnScrollListener(scrollListener)
         this.recyclerView = recyclerView
         this.recyclerView?.addOnScrollListener(scrollListener)
     }
