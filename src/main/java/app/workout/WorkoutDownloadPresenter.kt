@@ -46,11 +46,15 @@ abstract class WorkoutDownloadPresenter(
 
     private var inProgress: Boolean = false
 
+    private var downloadProgressDisposable: Disposable? = null
+
     private fun subscribeDownloadProgress() {
+        downloadProgressDisposable?.dispose()
         val subscription = downloadProgressEvents.statusSubject
                 .filter { matchesDownloadStatus(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onDownloadStatus, ::ignoreError)
+        downloadProgressDisposable = subscription
         addDisposable(subscription)
     }
 
@@ -247,7 +251,8 @@ abstract class WorkoutDownloadPresenter(
 
     private fun onWorkoutSaveError(throwable: Throwable) {
         updateHeader()
-        if (workoutJobManager.isFullWorkoutStored(workoutId, date!!)) {
+        val date = date
+        if (date != null && workoutJobManager.isFullWorkoutStored(workoutId, date)) {
             reloadWorkout()
         } else {
             handleError(throwable)
@@ -259,12 +264,19 @@ abstract class WorkoutDownloadPresenter(
         // A download starts when nothing has started yet, when all or any files are only
         // initialized, or when any file failed. Files already downloading start nothing, and all
         // files completed leads to onAllFilesCompleted.
+        var started = false
+        fun startOnce() {
+            if (!started) {
+                started = true
+                startDownloading()
+            }
+        }
         val subscription = workoutJobManager.observeAllCompleted(files).filter { isAllCompleted -> isAllCompleted }.doOnNext { onAllFilesCompleted() }
-                .mergeWith(workoutJobManager.observeStartedDownloading(workoutId, date).filter { isStarted -> !isStarted }.doOnNext { startDownloading() })
-                .mergeWith(workoutJobManager.observeAllInitialized(files).filter { isAllInitialized -> isAllInitialized }.doOnNext { startDownloading() })
-                .mergeWith(workoutJobManager.observeAnyFailed(files).filter { isAnyFailed -> isAnyFailed }.doOnNext { startDownloading() })
+                .mergeWith(workoutJobManager.observeStartedDownloading(workoutId, date).filter { isStarted -> !isStarted }.doOnNext { startOnce() })
+                .mergeWith(workoutJobManager.observeAllInitialized(files).filter { isAllInitialized -> isAllInitialized }.doOnNext { startOnce() })
+                .mergeWith(workoutJobManager.observeAnyFailed(files).filter { isAnyFailed -> isAnyFailed }.doOnNext { startOnce() })
                 .mergeWith(workoutJobManager.observeAnyDownloading(files).filter { isAnyDownloading -> isAnyDownloading })
-                .mergeWith(workoutJobManager.observeAnyInitialized(files).filter { isAnyInitialized -> isAnyInitialized }.doOnNext { startDownloading() })
+                .mergeWith(workoutJobManager.observeAnyInitialized(files).filter { isAnyInitialized -> isAnyInitialized }.doOnNext { startOnce() })
                 .ignoreElements()
                 .subscribe({ }, { throwable -> handleError(throwable) })
         addDisposable(subscription)
