@@ -77,8 +77,10 @@ class WorkoutRepository(
                     }
                 }
                 exercise.audios.forEach { audio ->
-                    if (audio.fileEntities!!.status == "completed") {
-                        completedFiles.add(audio.fileEntities!!)
+                    audio.fileEntities?.let { file ->
+                        if (file.status == "completed") {
+                            completedFiles.add(file)
+                        }
                     }
                 }
             }
@@ -149,9 +151,9 @@ class WorkoutRepository(
     fun getDownloadProgress(workoutId: Int?, date: String?): Int {
         val allFiles = getFiles(workoutId, date)
         // Worked example: 3 completed of 8 files gives 37.5, truncated to 37. A workout with no
-        // files gives 0f/0, which is NaN, and NaN.toInt() is 0. A missing workout still throws in
-        // getCompletedFiles, because getFiles only logs.
-        return (getCompletedFiles(workoutId, date).size.toFloat() / allFiles.size * 100).toInt()
+        // files gives 0f/0, which is NaN, and NaN.toInt() is 0. A missing workout gives no files
+        // from getFiles, so it also gives 0.
+        return (allFiles.count(::isCompleted).toFloat() / allFiles.size * 100).toInt()
     }
 
     fun saveWorkout(workout: WorkoutDetailsEntity): WorkoutDetailsEntity {
@@ -381,9 +383,11 @@ class WorkoutRepository(
 
     fun isAllExercisesHandled(details: WorkoutDetailsEntity): Boolean {
         val totalExercises = details.exerciseGroups.sumOf { it.exercises.size }
-        val handledExercises = countCompletedExercises(details) + countSkippedExercises(details)
-        // An empty workout is never "all handled", even though 0 <= 0. The test uses <= because an
-        // exercise both completed and skipped counts twice. Example: 3 exercises with 2 completed
+        val handledExercises = details.exerciseGroups.sumOf { group ->
+            group.exercises.count { isExerciseCompleted(details.workoutId, details.date, it.id) || isExerciseSkipped(details.workoutId, details.date, it.id) }
+        }
+        // An empty workout is never "all handled", even though 0 <= 0. An exercise both completed
+        // and skipped counts once. Example: 3 exercises with 2 completed
         // and 1 skipped gives 3 <= 3, so true.
         return details.exerciseGroups.isNotEmpty() && totalExercises <= handledExercises
     }
