@@ -12,6 +12,7 @@ import app.training2.TrainingDayInfo
 import base.mvvm.BaseViewModel
 import app.account.AccountManager
 import events.Event
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pl.lanvovio.dietandtraining.architecture.billing.usecase.ObservePaymentSuccessUseCase
 import livestream.LiveStream
@@ -28,6 +29,9 @@ class WorkoutListViewModel @Inject constructor(
 
     private val eventLiveData = MutableLiveData<Event<WorkoutListNavigation>>()
     val events: LiveData<Event<WorkoutListNavigation>> = eventLiveData
+
+    private var evnoTixJob: Job? = null
+    private var paymentSuccessJob: Job? = null
 
     init {
         loadData()
@@ -62,7 +66,8 @@ class WorkoutListViewModel @Inject constructor(
 
         // Teaser emissions change only evnoTix and never touch categories or the error flags. A
         // null emission removes the teaser.
-        viewModelScope.launch {
+        evnoTixJob?.cancel()
+        evnoTixJob = viewModelScope.launch {
             observeEvnoTixUseCase.invoke(LiveStream.LiveStreamType.TRAINING)
                 .collect { evnoTix ->
                     stateLiveData.value = stateLiveData.value?.copy(
@@ -72,8 +77,9 @@ class WorkoutListViewModel @Inject constructor(
         }
 
         // These collectors run until viewModelScope is cleared. Each loadData call, from init or
-        // ViewEvent.Load, starts another pair.
-        viewModelScope.launch {
+        // ViewEvent.Load, replaces the previous pair.
+        paymentSuccessJob?.cancel()
+        paymentSuccessJob = viewModelScope.launch {
             observePaymentSuccessUseCase(Unit).collect {
                 requestCategories(false)
             }
