@@ -1,5 +1,5 @@
 package base
 
 abstract class NamedBase {
-    val name: String? = null
+    open val name: String? = null
 }
