@@ -85,7 +85,7 @@ abstract class BaseFragment @JvmOverloads constructor(@LayoutRes layoutId: Int =
     fun hideLoading() = setLoadingVisibility(View.GONE)
 
     private fun setLoadingVisibility(visibility: Int) {
-        (activity as? app.systembars.BaseActivity)?.showMessage("")
+        if (visibility != View.VISIBLE) host?.hideProgress()
     }
 
     protected fun showMessage(message: String) {
