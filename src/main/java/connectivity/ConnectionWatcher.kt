@@ -26,6 +26,8 @@ class ConnectionWatcher {
     }
 
     fun setOnConnectionRestored(callback: () -> Unit) {
+        // A loaded page is never reloaded by this watcher, so nothing is registered for it.
+        if (loaded) return
         if (onRestored == null) {
             BaseApplication.instance.getSystemService(ConnectivityManager::class.java)
                 ?.registerDefaultNetworkCallback(networkCallback)
@@ -35,5 +37,10 @@ class ConnectionWatcher {
 
     fun markLoaded() {
         loaded = true
+        if (onRestored != null) {
+            BaseApplication.instance.getSystemService(ConnectivityManager::class.java)
+                ?.unregisterNetworkCallback(networkCallback)
+            onRestored = null
+        }
     }
 }
