@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -145,7 +146,7 @@ fun Fragment.DashboardComponent(
             val minActiveState = Lifecycle.State.STARTED
             val lifecycleOwner = viewLifecycleOwner
             // Forwards URL changes from the shared web view to the hydration module while started
-            lifecycleOwner.lifecycleScope.launch {
+            LaunchedEffect(lifecycleOwner, effects) {
                 // Collection starts each time the view lifecycle reaches STARTED and is cancelled
                 // when it drops below, so no URL is forwarded while the view is stopped.
                 lifecycleOwner.lifecycle.repeatOnLifecycle(minActiveState) {
