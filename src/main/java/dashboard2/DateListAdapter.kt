@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import calendar.DateItem
 import calendar.DateViewHolder
 import databinding.ItemDateBinding
@@ -33,7 +34,9 @@ class DateListAdapter(private val listener: Listener)
   }
 
   private fun onItemClick(holder: DateViewHolder, view: View) {
-    val item = getItem(holder.bindingAdapterPosition)
+    val position = holder.bindingAdapterPosition
+    if (position == RecyclerView.NO_POSITION) return
+    val item = getItem(position)
     listener.onDateSelected(item)
   }
 
