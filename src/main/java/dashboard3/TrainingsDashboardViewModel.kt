@@ -20,6 +20,7 @@ import base.mvvm.logEvent
 import dashboard4.GetDashboardWorkoutUseCase
 import dashboard4.GetDashboardWorkoutUseCase.DashboardWorkoutParams
 import java.time.LocalDate
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.DashboardWorkout
 import pl.lanvovio.dietandtraining.ui.navigation.MindfulnessScreen
@@ -36,6 +37,8 @@ class TrainingsDashboardViewModel @Inject constructor(
     DashboardState.initial()
 ) {
 
+    private var loadJob: Job? = null
+
     init {
         // Reload when the shown workout changes, then refresh the selected date on intensity changes
         viewModelScope.launch {
@@ -45,6 +48,8 @@ class TrainingsDashboardViewModel @Inject constructor(
                         sendEvent(DashboardEvent.ReloadEvent)
                     }
                 }
+        }
+        viewModelScope.launch {
             observeTrainingIntensityChangedUseCase.invoke(Unit)
                 .collect {
                     // A refresh happens only once a date has been selected.
@@ -69,6 +74,7 @@ class TrainingsDashboardViewModel @Inject constructor(
     }
 
     private fun selectDateReducer(selectedDate: CalendarDay) = MviUpdate<DashboardState, Any> {
+        loadJob?.cancel()
         val state = when (selectedDate.status) {
             // A day without a status cannot be loaded and is shown as an error.
             null -> {
@@ -249,7 +255,8 @@ class TrainingsDashboardViewModel @Inject constructor(
         params: DashboardWorkoutParams,
         getStatus: (DashboardWorkout) -> DashboardStatus
     ) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val result = getDashboardWorkoutUseCase.invoke(params)
             // getOrThrow cannot throw here because success was checked first.
             if (result.isSuccess) {
