@@ -152,6 +152,7 @@ public class FragmentPlayerBinding extends ViewDataBinding {
         }
         containerOptions.invalidateAll();
         containerSubtitles.invalidateAll();
+        viewNextExercise.invalidateAll();
         requestRebind();
     }
 
@@ -166,6 +167,9 @@ public class FragmentPlayerBinding extends ViewDataBinding {
             return true;
         }
         if (containerSubtitles.hasPendingBindings()) {
+            return true;
+        }
+        if (viewNextExercise.hasPendingBindings()) {
             return true;
         }
         return false;
