@@ -85,6 +85,7 @@ public class FragmentRemindersSettingsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -94,6 +95,9 @@ public class FragmentRemindersSettingsBinding extends ViewDataBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
