@@ -86,6 +86,7 @@ public class FragmentWorkoutSettingsBinding extends ViewDataBinding {
             mDirtyFlags = 0x2L;
         }
         container.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -97,6 +98,9 @@ public class FragmentWorkoutSettingsBinding extends ViewDataBinding {
             }
         }
         if (container.hasPendingBindings()) {
+            return true;
+        }
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
