@@ -2,6 +2,7 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -99,8 +100,14 @@ public class ItemDayBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Object dayChecked = mDayChecked;
+        if ((dirtyFlags & 0x3L) != 0 && cflRoot instanceof Checkable) {
+            ((Checkable) cflRoot).setChecked(Boolean.TRUE.equals(dayChecked));
         }
     }
 
