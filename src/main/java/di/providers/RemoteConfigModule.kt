@@ -31,7 +31,9 @@ object RemoteConfigModule {
             it.setConfigSettingsAsync(configSettings)
             it.setDefaultsAsync(
                 mapOf(
-                    "android_force_update_version_code" to BaseApplication.getInstance(),
+                    "android_force_update_version_code" to BaseApplication.getInstance().let { app ->
+                        app.packageManager.getPackageInfo(app.packageName, 0).versionCode
+                    },
                     "android_force_update_store_url" to "https://play.google.com/store/apps/details?id=com.example.app",
                     "android_pricing_variant" to "default2"
                 )
