@@ -53,7 +53,7 @@ object OkHttpModule {
         .addInterceptor(hostInterceptor)
         .addInterceptor(
             HttpLoggingInterceptor().apply {
-                level = HttpLoggingInterceptor.Level.BODY
+                level = HttpLoggingInterceptor.Level.BASIC
             },
         )
         .readTimeout(60, TimeUnit.SECONDS)
