@@ -41,12 +41,16 @@ class FileDownloadTask(
         if (!response.isSuccessful || responseBody == null) {
             val exc = IOException("Failed to download file: $response")
             Timber.d(exc)
+            response.close()
             throw exc
         }
 
         val fout = FileOutputStream(filePath)
-        fout.write(responseBody.bytes())
-        fout.close()
+        try {
+            fout.write(responseBody.bytes())
+        } finally {
+            fout.close()
+        }
     }
 
     fun isFinished() = finished
