@@ -47,6 +47,8 @@ class FastingDataManager @Inject constructor(
     companion object
 
     private val disposables = CompositeDisposable()
+    @Volatile
+    private var isSynced = false
     private val deviceId by lazy { deviceIdProvider.androidId() }
 
     init {
@@ -60,6 +62,7 @@ class FastingDataManager @Inject constructor(
     override fun stopFasting() {
         localDataSource.clearFastingPreferences()
         memoryStorage.reset()
+        isSynced = false
     }
 
     override fun isFasting(): Boolean {
@@ -107,9 +110,8 @@ class FastingDataManager @Inject constructor(
     }
 
     override fun observeCompletion(): Single<Unit> {
-        // A cycle already held in memory means a sync has been applied, so the remote fetch is
-        // skipped.
-        if (memoryStorage.cycle.value != null) return Single.just(Unit)
+        // A sync already applied in this session means the remote fetch is skipped.
+        if (isSynced) return Single.just(Unit)
         return remoteDataSource.fetchFastingData()
             .map(::processData)
     }
@@ -188,6 +190,7 @@ class FastingDataManager @Inject constructor(
         reloadMemory()
         // Stamped only after applyCycles has used the previous sync date as its cutoff.
         localDataSource.setLastSyncDate(Date())
+        isSynced = true
     }
 
     private fun applyCycles(cycles: Cycles) {
