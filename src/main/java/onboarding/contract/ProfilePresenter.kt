@@ -248,7 +248,7 @@ class ProfilePresenter @Inject constructor(
             profileInteractor.sendMeasurement(
                 weight,
                 data.unit.name.lowercase()
-            ).subscribe()
+            ).subscribe({}, { DebugLog.e(it) })
         )
 
         updateGoalProgress()
