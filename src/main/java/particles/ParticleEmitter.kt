@@ -81,7 +81,7 @@ class ParticleEmitter : EmitterBase() {
         if (emittingTime > 0) {
             return elapsedMillis >= emittingTime
         }
-        return emittingTime != UNLIMITED && particlesEmitted >= maxParticles
+        return emittingTime != UNLIMITED && isMaxParticlesReached()
     }
 
     companion object {
