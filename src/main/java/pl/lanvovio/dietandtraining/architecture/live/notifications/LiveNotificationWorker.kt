@@ -65,10 +65,10 @@ class LiveNotificationWorker(
             ReminderPushEvent(id, type, liveStreamType, category).putInto(this)
         }
 
-        // Request code 0 and an intent differing only in extras make every stream share one
-        // PendingIntent; FLAG_UPDATE_CURRENT overwrites its extras with this stream's.
+        // The notification id as request code gives each stream its own PendingIntent;
+        // FLAG_UPDATE_CURRENT refreshes only that stream's extras.
         val pendingIntent = PendingIntent.getActivity(
-                applicationContext, 0, notificationIntent,
+                applicationContext, notificationId, notificationIntent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
