@@ -64,10 +64,11 @@ public class SimpleTimeBar extends ProgressBar implements TimeBar {
     }
 
     private void updateProgress() {
-        // Values of zero or below leave the bar as it was, which also avoids dividing by zero. For
+        // A duration of zero or below, or a negative position, leaves the bar as it was, which also
+        // avoids dividing by zero. For
         // example, position 30000 and duration 120000 give progress 25 out of the default maximum
         // of 100.
-        if (duration > 0 && position > 0) {
+        if (duration > 0 && position >= 0) {
             int progress = (int) (position / duration * 100);
             setProgress(progress, true);
         }
