@@ -8,8 +8,10 @@ import app.display.IntentResponse
 
 internal class RequestIntentContract : ActivityResultContract<ActivityRequest, IntentResponse?>() {
 
-    // Request of the last launch, handed back together with its result
-    private var lastRequest = ""
+    companion object {
+        // Request of the last launch, handed back together with its result
+        private var lastRequest = ""
+    }
 
     override fun createIntent(context: Context, input: ActivityRequest): Intent {
         // Stored here because parseResult gets only the result code and Intent.
