@@ -93,8 +93,18 @@ public class FilesJobService extends JobService {
     @Override
     public boolean onStopJob(JobParameters job) {
         DebugLog.debug("JOB STOP!!!!!!!!!!");
-        // Returning false means a stopped job is not rescheduled.
-        return false;
+        // Rows still in downloading are marked failed so the rescheduled run queues them again.
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        for (FileEntity fileEntity : realm.where(FileEntity.class).equalTo("date", job.getTag()).findAll()) {
+            if ("downloading".equals(fileEntity.getStatus())) {
+                fileEntity.setStatus("failed");
+            }
+        }
+        realm.commitTransaction();
+        realm.close();
+        // Returning true means a stopped job is rescheduled.
+        return true;
     }
 
     private PendingIntent createContentIntent() {
