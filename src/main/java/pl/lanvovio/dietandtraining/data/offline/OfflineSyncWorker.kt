@@ -63,7 +63,7 @@ class OfflineSyncWorker(
         // original entry.
         queue.forEach { mutation ->
             offlineStore.remove(mutation.id)
-            shouldBeOverallSuccessful = shouldBeOverallSuccessful && performMutation(mutation)
+            shouldBeOverallSuccessful = performMutation(mutation) && shouldBeOverallSuccessful
         }
         // Retry makes WorkManager rerun this worker under the backoff set in enqueue.
         if (shouldBeOverallSuccessful) {
