@@ -76,18 +76,19 @@ class AppMessagingService : FirebaseMessagingService() {
             }
         }
 
-        // Request code 0 and the same target make every push reuse one PendingIntent.
+        // Keeps the low 32 bits of the time, so pushes in different milliseconds get separate
+        // notifications.
+        val notificationId = System.currentTimeMillis().toInt()
+
+        // The notification id is the request code, so each push gets its own PendingIntent.
         // FLAG_UPDATE_CURRENT swaps in this message's extras, and FLAG_IMMUTABLE is required on
         // newer Android versions.
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0,
+            notificationId,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        // Keeps the low 32 bits of the time, so pushes in different milliseconds get separate
-        // notifications.
-        val notificationId = System.currentTimeMillis().toInt()
 
         sender.send(
             context = applicationContext,
