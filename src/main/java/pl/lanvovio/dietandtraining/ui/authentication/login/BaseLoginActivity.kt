@@ -200,14 +200,15 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
         if (requestCode == 9001) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
-                    // A null result is ignored, and a thrown exception is only logged, so neither
-                    // case shows an error to the user.
+                    // A null result is ignored. A thrown exception is logged and shows
+                    // signInFailed.
                     clientAuthenticator.extractResult(data)?.let {
                         presenter.authenticate(it)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     DebugLog.error(e.toString())
+                    showErrorResource(StringIds.signInFailed)
                 }
             } else {
                 // Any result other than RESULT_OK, including a cancelled picker, shows
