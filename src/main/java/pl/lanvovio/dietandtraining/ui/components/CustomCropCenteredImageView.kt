@@ -14,7 +14,7 @@ class CustomCropCenteredImageView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : AppCompatImageView(context, attrs, defStyle) {
 
-    private lateinit var align: Position
+    private var align: Position = Position.TOP
 
     init {
         if (attrs != null) {
