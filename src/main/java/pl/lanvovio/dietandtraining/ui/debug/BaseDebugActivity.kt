@@ -48,7 +48,7 @@ abstract class BaseDebugActivity : BaseActivity(), DebugFragmentListener {
         SystemBarsController.enableFullscreenWithSystemBars(this)
         setProgressVisible(true)
 
-        showDebugMenu()
+        if (savedInstanceState == null) showDebugMenu()
     }
 
     override fun refresh() {
