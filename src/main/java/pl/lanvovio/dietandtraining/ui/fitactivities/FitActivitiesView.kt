@@ -57,6 +57,7 @@ class FitActivitiesView(context: Context, attributeSet: AttributeSet?) :
         val textSize = attr.getDimensionPixelSize(StyleableIds.FitActivitiesView_textSize, -1)
         val textColor = attr.getColor(StyleableIds.FitActivitiesView_textColor, -1)
         val titleColor = attr.getColor(StyleableIds.FitActivitiesView_titleColor, -1)
+        attr.recycle()
 
         style = TextStyle(typeface, textSize, textColor, titleColor)
     }
@@ -125,16 +126,16 @@ class FitActivitiesView(context: Context, attributeSet: AttributeSet?) :
     private fun submitGroups(groups: List<ChartData>) {
         val pagerAdapter = binding.viewPager.adapter
 
-        // Later calls reuse the adapter and keep the existing tab mediator.
-        if (pagerAdapter is ActivityAdapter) {
-            pagerAdapter.updateGroups(groups)
-            return
-        }
-
-        binding.viewPager.adapter = ActivityAdapter(style, groups)
         // The old mediator is detached so it stops driving the TabLayout before the new one
         // attaches.
         tabMediator?.detach()
+
+        // Later calls reuse the adapter; a new tab mediator is attached for the new groups.
+        if (pagerAdapter is ActivityAdapter) {
+            pagerAdapter.updateGroups(groups)
+        } else {
+            binding.viewPager.adapter = ActivityAdapter(style, groups)
+        }
 
         tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             configureTab(groups, tab, position)
