@@ -53,6 +53,8 @@ class BreathPlayerView(context: Context, attributeSet: AttributeSet) : LottieAni
 
     private fun nextStep() {
         stepIndex++
+        startFrame = 0
+        repeatCount = 0
         removeAllAnimatorListeners()
         val steps: List<BreathFlowStep> = cycles[cycleIndex].steps
         if (steps.size <= stepIndex) {
