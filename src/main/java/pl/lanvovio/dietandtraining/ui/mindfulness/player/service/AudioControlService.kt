@@ -56,11 +56,11 @@ class AudioControlService : Service() {
      */
     private fun createPauseIntent(): PendingIntent =
         Intent(this, AudioControlService::class.java).apply { action = ACTION_PAUSE }
-            .let { PendingIntent.getService(this, 0, it, 0) }
+            .let { PendingIntent.getService(this, 0, it, PendingIntent.FLAG_IMMUTABLE) }
 
     private fun createPlayIntent(): PendingIntent =
         Intent(this, AudioControlService::class.java).apply { action = ACTION_PLAY }
-            .let { PendingIntent.getService(this, 0, it, 0) }
+            .let { PendingIntent.getService(this, 0, it, PendingIntent.FLAG_IMMUTABLE) }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         handleIntentAction(intent)
@@ -91,7 +91,12 @@ class AudioControlService : Service() {
             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         }
         val pendingIntent =
-            PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(
+                this,
+                0,
+                notificationIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
         NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
             .setContentTitle(getString(R.string.notification_title))
             .setSmallIcon(R.drawable.ic_notification)
