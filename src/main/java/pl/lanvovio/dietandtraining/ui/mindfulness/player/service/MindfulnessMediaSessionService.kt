@@ -122,6 +122,7 @@ class MindfulnessMediaSessionService : Service() {
 
     override fun onDestroy() {
         stopPlayback()
+        if (mediaSessionHolder.isInitialized()) getMediaSession().release()
         super.onDestroy()
     }
 
@@ -204,6 +205,7 @@ class MindfulnessMediaSessionService : Service() {
             .load(url)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    if (url != imageUrl) return
                     val bitmap = resource.cropToSquare()
                     // Cached so later getCurrentLargeIcon calls return it without reloading.
                     largeIcon = bitmap
