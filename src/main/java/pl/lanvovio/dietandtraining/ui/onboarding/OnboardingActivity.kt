@@ -180,7 +180,7 @@ class OnboardingActivity
     }
 
     private fun onNextButtonClicked(view: View) {
-        presenter.goBack()
+        presenter.goForward()
     }
 
     private fun showCurrentScreen() {
