@@ -255,14 +255,14 @@ class CalendarView @JvmOverloads constructor(
 
                 binding.apply {
                     ivPrevious.apply {
-                        setImageDrawable(
+                        if (previousIconRes > 0) setImageDrawable(
                             ContextCompat.getDrawable(context, previousIconRes)
                         )
                         setOnClickListener { onPreviousClick(binding, it) }
                     }
 
                     ivNext.apply {
-                        setImageDrawable(
+                        if (nextIconRes > 0) setImageDrawable(
                             ContextCompat.getDrawable(context, nextIconRes)
                         )
                         setOnClickListener { onNextClick(binding, it) }
