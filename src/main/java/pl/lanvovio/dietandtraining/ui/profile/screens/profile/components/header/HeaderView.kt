@@ -50,11 +50,11 @@ class HeaderView @JvmOverloads constructor(
     }
 
     private fun onAddNameClicked(v: View) {
-        listener?.onShareClicked()
+        listener?.onNameClicked()
     }
 
     private fun onShareViewClicked(v: View) {
-        listener?.onStreakClicked()
+        listener?.onShareClicked()
     }
 
     /**
@@ -65,6 +65,7 @@ class HeaderView @JvmOverloads constructor(
         if (leftItem == null || middleItem == null || rightItem == null) {
             binding.groupStreaks.hide()
         } else {
+            binding.groupStreaks.setVisibleOrGone(true)
             binding.ageText.text = leftItem.toString()
             binding.weightText.text = middleItem.toString()
             binding.dateText.text = rightItem.toString()
@@ -72,7 +73,7 @@ class HeaderView @JvmOverloads constructor(
     }
 
     fun setShareVisible(visible: Boolean) {
-        binding.ivShare.setVisibleOrInvisible(!visible)
+        binding.ivShare.setVisibleOrInvisible(visible)
     }
 
     fun setAvatar(uri: Uri?, placeholderRes: Int, name: String) {
