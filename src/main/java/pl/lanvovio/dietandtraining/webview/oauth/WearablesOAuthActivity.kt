@@ -52,6 +52,8 @@ class WearablesOAuthActivity : Activity() {
             startActivity(tabIntent, tabLaunch.startAnimationBundle)
         } catch (e: ActivityNotFoundException) {
             Timber.e(e, "Could not open Custom Tab for OAuth")
+            setResult(Activity.RESULT_CANCELED)
+            finish()
         }
     }
 
