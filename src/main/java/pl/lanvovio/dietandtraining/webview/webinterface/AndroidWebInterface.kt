@@ -47,7 +47,7 @@ class AndroidWebInterface(
         when (webHookData.action) {
             "request_app_info" -> onIntent(WebViewIntent.RequestAppInfo)
             "forced_logout" -> onIntent(WebViewIntent.ForcedLogout)
-            "title_changed" -> onIntent(WebViewIntent.TitleChanged(webHookData.payload["title"] as? String))
+            "title_changed" -> onIntent(WebViewIntent.TitleChanged(webHookData.payload?.get("title") as? String))
             "refresh_data" -> webHookData.toRefreshModule()?.let { module ->
                 onIntent(WebViewIntent.RefreshData(module))
             }
