@@ -45,6 +45,7 @@ class MediaPlayerManager(
     fun resumeAll() {
         if (enabled) {
             audioPlayer.setPlayWhenReady(true)
+            audioPlayer2.setPlayWhenReady(true)
             specialSoundPlayer.setPlayWhenReady(true)
         }
         videoPlayer.setPlayWhenReady(true)
@@ -125,6 +126,8 @@ class MediaPlayerManager(
                     if (i == 4) {
                         audioListener?.onPlaybackEnd()
                         player.removeListener(this)
+                    } else if (i == Player.STATE_IDLE) {
+                        player.removeListener(this)
                     }
                 }
             })
@@ -150,6 +153,8 @@ class MediaPlayerManager(
         override fun onPlaybackStateChanged(i: Int) { // OnEnd
             if (i == 4) {
                 listener.onPlaybackEnd()
+                player.removeListener(this)
+            } else if (i == Player.STATE_IDLE) {
                 player.removeListener(this)
             }
         }
