@@ -23,6 +23,7 @@ class NextExerciseView(private val binding: NextExerciseBinding,
 
     private var state: State = State.Hidden
     private var animator: ObjectAnimator? = null
+    private var pendingSlide: Runnable? = null
     private var showEquipment: Boolean = false
 
     override fun setPlaying(isPlaying: Boolean) {
@@ -62,6 +63,8 @@ class NextExerciseView(private val binding: NextExerciseBinding,
     override fun reset() {
         // Cancelling runs onAnimationCancel, which also hides the view; the lines below give the
         // same end state when no animator exists.
+        pendingSlide?.let { binding.root.removeCallbacks(it) }
+        pendingSlide = null
         animator?.cancel()
         animator = null
         binding.root.makeInvisible()
@@ -97,7 +100,12 @@ class NextExerciseView(private val binding: NextExerciseBinding,
 
         // Posting waits for layout, when view.width is measured; before that the width can be 0
         // and the slide would cover no distance.
-        return view.post { animator = animateSlide(view, show) }
+        val slide = Runnable {
+            pendingSlide = null
+            animator = animateSlide(view, show)
+        }
+        pendingSlide = slide
+        return view.post(slide)
     }
 
     // Slides the view in from the right or out to the left after a short delay.
