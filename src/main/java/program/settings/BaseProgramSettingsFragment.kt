@@ -133,7 +133,7 @@ abstract class BaseProgramSettingsFragment :
         val programId = requireArguments().getInt(PROGRAM_ID, -1)
 
         if (programId >= 0) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 getProgramMetadataUseCase(programId).getOrNull()
                     ?.let { program ->
                         presenter.currentProgram = program
