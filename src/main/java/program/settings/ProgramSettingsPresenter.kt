@@ -68,8 +68,6 @@ class ProgramSettingsPresenter @Inject constructor(
             selectedDays.removeAt(0)
         }
 
-        selectedDays.sort()
-
         return TextUtils.join("", selectedDays).toInt(2)
     }
 
@@ -192,13 +190,15 @@ class ProgramSettingsPresenter @Inject constructor(
                 .subscribeBy(
                     { throwable: Throwable ->
                         view?.hideProgress()
-                        // When the error carries field errors, only startDate is surfaced and the
-                        // rest are dropped. Errors without field errors go to the generic handler.
+                        // When the error carries a startDate field error, only that is surfaced.
+                        // Other errors go to the generic handler.
                         val errorFields = errorCodeHelper.getFieldErrors(throwable)
 
                         if (!errorFields.isNullOrEmpty()) {
                             if (errorFields.containsKey("startDate")) {
                                 view?.showStartDateError(errorFields["startDate"]!!)
+                            } else {
+                                handleError(throwable)
                             }
                         } else {
                             handleError(throwable)
