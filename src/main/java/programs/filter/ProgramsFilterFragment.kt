@@ -137,9 +137,12 @@ class ProgramsFilterFragment : BaseFragment(R.layout.fragment_programs_filter),
     }
 
     override fun onDestroyView() {
-        // The button objects outlive the view, so their click listeners are cleared here to stop
-        // them pointing at views being destroyed.
-        filterButtons.extractButtons.forEach { it.view?.setOnClickListener(null) }
+        // The button objects outlive the view, so their click listeners and views are cleared here
+        // to stop them pointing at views being destroyed.
+        filterButtons.extractButtons.forEach {
+            it.view?.setOnClickListener(null)
+            it.view = null
+        }
         super.onDestroyView()
     }
 
