@@ -221,6 +221,9 @@ abstract class BaseDebugFragment : MvpFragment<DebugView>(DebugLayoutIds.fragmen
                 items
         )
         binding.extras.spinnerCurrency.onItemSelectedListener = object : OnItemSelectedListener {
+            // The spinner reports its initial layout as a selection; that one is not a user choice.
+            private var skipInitial = true
+
             override fun onItemSelected(
                     parent: AdapterView<*>?,
                     view: View?,
@@ -230,6 +233,10 @@ abstract class BaseDebugFragment : MvpFragment<DebugView>(DebugLayoutIds.fragmen
                 // Spinner position n maps to getCurrencies()[n - 1]; for example, position 3
                 // selects the currency at index 2. This relies on getCurrencies returning the same
                 // order as when the list was built.
+                if (skipInitial) {
+                    skipInitial = false
+                    return
+                }
                 if (position > 0) {
                     presenter.setCurrency(presenter.getCurrencies().get(position - 1))
                 } else {
