@@ -14,7 +14,7 @@ object ButtonIconBinder {
             val drawable = ContextCompat.getDrawable(view.context, it)
             // Only the first slot changes; the other three are kept from the current relative
             // drawables.
-            view.setCompoundDrawablesWithIntrinsicBounds(drawable,
+            view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable,
                     view.compoundDrawablesRelative[1], view.compoundDrawablesRelative[2], view.compoundDrawablesRelative[3])
         }
     }
