@@ -2,7 +2,9 @@ package ui.sections
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.R
 import app.databinding.ItemBinding
 import app.screen.model.MenuItem2
 
@@ -23,9 +25,9 @@ class ItemAdapter(private val items: List<MenuItem2>,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        // Inflated without the parent, so the root's XML layout params are not resolved against
-        // the list.
-        val binding = ItemBinding.inflate(layoutInflater)
+        // Inflated against the parent without attaching, so the root's XML layout params are
+        // resolved against the list.
+        val binding = DataBindingUtil.inflate<ItemBinding>(layoutInflater, R.layout.item, parent, false)
         return ItemViewHolder(binding, listener)
     }
 }
