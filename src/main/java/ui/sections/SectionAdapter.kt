@@ -2,7 +2,9 @@ package ui.sections
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.R
 import app.databinding.SectionBinding
 import app.screen.model.Section
 
@@ -25,9 +27,9 @@ class SectionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        // Inflated without the parent, so the root's XML layout params are not resolved against
-        // the list.
-        val binding = SectionBinding.inflate(layoutInflater)
+        // Inflated against the parent without attaching, so the root's XML layout params are
+        // resolved against the list.
+        val binding = DataBindingUtil.inflate<SectionBinding>(layoutInflater, R.layout.section, parent, false)
         return SectionViewHolder(binding, listener)
     }
 }
