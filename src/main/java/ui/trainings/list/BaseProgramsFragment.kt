@@ -326,7 +326,7 @@ abstract class BaseProgramsFragment :
     }
 
     override fun onProgramsChanged(programs: List<Program>) {
-        val info = ProgramTagUtils.tagOf(programs.first())?.let(ProgramTagUtils::locationOf)?.id ?: ""
+        val info = programs.firstOrNull()?.let { ProgramTagUtils.tagOf(it) }?.let(ProgramTagUtils::locationOf)?.id ?: ""
         viewModel.onInfoClick(info)
         showPrograms(
             programs,
