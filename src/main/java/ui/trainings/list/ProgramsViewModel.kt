@@ -27,9 +27,11 @@ class ProgramsViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            // collect suspends until this flow completes, so the TRAINING flow below is collected
-            // only after that.
+            // collect suspends until this flow completes, so the TRAINING flow is collected
+            // in its own coroutine below.
             observeNewLivesUseCase(LiveStream.LiveStreamType.NON_TRAINING).collect { hasNonTrainingLives = it }
+        }
+        viewModelScope.launch {
             observeNewLivesUseCase(LiveStream.LiveStreamType.TRAINING).collect { hasTrainingLives = it }
         }
     }
