@@ -39,6 +39,7 @@ class TrainingNotificationsViewModel @Inject constructor(
     val events: LiveData<EmptyEvent>
         get() = eventsData
     private var timerDisposable: Disposable? = null
+    private var notificationsDisposable: Disposable? = null
     private var isReady = false
     private var hasPendingCheck = false
     private var hiddenNotificationIds: Set<Int> = emptySet()
@@ -72,7 +73,8 @@ class TrainingNotificationsViewModel @Inject constructor(
         // The hidden ids are read before subscribing, so every emission is filtered against the
         // current set.
         hiddenNotificationIds = getHiddenPullNotificationIds(Unit)
-        loadTrainingNotifications { data ->
+        notificationsDisposable?.dispose()
+        notificationsDisposable = loadTrainingNotifications { data ->
             saveTrainingNotifications(data)
             val list = data.filter { it.id !in hiddenNotificationIds }
             publishNotifications(list)
@@ -86,7 +88,7 @@ class TrainingNotificationsViewModel @Inject constructor(
             // then replayed.
             isReady = true
             runPendingCheck()
-        }.addDisposable()
+        }.also { it.addDisposable() }
     }
 
     private fun runPendingCheck() {
