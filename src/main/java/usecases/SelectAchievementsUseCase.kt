@@ -88,8 +88,12 @@ class SelectAchievementsUseCase @Inject constructor() : UseCase<List<Achievement
         val keys = groupedAchievements.keys.toList()
         val results = mutableListOf<AchievementModel>()
 
-        repeat(targetCount) { i ->
+        // Turns landing on an exhausted group are skipped; the bound ends the loop once every
+        // group has had targetCount turns.
+        var i = 0
+        while (results.size < targetCount && i < targetCount * keys.size) {
             val selectedKey = keys[i % keys.size]
+            i++
             val group = groupedAchievements[selectedKey]
             
             // Find a representative from this group that hasn't been picked yet.
