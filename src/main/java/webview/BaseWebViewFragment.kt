@@ -4,6 +4,7 @@ import app.account.AccountManager
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
@@ -121,7 +122,7 @@ abstract class BaseWebViewFragment : MvpFragment<MvpView>(), WebViewBridgeListen
                 put("X-Authentication", it)
             }
             put("X-MobileAppMode", "1")
-            put("User-Agent", "${binding?.awvContainer?.settings?.userAgentString} ${AppInfo.userAgentSuffix(BaseApplication.versionCode)}")
+            put("User-Agent", "${binding?.awvContainer?.settings?.userAgentString}")
             put("X-Features", "training-restriction-acceptance")
         }
     }
@@ -421,7 +422,9 @@ abstract class BaseWebViewFragment : MvpFragment<MvpView>(), WebViewBridgeListen
             it.webChromeClient = AppWebChromeClient(activity as? AppWebChromeClient.Host)
         }
         try {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(
+                (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            )
         } catch (e: Exception) {
             DebugLog.error(e, "An exception has occurred during WebView loading")
         }
