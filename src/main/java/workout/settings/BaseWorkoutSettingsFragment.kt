@@ -269,6 +269,7 @@ abstract class BaseWorkoutSettingsFragment : MvpFragment<WorkoutSettingsScreen>(
 
   override fun onDestroyView() {
     // Drops the dialog reference with the view, so the next showProgress2 builds a new dialog.
+    progressDialog?.dismiss()
     progressDialog = null
     super.onDestroyView()
   }
