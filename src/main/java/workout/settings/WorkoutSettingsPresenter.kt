@@ -7,7 +7,7 @@ import logging.DebugLog
 import app.mapper.TrainingRepository
 import app.mvp.BasePresenter
 import app.belritra.PreferencesStore
-import io.reactivex.Emitter
+import io.reactivex.ObservableEmitter
 import io.reactivex.Observable
 import app.remote.UserApiClient
 import io.reactivex.schedulers.Schedulers
@@ -15,6 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 import retrofit2.Response
 import app.training.SpotifyConnectEvent
 import app.training.TrainingRoutes
@@ -184,22 +185,27 @@ class WorkoutSettingsPresenter @Inject constructor(
         throw Exception("Workout Date or ID must not be null")
     }
 
-    private fun fetchWorkoutById(id: Int, emitter: Emitter<SingleWorkoutDetails>) {
+    private fun fetchWorkoutById(id: Int, emitter: ObservableEmitter<SingleWorkoutDetails>) {
         trainingsDataService.fetchExerciseDetails(id,
             { emitter.onNext(it) },
-            { view?.hideProgress2() })
+            {
+                view?.hideProgress2()
+                emitter.tryOnError(Exception("Workout details could not be loaded"))
+            })
     }
 
     @Throws(ParseException::class)
-    private fun fetchWorkoutByDate(dateString: String, emitter: Emitter<TrainingDay>) {
+    private fun fetchWorkoutByDate(dateString: String, emitter: ObservableEmitter<TrainingDay>) {
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         // Throws ParseException when the string does not match the year-month-day pattern; the
         // fixed English locale keeps parsing independent of the device locale.
         val date = sdf.parse(dateString)
-        // The failure callback only hides progress; it never signals the emitter, so the stream
-        // gets no item from it.
+        // The failure callback hides progress and signals an error to the emitter.
         trainingsDataService.fetchWorkoutForDate(date, { emitter.onNext(it.day) },
-            { view?.hideProgress2() })
+            {
+                view?.hideProgress2()
+                emitter.tryOnError(Exception("Workout for date could not be loaded"))
+            })
     }
 
     private fun showProgressOnStart(disposable: Disposable?) {
@@ -207,9 +213,12 @@ class WorkoutSettingsPresenter @Inject constructor(
     }
 
     /**
-     * The server response is ignored; it only orders the reload after the intensity update.
+     * An unsuccessful server response ends the chain with an error; otherwise the workout is reloaded.
      */
     private fun fetchWorkoutForIntensity(response: Response<Void>): Observable<WorkoutDetailsEntity> {
+        if (!response.isSuccessful) {
+            return Observable.error(HttpException(response))
+        }
         return loadWorkoutDetails()
     }
 
