@@ -118,6 +118,8 @@ abstract class BaseWorkoutPlanPresenter(
 
     private fun onLoadDatesError(e: Throwable) {
         DebugLog.e(e, "Select day error: ")
+        view?.hideProgress()
+        view?.showErrorResource(StringIds.genericError)
     }
 
     private fun saveDate(date: String) {
