@@ -462,6 +462,7 @@ class PhotoFragment : MvpFragment<PhotoView>(), PhotoView {
                 options.inJustDecodeBounds = false
                 stream = context?.contentResolver?.openInputStream(it)
                 val bitmap = BitmapFactory.decodeStream(stream, null, options)
+                stream?.close()
                 // decodeStream returns null when the data can't be decoded, and showPreview then
                 // receives null.
                 presenter.showPreview(bitmap?.let { bit -> fixOrientation(bit, it) })
@@ -499,7 +500,7 @@ class PhotoFragment : MvpFragment<PhotoView>(), PhotoView {
         // Falls back to 300 px when the binding is already gone.
         val viewWidth = fragment.binding?.photoImage?.width ?: 300
         val viewHeight = fragment.binding?.photoImage?.height
-        fragment.sampleAndRotateFile(viewWidth, viewWidth)
+        fragment.sampleAndRotateFile(viewWidth, viewHeight ?: 300)
     }
 
     private object Keys {
