@@ -108,6 +108,7 @@ class ZenteViaFragment : MvpFragment<ZenteViaView>(LayoutIds.fragmentZenteVia), 
                 // When the press animation finishes, whatever variant is selected then is
                 // confirmed.
                 override fun onAnimationEnd(animation: Animator) {
+                    holding = false
                     val adapter = rvVariants.adapter as? BreathVariantAdapter
                     adapter?.getSelectedVariant()
                         ?.let { presenter.selectVariant(it) }
