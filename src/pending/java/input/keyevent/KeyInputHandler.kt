@@ -36,7 +36,7 @@ open class KeyInputHandler<T : InputEvent> internal constructor(
     /**
      * The pre-event pass runs the other way: outermost ancestor first, this handler last.
      */
-    private fun handlePreEvent(event: T) =
+    private fun handlePreEvent(event: T): Boolean =
         parent?.handlePreEvent(event) ?: false || (onPreEvent?.invoke(event) ?: false)
 
     /**
