@@ -10,7 +10,9 @@ import downloader.SingleFileDownloader
 import filedata.FileItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 import status.DownloadStatus
@@ -25,6 +27,7 @@ class FilesDownloadWorker(
 
     private var totalCount: Int = 0
     private var processedCount: Int = 0
+    private val progressMutex = Mutex()
 
     // Limits how many files are downloaded at the same time.
     private val semaphore = Semaphore(permits = 4)
@@ -54,9 +57,11 @@ class FilesDownloadWorker(
      * 0.75, 1.0.
      */
     private suspend fun reportProgress() {
-        processedCount++
-        val progress = processedCount.toFloat() / totalCount
-        setProgress(workDataOf("progress" to progress))
+        progressMutex.withLock {
+            processedCount++
+            val progress = processedCount.toFloat() / totalCount
+            setProgress(workDataOf("progress" to progress))
+        }
     }
 
     private companion object {
