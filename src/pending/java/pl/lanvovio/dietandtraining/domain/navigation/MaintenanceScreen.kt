@@ -5,7 +5,7 @@ import screen.AccessLevel
 /**
  * Always modal and limited to AUTHORIZED access, and every subclass inherits both settings.
  */
-internal abstract class MaintenanceScreen : ActivityScreen() {
+abstract class MaintenanceScreen : ActivityScreen() {
 
     override val isModal = true
     override val accessLevel = AccessLevel.AUTHORIZED
