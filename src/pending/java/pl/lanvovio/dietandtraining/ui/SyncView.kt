@@ -175,7 +175,7 @@ class SyncView @JvmOverloads constructor(
             )
         goalValue.text =
             context.getString(
-                goalRing.progressRes,
+                goalRing.goalRes,
                 average
             )
 
