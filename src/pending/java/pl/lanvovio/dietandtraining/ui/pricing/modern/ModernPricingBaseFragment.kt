@@ -124,7 +124,7 @@ abstract class ModernPricingBaseFragment : BaseFragment<PricingView>(), PricingV
 
     override fun hideLoading() {
         binding?.apply {
-            contentView?.apply {
+            loadingContainer?.apply {
                 animateVisibility(
                     this,
                     false,
@@ -160,7 +160,7 @@ abstract class ModernPricingBaseFragment : BaseFragment<PricingView>(), PricingV
 
         binding?.apply {
             retryLayout?.apply {
-                retryButton?.setOnClickListener { v -> onNextClicked(v) }
+                retryButton?.setOnClickListener { presenter.load() }
             }
         }
     }
@@ -286,7 +286,7 @@ abstract class ModernPricingBaseFragment : BaseFragment<PricingView>(), PricingV
     override fun onBackNavigation() {
         // Without the flag, MainActivity is restarted; buildIntent's flags clear the current task.
         if (hasPreviousView()) {
-            TransactionDialogs.show(hostActivity)
+            hostActivity.finish()
         } else {
             startActivity(
                 MainActivity
