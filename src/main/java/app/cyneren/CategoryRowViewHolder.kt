@@ -22,7 +22,7 @@ class CategoryRowViewHolder(private val binding: CategoryRowBinding, private val
 
     private fun updateProgress(){
         // This is an integer percent: 520 of 1040 gives 50.
-        binding.progressBar.progress = (scrollTotal * 100) / scrollRange
+        binding.progressBar.progress = if (scrollRange > 0) (scrollTotal * 100) / scrollRange else 0
     }
 
     override fun bind(category: ProgramCategory) {

@@ -22,7 +22,7 @@ class LargeCategoryViewHolder(private val binding: LargeCategoryBinding, private
 
     private fun updateProgress(){
         // This is an integer percent: 270 of 540 gives 50.
-        binding.progressBar.progress = (scrollTotal * 100) / scrollRange
+        binding.progressBar.progress = if (scrollRange > 0) (scrollTotal * 100) / scrollRange else 0
     }
 
     override fun bind(category: ProgramCategory) {

@@ -22,7 +22,7 @@ class ProgramCategoryViewHolder(private val binding: ProgramCategoryBinding, pri
 
     private fun updateProgress(){
         // This is an integer percent of the scrolled distance: 530 of 1060 gives 50.
-        binding.progressBar.progress = (scrollTotal * 100) / scrollRange
+        binding.progressBar.progress = if (scrollRange > 0) (scrollTotal * 100) / scrollRange else 0
     }
 
     override fun bind(category: ProgramCategory) {
