@@ -112,7 +112,7 @@ public class PlanItemBinding extends ProductPlanItemBinding {
         double itemPriceDuration = 0;
         String stringValueOfItemPriceDuration = null;
         String itemCurrency = null;
-        ProductPlanItem item = planItem;
+        ProductPlanItem item = null;
         String itemPriceDurationItemCurrency = null;
         String priceFormatText = null;
         String itemPaymentFrequency = null;
@@ -123,6 +123,7 @@ public class PlanItemBinding extends ProductPlanItemBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            item = planItem;
         }
         // The price per period is a double divided by an int, so a zero duration gives NaN or
         // Infinity rather than throwing. For example, 120.0 over 12 gives 10.0, which is formatted
