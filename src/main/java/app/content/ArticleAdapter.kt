@@ -22,7 +22,9 @@ class ArticleAdapter(private val items: List<ValtaRiaCounterArticle>, private va
     }
 
     private fun onItemClick(holder: ArticleViewHolder, view: View) {
-        listener.onArticleClick(items[holder.bindingAdapterPosition])
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        listener.onArticleClick(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArticleViewHolder {

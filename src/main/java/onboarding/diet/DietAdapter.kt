@@ -35,6 +35,7 @@ class DietAdapter(private val initialDiet: Dimensions.Diet, private val onItemCl
         val binding = TextItemBinding.inflate(inflater, parent, false)
 
         return DietViewHolder(binding) { adapterPosition ->
+            if (adapterPosition == RecyclerView.NO_POSITION) return@DietViewHolder
             selectedPosition = adapterPosition
             onItemClick(getItem(adapterPosition))
             // Rebinds every row, so the previously selected row loses its highlight and the new

@@ -2,6 +2,7 @@ package app.feed.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActionItemBinding
 import app.databinding.LiveBinding
 import app.mindfulness.item.ContentItem
@@ -40,7 +41,7 @@ class MindfulnessListAdapter(
             binding.root.setOnClickListener {
                 // The position is read when the tap happens, so the click reports the item bound
                 // at that moment, not the one bound at creation.
-                listener.onClick(getItem(bindingAdapterPosition) as ContentItem)
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener.onClick(getItem(it) as ContentItem) }
             }
         }
     }
@@ -49,11 +50,11 @@ class MindfulnessListAdapter(
         val binding = LiveBinding.inflate(inflater, parent, false)
         return LiveViewHolder(binding).apply {
             binding.root.setOnClickListener {
-                listener.onClick(getItem(bindingAdapterPosition) as ContentItem)
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener.onClick(getItem(it) as ContentItem) }
             }
             // Join taps go to the optional actionListener. If it is null, the tap does nothing.
             binding.joinBtn.setOnClickListener {
-                action1listener?.onClick(getItem(bindingAdapterPosition) as ContentItem)
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { action1listener?.onClick(getItem(it) as ContentItem) }
             }
         }
     }
