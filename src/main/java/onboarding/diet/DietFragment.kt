@@ -26,8 +26,8 @@ class DietFragment : MvpFragment<MvpView>(LayoutIds.fragmentDiet) {
         presenter = (activity as OnboardingActivity).presenter
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onResume() {
+        super.onResume()
         presenter.trackEvent(DietScreenShownEvent)
     }
 

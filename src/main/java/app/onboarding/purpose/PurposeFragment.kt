@@ -27,7 +27,7 @@ class PurposeFragment :
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// The host must be OnboardingActivity or this cast throws. Fetching it here makes it
-		// available to onViewCreated and onDestroyView.
+		// available to onViewCreated and onResume.
 		presenter = (activity as OnboardingActivity).presenter
 	}
 
@@ -49,8 +49,8 @@ class PurposeFragment :
 		bindSelection()
 	}
 
-	override fun onDestroyView() {
-		super.onDestroyView()
+	override fun onResume() {
+		super.onResume()
 		presenter.trackEvent(GoalScreenShownEvent)
 	}
 
