@@ -113,7 +113,7 @@ abstract class SettingsPresenter(private val accountManager: AccountManager,
         if(BuildConfig.TEST_ENVIRONMENT){
             accountManager.getDeviceToken()
                 .doOnSuccess(::onDeviceTokenReceived)
-                .subscribe()
+                .subscribe({ }, { })
         }
     }
 
