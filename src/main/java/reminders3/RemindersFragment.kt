@@ -21,14 +21,18 @@ class RemindersFragment : BaseRemindersFragment(R.layout.fragment_reminders) {
     override fun setupViews() {
         // Switching on while redirectVerified is true shows the autostart dialog, which enables
         // reminders itself, as on the settings screen.
-        binding.switchReminders.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked && viewModel.redirectVerified.value == true) showAutostartDialog()
-            else viewModel.setRemindersEnabled(isChecked)
-        }
+        setupSwitchListener()
         binding.btnNext.setOnClickListener { listener?.onReject() }
         listener?.onDisableRequested {
             viewModel.setRemindersEnabled(false)
             listener?.onReject()
+        }
+    }
+
+    private fun setupSwitchListener() {
+        binding.switchReminders.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked && viewModel.redirectVerified.value == true) showAutostartDialog()
+            else viewModel.setRemindersEnabled(isChecked)
         }
     }
 
@@ -39,7 +43,9 @@ class RemindersFragment : BaseRemindersFragment(R.layout.fragment_reminders) {
     override fun getErrorMessageRes() = R.string.autostart_settings_error
 
     override fun onRemindersEnabledChanged(isEnabled: Boolean) {
+        binding.switchReminders.setOnCheckedChangeListener(null)
         binding.switchReminders.isChecked = isEnabled
+        setupSwitchListener()
     }
 
     /**
