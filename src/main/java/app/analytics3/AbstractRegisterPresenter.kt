@@ -114,9 +114,9 @@ abstract class AbstractRegisterPresenter(
                                 // Only codes 400 and 401 show a message, and both map to the same
                                 // text. Other codes are ignored.
                                 400 ->
-                                    view?.selectHeight(StringIds.loginFailed)
+                                    view?.showAuthError(StringIds.loginFailed)
                                 401 ->
-                                    view?.selectHeight(StringIds.loginFailed)
+                                    view?.showAuthError(StringIds.loginFailed)
                             }
                         }
                     }
@@ -311,10 +311,10 @@ abstract class AbstractRegisterPresenter(
                     view?.hideProgress()
 
                     if (errorCodeHelper.isConnectivityError(it)) {
-                        view?.selectHeight(StringIds.connectionError)
+                        view?.showAuthError(StringIds.connectionError)
                     } else {
                         if (it.message?.contains("Cannot set null extensions.token") == true) {
-                            view?.selectHeight(StringIds.tokenError)
+                            view?.showAuthError(StringIds.tokenError)
                         } else {
                             // The error message is parsed as a JSON object and its "message" field
                             // is shown; a message that cannot be read that way is shown as is.
@@ -462,7 +462,7 @@ abstract class AbstractRegisterPresenter(
                     }
                 } catch (e: ClientAuthException) {
                     view?.hideProgress()
-                    view?.selectHeight(StringIds.loginFailed)
+                    view?.showAuthError(StringIds.loginFailed)
                 }
             })
         .addTo(compositeDisposable)
@@ -497,7 +497,7 @@ abstract class AbstractRegisterPresenter(
                     }
                 } catch (e: ClientAuthException) {
                     view?.hideProgress()
-                    view?.selectHeight(StringIds.loginFailed)
+                    view?.showAuthError(StringIds.loginFailed)
                 }
             })
         .addTo(compositeDisposable)

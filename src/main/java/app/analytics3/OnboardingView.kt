@@ -11,7 +11,7 @@ interface OnboardingView : ProgressDialogHost {
 
     fun selectGender(gender: Gender)
 
-    fun selectHeight(height: Int)
+    fun showAuthError(resId: Int)
 
     fun refresh()
 

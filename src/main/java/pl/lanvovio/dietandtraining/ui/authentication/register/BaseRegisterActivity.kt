@@ -94,7 +94,7 @@ open class BaseRegisterActivity : MvpActivity<OnboardingView>(), OnboardingView 
        createAlertDialog(resourceId).show()
     }
 
-    override fun selectHeight(resId: Int) {
+    override fun showAuthError(resId: Int) {
     }
 
     override fun getDialogMessageRes(): Int {

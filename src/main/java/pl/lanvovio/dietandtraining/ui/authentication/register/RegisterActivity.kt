@@ -74,7 +74,7 @@ class RegisterActivity : BaseRegisterActivity() {
 
     override fun showErrorResource(res: Int) {
         // The error text goes to authErrorLabel through selectHeight.
-        selectHeight(res)
+        showAuthError(res)
     }
 
     private fun showSignUpProgress() {
@@ -105,7 +105,7 @@ class RegisterActivity : BaseRegisterActivity() {
         }
     }
 
-    override fun selectHeight(res: Int) {
+    override fun showAuthError(res: Int) {
         binding.authErrorLabel.setTextRes(res)
     }
 
@@ -146,7 +146,7 @@ class RegisterActivity : BaseRegisterActivity() {
     }
 
     override fun showErrorResourceIfVisible(res: Int) {
-        selectHeight(res)
+        showAuthError(res)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
