@@ -256,7 +256,7 @@ abstract class LoginPresenter2(private val authenticationService: Authentication
                 view?.showProgress2()
             }
             .doOnSubscribe {
-                view?.navigateToSignUp()
+                view?.hideKeyboard()
             }
             .doOnNext { accountManager.saveAuthToken(it.authToken) }
             .flatMap {

@@ -5,7 +5,7 @@ import app.systembars.ProgressDialogHost
 
 interface LoginView : ProgressDialogHost {
     fun startMainActivity()
-    fun navigateToSignUp()
+    fun hideKeyboard()
     /**
      * Takes a string resource id, not display text.
      */

@@ -9,7 +9,7 @@ import pl.lanvovio.dietandtraining.ui.onboarding.screens.OnboardingScreens
 interface OnboardingView : MvpView {
   fun showError()
 
-  fun showPreviousStep()
+  fun hideKeyboard()
 
   fun showNextStep()
 

@@ -77,7 +77,7 @@ class OnboardingViewModel @Inject constructor(
         } else {
             val currentScreen = screenStack.peek()
             when (currentScreen) {
-                OnboardingScreens.PURPOSE -> view?.showPreviousStep()
+                OnboardingScreens.PURPOSE -> view?.hideKeyboard()
                 OnboardingScreens.FREQUENCY -> view?.showPager()
                 else -> { }
             }
@@ -96,7 +96,7 @@ class OnboardingViewModel @Inject constructor(
             screenStack.push(nextScreen)
             view?.updateOption(screenStack.size, true)
             when (nextScreen) {
-                OnboardingScreens.DIET -> view?.showPreviousStep()
+                OnboardingScreens.DIET -> view?.hideKeyboard()
                 else -> { }
             }
             view?.showScreen(nextScreen)

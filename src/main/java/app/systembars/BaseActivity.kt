@@ -147,7 +147,7 @@ abstract class BaseActivity : AppCompatActivity(), RemoteConfigHolder.ConfigList
 
     fun showSnackbar(message: String) {
         // Hides the soft keyboard first so it does not cover the snackbar.
-        showPreviousStep()
+        hideKeyboard()
         val contentView: View? = getContentView()
         if (contentView == null) return
         Snackbar.make(contentView, message, Snackbar.LENGTH_LONG).show()
@@ -179,7 +179,7 @@ abstract class BaseActivity : AppCompatActivity(), RemoteConfigHolder.ConfigList
 
     open fun hideProgress() = hideProgress6()
 
-    fun showPreviousStep() {
+    fun hideKeyboard() {
         val focusedView: View? = getCurrentFocus()
         if (focusedView == null) return
 

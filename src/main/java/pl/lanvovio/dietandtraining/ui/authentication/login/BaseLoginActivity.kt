@@ -221,10 +221,6 @@ open class BaseLoginActivity : MvpActivity<LoginView>(), LoginView {
         }
     }
 
-    override fun navigateToSignUp() {
-        showPreviousStep()
-    }
-
     open fun loginWithFacebook() {
         facebookLoginManager.logInWithReadPermissions(this,
             listOf("public_profile", "email")

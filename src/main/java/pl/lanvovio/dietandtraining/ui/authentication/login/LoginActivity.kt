@@ -141,7 +141,7 @@ class LoginActivity : BaseLoginActivity() {
         }
         binding.inputPassword.setOnDoneAction(EditorInfo.IME_ACTION_DONE) {
             this.clearErrors()
-            navigateToSignUp()
+            hideKeyboard()
             loginInProgress = true
             signIn()
         }

@@ -73,7 +73,7 @@ open class BaseRegisterActivity : MvpActivity<OnboardingView>(), OnboardingView 
     open fun showPasswordError(resId: Int) {}
     open fun showNameError(resId: Int) {}
     open fun submitForm() {
-        showPreviousStep()
+        hideKeyboard()
     }
 
     override fun getActivity(): Activity = this

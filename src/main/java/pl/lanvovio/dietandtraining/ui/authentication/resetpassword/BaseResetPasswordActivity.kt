@@ -105,7 +105,7 @@ open class BaseResetPasswordActivity : MvpActivity<PasswordResetPresenter.View>(
     }
 
     open fun submitForm() {
-        showPreviousStep()
+        hideKeyboard()
     }
 
     companion object {
