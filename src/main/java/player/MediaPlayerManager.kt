@@ -113,7 +113,7 @@ class MediaPlayerManager(
 
 
     /**
-     * Each call adds a new Player.Listener. When onPlaybackStateChanged gets 4, it calls onPlaybackEnd and then passes
+     * Each call adds a new Player.Listener. When onPlaybackStateChanged gets STATE_ENDED, it calls onPlaybackEnd and then passes
      * itself to r.
      */
     private fun prepareSound(player: ExoPlayer, source: MediaSource) {
@@ -122,11 +122,11 @@ class MediaPlayerManager(
             prepare()
             setPlayWhenReady(true)
             addListener(object : Player.Listener {
-                override fun onPlaybackStateChanged(i: Int) { // OnEnd
-                    if (i == 4) {
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    if (playbackState == Player.STATE_ENDED) {
                         audioListener?.onPlaybackEnd()
                         player.removeListener(this)
-                    } else if (i == Player.STATE_IDLE) {
+                    } else if (playbackState == Player.STATE_IDLE) {
                         player.removeListener(this)
                     }
                 }
@@ -150,11 +150,11 @@ class MediaPlayerManager(
         private val player: ExoPlayer
     ) : Player.Listener {
 
-        override fun onPlaybackStateChanged(i: Int) { // OnEnd
-            if (i == 4) {
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            if (playbackState == Player.STATE_ENDED) {
                 listener.onPlaybackEnd()
                 player.removeListener(this)
-            } else if (i == Player.STATE_IDLE) {
+            } else if (playbackState == Player.STATE_IDLE) {
                 player.removeListener(this)
             }
         }
