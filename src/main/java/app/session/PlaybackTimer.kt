@@ -24,18 +24,18 @@ class PlaybackTimer(private val listener: Companion.TimerListener) : PlayerContr
     private val isDestroyed = AtomicBoolean()
     private var disposable: Disposable? = null
 
-    override fun setVolume(percent: Float) {
+    override fun setProgress(progress: Float) {
         // Once a subscription exists this returns early. destroy never clears it, so only the
         // first call starts the timer.
         disposable?.run {
             return
         }
-        setVolumeInternal(percent)
+        setProgressInternal(progress)
     }
 
-    private fun setVolumeInternal(percent: Float) {
+    private fun setProgressInternal(progress: Float) {
         // Start position in ms: 0.5 × 60000 gives 30000.
-        val remaining = (percent * duration).toLong()
+        val remaining = (progress * duration).toLong()
         start(remaining)
         // Ticks every millisecond and reports once per full elapsed second while playing.
         val timerDisposable = Flowable.interval(1, TimeUnit.MILLISECONDS, Schedulers.io())
@@ -62,7 +62,7 @@ class PlaybackTimer(private val listener: Companion.TimerListener) : PlayerContr
         val remainingRounded = round(remaining.toDouble()).toFloat()
         val remainingMs = remainingRounded * 1000
         listener.onTimeUpdated(remainingMs.toLong())
-        // Ends this run once a report reaches the end; a later setVolume starts a new one.
+        // Ends this run once a report reaches the end; a later setProgress starts a new one.
         if (remainingMs <= 0) {
             disposable?.dispose()
             disposable = null

@@ -1,11 +1,11 @@
 package app.session
 
 /**
- * Playback handle with start, pause, volume and a settable duration.
+ * Playback handle with start, pause, a start progress and a settable duration.
  */
 interface PlayerControl {
     fun start()
-    fun setVolume(volume: Float)
+    fun setProgress(progress: Float)
     fun pause()
     fun destroy()
     var duration: Long

@@ -105,7 +105,7 @@ class BreathPlayerView(context: Context, attributeSet: AttributeSet) : LottieAni
                 // Continue the timer from the part of the step that was already played
                 val currentCycleDurationPassed: Float = repeatCount * duration + (duration * startFrame / maxFrame)
                 val currentCycleDuration: Float = currentCycleDurationPassed / timer.duration
-                timer.setVolume(currentCycleDuration)
+                timer.setProgress(currentCycleDuration)
             }
         }
         super.playAnimation()
