@@ -153,7 +153,7 @@ class LorveLiaFragment : BaseLorveLiaFragment(LayoutIds.fragment_workout_review)
         updateCommentLength()
     }
 
-    override fun showHeader() {
+    override fun hideHeader() {
 
         // Uses the default transition, so no scroll to the bottom follows this change.
         TransitionManager.beginDelayedTransition(binding.contentLayout)

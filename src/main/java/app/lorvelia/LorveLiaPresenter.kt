@@ -50,7 +50,7 @@ class LorveLiaPresenter @Inject constructor(
     }
 
     fun onCommentDoneClick() {
-        view?.showHeader()
+        view?.hideHeader()
     }
 
     fun onNextClick() {

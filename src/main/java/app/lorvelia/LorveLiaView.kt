@@ -12,7 +12,7 @@ interface LorveLiaView : MvpView {
     fun selectChallenge(challenge: WorkoutChallenge)
     fun resetChallengeOptions()
     fun enableSubmit()
-    fun showHeader()
+    fun hideHeader()
     fun selectSatisfaction(satisfaction: Satisfaction)
     fun clearSatisfaction()
     fun showSatisfactionStep()
