@@ -95,7 +95,7 @@ class HydrationDashboardViewModel @Inject constructor(
         emitHydrationEvent(getIncreaseAmount())
     }
 
-    fun onDecreaseClicked() {
+    fun onSmallStepClicked() {
         increaseHydration(getSmallStep())
         emitHydrationEvent(getSmallStep())
     }

@@ -61,7 +61,7 @@ fun TickerScreen(viewModel: HydrationDashboardViewModel) {
             max = state.data.goalLevel,
             unit = state.data.valueUnit,
             onMoreClick = { viewModel.onMoreClicked() },
-            onDecrease = { viewModel.onDecreaseClicked() },
+            onSmallStep = { viewModel.onSmallStepClicked() },
             onIncrease = { viewModel.onIncreaseClicked() },
             onRemove = { viewModel.onRemoveLastHydration() }
         )
@@ -96,7 +96,7 @@ internal fun TickerSection(
     max: Int,
     unit: HydrationUnit? = null,
     onMoreClick: () -> Unit = {},
-    onDecrease: () -> Unit = {},
+    onSmallStep: () -> Unit = {},
     onIncrease: () -> Unit = {},
     onRemove: () -> Unit = {}
 ) {
@@ -114,7 +114,7 @@ internal fun TickerSection(
             value = value,
             max = max,
             unit = unit,
-            onDecrease = onDecrease,
+            onSmallStep = onSmallStep,
             onIncrease = onIncrease,
             onAction = onRemove
         )
@@ -215,7 +215,7 @@ private fun TickerPanel(
     value: Int = 24,
     max: Int = 64,
     unit: HydrationUnit? = null,
-    onDecrease: () -> Unit = {},
+    onSmallStep: () -> Unit = {},
     onIncrease: () -> Unit = {},
     onAction: () -> Unit = {}
 ) {
@@ -260,7 +260,7 @@ private fun TickerPanel(
                                 .fillMaxWidth()
                                 .height(36.dp),
                             unit = unit,
-                            onClick = onDecrease
+                            onClick = onSmallStep
                         )
                         Spacer(modifier = Modifier.height(12.dp))
                         UnitAmountOption(
