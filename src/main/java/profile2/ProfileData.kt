@@ -37,10 +37,10 @@ data class ProfileData(
     fun hasKnownUnit() = unit != WeightUnit.UNKNOWN
 
     /**
-     * Compares against startWeight, not goalWeight. E.g. a reduction from 80 counts as reached at
-     * 79.5. Other goals always count as reached.
+     * Compares against startWeight, not goalWeight. E.g. a reduction from 80 counts as moving at
+     * 79.5. Other goals always count as moving.
      */
-    fun isGoalReached() = when (goal) {
+    fun isMovingTowardGoal() = when (goal) {
         Purpose.Goal.WEIGHT_REDUCTION -> currentWeight < startWeight
         Purpose.Goal.WEIGHT_INCREASE, Purpose.Goal.INCREASING_MUSCLE_MASS -> currentWeight > startWeight
         else -> true

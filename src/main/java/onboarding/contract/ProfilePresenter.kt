@@ -89,7 +89,7 @@ class ProfilePresenter @Inject constructor(
             // For example, a start weight of 80 and a goal of 70 give a goalDiff of 10. Once the
             // goal is reached at 70, progress is 10 * 100 / 10 = 100.
             val goalDiff = abs(profileData.startWeight - profileData.goalWeight)
-            val currentProgress = if (profileData.isGoalReached()) {
+            val currentProgress = if (profileData.isMovingTowardGoal()) {
                 abs(profileData.startWeight.toDouble() - profileData.currentWeight)
             } else 0.0
             // A zero goalDiff, where start equals goal, yields 0 instead of dividing by zero.
