@@ -6,7 +6,7 @@ import app.timeline2.Timeline
 
 sealed class DashboardAction {
     object Reload : DashboardAction()
-    object Retry : DashboardAction()
+    object AvatarClicked : DashboardAction()
     /**
      * These are plain classes, so two SelectDate or SetCurrentDate actions with the same date are
      * never equal.

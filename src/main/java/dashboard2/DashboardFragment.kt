@@ -99,7 +99,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
     private fun setupViews() {
         setupTitle()
-        binding.headerView.setOnClickListener { viewModel.sendEvent(DashboardAction.Retry) }
+        binding.headerView.setOnClickListener { viewModel.sendEvent(DashboardAction.AvatarClicked) }
         setupDates()
     }
 

@@ -17,7 +17,7 @@ import base.mvvm.logEvent
 import connectivity.NetworkStatusUseCase
 import dashboard2.DashboardAction.OnProgramEndedOpenRestartProgramSettings
 import dashboard2.DashboardAction.Reload
-import dashboard2.DashboardAction.Retry
+import dashboard2.DashboardAction.AvatarClicked
 import dashboard2.DashboardAction.SelectDate
 import dashboard2.DashboardAction.SetCurrentDate
 import dashboard2.DashboardAction.ShowEndProgramScreen
@@ -88,7 +88,7 @@ class DashboardViewModel @Inject constructor(
             NavigationEvent.Connected,
             NavigationEvent.Disconnected -> (event as NavigationEvent).showOffline()
             is NavigationEvent.ProfileLoaded -> onProfileLoaded(event.data)
-            Retry -> onAvatarClicked()
+            AvatarClicked -> onAvatarClicked()
             is ShowEndProgramScreen -> EffectUpdate(DashboardEffect.ShowEndProgramScreen(event.programId))
             DashboardAction.Dismiss -> openProgramsScreen()
             is OnProgramEndedOpenRestartProgramSettings -> openProgramSettings(event.programId)
