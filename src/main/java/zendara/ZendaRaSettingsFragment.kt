@@ -94,11 +94,11 @@ abstract class ZendaRaSettingsFragment :
 
     private fun handleNavigation(navigationCommand: NavigationCommand) {
         when (navigationCommand) {
-            NavigationCommand.OpenAutostartSettings -> {
+            NavigationCommand.OpenNotificationSettings -> {
                 openNotificationSettings()
             }
 
-            NavigationCommand.ShowError -> {
+            NavigationCommand.OpenAutostartSettings -> {
                 openAutostartSettings()
             }
         }

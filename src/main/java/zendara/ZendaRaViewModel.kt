@@ -63,28 +63,28 @@ class ZendaRaViewModel @Inject constructor(
 
     fun onEvent(event: ScreenEvent) {
         when (event) {
-            ScreenEvent.OpenAutostartEvent -> onAutostartFailed()
-            ScreenEvent.OpenNotificationSettings -> onNotificationsDisabled()
+            ScreenEvent.OpenAutostartEvent -> onAutostartClicked()
+            ScreenEvent.OpenNotificationSettings -> onNotificationSettingsClicked()
             ScreenEvent.ScreenRefreshed -> refreshPermissionState()
-            ScreenEvent.ScreenShown -> navigateToSystemSettings()
+            ScreenEvent.ScreenShown -> logScreenShown()
             is ScreenEvent.OnNotificationStateChanged -> updateNotificationState(
                 event.notification, event.enabled
             )
         }
     }
 
-    private fun onAutostartFailed() {
-        navigationEvents.setWrappedValue(NavigationCommand.ShowError)
+    private fun onAutostartClicked() {
+        navigationEvents.setWrappedValue(NavigationCommand.OpenAutostartSettings)
         logWithDefaults(ZendaRaAutostartTap())
     }
 
-    private fun navigateToSystemSettings() {
+    private fun logScreenShown() {
         // just log screen view
         logWithDefaults(ZendaRaScreenView())
     }
 
-    private fun onNotificationsDisabled() {
-        navigationEvents.setWrappedValue(NavigationCommand.OpenAutostartSettings)
+    private fun onNotificationSettingsClicked() {
+        navigationEvents.setWrappedValue(NavigationCommand.OpenNotificationSettings)
         logWithDefaults(ZendaRaOpenTap())
     }
 
