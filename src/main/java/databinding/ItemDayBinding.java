@@ -2,7 +2,6 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Checkable;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -106,8 +105,8 @@ public class ItemDayBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         Object dayChecked = mDayChecked;
-        if ((dirtyFlags & 0x3L) != 0 && cflRoot instanceof Checkable) {
-            ((Checkable) cflRoot).setChecked(Boolean.TRUE.equals(dayChecked));
+        if ((dirtyFlags & 0x3L) != 0) {
+            cflRoot.setChecked(Boolean.TRUE.equals(dayChecked));
         }
     }
 
