@@ -95,6 +95,7 @@ public final class BackendStub {
         m.put("name", a.name);
         m.put("avatar", a.avatar);
         m.put("programId", a.programId);
+        m.put("workoutDays", a.workoutDays);
         m.put("workoutsDone", a.done.size());
         m.put("weights", a.weights.size());
         m.put("hydrationDays", a.hydration.keySet());
@@ -243,6 +244,7 @@ public final class BackendStub {
                 me.programId = programId;
                 me.programStart = f.get("startDate") == null ? LocalDate.now() : LocalDate.parse(f.get("startDate").substring(0, 10));
                 me.daysPerWeek = days;
+                me.workoutDays = mask;
                 me.intensity = f.get("intensity");
                 return new Object[] {200, Map.of("message", "OK")};
             }

@@ -41,6 +41,7 @@ final class Operations {
         Integer dietId, programId;
         LocalDate programStart;
         int daysPerWeek = 3;
+        Integer workoutDays;
         boolean pushEnabled;
         List<Object> pushAvailable = List.of();
         final List<Map<String, Object>> weights = new ArrayList<>();

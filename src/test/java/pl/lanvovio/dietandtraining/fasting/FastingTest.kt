@@ -1,8 +1,10 @@
 package pl.lanvovio.dietandtraining.fasting
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import pl.lanvovio.dietandtraining.AppRun
 import pl.lanvovio.dietandtraining.R
 import pl.lanvovio.dietandtraining.ui.announcement.container.AnnouncementActivity
@@ -105,6 +108,12 @@ class FastingTest {
         assertEquals("fasting.wrapper.FastingWrapperFragment > app.fasting.screens.FastingCounterFragment", run.screen(activity))
         assertEquals(18, cycle()["fastingHours"])
         assertNotNull(cycle()["fastingFinishedAt"])
+
+        // Ending the eating window asks first; its "yes" stops the cycle, which leaves the stand-in's cycles.
+        tap(root, R.id.btnControl)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        run.idle()
+        assertEquals(emptyList<Any>(), run.backend.accountState("ann@example.com")["fastingCycles"])
     }
 
     @Test

@@ -46,6 +46,11 @@ class PushMessageTest {
         val opens = shadowOf(posted.contentIntent).savedIntent
         assertEquals("pl.lanvovio.dietandtraining.start.mobile.StartActivity", opens.component?.className)
         assertEquals("https://app.example/w_today", opens.getStringExtra("deep_link"))
+        // A later push with another link leaves the first notification's link as it was.
+        service.onMessageReceived(RemoteMessage(Bundle(data).apply { putString("deep_link", "https://app.example/mindfulness") }))
+        run.idle(5)
+        assertEquals(2, shadowOf(manager).allNotifications.size)
+        assertEquals("https://app.example/w_today", shadowOf(posted.contentIntent).savedIntent.getStringExtra("deep_link"))
 
         // the name the service gives is the launcher's alias, which opens the link's tab
         val target = run.app.packageManager.resolveActivity(opens, 0)!!.activityInfo.targetActivity

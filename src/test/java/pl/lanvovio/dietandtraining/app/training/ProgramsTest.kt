@@ -45,6 +45,8 @@ class ProgramsTest {
         trainings.joinProgram("Full Body Start", "Mon", "Wed", "Fri")
 
         assertEquals(1, run.backend.accountState("ann@example.com")["programId"])
+        // The days go as a Monday-first bit mask: Mon, Wed and Fri are 1010100.
+        assertEquals(0b1010100, run.backend.accountState("ann@example.com")["workoutDays"])
         // Saving the days opens the plan on the dashboard.
         assertEquals("app.main.MainTabsFragment > dashboard2.DashboardFragment", run.screen(trainings.activity))
         // The program's change refreshed the timeline: its workout takes the place of the choice of a program.
