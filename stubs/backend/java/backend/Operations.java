@@ -482,10 +482,10 @@ final class Operations {
                 "workoutTime", seconds, "energyExpenditure", seconds / 6);
     }
 
-    /** The program's workouts follow one another on the first daysPerWeek days of each week. */
+    /** The program's workouts follow one another on the first daysPerWeek days of each week, counted from its start. */
     private Map<String, Object> plannedWorkout(Account me, LocalDate day) {
         if (me == null || me.programId == null || day.isBefore(me.programStart)) return null;
-        if (day.getDayOfWeek().getValue() > me.daysPerWeek) return null;
+        if (!isTrainingDay(me, day)) return null;
         List<?> workouts = (List<?>) PROGRAMS.get(me.programId).get("workouts");
         @SuppressWarnings("unchecked") Map<String, Object> w = (Map<String, Object>) workouts.get((dayNo(me, day) - 1) % workouts.size());
         return w;
@@ -505,8 +505,12 @@ final class Operations {
     private int dayNo(Account me, LocalDate day) {
         if (me.programStart == null) return 0;
         int n = 0;
-        for (LocalDate d = me.programStart; !d.isAfter(day); d = d.plusDays(1)) if (d.getDayOfWeek().getValue() <= me.daysPerWeek) n++;
+        for (LocalDate d = me.programStart; !d.isAfter(day); d = d.plusDays(1)) if (isTrainingDay(me, d)) n++;
         return Math.max(n, 1);
+    }
+
+    private boolean isTrainingDay(Account me, LocalDate day) {
+        return java.time.temporal.ChronoUnit.DAYS.between(me.programStart, day) % 7 < me.daysPerWeek;
     }
 
     private int streak(Account me, boolean current) {
