@@ -25,8 +25,8 @@ class PlaybackTimer(private val listener: Companion.TimerListener) : PlayerContr
     private var disposable: Disposable? = null
 
     override fun setProgress(progress: Float) {
-        // Once a subscription exists this returns early. destroy never clears it, so only the
-        // first call starts the timer.
+        // Once a subscription exists this returns early. destroy never clears it; only a run that
+        // reached the end does, so the next timed step starts a new run.
         disposable?.run {
             return
         }
