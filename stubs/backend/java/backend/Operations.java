@@ -13,6 +13,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -510,7 +511,7 @@ final class Operations {
     }
 
     private boolean isTrainingDay(Account me, LocalDate day) {
-        return java.time.temporal.ChronoUnit.DAYS.between(me.programStart, day) % 7 < me.daysPerWeek;
+        return ChronoUnit.DAYS.between(me.programStart, day) % 7 < me.daysPerWeek;
     }
 
     private int streak(Account me, boolean current) {
