@@ -142,7 +142,8 @@ class PricingRepositoryImpl @Inject constructor(
                 emit(getDefaultPricingForType(fallbackType) ?: throw it)
             }
             .map(::updateWithStoreData)
-            .onEach { localDataSource.savePricing(it) }
+            // A recent snapshot that was reused is not saved again, so its age still runs out.
+            .onEach { if (!usePricingDataSnapshotIfValid || loadLocalPricing(it.pricingId) == null) localDataSource.savePricing(it) }
             .first()
     }
 

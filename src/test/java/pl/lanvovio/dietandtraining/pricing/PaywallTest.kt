@@ -80,6 +80,20 @@ class PaywallTest {
         assertEquals("app.cart.PricingTemplate1Fragment", run.screen(pricing))
         val shown = texts(pricing.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Train without limits", "Choose your plan", "Workouts Monthly", "Workouts Yearly", "Best value")))
+
+        // Opened again, the paywall shows the step-back offer and keeps its plans for two hours: opened once more an
+        // hour later, it reuses them and their age runs on.
+        val preferences = run.app.appComponent.preferencesStore()
+        val regular = preferences.getAll().keys.filter { it.startsWith("pref_pricing_data_") }
+        Robolectric.buildActivity(PricingActivity::class.java, intent).setup()
+        run.idle()
+        val key = preferences.getAll().keys.single { it.startsWith("pref_pricing_data_") && it !in regular }
+        val anHourAgo = System.currentTimeMillis() - 3_600_000
+        val aged = preferences.getString(key, null)!!.replace(Regex("\"timestamp\":\\d+"), "\"timestamp\":$anHourAgo")
+        preferences.putString(key, aged)
+        Robolectric.buildActivity(PricingActivity::class.java, intent).setup()
+        run.idle()
+        assertEquals(aged, preferences.getString(key, null))
     }
 
     @Test
