@@ -149,7 +149,7 @@ abstract class MindfulnessPagerFragment : BaseFragment(R.layout.fragment_mindful
         viewModel.onEvent(PagerIntent.CategoryOpened(category))
     }
 
-    fun selectTabAnimated(position: Int) {
-        viewModel.onEvent(PagerIntent.TabInitialized(position, true))
+    fun selectTabAnimated(categoryId: Int) {
+        viewModel.onEvent(PagerIntent.TabInitialized(categoryId, true))
     }
 }
