@@ -76,6 +76,7 @@ import app.databinding.ConfettiScreenBindingImpl;
 import databinding.FragmentProfileBinding;
 import app.databinding.FrameContainerBinding2;
 import app.databinding.ProfileDetailsBinding;
+import app.databinding.FragmentProgramSettingsBinding;
 import databinding.FragmentProgramSettingsPregnancyAlertBinding;
 import databinding.FragmentProgramsBinding;
 import databinding.FragmentProgramsFilterBinding;
@@ -1132,6 +1133,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProfileDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_program is invalid. Received: " + tag);
+      }
+      case 69: {
+        if ("layout/fragment_program_settings_0".equals(tag)) {
+          return new FragmentProgramSettingsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_program_settings is invalid. Received: " + tag);
       }
       case 70: {
         if ("layout/fragment_program_settings_pregnancy_alert_0".equals(tag)) {
