@@ -124,6 +124,11 @@ public class RealmObjectSchema {
         return this;
     }
 
+    public boolean isRequired(String fieldName) {
+        checkExists(fieldName);
+        return required.contains(fieldName);
+    }
+
     /** Runs the function on every stored object of this class. */
     public RealmObjectSchema transform(Function function) {
         for (RealmObject object : objects()) {

@@ -107,13 +107,14 @@ class MigrationController : RealmMigration {
             addPrimaryKey("uniqueId")
         }
 
+        // The V6 step already made date required, and Realm refuses to make it required twice.
         schema["ExerciseCompletionEntity"]?.apply {
-            setNullable("date", false)
+            if (!isRequired("date")) setNullable("date", false)
             addField("workoutId", Int::class.java)
         }
 
         schema["ExerciseSkippedEntity"]?.apply {
-            setNullable("date", false)
+            if (!isRequired("date")) setNullable("date", false)
             addField("workoutId", Int::class.java)
         }
     }
