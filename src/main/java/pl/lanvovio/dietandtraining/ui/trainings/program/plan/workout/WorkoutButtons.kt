@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
 import androidx.annotation.DrawableRes
+import androidx.core.os.HandlerCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.WorkoutButtonsBinding
 import app.extensions.hide
@@ -75,7 +76,8 @@ class WorkoutButtons @JvmOverloads constructor(context: Context, attributeSet: A
 
             override fun onAnimationEnd(animation: Animation?) {
                 // Restart the stroke animation after a short pause
-                handler?.postDelayed({ binding.viewButtonStroke.startAnimation(animation) }, 500)
+                // Posted under this view's token, so cancelling drops only this restart.
+                handler?.let { HandlerCompat.postDelayed(it, { binding.viewButtonStroke.startAnimation(animation) }, this@WorkoutButtons, 500) }
             }
         })
         binding.viewButtonStroke.startAnimation(animation)
@@ -83,7 +85,7 @@ class WorkoutButtons @JvmOverloads constructor(context: Context, attributeSet: A
 
     fun cancelAnimation() {
         // Drops the pending 500 ms restart posted by the animation listener.
-        handler?.removeCallbacksAndMessages(null)
+        handler?.removeCallbacksAndMessages(this)
         binding.viewButtonStroke.clearAnimation()
     }
 
