@@ -73,7 +73,7 @@ class RegisterActivity : BaseRegisterActivity() {
     }
 
     override fun showErrorResource(res: Int) {
-        // The error text goes to authErrorLabel through selectHeight.
+        // The error text goes to authErrorLabel through showAuthError.
         showAuthError(res)
     }
 
