@@ -22,6 +22,9 @@ class DownloadManager(private val folderPath: String) {
     private val files: MutableList<FileDownloadTask> = ArrayList<FileDownloadTask>()
     private var endListener: (QueueEndListener)? = null
     private var fileCompleteListener: (FileCompleteListener)? = null
+    // The downloads of the current run whose listeners have run. The end is reported once, after the last of them,
+    // so no progress from an earlier one comes after it.
+    private var handledCount = 0
 
     init {
         // Creates the folder up front so each task can open its output file there.
@@ -29,9 +32,11 @@ class DownloadManager(private val folderPath: String) {
     }
 
     // Reports the end of the queue once no download is still running.
+    @Synchronized
     private fun notifyIfIdle() {
-        // Returns early while any download has neither finished nor failed.
-        if (allIdle()) {
+        handledCount++
+        // Returns early while any download has neither finished nor failed, or its listeners have not run yet.
+        if (allIdle() || handledCount < files.size) {
             return
         }
 
@@ -71,7 +76,9 @@ class DownloadManager(private val folderPath: String) {
      * Submits every task in the list, including any submitted by an earlier call; set listeners
      * first, as they are read when each task ends.
      */
+    @Synchronized
     fun startAll() {
+        handledCount = 0
         for (file in files) {
             executor.execute(file)
         }
