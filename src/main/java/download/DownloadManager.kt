@@ -22,8 +22,8 @@ class DownloadManager(private val folderPath: String) {
     private val files: MutableList<FileDownloadTask> = ArrayList<FileDownloadTask>()
     private var endListener: (QueueEndListener)? = null
     private var fileCompleteListener: (FileCompleteListener)? = null
-    // The downloads of the current run whose listeners have run. The end is reported once, after the last of them,
-    // so no progress from an earlier one comes after it.
+    // The downloads of the current run whose listeners have run. The end is reported once, after
+    // the last of them, so no progress from an earlier one comes after it.
     private var handledCount = 0
 
     init {
@@ -35,7 +35,8 @@ class DownloadManager(private val folderPath: String) {
     @Synchronized
     private fun notifyIfIdle() {
         handledCount++
-        // Returns early while any download has neither finished nor failed, or its listeners have not run yet.
+        // Returns early while any download has neither finished nor failed, or its listeners have
+        // not run yet.
         if (allIdle() || handledCount < files.size) {
             return
         }

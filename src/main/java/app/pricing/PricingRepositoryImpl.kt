@@ -143,7 +143,9 @@ class PricingRepositoryImpl @Inject constructor(
             }
             .map(::updateWithStoreData)
             // A recent snapshot that was reused is not saved again, so its age still runs out.
-            .onEach { if (!usePricingDataSnapshotIfValid || loadLocalPricing(it.pricingId) == null) localDataSource.savePricing(it) }
+            .onEach {
+                if (!usePricingDataSnapshotIfValid || loadLocalPricing(it.pricingId) == null) localDataSource.savePricing(it)
+            }
             .first()
     }
 
