@@ -57,13 +57,19 @@ class PricingRepositoryImpl @Inject constructor(
     }
 
     /**
-     * A blank remote id is treated as missing and replaced by the hardcoded id.
+     * A blank remote id, or a remote fetch that fails or brings nothing, is treated as missing and
+     * replaced by the hardcoded id.
      */
     private suspend fun getDefaultPricingId(fallbackType: PricingType): String {
-        return when (fallbackType) {
-            PricingType.LIVE -> remoteDataSource.getDefaultLivePricingId()
-            else -> remoteDataSource.getDefaultPricingId()
-        }.takeUnless { it.isBlank() }
+        return try {
+            when (fallbackType) {
+                PricingType.LIVE -> remoteDataSource.getDefaultLivePricingId()
+                else -> remoteDataSource.getDefaultPricingId()
+            }
+        } catch (e: Exception) {
+            DebugLog.d(e)
+            null
+        }?.takeUnless { it.isBlank() }
             ?: "android_regular202211" // Wartość domyślna, jeśli nie uda się pobrać
     }
 
