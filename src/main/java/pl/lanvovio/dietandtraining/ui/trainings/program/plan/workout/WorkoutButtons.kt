@@ -84,9 +84,10 @@ class WorkoutButtons @JvmOverloads constructor(context: Context, attributeSet: A
     }
 
     fun cancelAnimation() {
-        // Drops the pending 500 ms restart posted by the animation listener.
-        handler?.removeCallbacksAndMessages(this)
+        // Clearing a running animation ends it, and its listener posts the 500 ms restart, so the
+        // pending restart is dropped after the clear.
         binding.viewButtonStroke.clearAnimation()
+        handler?.removeCallbacksAndMessages(this)
     }
 
     /**
