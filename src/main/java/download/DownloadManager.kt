@@ -13,12 +13,12 @@ class DownloadManager(private val folderPath: String) {
     private val queue: BlockingQueue<Runnable> = LinkedBlockingQueue()
     /**
      * Core and maximum are both the processor count, and the unbounded queue holds extra tasks
-     * instead of rejecting them.
+     * instead of rejecting them. Idle threads, core ones too, end after the keep-alive time.
      */
     private val executor = ThreadPoolExecutor(
         Companion.CORES, Companion.CORES, 1L,
         Companion.TIME_UNIT, queue
-    )
+    ).apply { allowCoreThreadTimeOut(true) }
     private val files: MutableList<FileDownloadTask> = ArrayList<FileDownloadTask>()
     private var endListener: (QueueEndListener)? = null
     private var fileCompleteListener: (FileCompleteListener)? = null
