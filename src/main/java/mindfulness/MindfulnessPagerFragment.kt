@@ -131,8 +131,9 @@ abstract class MindfulnessPagerFragment : BaseFragment(R.layout.fragment_mindful
 
     private fun setupPager(categories: List<Category>) {
         binding.pager.apply {
-            // Keeps every category page alive, so switching tabs never recreates a list.
-            offscreenPageLimit = categories.size
+            // Keeps every category page alive, so switching tabs never recreates a list. The pager
+            // takes no limit below one, so an empty list keeps one.
+            offscreenPageLimit = categories.size.coerceAtLeast(1)
             adapter = CategoryPagerAdapter(this@MindfulnessPagerFragment, categories)
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
