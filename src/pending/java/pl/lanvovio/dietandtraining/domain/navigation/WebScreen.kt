@@ -15,7 +15,7 @@ data class WebScreen(
     /**
      * Opens without any sign-in requirement.
      */
-    override val transitionMode: AuthRequirement = AuthRequirement.NONE
+    override val accessLevel: AuthRequirement = AuthRequirement.NONE
     /**
      * SubScreen slides left, pop-up and modal roles slide up, and every other role has no
      * animation.
